@@ -1,0 +1,21 @@
+package app.chatroom.message
+
+import com.netease.nimlib.sdk.chatroom.model.ChatRoomKickOutEvent
+import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage
+import com.netease.nimlib.sdk.chatroom.model.ChatRoomStatusChangeData
+
+interface ChatRoomEventHandler {
+    fun onNotification(message: ChatRoomMessage?)
+
+    fun getRoomId(): String?
+
+    fun onOnlineStatusChanged(data: ChatRoomStatusChangeData?)
+
+    fun onKickedOut(event: ChatRoomKickOutEvent?)
+
+    fun onErrorCode(code: Int?)
+
+    fun onTextMessage(message: ChatRoomMessage?)
+
+    fun onCustomMessage(message: ChatRoomMessage?)
+}

@@ -1,0 +1,47 @@
+package app.network.cache
+
+import okhttp3.Interceptor
+import okhttp3.Response
+
+/**
+ * Only URLs listed in cachedUrls are served from the cache. Every other request goes straight to
+ * the network.
+ */
+class CacheInterceptor(private val cache: ITempCache) : Interceptor {
+
+    companion object {
+        val pendingUrls = mutableListOf<String>()
+        val cachedUrls = mutableListOf<String>()
+
+        fun addPendingUrl(url: String) {
+            pendingUrls += url
+        }
+
+        fun addCachedUrl(url: String) {
+            cachedUrls += url
+        }
+    }
+
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val url = chain.request().url().d()
+
+
+        if (cachedUrls.contains(url)) {
+            val cachedResponse = cache.getCachedResponse(url)
+            if (cachedResponse != null) {
+                return cachedResponse
+            } else {
+                val response = chain.proceed(chain.request())
+                // Only 200 responses are stored. Any other status is returned to the caller
+                // without being cached.
+                if (response.code() == 200) {
+                    cache.putCachedResponse(url, response)
+                }
+                return response
+
+            }
+        }
+
+        return chain.proceed(chain.request())
+    }
+}

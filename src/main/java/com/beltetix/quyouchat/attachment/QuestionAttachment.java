@@ -1,0 +1,80 @@
+package com.beltetix.quyouchat.attachment;
+
+import com.beltetix.quyouchat.common.utils.Logger;
+import com.beltetix.quyouchat.chat.model.ChatBean2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import g.a.b.b;
+import g.a.b.e_2;
+
+/**
+ * Question card, type 4. It uses the same payload keys as QuestionReplyAttachment.
+ */
+public class QuestionAttachment extends CustomAttachment {
+
+    private int questionId;
+    private String question;
+    private List<ChatBean2> answers;
+    private String tips;
+
+    public QuestionAttachment() {
+        super(4);
+    }
+
+    @Override
+    protected e_2 buildPayload() {
+        e_2 data = new e_2();
+        data.put("question_id", questionId);
+        data.put("question", question);
+        // The ChatBean2 list goes in as is, while parsePayload expects each element to carry
+        // answer_id and content keys.
+        data.put("answers", answers);
+        data.put("tips", tips);
+        return data;
+    }
+
+    @Override
+    protected void parsePayload(e_2 data) {
+        // One try covers all reads. A failure on any answer leaves answers partly filled and tips
+        // unread.
+        try {
+            questionId = data.v("question_id");
+            question = data.B("question");
+            b answersArr = data.w("answers");
+            // When no array comes back, answers stays null rather than empty.
+            if (answersArr != null) {
+                answers = new ArrayList<>();
+                e_2 obj;
+                ChatBean2 bean;
+                for (int i = 0; i < answersArr.size(); i++) {
+                    obj = (e_2) answersArr.get(i);
+                    bean = new ChatBean2();
+                    bean.setCode(obj.v("answer_id"));
+                    bean.setContent(obj.B("content"));
+                    answers.add(bean);
+                }
+            }
+            tips = data.B("tips");
+        } catch (Exception e) {
+            Logger.getInstance().logError(e);
+        }
+    }
+
+    public List<ChatBean2> getAnswers() {
+        return answers;
+    }
+
+    public String getQuestion() {
+        return question;
+    }
+
+    public int getQuestionId() {
+        return questionId;
+    }
+
+    public String getTips() {
+        return tips;
+    }
+}

@@ -1,0 +1,35 @@
+package com.beltetix.quyouchat.attachment;
+
+import com.beltetix.quyouchat.common.utils.Logger;
+
+import json.parser.core.JsonObject;
+
+public class TextAttachment2 extends CustomAttachment {
+    private String msg;
+
+    public TextAttachment2() {
+        super(51);
+    }
+
+    @Override
+    protected JsonObject buildPayload() {
+        JsonObject info = new JsonObject();
+        info.put("msg", msg);
+        return info;
+    }
+
+    @Override
+    protected void parsePayload(JsonObject payload) {
+        // If reading "msg" throws, the error is logged and msg keeps its earlier value, which is
+        // null on a new instance.
+        try {
+            msg = payload.getString("msg");
+        } catch (Exception e) {
+            Logger.getInstance().logError(e);
+        }
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+}

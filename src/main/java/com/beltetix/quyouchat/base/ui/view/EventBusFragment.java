@@ -1,0 +1,34 @@
+package com.beltetix.quyouchat.base.ui.view;
+
+import g.a.a.a.d.a;
+
+import org.greenrobot.eventbus.EventBus;
+
+public abstract class EventBusFragment extends LazyFragment {
+    private boolean isEventBus = false;
+
+    @Override
+    public void initData() {
+    }
+
+    public void initRouter() {
+        a.c().e(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (isEventBus) {
+            EventBus.getDefault().unregister(this);
+        }
+    }
+
+    /**
+     * Call at most once per instance, because EventBus rejects a second registration. The flag
+     * makes onDestroy unregister only when registration happened.
+     */
+    public void setEventBus() {
+        isEventBus = true;
+        EventBus.getDefault().register(this);
+    }
+}

@@ -1,0 +1,36 @@
+package com.beltetix.quyouchat.live.state;
+
+public class LiveRoomHolder {
+
+    private String roomId;
+
+    /**
+     * Created eagerly as the only instance for the whole process; roomId stays null until it is
+     * first set.
+     */
+    private static final LiveRoomHolder instance = new LiveRoomHolder();
+
+    private LiveRoomHolder() {
+
+    }
+    public static LiveRoomHolder getInstance() {
+        return instance;
+    }
+
+
+    /**
+     * After clearing, roomId holds an empty string rather than null.
+     */
+    public void clear() {
+        setRoomId("");
+    }
+
+    public String getRoomId() {
+        return roomId;
+    }
+
+    public void setRoomId(String roomId) {
+        this.roomId = roomId;
+    }
+
+}

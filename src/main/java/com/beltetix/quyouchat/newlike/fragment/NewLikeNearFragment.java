@@ -1,0 +1,276 @@
+package com.beltetix.quyouchat.newlike.fragment;
+
+import android.app.Activity;
+import android.graphics.Rect;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.beltetix.quyouchat.LayoutRes;
+import com.beltetix.quyouchat.StringResourceIds;
+import com.beltetix.quyouchat.ViewIds;
+import com.beltetix.quyouchat.base.ui.view.smartrefresh.SmartRefreshHelper;
+import com.beltetix.quyouchat.bean.http.RecommendUserResponse;
+import com.beltetix.quyouchat.bean.recyclerview.ListTypeFactory;
+import com.beltetix.quyouchat.bean.recyclerview.RecyclerViewMainAdapter;
+import com.beltetix.quyouchat.bean.recyclerview.Visitable;
+import com.beltetix.quyouchat.common.utils.Logger;
+import com.beltetix.quyouchat.home.fragment.TabPagerFragment;
+import com.beltetix.quyouchat.net.api.ServerUrls;
+import com.beltetix.quyouchat.api.SignedApi;
+import com.beltetix.quyouchat.newlike.manager.SessionManager;
+import com.beltetix.quyouchat.util2.ChatUtils;
+import com.mt.http.net.HttpBaseResponse;
+import com.mt.http.net.JsonHttpResponseHandler;
+import com.netease.nim.uikit.common.util.sys.ScreenUtil;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.e.j_2;
+import com.scwang.smartrefresh.layout.g.b;
+import com.scwang.smartrefresh.layout.g.d_2;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Paged list of recommended users from /v1-1/match/skill. The type argument decides the sid sent
+ * with each request.
+ */
+public class NewLikeNearFragment extends TabPagerFragment implements View.OnClickListener{
+
+    private WeakReference<Activity> activityRef;
+
+    private int listType = 1;
+    private int sourceId;
+    private int page = 1;
+
+    private SmartRefreshLayout refreshLayout;
+    private RecyclerView recyclerView = null;
+    private RecyclerViewMainAdapter adapter = null;
+    private List<Visitable> items = new ArrayList<>();
+    private int clickedPosition = -1;
+    private boolean hasLoaded;
+    private boolean refreshing;
+
+    /**
+     * The type is stored under "type". Only the value 2 changes behaviour, and it gives sid 100.
+     */
+    public static NewLikeNearFragment newInstance(int type) {
+        Bundle bundle = new Bundle();
+        bundle.putInt("type", type);
+
+        NewLikeNearFragment fragment = new NewLikeNearFragment();
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    @Override
+    protected View onLazyCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View parentView = inflater.inflate(LayoutRes.fragment_new_like_near, container, false);
+        return parentView;
+    }
+
+    @Override
+    protected void onLazyViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        // The activity is held weakly so this fragment does not keep it alive. get() returns null
+        // once the activity is collected.
+        activityRef = new WeakReference<>(getActivity());
+        if(getArguments() != null) {
+            listType = getArguments().getInt("type");
+        }
+        // Any other type leaves sourceId at its default of 0, so the request carries sid "0".
+        if(listType == 2){
+            sourceId = 100;
+        }
+        initViews(view);
+    }
+
+    /**
+     * 初始化View
+     */
+    private void initViews(View view) {
+        refreshLayout = (SmartRefreshLayout) view.findViewById(ViewIds.smart_refresh_layout);
+        // This listener restarts at page 1 and sets the refresh flag before loading. The response
+        // callbacks read both fields, so they must be set before getData runs.
+        refreshLayout.V(new d_2() {
+            @Override
+            public void d(j_2 layout) {
+                page = 1;
+                refreshing = true;
+                getData();
+            }
+        });
+        // This listener advances one page per load and clears the refresh flag, so the callbacks
+        // take the non-refresh branch.
+        refreshLayout.U(new b() {
+            @Override
+            public void b(j_2 layout) {
+                page++;
+                refreshing = false;
+                getData();
+            }
+        });
+
+        recyclerView = (RecyclerView) view.findViewById(ViewIds.new_like_recommend_recycler_view);
+        recyclerView.setFocusableInTouchMode(false);
+        recyclerView.requestFocus();
+        recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
+            @Override
+            public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+
+                int pos = parent.getChildLayoutPosition(view);
+
+                // Only the row at layout position 1 gets a 5 dp top gap. Every other row,
+                // including position 0, gets none.
+                if (pos == 1) {
+                    outRect.top = ScreenUtil.dip2px(5);
+                } else {
+                    outRect.top = ScreenUtil.dip2px(0);
+                }
+
+            }
+        });
+        recyclerView.setLayoutManager(new LinearLayoutManager(activityRef.get()));
+        recyclerView.setHasFixedSize(true);
+        ListTypeFactory typeFactory = new ListTypeFactory() {
+            @Override
+            public void clickItem(int position) {
+
+                if (adapter != null) {
+                    try {
+                        clickedPosition = position;
+                    } catch (Exception e) {
+                        Logger.getInstance().error(e);
+                    }
+                }
+
+            }
+        };
+        adapter = new RecyclerViewMainAdapter(typeFactory, items);
+        recyclerView.setAdapter(adapter);
+        // The first load starts as soon as the lazy view exists.
+        SmartRefreshHelper.autoRefresh(refreshLayout);
+    }
+
+
+    /**
+     * The request is the shared auth params plus sid and page, both sent as decimal strings, e.g.
+     * page 3 becomes "3".
+     */
+    private void getData() {
+        HashMap<String, String> map = ChatUtils.getAuthParams();
+        map.put("sid", "" + sourceId);
+        map.put("page", "" + page);
+
+        String urlString = ServerUrls.getApiUrl("/v1-1/match/skill");
+        SignedApi.request(urlString, map, new JsonHttpResponseHandler(
+                RecommendUserResponse.class) {
+            @Override
+            public void onFailure(Throwable error) {
+                hasLoaded = true;
+                ChatUtils.showToast(getString(StringResourceIds.fail_to_net));
+
+                if (refreshing) {
+                    refreshLayout.I(false);
+                }else{
+                    refreshLayout.E(false);
+                }
+            }
+
+            @Override
+            public void onSuccess(HttpBaseResponse response) {
+                if (refreshing) {
+                    refreshLayout.G();
+                }else{
+                    refreshLayout.B();
+                }
+
+                hasLoaded = true;
+                // Only result 1 counts as success, and any other code shows the server's message.
+                // A null data block is skipped without a message.
+                if (response.getResult() == 1) {
+                    RecommendUserResponse recommendUserResponse = (RecommendUserResponse) response;
+                    if (recommendUserResponse.getData() != null) {
+                        renderData(recommendUserResponse.getData());
+                    }
+                } else {
+                    ChatUtils.showToast(response.getMsg());
+                }
+            }
+        });
+    }
+
+    /**
+     * 渲染数据
+     */
+    private void renderData(RecommendUserResponse.RecommendUserData recommendUserData) {
+        // Page 1 replaces the list, while later pages keep earlier rows.
+        if (page == 1) {
+            items.clear();
+        }
+
+        // A null or empty list takes the else branch, which also redraws the whole list.
+        if (recommendUserData != null && recommendUserData.getList() != null && recommendUserData.getList().size() > 0) {
+            refreshLayout.R();
+
+            if (page == 1) {
+                adapter.notifyDataSetChanged();
+            } else {
+                adapter.notifyItemInserted(items.size() - recommendUserData.getList().size());
+            }
+        } else {
+            refreshLayout.F();
+            adapter.notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    public void onClick(View view) {
+
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        // Any click since the last resume triggers one full redraw. The marker is then reset to -1
+        // either way.
+        if (null != adapter && clickedPosition >= 0) {
+            adapter.notifyDataSetChanged();
+        }
+        clickedPosition = -1;
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+
+        // The shared session manager is stopped every time this fragment stops.
+        SessionManager.getInstance().stop();
+    }
+
+    @Override
+    public void scrollToTop() {
+        // recyclerView is null until the lazy view is created, so a call before that does nothing.
+        if (recyclerView != null) {
+            SmartRefreshHelper.refreshToTop(refreshLayout);
+        }
+    }
+}

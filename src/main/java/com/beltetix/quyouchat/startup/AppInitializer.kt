@@ -1,0 +1,237 @@
+package com.beltetix.quyouchat.startup
+
+import android.app.Application
+import android.content.Context
+import android.text.TextUtils
+import android.util.DisplayMetrics
+import android.view.WindowManager
+import com.valnezo.store.ValnezoStore
+import com.igexin.sdk.PushManager
+import com.beltetix.quyouchat.AppInitHelper
+import com.beltetix.quyouchat.AppStartup
+import com.beltetix.quyouchat.QycApplication
+import com.beltetix.quyouchat.app.AppContext
+import com.beltetix.quyouchat.bqmm.EmojiManager
+import com.beltetix.quyouchat.login.LoginManager
+import com.beltetix.quyouchat.net.api.CacheDirs
+import com.beltetix.quyouchat.net.api.ServerUrls
+import com.beltetix.quyouchat.api.CommonParamsProcessor
+import com.beltetix.quyouchat.api.SignedApi
+import com.beltetix.quyouchat.net.user.UserSessionHolder
+import com.beltetix.quyouchat.sense.SenseManager
+import com.beltetix.quyouchat.util2.ChatUtils
+import com.beltetix.quyouchat.util2.DesUtil
+import com.beltetix.quyouchat.util2.ScreenMetrics
+import com.beltetix.quyouchat.analytics.AnalyticsReporter
+import com.beltetix.quyouchat.analytics.TalkingDataTracker
+import com.netease.nim.uikit.common.util.sys.SystemUtil
+import com.qiniu.pili.droid.streaming.StreamingEnv
+import g.u.a.q
+
+/**
+ * 全局初始化
+ */
+class AppInitializer : g.m.a.a.g.a.a_2(StartupTaskFactory) {
+
+    companion object {
+        /**
+         * Created on first access and shared by the tasks through instance.
+         */
+        val instance by lazy {
+            AppInitializer()
+        }
+
+        private var initDone: Boolean = false
+
+        var isInitDone: Boolean
+            get() = initDone
+            set(value) {
+                initDone = value
+            }
+    }
+
+    class CoreInitTask : g.m.a.a.g.b("task_coreInit", false) {
+        override fun r(name: String) {
+            // Other processes of the app skip all of this core setup. Only the process whose name
+            // equals the package name runs it.
+            if (instance.isMainProcess()) {
+                g.a.a.a.d.a.d(AppContext.getContext() as QycApplication)
+                // The flag becomes true before the SDK setup below runs, so anyone reading
+                // isInitDone may see true while these later steps have not finished.
+                isInitDone = true
+
+                g.w.d.a.a.a().a0().n(AppContext.getContext())
+                g.n.f.b.a.c.c(
+                    AppContext.getContext(),
+                    (AppContext.getContext() as QycApplication).createFrescoConfig()
+                )
+                PushManager.getInstance().initialize(AppContext.getContext())
+                //美颜资源初始化
+                SenseManager.getInstance().init(AppContext.getContext(), CacheDirs.ST_BEAUTY_PATH)
+                q.h(AppContext.getContext() as QycApplication)
+                //七牛直播初始化
+                StreamingEnv.init(AppContext.getContext())//七牛初始化
+                //广告服务初始化
+                g.w.d.a.a.a().h()?.v(AppContext.getContext())
+
+                g.o.a.b.e(AppContext.getContext())
+                AnalyticsReporter.init(AppContext.getContext())
+                TalkingDataTracker.initSdk()
+                instance.initNetworkClient()
+                AppStartup.onInit()
+            }
+        }
+    }
+
+    class CoreInitThreadTask : g.m.a.a.g.b("task_coreInit_thread", true) {
+        override fun r(name: String) {
+            if (instance.isMainProcess()) {
+                ValnezoStore.initConfig(
+                    AppContext.getContext(),
+                    DesUtil.decrypt("616872E969FD74047E0C10F9138E3B1DFFEEB306E939A3E725274AC760AD01E18FCDAE4688AABC82"),
+                    DesUtil.decrypt("65CC60106CC10C75F20888757CC116E1D74A554FBD029C597635C82F02E2A9328FCDAE4688AABC82")
+                )
+                EmojiManager.init(AppContext.getContext())
+                ValnezoStore.setUnicodeEmojiDrawableProvider { emojiUnicode ->
+                    EmojiManager.loadEmojiDrawable(emojiUnicode)
+                }
+                ValnezoStore.setUserInfo(
+                    "" + UserSessionHolder.instance.gender,
+                    null,
+                    null,
+                    null,
+                    null,
+                    null,
+                    null
+                )
+                instance.initScreenScale()
+            }
+        }
+    }
+
+    class SplashInitTask : g.m.a.a.g.b("task_splash_init", false) {
+        override fun r(name: String) {
+            SignedApi.initBuvid()
+            AppInitHelper.initSplash()
+        }
+    }
+
+    class SplashInitThreadTask : g.m.a.a.g.b("task_splash_init_thread", true) {
+        override fun r(name: String) {
+            AppInitHelper.initHome()
+        }
+    }
+
+    class HomeInitTask : g.m.a.a.g.b("task_home_init", false) {
+        override fun r(name: String) {
+            // Unlike the core tasks, this runs in every process, and it calls AppStartup.onInit
+            // again after CoreInitTask has already called it.
+            AppStartup.onInit()
+            AppInitHelper.initHome()
+        }
+    }
+
+    class HomeInitThreadTask : g.m.a.a.g.b("task_home_init_thread", true) {
+        override fun r(name: String) {
+            AppInitHelper.initHome()
+        }
+    }
+
+    class EmptyTask : g.m.a.a.g.b("empty", true) {
+        override fun r(name: String) {}
+    }
+
+    private var configured = false
+
+    private fun buildHeaders(): Map<String, String> {
+        val builder = HashMap<String, String>()
+        // 用户身份验证 简单信息
+        builder["deviceSystemName"] = "android"
+        builder["_app"] = "soul"
+        builder["version_code"] = "" + LoginManager.instance.versionCode
+        builder["version_name"] = "" + LoginManager.instance.buildFlavor
+        builder["mm"] =
+            LoginManager.instance.manufacturer + " " + LoginManager.instance.model + " " + LoginManager.instance.brand
+        builder["channel"] = "" + LoginManager.instance.channel
+        builder["channel_key"] = ChatUtils.getCacheKey()
+
+        // 增加 imei
+        val imei = LoginManager.instance.deviceId
+        // 增加 macaddress
+        val macAddress = LoginManager.instance.uuid
+        // Both headers are sent together or not at all. If either value is empty, neither key is
+        // added.
+        if (!TextUtils.isEmpty(imei) && !TextUtils.isEmpty(macAddress)) {
+            builder["imei"] = imei
+            builder["macaddress"] = macAddress
+        }
+        builder["lang"] = ChatUtils.getLanguage()
+        return builder
+    }
+
+    private fun initScreenScale() {
+        val metrics: DisplayMetrics = DisplayMetrics()
+        val wm = AppContext.getContext().getSystemService(Context.WINDOW_SERVICE) as WindowManager
+        wm.defaultDisplay.getMetrics(metrics)
+        val density = metrics.density
+        var heightPx = metrics.heightPixels.toFloat()
+        // 高度在 672~720 之间按 720 计；宽为 1920 时高度按 1080 计
+        if (672.0 <= metrics.heightPixels.toDouble() && metrics.heightPixels.toDouble() <= 720.0) {
+            heightPx = 720f
+        }
+        val widthPx = metrics.widthPixels.toFloat()
+        // This runs after the height rounding, so a width of exactly 1920 px always sets the
+        // height to 1080, whatever the measured height was.
+        if (widthPx == 1920f) {
+            heightPx = 1080f
+        }
+        // Dp values are pixels divided by density, so 1080 px at density 3.0 gives 360 dp.
+        val heightDp = heightPx / density
+        val widthDp = widthPx / density
+
+        ScreenMetrics.density = density
+        ScreenMetrics.heightPx = heightPx
+        ScreenMetrics.heightDp = heightDp
+        ScreenMetrics.widthPx = widthPx
+        ScreenMetrics.widthDp = widthDp
+    }
+
+    private fun initNetworkClient() {
+        g.k.a.a.l.b(AppContext.getContext() as Application)
+        // Headers are copied into a new map on every call, so each setup gets the current values.
+        val builder = HashMap<String, String>()
+        builder.putAll(buildHeaders())
+        g.k.a.a.l.a()
+            .apply {
+                t(ServerUrls.getApiHost())
+                // 10 * 1000L is 10000, and the same value is passed to all three of these calls.
+                B(10 * 1000L)
+                C(10 * 1000L)
+                z(10 * 1000L)
+                d(n.z.a.a.f())
+                w(g.k.a.c.d.a.NO_CACHE)
+                x(-1L)
+                u(g.k.a.c.b.a())
+                // 1024 * 1024 * 100L is 104857600, which is 100 MiB.
+                v(1024 * 1024 * 100L)
+                y(1)
+                // The processor here and the "IHttp" setting below are applied only on the first
+                // call. Later calls still reapply the host, the values and the headers.
+                if (!configured) {
+                    e(CommonParamsProcessor())
+                }
+                c(builder)
+                if (!configured) {
+                    g("IHttp", true)
+                }
+            }
+        // This is set only after the whole block has run, so the first call applies both guarded
+        // steps.
+        configured = true
+    }
+
+    private fun isMainProcess(): Boolean {
+        val packageName = AppContext.getContext().packageName
+        return packageName == SystemUtil.getProcessName(AppContext.getContext())
+    }
+}

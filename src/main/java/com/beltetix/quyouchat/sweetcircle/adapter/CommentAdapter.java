@@ -1,0 +1,168 @@
+package com.beltetix.quyouchat.sweetcircle.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.beltetix.quyouchat.LayoutRes;
+import com.beltetix.quyouchat.ViewIds;
+import com.beltetix.quyouchat.chat.span.ChatHelper;
+import com.beltetix.quyouchat.base.ui.view.CustomTextViewLayout;
+import com.beltetix.quyouchat.bean.sweetcircle.SweetCircleComment;
+import com.beltetix.quyouchat.common.utils.Logger;
+import com.beltetix.quyouchat.app2.AppConfig;
+import com.beltetix.quyouchat.filter.TextCodec;
+import com.beltetix.quyouchat.media.LinkRouter;
+import com.beltetix.quyouchat.net.api.ServerUrls;
+import com.beltetix.quyouchat.util2.ScreenMetrics;
+import com.netease.nim.uikit.common.util.sys.ScreenUtil;
+
+import app.imageloader.ImageLoaderClient;
+import f.c.a.c.g_2;
+
+import java.util.List;
+
+/**
+ * Rows of "name:  content" span text under a dynamic. Gift comments also show the gift image.
+ */
+public class CommentAdapter extends RecyclerView.Adapter {
+    private LayoutInflater inflater;
+    private List<SweetCircleComment> comments;
+    private Context context;
+    private String ownerUid;
+
+    /**
+     * One listener serves both spans. The uid and nickname it needs come from tags that
+     * onBindViewHolder sets on the TextView.
+     */
+    private f.c.a.b.c spanListener = new f.c.a.b.c() {
+        @Override
+        public void b0(TextView textView, String clickStr) {
+            String uid = (String)textView.getTag(ViewIds.span_tag_uid);
+            String nickname = (String)textView.getTag(ViewIds.span_tag_nickname);
+            // The name span contains the nickname, so clicking it opens the profile. Comment text
+            // that itself contains the nickname opens the profile too.
+            if (clickStr.contains(nickname)) {
+                LinkRouter.openUserInfo(context, uid, null, "密友圈");
+            } else {
+
+                if (!uid.equals(AppConfig.getInstance().getGender()+"")) {
+                    ChatHelper.startChatting(context, uid + "", null, nickname, "动态页-评论");
+                }
+            }
+        }
+
+        @Override
+        public void U(TextView textView) {
+
+        }
+
+        @Override
+        public void u(TextView textView, cn.iwgang.simplifyspan.customspan.a unit) {
+
+        }
+    };
+
+    public CommentAdapter(Context context, List<SweetCircleComment> comments) {
+        this.inflater = LayoutInflater.from(context);
+        this.context = context;
+        this.comments = comments;
+    }
+
+    /**
+     * The list is kept by reference and every row rebinds. The uid becomes the tag target for
+     * comments handled by the first branch below.
+     */
+    public void updateData(final String uid, final List<SweetCircleComment> newData) {
+        this.ownerUid = uid;
+        this.comments = newData;
+        notifyDataSetChanged();
+    }
+
+    /**
+     * comments must be non-null, because both the constructor and updateData store whatever is
+     * passed.
+     */
+    @Override
+    public int getItemCount() {
+        return comments.size();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        // Any bind failure is reported. The recycled row then keeps whatever it showed before,
+        // because setText is never reached.
+        try {
+            CommentHolder commentHolder = (CommentHolder) holder;
+            SweetCircleComment comment = comments.get(position);
+            String content = "";
+            int color = 0;
+            // Gift example: giftname "rose", giftnum 3 gives "送你“rose”X3". Integer.valueOf throws
+            // on a non-numeric gift id, and the catch below handles it.
+            if (comment.getType() != null && comment.getType().equals("gift")) {
+                content = "送你“" + comment.getGiftname() + "”X" + comment.getGiftnum();
+                color = 0XFFFF3473;
+                commentHolder.avatarView.setVisibility(View.VISIBLE);
+                new ImageLoaderClient().loadWebp(commentHolder.avatarView, ServerUrls.getGiftImageUrl(Integer.valueOf(comment.getGiftid())));
+            } else {
+                content = TextCodec.filterIfEnabled(comment.getContent());
+                color = 0XFF999999;
+                commentHolder.avatarView.setVisibility(View.GONE);
+            }
+
+            f.c.a.a spanBuilder = new f.c.a.a();
+            // The two trailing spaces belong to the name span, so its clicked string still
+            // contains the nickname.
+            g_2 nameUnit = new g_2(comment.getUname() + ":  ", 0XFF333333);
+            nameUnit.p(new f.c.a.c.b(commentHolder.contentView, spanListener));
+            spanBuilder.b(nameUnit);
+
+            g_2 contentUnit = new g_2(content, color);
+            contentUnit.p(new f.c.a.c.b(commentHolder.contentView, spanListener));
+            spanBuilder.b(contentUnit);
+
+            if (comment.getUid().equals(AppConfig.getInstance().getGender()+""))
+            {   // own comments link to the dynamic's owner
+                commentHolder.contentView.setTag(ViewIds.span_tag_uid, ownerUid);
+            } else {
+
+                commentHolder.contentView.setTag(ViewIds.span_tag_uid, comment.getUid());
+            }
+
+
+            // Tags are rewritten on every bind because views are recycled. A click reads whatever
+            // the last bind stored.
+            commentHolder.contentView.setTag(ViewIds.span_tag_nickname, comment.getUname());
+            commentHolder.contentView.setText(spanBuilder.d());
+        } catch (Exception e) {
+            Logger.getInstance().report(e);
+        }
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View convertView = inflater.inflate(LayoutRes.sweet_circle_comment_item, parent, false);
+        CommentHolder holder = new CommentHolder(convertView);
+        return holder;
+    }
+
+    public class CommentHolder extends RecyclerView.ViewHolder {
+        TextView contentView;
+        ImageView avatarView;
+
+        /**
+         * The text block is capped at screen width minus 30dp.
+         */
+        public CommentHolder(View view) {
+            super(view);
+            contentView = (TextView)view.findViewById(ViewIds.sweet_circle_comment_item_content);
+            avatarView = (ImageView)view.findViewById(ViewIds.sweet_circle_comment_item_img);
+            ((CustomTextViewLayout)view.findViewById(ViewIds.sweet_circle_comment_item_text_layout)).setMaxWidth((int)(ScreenMetrics.screenWidth - ScreenUtil.dip2px(30)));
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.beltetix.quyouchat.util
+
+import android.view.View
+
+fun View.setVisible() {
+    this.visibility = View.VISIBLE
+}
+
+fun View.setGone() {
+    this.visibility = View.GONE
+}
+
+/**
+ * Unlike setGone, the hidden view still takes its layout space.
+ */
+fun View.setInvisible() {
+    this.visibility = View.INVISIBLE
+}

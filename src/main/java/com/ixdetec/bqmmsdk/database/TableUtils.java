@@ -1,0 +1,96 @@
+package com.ixdetec.bqmmsdk.database;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+import com.ixdetec.baseframe.database.SqlBuilder;
+import com.ixdetec.baseframe.database.table.ClassUtils;
+import com.ixdetec.baseframe.database.table.TableInfo;
+
+/**
+ * Adds columns to an entity's table, skipping any column that already appears to exist.
+ */
+public class TableUtils {
+    public static void addColumns(SQLiteDatabase db, Class entityClass, String[] columnNameList) {
+        for(String columnName : columnNameList) {
+            addColumn(db, entityClass, columnName);
+        }
+    }
+
+    /**
+     * The table is created from the entity first if it is missing. ALTER runs only when the column
+     * name is not found.
+     */
+    public static void addColumn(SQLiteDatabase db, Class entityClass, String columnName) {
+        String sql = "ALTER TABLE "
+                + ClassUtils.getTableName(entityClass)
+                + " ADD COLUMN "
+                + columnName;
+
+        if(!columnExists(db, columnName, entityClass)) {
+            db.execSQL(sql);
+        }
+    }
+
+    private static boolean columnExists(SQLiteDatabase db, String columnName, Class<?> entityClass) {
+        // Creating a missing table first means the later lookup finds the full entity schema.
+        ensureTable(entityClass, db);
+        String tableName = ClassUtils.getTableName(entityClass);
+        String query = String.format("select sql from sqlite_master where type = 'table' and name = '%s'",
+                tableName);
+        Cursor cursor = null;
+        String createSQL = null;
+        try {
+            cursor = db.rawQuery(query, null);
+            if (cursor != null && cursor.moveToFirst()) {
+                int index = cursor.getColumnIndex("sql");
+                createSQL = cursor.getString(index);
+            }
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
+        }
+
+        // This is a substring match on the stored CREATE statement. A name inside another name
+        // counts as present, for example "id" inside "emoji_id".
+        return createSQL != null && createSQL.contains(columnName);
+    }
+
+    private static void ensureTable(Class<?> entityClass, SQLiteDatabase db) {
+        TableInfo dbAnno = TableInfo.get(entityClass);
+        if(!tableExists(dbAnno, db)) {
+            db.execSQL(SqlBuilder.getCreateTableSql(entityClass));
+        }
+    }
+
+    private static boolean tableExists(TableInfo dbAnno, SQLiteDatabase db) {
+        // Only a positive result is cached on TableInfo, so later calls skip the sqlite_master
+        // query. A negative result queries again each time.
+        if(dbAnno.isChecked()) {
+            return true;
+        }
+        Cursor cursor = null;
+
+        try {
+            String sql = "SELECT COUNT(*) AS c FROM sqlite_master WHERE type ='table' AND name ='"
+                    + dbAnno.getTableName()+"' ";
+            cursor = db.rawQuery(sql, null);
+            if (cursor != null && cursor.moveToNext()) {
+                int count = cursor.getInt(0);
+                if (count > 0) {
+                    dbAnno.setChecked(true);
+                    return true;
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            if(cursor != null) {
+                cursor.close();
+            }
+        }
+
+        return false;
+    }
+}

@@ -1,0 +1,10 @@
+package com.mt.family.bean
+
+import com.mt.http.net.HttpBaseResponse
+
+class FamilyApplyHttpResponse : HttpBaseResponse() {
+    /**
+     * Null when the response carries no list.
+     */
+    var data: List<FamilyApply>? = null
+}

@@ -1,0 +1,17 @@
+package com.mt.sdk.core.service
+
+import com.alibaba.android.arouter.facade.template.IProvider
+
+interface IUserService : IProvider {
+
+    fun setUid(uid: String)
+
+    /**
+     * Returns a non-null String; the user state and type are Ints.
+     */
+    fun getUid(): String
+
+    fun getUserState(): Int
+
+    fun setUserType(userType: Int)
+}

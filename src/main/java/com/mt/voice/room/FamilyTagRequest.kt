@@ -1,0 +1,20 @@
+package com.mt.voice.room
+
+import com.cts.ihttp.base.BaseResponse
+import com.cts.ihttp.bean.live.voiceroom.FamilyTagBean
+import app.api.RoomApi
+import n.u
+
+internal class FamilyTagRequest :
+    suspend (u, Map<String, String>) -> BaseResponse<List<FamilyTagBean>> {
+    /**
+     * Family tags come from the room group info path, decoded as a list of FamilyTagBean.
+     */
+    override suspend operator fun invoke(
+        retrofit: u,
+        params: Map<String, String>
+    ): BaseResponse<List<FamilyTagBean>> = retrofit.c(RoomApi::class.java).getFamilyTags(
+        "/group/talkroom/getTalkRoomGroupInfo",
+        params
+    )
+}

@@ -1,0 +1,15 @@
+package com.mt.voice.room
+
+import app.api.RoomApi
+import com.cts.ihttp.base.BaseResponse
+import com.cts.ihttp.bean.live.voiceroom.EnterRoomBean
+import n.u
+
+class NextRecommendRequest : suspend (u, Map<String, String>) -> BaseResponse<EnterRoomBean> {
+    /**
+     * Calls RoomApi.enterRoom with the next-recommend path, so replies parse as EnterRoomBean.
+     */
+    override suspend fun invoke(client: u, params: Map<String, String>): BaseResponse<EnterRoomBean> {
+        return client.c(RoomApi::class.java).enterRoom("/group/talkroom/getNextRecommendTalkRoom", params)
+    }
+}

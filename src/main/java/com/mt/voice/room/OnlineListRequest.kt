@@ -1,0 +1,17 @@
+package com.mt.voice.room
+
+import com.cts.ihttp.base.BaseResponse
+import com.cts.ihttp.bean.live.voiceroom.RoomOnlineBean
+import app.api.RoomApi
+import n.u
+
+internal class OnlineListRequest :
+    suspend (u, Map<String, String>) -> BaseResponse<RoomOnlineBean> {
+    /**
+     * The response is one RoomOnlineBean object, not a list like the banner and tag requests.
+     */
+    override suspend operator fun invoke(
+        retrofit: u,
+        params: Map<String, String>
+    ): BaseResponse<RoomOnlineBean> = retrofit.c(RoomApi::class.java).getRoomOnline("/group/talkroom/onlineList", params)
+}

@@ -1,0 +1,4 @@
+package com.valnezo.ads;
+
+class Placeholder {
+}

@@ -1,0 +1,7 @@
+package com.valnezo.core.task;
+
+/**
+ * Declares no fields or methods.
+ */
+class EmptyHolder {
+}

@@ -1,0 +1,21 @@
+package com.valnezo.net.auth;
+
+import com.valnezo.a.codec.JsonWrapper;
+import com.valnezo.core.util.Constructor;
+
+public class Response<R>
+{
+    public interface ResponseCallback<R> extends Constructor
+        <Response<R>, JsonWrapper>
+    {
+    }
+
+    final boolean success;
+    public final R value;
+
+    public Response(boolean success, R value)
+    {
+        this.success = success;
+        this.value = value;
+    }
+}

@@ -1,0 +1,26 @@
+package com.valnezo.sdk;
+
+import com.valnezo.promotion.PromotionRecord;
+import com.valnezo.search.RequestListener;
+
+/**
+ * Passes both outcomes straight to delegate for feed loads (type 1). delegate must be non-null.
+ */
+final class SearchResultForwarder implements RequestListener {
+
+    final RequestListener delegate;
+
+    SearchResultForwarder(RequestListener delegate) {
+        this.delegate = delegate;
+    }
+
+    @Override
+    public void fail(int error, String errDesc) {
+        delegate.fail(error, errDesc);
+    }
+
+    @Override
+    public void success(PromotionRecord info) {
+        delegate.success(info);
+    }
+}

@@ -1,0 +1,35 @@
+package com.valnezo.store.api;
+
+import com.valnezo.core.SuccessCallback;
+import com.valnezo.core.ValueCallback2;
+import com.valnezo.store.response.ListResponse;
+
+class PagedListCallback implements ValueCallback2<ListResponse> {
+    final PackageResponse client;
+    final SuccessCallback callback;
+
+    PagedListCallback(PackageResponse client, SuccessCallback callback) {
+        this.client = client;
+        this.callback = callback;
+    }
+
+    public void deliverPagedList(ListResponse response) {
+        if (callback != null) {
+            callback.onSuccess(response.data);
+        }
+
+    }
+
+    @Override
+    public void onValue(ListResponse response) {
+        this.deliverPagedList(response);
+    }
+
+    @Override
+    public void onFailure(int code, String message) {
+        if (callback != null) {
+            callback.onFailure(code, message);
+        }
+
+    }
+}

@@ -53,6 +53,19 @@ public class ServerUrls {
         CacheInterceptor.Companion.addCachedUrl("/v1-1/match/my_list_v2");
         CacheInterceptor.Companion.addCachedUrl("/feed/users/message");
         String blacklist = apiHost + "/?p=917";
+        applyLocalServer();
+    }
+
+    /**
+     * Setting -Dqyc.server=http://127.0.0.1:port (the local backend stand-in, stubs/server) points
+     * the api, image and upload hosts at it through the custom-domain row.
+     */
+    private static void applyLocalServer() {
+        String local = System.getProperty("qyc.server");
+        if (local != null && !local.isEmpty()) {
+            domainTable[4] = new String[]{local, local + "/imgs", local};
+            currentIndex = 4;
+        }
     }
 
     public static String getApiUrl(String path) {
@@ -155,6 +168,7 @@ public class ServerUrls {
         } else {
             ServerUrls.currentIndex = defaultIndex;
         }
+        applyLocalServer();
         //打印log日志
         boolean isShowLog = (boolean) prefs.get("domain_log_save", Logger.getInstance().isLogEnabled());
         Logger.getInstance().setLogEnabled(isShowLog);

@@ -1,6 +1,6 @@
 package family.viewmodel
 
-import app.log.Logger
+import com.beltetix.quyouchat.common.utils.Logger
 import com.beltetix.quyouchat.util2.ChatUtils
 import com.netease.nimlib.sdk.RequestCallback
 

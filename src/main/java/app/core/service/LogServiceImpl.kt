@@ -1,7 +1,7 @@
 package app.core.service
 
 import android.content.Context
-import app.log.Logger
+import com.beltetix.quyouchat.common.utils.Logger
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.mt.sdk.core.service.ILogService
 

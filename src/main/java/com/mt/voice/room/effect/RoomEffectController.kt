@@ -189,7 +189,7 @@ class RoomEffectController(rootView: View, control: Control) : BaseRoomControlle
         // Set before the async load, so cars arriving during download are queued.
         isPlaying = true
 
-        val parser = SVGAParser(AppContext.context);
+        val parser = SVGAParser(AppContext.getContext());
         val callback = object : SVGAParser.ParseCompletion {
             override fun onError() {
                 // Every failure path must clear the flag and advance; otherwise isPlaying stays

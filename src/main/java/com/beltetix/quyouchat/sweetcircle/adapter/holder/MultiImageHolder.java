@@ -11,7 +11,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.beltetix.quyouchat.DrawableResources;
 import com.beltetix.quyouchat.LayoutRes;
 import com.beltetix.quyouchat.ViewIds;
-import com.beltetix.quyouchat.app.AppContextProvider;
+import com.beltetix.quyouchat.app.AppContext;
 import com.beltetix.quyouchat.bean.sweetcircle.SweetCircleImg;
 import com.beltetix.quyouchat.util3.ImageClickListener;
 import com.tendcloud.dot.DotOnclickListener;
@@ -80,7 +80,7 @@ public class MultiImageHolder extends SweetCircleItemHolder {
                         imageViews[i].setVisibility(View.VISIBLE);
                     }
                     imageViews[i].setId(images.get(i).getUrl().hashCode());
-                    Glide.with(AppContextProvider.getContext()).load(images.get(i).getUrl())
+                    Glide.with(AppContext.getContext()).load(images.get(i).getUrl())
                             .apply(new RequestOptions().error(DrawableResources.default_img_bg).diskCacheStrategy(DiskCacheStrategy.d))
                             .into(imageViews[i]);
                     imageViews[i].setOnClickListener(DotOnclickListener.getDotOnclickListener(new View.OnClickListener() {

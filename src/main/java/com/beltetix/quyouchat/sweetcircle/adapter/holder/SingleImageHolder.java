@@ -11,7 +11,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.beltetix.quyouchat.DrawableResources;
 import com.beltetix.quyouchat.LayoutRes;
 import com.beltetix.quyouchat.ViewIds;
-import com.beltetix.quyouchat.app.AppContextProvider;
+import com.beltetix.quyouchat.app.AppContext;
 import com.beltetix.quyouchat.bean.sweetcircle.SweetCircleImg;
 import com.beltetix.quyouchat.util2.ScreenMetrics;
 import com.beltetix.quyouchat.util3.ImageClickListener;
@@ -109,7 +109,7 @@ public class SingleImageHolder extends SweetCircleItemHolder {
                 playIcon.setVisibility(View.GONE);
             }
 
-            Glide.with(AppContextProvider.getContext()).load(url)
+            Glide.with(AppContext.getContext()).load(url)
                     .apply(new RequestOptions().error(DrawableResources.default_img_bg).diskCacheStrategy(DiskCacheStrategy.d))
                     .into(imageView);
 

@@ -24,7 +24,7 @@ import com.beltetix.quyouchat.avchat.call.CallType;
 import com.beltetix.quyouchat.base.ui.view.dialog.CommonDialog;
 import com.beltetix.quyouchat.base.ui.view.dialog.IntimacyDialog;
 import com.beltetix.quyouchat.base.ui.view.dialog.RealnameAuthDialog;
-import com.beltetix.quyouchat.base.ui.view.loading.LoadingDialog;
+import com.beltetix.quyouchat.base.ui.view.LoadingDialog;
 import com.beltetix.quyouchat.base.ui.view.loading.LoadingDialogs;
 import com.beltetix.quyouchat.bean.Event;
 import com.beltetix.quyouchat.bean.RoomLevelUpTips;

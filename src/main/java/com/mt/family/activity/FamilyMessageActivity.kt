@@ -22,7 +22,7 @@ import com.beltetix.quyouchat.bean.event.FamilyDisbandOrExitSuccessEvent
 import com.beltetix.quyouchat.bean.event.FamilyGiftChooseListEvent
 import com.beltetix.quyouchat.bean.event.FamilyGoldBoxOpenEvent
 import com.beltetix.quyouchat.gift.widget.GiftPanelState
-import com.beltetix.quyouchat.helper.ToastUtil
+import com.beltetix.quyouchat.util2.ToastUtil
 import com.beltetix.quyouchat.analytics2.FamilyEvents
 import com.beltetix.quyouchat.attachment.FamilyChatPacket
 import com.beltetix.quyouchat.my.activity.QycReportActivity

@@ -22,7 +22,7 @@ import com.beltetix.quyouchat.beauty2.BeautyConfig
 import com.beltetix.quyouchat.beauty2.Callback
 import com.beltetix.quyouchat.beauty2.StickerSelectDelegate
 import com.beltetix.quyouchat.beauty2.StickerSelectListener
-import com.beltetix.quyouchat.common.ToastUtils
+import com.beltetix.quyouchat.util2.ToastUtil as ToastUtils
 import com.beltetix.quyouchat.analytics.AnalyticsReporter
 import com.beltetix.quyouchat.analytics.params.EventParams
 import com.beltetix.quyouchat.sense.SenseManager

@@ -50,7 +50,7 @@ public class NetStateUtil {
             String action = intent.getAction();
             if (action.equals(ConnectivityManager.CONNECTIVITY_ACTION)) {
                 // The value from NetworkUtil is passed to the listener unchanged.
-                int netType = NetworkUtil.getNetworkType(context);
+                int netType = NetworkUtil2.getNetworkType(context);
                 if (listener != null)
                     listener.onNetStateChanged(netType);
             }

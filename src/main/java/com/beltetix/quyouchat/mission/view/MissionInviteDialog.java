@@ -37,7 +37,7 @@ import com.beltetix.quyouchat.avchat.call.CallType;
 import com.beltetix.quyouchat.base.ui.view.RoundedOutlineProvider;
 import com.beltetix.quyouchat.base.ui.view.dialog.CommonDialog;
 import com.beltetix.quyouchat.base.ui.view.dialog.RealnameAuthDialog;
-import com.beltetix.quyouchat.base.ui.view.loading.LoadingDialog;
+import com.beltetix.quyouchat.base.ui.view.LoadingDialog;
 import com.beltetix.quyouchat.base.ui.view.loading.LoadingDialogs;
 import com.beltetix.quyouchat.bean.http.ImCheckResponse;
 import com.beltetix.quyouchat.bean.http.MissionGetResponse;

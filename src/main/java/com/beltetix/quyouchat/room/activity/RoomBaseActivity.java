@@ -21,7 +21,7 @@ import com.beltetix.quyouchat.net.api.ServerUrls;
 import com.beltetix.quyouchat.media.LinkRouter;
 import com.beltetix.quyouchat.base.ui.acitivity.BaseActivity;
 import com.beltetix.quyouchat.base.ui.view.dialog.CommonDialog;
-import com.beltetix.quyouchat.base.ui.view.loading.LoadingDialog;
+import com.beltetix.quyouchat.base.ui.view.LoadingDialog;
 import com.beltetix.quyouchat.base.ui.view.loading.LoadingDialogs;
 import com.beltetix.quyouchat.bean.ClientParams;
 import com.beltetix.quyouchat.bean.Event;

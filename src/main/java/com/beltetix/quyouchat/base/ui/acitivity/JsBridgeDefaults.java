@@ -14,7 +14,7 @@ import com.google.gson.Gson;
 import com.beltetix.quyouchat.ActivityStack;
 import com.beltetix.quyouchat.app.AppContext;
 import com.beltetix.quyouchat.bean.ShareBean;
-import com.beltetix.quyouchat.common.utils.NetworkUtil;
+import com.beltetix.quyouchat.common.utils.NetworkUtil2;
 import com.beltetix.quyouchat.api.SignedApi;
 import com.beltetix.quyouchat.app2.AppConfig;
 import com.beltetix.quyouchat.share.ShareManager;
@@ -36,7 +36,7 @@ public final class JsBridgeDefaults {
 
     @JavascriptInterface
     public static int getVersionCode(JsBridge bridge) {
-        return NetworkUtil.getVersionCode(AppContext.getContext());
+        return NetworkUtil2.getVersionCode(AppContext.getContext());
     }
 
     @JavascriptInterface

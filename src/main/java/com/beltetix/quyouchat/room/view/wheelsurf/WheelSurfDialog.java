@@ -23,7 +23,7 @@ import com.beltetix.quyouchat.app.AppContext;
 import com.beltetix.quyouchat.base.ui.view.ClickImageView;
 import com.beltetix.quyouchat.base.ui.view.NumberSeekBar;
 import com.beltetix.quyouchat.base.ui.view.dialog.CommonDialog;
-import com.beltetix.quyouchat.base.ui.view.loading.LoadingDialog;
+import com.beltetix.quyouchat.base.ui.view.LoadingDialog;
 import com.beltetix.quyouchat.base.ui.view.loading.LoadingDialogs;
 import com.beltetix.quyouchat.bean.http.WheelSurfGetResponse;
 import com.beltetix.quyouchat.live.activity.QycH5WebViewActivity;

@@ -3,12 +3,12 @@ package family.viewmodel
 import android.app.Application
 import androidx.lifecycle.viewModelScope
 import app.api.RoomApi
-import app.client.ApiClient
-import app.params.RedBagParamsMap
+import app.http.core.client.ApiClient
+import app.http.core.params.RedBagParamsMap
 import com.cts.ihttp.bean.RedBagRain
 import com.cts.ihttp.bean.family.SmallVaultStatus
 import com.beltetix.quyouchat.api.SignedApi
-import com.beltetix.quyouchat.api.executeWithBuvIdTest
+import com.beltetix.quyouchat.net.request.executeWithBuvIdTest
 import com.beltetix.quyouchat.attachment.FamilyChatPacket
 import com.beltetix.quyouchat.bean.Family
 import com.beltetix.quyouchat.bean.RedBagRainHttpResponse

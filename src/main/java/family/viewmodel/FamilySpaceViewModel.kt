@@ -16,7 +16,7 @@ import com.mt.family.bean.FamilySpaceBannerHttpResponse
 import com.mt.http.net.HttpBaseResponse
 import com.mt.http.net.JsonHttpResponseHandler
 import app.api.RoomApi
-import com.remote.core.client.ApiClient
+import app.http.core.client.ApiClient
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -39,7 +39,7 @@ class FamilySpaceViewModel(application: Application) : BaseViewModel(application
             val params = ApiClient.instance.redBagParams()
             executeWithBuvIdTest(
                 params = params,
-                requestApi = { retrofit, params ->
+                request = { retrofit, params ->
                     val api = retrofit.create(
                         RoomApi::class.java
                     )

@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.Group
 import androidx.recyclerview.widget.RecyclerView
 
 import com.cts.ihttp.bean.family.GoldBoxBean
-import com.beltetix.quyouchat.api.executeWithBuvIdTest
+import com.beltetix.quyouchat.net.request.executeWithBuvIdTest
 import com.beltetix.quyouchat.bean.event.FamilyGoldBoxOpenEvent
 import com.beltetix.quyouchat.dialog3.BaseDialog
 import com.beltetix.quyouchat.my.view.MediumTextView
@@ -37,7 +37,7 @@ import app.ids.ResourceIds
 import app.ids.StyleRes
 import app.ids.ViewIds
 
-import app.client.ApiClient
+import app.http.core.client.ApiClient
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -272,8 +272,8 @@ class GoldBoxDialog(
                 it.put("gid", gid)
                 it.put("vault_id", vaultId)
                 it.put("carve_type", "1")
-            }.executeWithBuvIdTest({
-                create(RoomApi::class.java).carveSmallVault(it)
+            }.executeWithBuvIdTest({ retrofit, it ->
+                retrofit.create(RoomApi::class.java).carveSmallVault(it)
             }, {
                 // updateButton changes only the image and listener. The buttonStatus field is not
                 // changed, and switchDay(true) redraws from that field.
@@ -416,8 +416,8 @@ class GoldBoxDialog(
         GlobalScope.launch(Dispatchers.IO) {
             ApiClient.getInstance().createParams().also {
                 it.put("gid", gid)
-            }.executeWithBuvIdTest({
-                create(RoomApi::class.java).getSmallVaultData(it)
+            }.executeWithBuvIdTest({ retrofit, it ->
+                retrofit.create(RoomApi::class.java).getSmallVaultData(it)
             }, {
                 // A response with no data binds nothing, so the views keep their previous state.
                 it.data?.run {

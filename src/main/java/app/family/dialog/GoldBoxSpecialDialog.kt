@@ -5,11 +5,11 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.Group
 import app.api.RoomApi
-import app.client.ApiClient
+import app.http.core.client.ApiClient
 import app.ids.LayoutRes
 import app.ids.ResourceIds
 import app.ids.ViewIds
-import com.beltetix.quyouchat.api.executeWithBuvIdTest
+import com.beltetix.quyouchat.net.request.executeWithBuvIdTest
 import com.beltetix.quyouchat.dialog3.BaseDialog
 import com.beltetix.quyouchat.my.view.MediumTextView
 import com.beltetix.quyouchat.util.DimenUtils

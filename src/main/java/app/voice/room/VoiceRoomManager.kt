@@ -9,7 +9,7 @@ import com.cts.ihttp.bean.live.voiceroom.RoomUserBean
 import com.cts.ihttp.bean.live.voiceroom.SeatInfo
 import com.beltetix.quyouchat.ActivityStack
 import com.beltetix.quyouchat.analytics2.VoiceRoomTracker
-import com.beltetix.quyouchat.common.http.executeWithBuvIdTest
+import com.beltetix.quyouchat.net.request.executeWithBuvIdTest
 import com.beltetix.quyouchat.app2.AppConfig
 import com.beltetix.quyouchat.dialog3.TipsDialog
 import com.beltetix.quyouchat.net.api.ServerUrls
@@ -20,7 +20,7 @@ import app.api.RoomApi
 import app.core.CoreServices
 import app.rtc.RtcManager
 import app.chatroom.ChatRoomHelperManager
-import com.net.http.client.ApiClient
+import app.http.core.client.ApiClient
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.x0
@@ -221,7 +221,7 @@ class VoiceRoomManager private constructor() {
                 executeWithBuvIdTest(params, apiBlock = { api, map ->
                     api.c(RoomApi::class.java)
                         .checkStartRoom(ServerUrls.getAPIUrl("/group/talkroom/checkCreateTalkRoom"), map)
-                }, successBlock = { success ->
+                }, onSuccess = { success ->
                     if (success.data?.status == 1) {
                         val act = ActivityStack.getCurrentActivity()
                         act?.let { TipsDialog(it, tips = "房间已存在", anyText = null, confirmText = "立即进入", confirmListener = {
@@ -236,7 +236,7 @@ class VoiceRoomManager private constructor() {
                         val sexType = AppConfig.getInstance().gender.toString()
                         VoiceRoomTracker.reportEnterVoiceRoom(sexType, source, success.data?.roomid)
                     }
-                }, errorBlock = { error ->
+                }, onError = { error ->
                     ActivityStack.getCurrentActivity()?.let { TipsDialog(it, "提示", error.mes, null, confirmText = "知道了").show() }
                 })
             }
@@ -269,7 +269,7 @@ class VoiceRoomManager private constructor() {
                 val params = ApiClient.getInstance().redBagParams.apply { put("roomid", getInstance().roomId ?: "") }
                 executeWithBuvIdTest(params, apiBlock = { api, map ->
                     api.c(RoomApi::class.java).closeRoom("/group/talkroom/offTalkRoom", map)
-                }, successBlock = {}, errorBlock = {})
+                }, onSuccess = {}, onError = {})
             }
         }
 
@@ -279,7 +279,7 @@ class VoiceRoomManager private constructor() {
                 val params = ApiClient.getInstance().redBagParams.apply { put("roomid", getInstance().roomId ?: "") }
                 executeWithBuvIdTest(params, apiBlock = { api, map ->
                     api.c(RoomApi::class.java).downMic("/group/talkroom/downMic", map)
-                }, successBlock = {}, errorBlock = {})
+                }, onSuccess = {}, onError = {})
             }
         }
 

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.LinearLayout
 import com.beltetix.quyouchat.ViewIds
 import com.beltetix.quyouchat.common.utils.Logger
-import com.beltetix.quyouchat.core.api.executeWithBuvIdTest
+import com.beltetix.quyouchat.net.request.executeWithBuvIdTest
 import com.beltetix.quyouchat.app2.AppConfig
 import com.beltetix.quyouchat.app.BaseRecentContact
 import com.beltetix.quyouchat.friendship.FriendShipManager
@@ -20,7 +20,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage
 import com.netease.nimlib.sdk.msg.model.RecentContact
 import com.tendcloud.dot.DotOnclickListener
 import app.api.RoomApi
-import base.net.http.client.ApiClient
+import app.http.core.client.ApiClient
 import app.core.CoreServices
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -127,12 +127,12 @@ class RecentMsgFragment : MsgListFragment() {
         // The request runs off the main thread. The row index is looked up again in the callback
         // because the list may have been re-sorted while the request was in flight.
         GlobalScope.launch(Dispatchers.IO) {
-            ApiClient.getInstance().getHttpClient().executeWithBuvIdTest({ create(RoomApi::class.java).showSmallVault(it) }, onSuccess =  {
+            ApiClient.getInstance().getHttpClient().executeWithBuvIdTest({ retrofit, it -> retrofit.create(RoomApi::class.java).showSmallVault(it) }, onSuccess =  {
                 val swh = it.data == 1
                 SwitchState.setFlag(swh)
                 val index = msgAdapter.data.indexOf(team)
                 msgAdapter.notifyItemChanged(index)
-            }, onFailure = {
+            }, onError = {
                 Logger.getInstance().log(it.mes.toString())
             })
         }

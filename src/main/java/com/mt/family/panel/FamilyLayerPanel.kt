@@ -20,7 +20,7 @@ import app.family.dialog.BoxResultDialog
 import app.family.dialog.GoldBoxDialog
 import chat.input.ChatInputListener
 import family.viewmodel.FamilyDetailViewModel
-import app.http.client.ApiClient
+import app.http.core.client.ApiClient
 import app.api.RoomApi
 import com.beltetix.quyouchat.base.ui.view.loadview.LiveAnimView
 import com.beltetix.quyouchat.bean.event.FamilyBoxOpeningEvent
@@ -306,9 +306,9 @@ class FamilyLayerPanel(
         GlobalScope.launch(Dispatchers.IO) {
             executeWithBuvIdTest(
                 ApiClient.getInstance().redBagParamsMap,
-                process = { api, map -> api.c(RoomApi::class.java).signGroupTask(map) },
-                success = { ChatUtils.showToast(it.data) },
-                error = { error -> ChatUtils.showToast(error.mes) }
+                request = { api, map -> api.c(RoomApi::class.java).signGroupTask(map) },
+                onSuccess = { ChatUtils.showToast(it.data) },
+                onError = { error -> ChatUtils.showToast(error.mes) }
             )
         }
     }

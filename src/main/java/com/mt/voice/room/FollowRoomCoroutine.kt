@@ -1,8 +1,8 @@
 package com.mt.voice.room
 
 import app.voice.room.VoiceRoomManager
-import com.beltetix.quyouchat.network.api.executeWithBuvIdTest
-import com.network.http.client.ApiClient
+import com.beltetix.quyouchat.net.request.executeWithBuvIdTest
+import app.http.core.client.ApiClient
 
 internal class FollowRoomCoroutine(
     private val flag: Boolean,

@@ -1,6 +1,6 @@
 package com.mt.voice.room
 
-import com.beltetix.quyouchat.net.api.executeWithBuvIdTest
+import com.beltetix.quyouchat.net.request.executeWithBuvIdTest
 import app.http.core.client.ApiClient
 import app.voice.room.VoiceRoomManager
 
@@ -19,7 +19,7 @@ class ScrollSwitchRoom(
                 // type is always "hot", whatever the scroll direction.
                 put("type", "hot")
             },
-            call = NextRecommendRequest(),
+            request = NextRecommendRequest(),
             onSuccess = NextRecommendSuccessHandler(viewModel),
             onError = NextRecommendErrorToast
         )

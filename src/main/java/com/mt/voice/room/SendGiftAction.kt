@@ -1,6 +1,6 @@
 package com.mt.voice.room
 
-import com.beltetix.quyouchat.net.api.executeWithBuvIdTest
+import com.beltetix.quyouchat.net.request.executeWithBuvIdTest
 import app.http.core.client.ApiClient
 import app.voice.room.VoiceRoomManager
 
@@ -25,6 +25,6 @@ class SendGiftAction(
                 1 -> put("from", "nobility")
                 2 -> put("from", "bag")
             }
-        }, call = SendGiftRequest(), onSuccess = SendGiftSuccessHandler(viewModel), onError = SendGiftErrorHandler(viewModel, giftId, giftNum))
+        }, request = SendGiftRequest(), onSuccess = SendGiftSuccessHandler(viewModel), onError = SendGiftErrorHandler(viewModel, giftId, giftNum))
     }
 }

@@ -1,6 +1,6 @@
 package com.mt.voice.room
 
-import com.beltetix.quyouchat.net.api.executeWithBuvIdTest
+import com.beltetix.quyouchat.net.request.executeWithBuvIdTest
 import app.http.core.client.ApiClient
 import app.voice.room.VoiceRoomManager
 
@@ -15,6 +15,6 @@ class SendTextRoomMessage(private val text: String?, private val viewModel: Voic
             val bean = VoiceRoomManager.getManager().roomInfo
             put("chat_roomid", bean?.chat_roomid ?: "")
             put("msg", text ?: "")
-        }, call = SendMsgRequest(), onSuccess = SendMsgSuccessHandler(viewModel), onError = SendMsgErrorToast)
+        }, request = SendMsgRequest(), onSuccess = SendMsgSuccessHandler(viewModel), onError = SendMsgErrorToast)
     }
 }

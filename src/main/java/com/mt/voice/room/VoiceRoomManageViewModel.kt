@@ -3,12 +3,12 @@ package com.mt.voice.room
 import android.app.Application
 import androidx.lifecycle.viewModelScope
 import app.api.RoomApi
-import app.net.http.client.ApiClient
-import app.net.http.params.RedBagParamsMap
+import app.http.core.client.ApiClient
+import app.http.core.params.RedBagParamsMap
 import app.voice.room.VoiceRoomManager
 import com.cts.ihttp.base.ErrorMsg
 import com.cts.ihttp.bean.live.voiceroom.RoomManageListBean
-import com.beltetix.quyouchat.network.api.executeWithBuvIdTest
+import com.beltetix.quyouchat.net.request.executeWithBuvIdTest
 import com.beltetix.quyouchat.upload.base.BaseViewModel
 import com.beltetix.quyouchat.upload.base.SingleLiveEvent
 import com.beltetix.quyouchat.util2.ChatUtils

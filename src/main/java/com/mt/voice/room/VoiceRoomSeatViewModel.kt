@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import com.cts.ihttp.base.ErrorMsg
 import com.cts.ihttp.bean.live.voiceroom.SeatApplyListBean
 import com.beltetix.quyouchat.analytics2.VoiceRoomTracker
-import com.beltetix.quyouchat.common.net.executeWithBuvIdTest
+import com.beltetix.quyouchat.net.request.executeWithBuvIdTest
 import com.beltetix.quyouchat.app2.AppConfig
 import com.beltetix.quyouchat.upload.base.BaseViewModel
 import com.beltetix.quyouchat.upload.base.SingleLiveEvent
@@ -62,13 +62,13 @@ class VoiceRoomSeatViewModel(context: Application) : BaseViewModel(context) {
             // the current role and receives an errorMsg instead.
             executeWithBuvIdTest(
                 params,
-                { p -> create(RoomApi::class.java).downMic("/group/talkroom/downMic", p) },
-                success = {
+                { retrofit, p -> retrofit.create(RoomApi::class.java).downMic("/group/talkroom/downMic", p) },
+                onSuccess = {
                     toastMessage.m("下麦成功")
                     RtcManager.getInstance().setRoleAudience()
 
                 },
-                error = { error ->
+                onError = { error ->
                     errorMsg.m(ErrorMsg(error.code, error.mes))
                 }
             )
@@ -86,8 +86,8 @@ class VoiceRoomSeatViewModel(context: Application) : BaseViewModel(context) {
             executeWithBuvIdTest(
                 params,
 
-                { p -> create(RoomApi::class.java).getSeatApplyList("/group/talkroom/getInviteList", p) },
-                success = {
+                { retrofit, p -> retrofit.create(RoomApi::class.java).getSeatApplyList("/group/talkroom/getInviteList", p) },
+                onSuccess = {
                     seatApplyList.m(it.data)
                     if (updateInviteList){
                         // seatApplyList is posted on every success; inviteList gets the same data
@@ -96,7 +96,7 @@ class VoiceRoomSeatViewModel(context: Application) : BaseViewModel(context) {
                     }
 
                 },
-                error = { error ->
+                onError = { error ->
                     errorMsg.m(ErrorMsg(error.code, error.mes))
                 }
             )
@@ -122,13 +122,13 @@ class VoiceRoomSeatViewModel(context: Application) : BaseViewModel(context) {
             executeWithBuvIdTest(
                 params,
 
-                { p -> create(RoomApi::class.java).inviteToUpMic("/group/talkroom/inviteToUpMic", p) },
-                success = {
+                { retrofit, p -> retrofit.create(RoomApi::class.java).inviteToUpMic("/group/talkroom/inviteToUpMic", p) },
+                onSuccess = {
                     upMicResult.m(it.data)
 
 
                 },
-                error = { error ->
+                onError = { error ->
                     errorMsg.m(ErrorMsg(error.code, error.mes))
                 }
             )
@@ -151,12 +151,12 @@ class VoiceRoomSeatViewModel(context: Application) : BaseViewModel(context) {
             // failure.
             executeWithBuvIdTest(
                 params,
-                { p -> create(RoomApi::class.java).postExtra("/group/talkroom/switchSeat", p) },
-                success = {
+                { retrofit, p -> retrofit.create(RoomApi::class.java).postExtra("/group/talkroom/switchSeat", p) },
+                onSuccess = {
 
 
                 },
-                error = { error ->
+                onError = { error ->
                     errorMsg.m(ErrorMsg(error.code, error.mes))
                 }
             )
@@ -176,8 +176,8 @@ class VoiceRoomSeatViewModel(context: Application) : BaseViewModel(context) {
             }
             executeWithBuvIdTest(
                 params,
-                { p -> create(RoomApi::class.java).postSilent("/group/talkroom/updateMicStatus", p) },
-                success = {
+                { retrofit, p -> retrofit.create(RoomApi::class.java).postSilent("/group/talkroom/updateMicStatus", p) },
+                onSuccess = {
                     if (isEnable) {
                         ChatUtils.showToast("麦克风已开启")
                         // Local audio is switched on only after the server accepts status 1, so
@@ -188,7 +188,7 @@ class VoiceRoomSeatViewModel(context: Application) : BaseViewModel(context) {
                     }
 
                 },
-                error = { error ->
+                onError = { error ->
                     errorMsg.m(ErrorMsg(error.code, error.mes))
                 }
             )

@@ -2,11 +2,11 @@ package com.mt.voice.room
 
 import androidx.lifecycle.viewModelScope
 import app.api.RoomApi
-import app.net.http.client.ApiClient
+import app.http.core.client.ApiClient
 import app.rtc.RtcManager
 import app.voice.room.VoiceRoomManager
 import com.cts.ihttp.base.ErrorMsg
-import com.beltetix.quyouchat.net.api.executeWithBuvIdTest
+import com.beltetix.quyouchat.net.request.executeWithBuvIdTest
 import com.beltetix.quyouchat.upload.base.BaseViewModel
 import kotlinx.coroutines.launch
 import retrofit2.Retrofit

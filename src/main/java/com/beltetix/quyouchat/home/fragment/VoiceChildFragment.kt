@@ -10,7 +10,7 @@ import com.cts.ihttp.bean.family.VoiceRoomRecommend
 import com.beltetix.quyouchat.LayoutRes
 import com.beltetix.quyouchat.ViewIds
 import com.beltetix.quyouchat.analytics2.VoiceRoomTracker
-import com.beltetix.quyouchat.api.executeWithBuvIdTest
+import com.beltetix.quyouchat.net.request.executeWithBuvIdTest
 import com.beltetix.quyouchat.app2.AppConfig
 import com.beltetix.quyouchat.base.ui.view.BaseFragment
 import com.beltetix.quyouchat.base.ui.view.smartrefresh.SimpleSmartRefreshLayout
@@ -18,8 +18,8 @@ import com.beltetix.quyouchat.live.adapter.VoiceChildAdapter
 import com.beltetix.quyouchat.util.DimenUtils
 import app.api.RoomApi
 import app.core.CoreServices
-import app.http.ApiClient
-import app.params.RedBagParamsMap
+import app.http.core.client.ApiClient
+import app.http.core.params.RedBagParamsMap
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -64,7 +64,7 @@ class VoiceChildFragment : BaseFragment() {
             }
         }
         GlobalScope.launch(Dispatchers.IO) {
-            val request = ApiClient.getInstance().createParams<RedBagParamsMap>().apply {
+            val request = ApiClient.getInstance().createParams().apply {
                 addParam("type", type)
             }
             executeWithBuvIdTest(request, { client, params ->

@@ -15,7 +15,7 @@ import app.ui.ids.LayoutIds
 import app.ui.ids.ViewIds
 import app.voice.room.VoiceRoomManager
 import app.api.RoomApi
-import app.net.http.client.ApiClient
+import app.http.core.client.ApiClient
 import com.cts.ihttp.bean.live.voiceroom.GiftCardInfoBean
 import com.cts.ihttp.bean.live.voiceroom.RoomUserBean
 import com.beltetix.quyouchat.base.ui.view.dialog.BottomListBean

@@ -12,13 +12,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.cts.ihttp.bean.live.voiceroom.DressUpBg
-import com.beltetix.quyouchat.api.request.executeWithBuvIdTest
+import com.beltetix.quyouchat.net.request.executeWithBuvIdTest
 import com.beltetix.quyouchat.base.ui.view.smartrefresh.AppRecyclerView
 import com.beltetix.quyouchat.dialog3.BaseDialog
 import com.beltetix.quyouchat.my.view.MediumTextView
 import com.beltetix.quyouchat.util.DimenUtils
 import com.beltetix.quyouchat.util2.ChatUtils
-import app.net.api.client.ApiClient
+import app.http.core.client.ApiClient
 import app.api.RoomApi
 import app.imageloader.ImageLoaderClient
 import app.module.voiceroom.R

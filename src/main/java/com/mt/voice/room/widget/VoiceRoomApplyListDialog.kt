@@ -7,7 +7,7 @@ import android.view.View
 import android.view.WindowManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.http.core.ApiClient
+import app.http.core.client.ApiClient
 import app.api.RoomApi
 import app.http.core.params.RequestParams
 import app.imageloader.ImageLoaderClient
@@ -20,7 +20,7 @@ import com.cts.ihttp.bean.live.voiceroom.SeatApplyListBean
 import com.beltetix.quyouchat.base.ui.view.smartrefresh.AppRecyclerView
 import com.beltetix.quyouchat.base.ui.view.smartrefresh.EmptyLayoutConfig
 import com.beltetix.quyouchat.base.ui.view.smartrefresh.EmptyLayoutView
-import com.beltetix.quyouchat.core.net.executeWithBuvIdTest
+import com.beltetix.quyouchat.net.request.executeWithBuvIdTest
 import com.beltetix.quyouchat.media.LinkRouter
 import com.beltetix.quyouchat.app2.AppConfig
 import com.beltetix.quyouchat.util2.ChatUtils

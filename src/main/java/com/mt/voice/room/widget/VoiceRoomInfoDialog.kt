@@ -21,14 +21,14 @@ import app.ui.ids.LayoutIds
 import app.ui.ids.ViewIds
 import app.voice.room.VoiceRoomManager
 import app.api.RoomApi
-import app.net.http.client.ApiClient
+import app.http.core.client.ApiClient
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.cts.ihttp.bean.live.voiceroom.RoomInfoBean
 import com.cts.ihttp.bean.live.voiceroom.RoomUserBean
 import com.beltetix.quyouchat.base.ui.view.smartrefresh.AppRecyclerView
-import com.beltetix.quyouchat.common.net.executeWithBuvIdTest
+import com.beltetix.quyouchat.net.request.executeWithBuvIdTest
 import com.beltetix.quyouchat.media.LinkRouter
 import com.beltetix.quyouchat.my.view.MediumTextView
 import com.beltetix.quyouchat.dialog3.BaseDialog

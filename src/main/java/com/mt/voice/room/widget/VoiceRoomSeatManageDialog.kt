@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.api.RoomApi
-import app.net.http.client.ApiClient
+import app.http.core.client.ApiClient
 import app.ui.ids.DrawableIds
 import app.ui.ids.LayoutIds
 import app.voice.room.StyleIds
@@ -22,7 +22,7 @@ import app.rtc.RtcManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.cts.ihttp.bean.live.voiceroom.MicUserBean
 import com.cts.ihttp.bean.live.voiceroom.RoomUserBean
-import com.beltetix.quyouchat.api.request.executeWithBuvIdTest
+import com.beltetix.quyouchat.net.request.executeWithBuvIdTest
 import com.beltetix.quyouchat.base.ui.view.smartrefresh.AppRecyclerView
 import com.beltetix.quyouchat.base.ui.view.smartrefresh.EmptyConfig
 import com.beltetix.quyouchat.base.ui.view.smartrefresh.EmptyLayoutView
@@ -176,10 +176,10 @@ class VoiceRoomSeatManageDialog(context: Context, private val managerFirst: Bool
             }
             executeWithBuvIdTest(parms, { service, params ->
                 service.create(RoomApi::class.java).postMisc2("/group/talkroom/removeSeat", params)
-            }, doSuccess = {
+            }, onSuccess = {
                 ChatUtils.showToast("抱下麦成功")
                 managerAdapter.remove(position)
-            }, doFail = { error ->
+            }, onError = { error ->
                 ChatUtils.showToast(error.mes)
             })
         }
@@ -241,13 +241,13 @@ class VoiceRoomSeatManageDialog(context: Context, private val managerFirst: Bool
             }
             executeWithBuvIdTest(parms, {service, params ->
                 service.create(RoomApi::class.java).setTalkroomPermission(params)
-            }, doSuccess = {
+            }, onSuccess = {
                 if (status == 0){
                     ChatUtils.showToast("上麦申请已变更为自动通过")
                 }else if(status == 1){
                     ChatUtils.showToast("上麦申请已变更为人工通过")
                 }
-            }, doFail = { error ->
+            }, onError = { error ->
                 ChatUtils.showToast(error.mes)
             })
         }
@@ -264,10 +264,10 @@ class VoiceRoomSeatManageDialog(context: Context, private val managerFirst: Bool
             // failures only show the message.
             executeWithBuvIdTest(parms, {service,params ->
                 service.create(RoomApi::class.java).postMisc4("/group/talkroom/acceptUpMic", params)
-            }, doSuccess = {
+            }, onSuccess = {
                 removeApplyItem(position)
                 ChatUtils.showToast("操作成功")
-            }, doFail = { error ->
+            }, onError = { error ->
                 if (error.code == -1){removeApplyItem(position)}
                 ChatUtils.showToast(error.mes)
             })
@@ -284,12 +284,12 @@ class VoiceRoomSeatManageDialog(context: Context, private val managerFirst: Bool
             // The row is removed and the success toast shown only when position is not negative.
             executeWithBuvIdTest(parms, { service, params ->
                 service.create(RoomApi::class.java).postMisc8("/group/talkroom/cancelUpMic", params)
-            }, doSuccess = {
+            }, onSuccess = {
                 if (position >= 0){
                     removeApplyItem(position)
                     ChatUtils.showToast("操作成功")
                 }
-            }, doFail = { error ->
+            }, onError = { error ->
                 ChatUtils.showToast(error.mes)
             })
         }
@@ -310,7 +310,7 @@ class VoiceRoomSeatManageDialog(context: Context, private val managerFirst: Bool
             // back.
             executeWithBuvIdTest(parms, { service, params ->
                 service.create(RoomApi::class.java).postMisc6("/group/talkroom/banMic", params)
-            }, doSuccess = {
+            }, onSuccess = {
                 RtcManager.getInstance().enableLocalAudio(!mute)
                 if (mute){
                     ChatUtils.showToast("禁麦成功")
@@ -320,7 +320,7 @@ class VoiceRoomSeatManageDialog(context: Context, private val managerFirst: Bool
                     item.ban_mic = 0
                 }
                 managerAdapter.notifyItemChanged(position)
-            }, doFail = { error ->
+            }, onError = { error ->
                 ChatUtils.showToast(error.mes)
             })
         }
@@ -334,14 +334,14 @@ class VoiceRoomSeatManageDialog(context: Context, private val managerFirst: Bool
             }
             executeWithBuvIdTest(parms, { service, params ->
                 service.create(RoomApi::class.java).getMicUsers(params)
-            }, doSuccess = {
+            }, onSuccess = {
                 it.data?.let {
                     // A response with null data keeps the previous rows. The empty state is still
                     // recomputed.
                     managerAdapter.setNewData(it)
                 }
                 updateEmptyState()
-            }, doFail = { error ->
+            }, onError = { error ->
                 ChatUtils.showToast(error.mes)
             })
         }
@@ -354,7 +354,7 @@ class VoiceRoomSeatManageDialog(context: Context, private val managerFirst: Bool
             }
             executeWithBuvIdTest(parms, { service,params ->
                 service.create(RoomApi::class.java).getSeatApplyList("/group/talkroom/getInviteList", params)
-            }, doSuccess = {
+            }, onSuccess = {
                 it.data?.let { item ->
                     item.list?.let {
                         // The tab label count comes from the fetched list size and updates only
@@ -363,7 +363,7 @@ class VoiceRoomSeatManageDialog(context: Context, private val managerFirst: Bool
                         applyAdapter.setNewData(it) }
                 }
                 updateEmptyState()
-            }, doFail = { error ->
+            }, onError = { error ->
                 ChatUtils.showToast(error.mes)
             })
         }
@@ -376,14 +376,14 @@ class VoiceRoomSeatManageDialog(context: Context, private val managerFirst: Bool
             }
             executeWithBuvIdTest(parms, { service, params ->
                 service.create(RoomApi::class.java).getTalkroomPermission(params)
-            }, doSuccess = {
+            }, onSuccess = {
                 it.data?.let { data ->
                     autoPass = data.maiwei_apply == 0
                     // The server reports 0 for automatic approval, so any other value of
                     // maiwei_apply, including 1, leaves autoPass false and shows "人工通过".
                     updateApplyTypeView(VoiceRoomManager.manager.isCurrentUserHost(), autoPass)
                 }
-            }, doFail = { error ->
+            }, onError = { error ->
                 ChatUtils.showToast(error.mes)
             })
 

@@ -20,7 +20,7 @@ import com.beltetix.quyouchat.DrawableResources
 import com.beltetix.quyouchat.LayoutRes
 import com.beltetix.quyouchat.StyleableRes
 import com.beltetix.quyouchat.ViewIds
-import com.beltetix.quyouchat.common.api.executeWithBuvIdTest
+import com.beltetix.quyouchat.net.request.executeWithBuvIdTest
 import com.beltetix.quyouchat.app2.AppConfig
 import com.beltetix.quyouchat.redbag.dialog.RedBagRainResultDialog
 import com.beltetix.quyouchat.util.DimenUtils
@@ -33,7 +33,7 @@ import com.tencent.qgame.animplayer.AnimView
 import com.tencent.qgame.animplayer.inter.IAnimListener
 import com.tendcloud.dot.DotOnclickListener
 import app.api.RoomApi
-import lib.http.client.core.ApiClient
+import app.http.core.client.ApiClient
 import app.imageloader.ImageLoaderClient
 import java.io.File
 import java.io.FileOutputStream

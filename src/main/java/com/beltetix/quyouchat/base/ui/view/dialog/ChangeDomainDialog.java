@@ -26,7 +26,7 @@ import com.beltetix.quyouchat.common.utils.Logger;
 import com.beltetix.quyouchat.common.utils.PrefsStore;
 import com.beltetix.quyouchat.net.api.ServerUrls;
 import com.beltetix.quyouchat.util2.ChatUtils;
-import network.http.client.core.ApiClient;
+import app.http.core.client.ApiClient;
 
 import java.util.ArrayList;
 import java.util.List;

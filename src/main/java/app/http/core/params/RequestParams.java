@@ -1,0 +1,25 @@
+package app.http.core.params;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Form params of one API request (name → value). addParam skips a null value, so the server never
+ * receives the text "null".
+ */
+public class RequestParams extends HashMap<String, String> {
+
+    public RequestParams() {
+    }
+
+    public RequestParams(Map<String, String> initial) {
+        super(initial);
+    }
+
+    public RequestParams addParam(String key, String value) {
+        if (key != null && value != null) {
+            put(key, value);
+        }
+        return this;
+    }
+}

@@ -4,6 +4,7 @@ import android.content.Context
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.mt.sdk.core.service.ICoreService
+import com.mt.sdk.core.service.ILiveService
 import com.mt.sdk.core.service.ILogService
 import com.mt.sdk.core.service.IJsonService
 import com.mt.sdk.core.service.IPayService
@@ -59,4 +60,66 @@ class CoreServiceImpl : ICoreService {
 
     override fun getUserService(): IUserService = ARouter.getInstance()
         .navigation(IUserService::class.java)
+
+    // ---- The other names callers reach these services by ----
+
+    override fun getLogger(): ILogService = getLogService()
+
+    override fun getSessionService(): IUserService = getUserService()
+
+    override fun getSettings(): IViewControlService = getViewControlService()
+
+    override fun settingService(): IViewControlService = getViewControlService()
+
+    override fun getFeatureConfig(): IViewControlService = getViewControlService()
+
+    override fun getConfig(): IViewControlService = getViewControlService()
+
+    override fun getSwitchConfig(): IViewControlService = getViewControlService()
+
+    override fun familyConfig(): IViewControlService = getViewControlService()
+
+    override fun voiceRoomService(): IVoiceRoomService = getVoiceRoomService()
+
+    override fun getRoomService(): IVoiceRoomService = getVoiceRoomService()
+
+    override fun getFloatWindowService(): IVoiceRoomService = getVoiceRoomService()
+
+    override fun getCallService(): IVoiceRoomService = getVoiceRoomService()
+
+    override fun getLiveService(): ILiveService = ARouter.getInstance()
+        .navigation(ILiveService::class.java)
+
+    override fun familyService(): IFamilyService = getFamilyService()
+
+    override fun getFamilyRouter(): IFamilyService = getFamilyService()
+
+    override fun familyRouter(): IFamilyService = getFamilyService()
+
+    override fun familyNavigator(): IFamilyService = getFamilyService()
+
+    override fun getFamilyManager(): IFamilyService = getFamilyService()
+
+    override fun familyResources(): IFamilyService = getFamilyService()
+
+    override fun getFamilyApi(): IFamilyService = getFamilyService()
+
+    override fun getRelationService(): IFamilyService = getFamilyService()
+
+    override fun receiveRedBag(redBagId: String) {
+        getFamilyService().openRedBagDetail(redBagId)
+    }
+
+    override fun refreshAgreement() {
+        // 同意家族协议后继续创建家族
+        getFamilyService().refreshFamily()
+    }
+
+    override fun jsonService(): IJsonService = getJsonService()
+
+    override fun getAccountService(): IStatService = getStatService()
+
+    override fun getEnvService(): IStatService = getStatService()
+
+    override fun getThemeService(): IPayService = getPayService()
 }

@@ -2,6 +2,7 @@ package app.core.service
 
 import android.content.Context
 import com.alibaba.android.arouter.facade.annotation.Route
+import app.core.getCoreService
 import com.mt.sdk.core.service.IUserService
 
 @Route(path = "/core/UserService", priority = 1)
@@ -35,4 +36,13 @@ class UserServiceImpl : IUserService {
 
     override fun getUid(): String = mUid
 
+
+    override fun isFamilyEnabled(): Boolean = getCoreService().getSettings().isFamilyEnabled()
+
+    override fun canJoinRoom(): Boolean = getCoreService().getSettings().isFamilyEnabled()
+
+    override fun clear() {
+        mUid = ""
+        gender = 0
+    }
 }

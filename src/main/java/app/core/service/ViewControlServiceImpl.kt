@@ -49,4 +49,27 @@ class ViewControlServiceImpl : IViewControlService {
         secondaryVisible = enabled
     }
 
+
+    // Feature switches; on until the server config (/cfg/initCfg) says otherwise.
+    private var groupEnabled = true
+    private var createGroupEnabled = true
+    private var talkroomEnabled = true
+
+    override fun setGroupEnabled(enabled: Boolean) {
+        groupEnabled = enabled
+    }
+
+    override fun setCanCreateGroup(enabled: Boolean) {
+        createGroupEnabled = enabled
+    }
+
+    override fun setTalkroomEnabled(enabled: Boolean) {
+        talkroomEnabled = enabled
+    }
+
+    override fun isFamilyEnabled(): Boolean = groupEnabled
+
+    override fun canCreateGroup(): Boolean = createGroupEnabled
+
+    override fun isVoiceRoomEnabled(): Boolean = talkroomEnabled
 }

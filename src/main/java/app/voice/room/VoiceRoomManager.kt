@@ -215,7 +215,7 @@ class VoiceRoomManager private constructor() {
         fun checkCreate(roomType: Boolean, source: String) {
             // The current room is left before the precheck, so the result decides between entering
             // an existing room and creating a new one.
-            CoreServices.getCoreService().voiceRoomService.leaveRoom()
+            CoreServices.getCoreService().voiceRoomService().leaveRoom()
             GlobalScope.launch(x0.b()) {
                 val params = ApiClient.getInstance().redBagParams.apply { put("type", "0") }
                 executeWithBuvIdTest(params, apiBlock = { api, map ->
@@ -225,13 +225,13 @@ class VoiceRoomManager private constructor() {
                     if (success.data?.status == 1) {
                         val act = ActivityStack.getCurrentActivity()
                         act?.let { TipsDialog(it, tips = "房间已存在", anyText = null, confirmText = "立即进入", confirmListener = {
-                            CoreServices.getCoreService().voiceRoomService.joinRoom(success.data?.roomid ?: "")
+                            CoreServices.getCoreService().voiceRoomService().joinRoom(success.data?.roomid ?: "")
                             // 埋点：进入已存在的房间
                             val sexType = AppConfig.getInstance().gender.toString()
                             VoiceRoomTracker.reportEnterVoiceRoom(sexType, source, success.data?.roomid)
                         }).show() }
                     } else {
-                        CoreServices.getCoreService().voiceRoomService.createRoom(success.data?.cover, success.data?.name, roomType)
+                        CoreServices.getCoreService().voiceRoomService().createRoom(success.data?.cover, success.data?.name, roomType)
                         // 埋点：创建房间
                         val sexType = AppConfig.getInstance().gender.toString()
                         VoiceRoomTracker.reportEnterVoiceRoom(sexType, source, success.data?.roomid)

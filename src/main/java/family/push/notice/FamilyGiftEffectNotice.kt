@@ -18,7 +18,7 @@ class FamilyGiftEffectNotice : FamilyMessage(MessageTypes.giftEffectCode) {
     override fun decode(jsonObject: JSONObject?) {
         if (jsonObject != null) {
             try {
-                val jsonService = CoreServices.getCoreService().jsonService
+                val jsonService = CoreServices.getCoreService().jsonService()
                 val json = jsonObject.toJSONString()
                 message = jsonService.fromJson2(json, FamilyGiftEffectNotifyMessage::class.java)
             } catch (t: Exception) {}

@@ -15,7 +15,7 @@ class FamilyGiftNotice : FamilyMessage(MessageTypes.giftCode) {
     override fun decode(jsonObject: JSONObject?) {
         if (jsonObject != null) {
             try {
-                val jsonService = CoreServices.getCoreService().jsonService
+                val jsonService = CoreServices.getCoreService().jsonService()
                 val json = jsonObject.toJSONString()
                 message = jsonService.fromJson2(json, FamilyGiftNotifyMessage::class.java)
             } catch (t: Exception) {

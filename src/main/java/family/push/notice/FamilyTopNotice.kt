@@ -14,7 +14,7 @@ class FamilyTopNotice : FamilyMessage(MessageTypes.topCode) {
     override fun decode(jsonObject: JSONObject?) {
         if (jsonObject != null) {
             try {
-                val jsonService = CoreServices.getCoreService().jsonService
+                val jsonService = CoreServices.getCoreService().jsonService()
                 val json = jsonObject.toJSONString()
                 message = jsonService.fromJson2(json, FamilyTopMessage::class.java)
             } catch (t: Exception) { }

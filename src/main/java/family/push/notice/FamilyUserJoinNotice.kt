@@ -18,7 +18,7 @@ class FamilyUserJoinNotice : FamilyMessage(MessageTypes.userJoinCode) {
     override fun decode(jsonObject: JSONObject?) {
         if (jsonObject != null) {
             try {
-                val jsonService = CoreServices.getCoreService().jsonService
+                val jsonService = CoreServices.getCoreService().jsonService()
                 val json = jsonObject.toJSONString()
                 message = jsonService.fromJson2(json, FamilyUserJoinMessage::class.java)
             } catch (t: Exception) {

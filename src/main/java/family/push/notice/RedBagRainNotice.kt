@@ -14,7 +14,7 @@ class RedBagRainNotice : FamilyMessage(MessageTypes.redBagRainCode) {
     override fun decode(jsonObject: JSONObject?) {
         if (jsonObject != null) {
             try {
-                val jsonService = CoreServices.getCoreService().jsonService
+                val jsonService = CoreServices.getCoreService().jsonService()
                 val json = jsonObject.toJSONString()
                 message = jsonService.fromJson2(json, RedBagRain::class.java)
             } catch (t: Exception) {

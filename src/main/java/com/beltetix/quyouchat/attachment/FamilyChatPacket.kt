@@ -28,7 +28,7 @@ class FamilyChatPacket : CustomAttachment(1000) {
     fun parseChatText(data: e_2?){
         data?.let {
             try {
-                chatText = CoreServices.getCoreService().jsonService.fromJson2(it.toString(),FamilyChatText::class.java)
+                chatText = CoreServices.getCoreService().jsonService().fromJson2(it.toString(),FamilyChatText::class.java)
             } catch (e: Exception) {
             }
         }

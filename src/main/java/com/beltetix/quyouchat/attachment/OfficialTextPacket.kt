@@ -24,7 +24,7 @@ class OfficialTextPacket : CustomAttachment(1001) {
     fun parseOfficialTextList(data: e_2?) {
         data?.let {
             try {
-                officialTextList = CoreServices.getCoreService().jsonService.fromJson2(it.toString(),OfficialTextList::class.java)
+                officialTextList = CoreServices.getCoreService().jsonService().fromJson2(it.toString(),OfficialTextList::class.java)
             } catch (e: Exception) {
             }
         }

@@ -444,7 +444,7 @@ class VoiceRoomActivity : BaseViewBindingActivity<VoiceRoomBinding>(), RoomCreat
      */
     override fun onBackPressed() {
         if (!VoiceRoomManager.manager.roomId.isNullOrBlank()) {
-            CoreServices.coreService.roomService.exitRoom()
+            CoreServices.coreService.getRoomService().exitRoom()
         }
         finish()
     }

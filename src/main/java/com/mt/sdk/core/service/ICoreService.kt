@@ -7,51 +7,118 @@ import com.mt.sdk.core.service.view.IViewControlService
 import com.mt.sdk.core.service.voice.IVoiceRoomService
 
 /**
- * Every service is nullable, so callers must handle null before use. Each is an ARouter IProvider.
+ * Every service is an ARouter IProvider; only the ad service may be missing (null).
  */
 interface ICoreService : IProvider {
     /**
      * 日志服务
      */
-    val log: ILogService?
+    fun getLogService(): ILogService
+
+    /** The log service, under the name the HTTP layer uses. */
+    fun getLogger(): ILogService
 
     /**
      * 用户服务
      */
-    val userService: IUserService?
+    fun getUserService(): IUserService
+
+    /** The signed-in user's session: the user service (clear() on logout). */
+    fun getSessionService(): IUserService
 
     /**
      * 视图控制服务
      */
-    val viewControlService: IViewControlService?
+    fun getViewControlService(): IViewControlService
+
+    /**
+     * Feature switches from the server config (family/group, group creation, voice rooms): the
+     * view-control service, under the names its callers use.
+     */
+    fun getSettings(): IViewControlService
+
+    fun settingService(): IViewControlService
+
+    fun getFeatureConfig(): IViewControlService
+
+    fun getConfig(): IViewControlService
+
+    fun getSwitchConfig(): IViewControlService
+
+    fun familyConfig(): IViewControlService
 
     /**
      * 广告服务
      */
-    val adService: IAdService?
+    fun getAdService(): IAdService?
 
     /**
      * 语音房服务
      */
-    val voiceRoomService: IVoiceRoomService?
+    fun getVoiceRoomService(): IVoiceRoomService
+
+    fun voiceRoomService(): IVoiceRoomService
+
+    /** The voice-room service as the room / float-window / call guard. */
+    fun getRoomService(): IVoiceRoomService
+
+    fun getFloatWindowService(): IVoiceRoomService
+
+    fun getCallService(): IVoiceRoomService
+
+    /** 直播服务: enters a live room. */
+    fun getLiveService(): ILiveService
 
     /**
      * 家族服务
      */
-    val familyService: IFamilyService?
+    fun getFamilyService(): IFamilyService
+
+    fun familyService(): IFamilyService
+
+    /** The family service under the names of its roles (pages, medals, relations). */
+    fun getFamilyRouter(): IFamilyService
+
+    fun familyRouter(): IFamilyService
+
+    fun familyNavigator(): IFamilyService
+
+    fun getFamilyManager(): IFamilyService
+
+    fun familyResources(): IFamilyService
+
+    fun getFamilyApi(): IFamilyService
+
+    fun getRelationService(): IFamilyService
+
+    /** Opens the result page of a family red bag. */
+    fun receiveRedBag(redBagId: String)
+
+    /** After the family agreement was accepted: goes on to create the family. */
+    fun refreshAgreement()
 
     /**
      * JSON服务
      */
-    val jsonService: IJsonService?
+    fun getJsonService(): IJsonService
+
+    fun jsonService(): IJsonService
 
     /**
      * 统计服务
      */
-    val statService: IStatService?
+    fun getStatService(): IStatService
+
+    /** The statistics service, which also reports the account's payments and login state. */
+    fun getAccountService(): IStatService
+
+    fun getEnvService(): IStatService
 
     /**
      * 支付服务
      */
-    val payService: IPayService?
+    fun getPayService(): IPayService
+
+    /** The pay service, whose pay params are the texts of the paid theme. */
+    fun getThemeService(): IPayService
 }

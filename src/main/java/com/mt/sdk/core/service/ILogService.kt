@@ -10,5 +10,8 @@ interface ILogService : IProvider {
     /**
      * 输出日志.
      */
-    fun log(tag: String?, msg: Any?)
+    fun log(tag: String, msg: Any)
+
+    /** An error of the HTTP layer. */
+    fun logError(tag: String, msg: Any) = log(tag, msg)
 }

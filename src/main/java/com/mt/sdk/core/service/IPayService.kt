@@ -17,4 +17,7 @@ interface IPayService : IProvider {
      * Takes the same ThemeTextProvider type that getPayParams returns.
      */
     fun setPayParams(params: ThemeTextProvider)
+
+    /** The paid theme's texts: title = price, description = order / product id. */
+    fun getThemeTextProvider(): ThemeTextProvider = getPayParams()
 }

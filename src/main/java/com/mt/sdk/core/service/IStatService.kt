@@ -17,4 +17,10 @@ interface IStatService : IProvider {
     fun onPause(context: Context)
 
     fun setCollectEnabled(context: Context, enabled: Boolean)
+
+    /** After a payment: reports it (see onPause). */
+    fun refresh(context: Context) = onPause(context)
+
+    /** After login: sends the user's id and attributes (see init2). */
+    fun setAppContext(context: Context) = init2(context)
 }

@@ -14,4 +14,13 @@ interface IUserService : IProvider {
     fun getUserState(): Int
 
     fun setUserType(userType: Int)
+
+    /** Whether the family (group) features are on for this user. */
+    fun isFamilyEnabled(): Boolean
+
+    /** Whether the user may apply to join a room's family. */
+    fun canJoinRoom(): Boolean
+
+    /** Forgets the signed-in user (logout). */
+    fun clear()
 }

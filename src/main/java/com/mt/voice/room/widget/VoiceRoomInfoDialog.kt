@@ -143,7 +143,7 @@ class VoiceRoomInfoDialog(context: Context, val control: Control) : BaseDialog(c
         }
         // The apply button is shown only to a user who has not joined and whom the user service
         // allows to join.
-        if (!notJoined || !CoreServices.getCoreService().userService.canJoinRoom()) {
+        if (!notJoined || !CoreServices.getCoreService().getUserService().canJoinRoom()) {
             findViewById<MediumTextView>(ViewIds.dialog_voice_room_info_apply).visibility =
                 View.GONE
         } else {
@@ -151,7 +151,7 @@ class VoiceRoomInfoDialog(context: Context, val control: Control) : BaseDialog(c
                 View.VISIBLE
             findViewById<MediumTextView>(ViewIds.dialog_voice_room_info_apply).setOnClickListener(
                 DotOnclickListener.getDotOnclickListener {
-                    CoreServices.getCoreService().familyService.openInvite(
+                    CoreServices.getCoreService().familyService().openInvite(
                         context,
                         bean?.gid!!
                     ) { type: Int ->

@@ -35,4 +35,26 @@ interface IViewControlService : IProvider {
      * 是否锁定.
      */
     fun isLocked(): Boolean
+
+    // ---- Feature switches from the server config ----
+
+    fun setGroupEnabled(enabled: Boolean)
+
+    fun setCanCreateGroup(enabled: Boolean)
+
+    fun setTalkroomEnabled(enabled: Boolean)
+
+    fun isFamilyEnabled(): Boolean
+
+    fun canCreateGroup(): Boolean
+
+    fun isVoiceRoomEnabled(): Boolean
+
+    /** The family entry in the message list. */
+    fun isFamilyEntryShown(): Boolean = isFamilyEnabled()
+
+    /** The 娱乐交友 (voice rooms) tab of the live home. */
+    fun isEntertainmentEnabled(): Boolean = isVoiceRoomEnabled()
+
+    fun isRoomEnabled(): Boolean = isVoiceRoomEnabled()
 }

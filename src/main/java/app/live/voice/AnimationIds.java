@@ -1,0 +1,11 @@
+package app.live.voice;
+
+/**
+ * Resource constants of type style (window animation styles), under the names the code uses. Each field takes its
+ * value from the R class that the resource link generates, so it always matches the packaged
+ * resources; numbers that other constant classes hold are kept by build/stable-ids.txt.
+ */
+public final class AnimationIds {
+
+    public static final int AnimBottom = com.beltetix.quyouchat.R.style.AnimBottom;
+}

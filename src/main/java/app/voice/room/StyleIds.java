@@ -1,0 +1,12 @@
+package app.voice.room;
+
+/**
+ * Resource constants of type style (styles), under the names the code uses. Each field takes its
+ * value from the R class that the resource link generates, so it always matches the packaged
+ * resources; numbers that other constant classes hold are kept by build/stable-ids.txt.
+ */
+public final class StyleIds {
+
+    public static final int AnimBottom = com.beltetix.quyouchat.R.style.AnimBottom;
+    public static final int DialogStyleBottomTranslucent = com.beltetix.quyouchat.R.style.DialogStyleBottomTranslucent;
+}

@@ -157,7 +157,7 @@ public class AllDetailChildFragment extends EventBusFragment implements View.OnC
         });
         refreshLayout.U(new com.scwang.smartrefresh.layout.g.b() {
             @Override
-            public void b(RefreshLayout refreshLayoutEvent) {
+            public void b(com.scwang.smartrefresh.layout.e.j_2 refreshLayoutEvent) {
                 // Advanced before the request, so getData sends the next page number.
                 page++;
                 getData();

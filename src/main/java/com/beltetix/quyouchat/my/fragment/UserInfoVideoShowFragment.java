@@ -77,7 +77,7 @@ public class UserInfoVideoShowFragment extends HeaderPagerFragment {
         refreshLayout.f(false);
         refreshLayout.U(new com.scwang.smartrefresh.layout.g.b() {
             @Override
-            public void b(RefreshLayout refreshLayoutEvent) {
+            public void b(com.scwang.smartrefresh.layout.e.j_2 refreshLayoutEvent) {
                 // Advanced before the request, so loadVideos sends the next page number.
                 page++;
                 loadVideos();

@@ -1,0 +1,30 @@
+// Stand-in for BaseRecyclerViewAdapterHelper 2.9.x: provider.BaseItemProvider, the layout and
+// binding of one view type of a MultipleItemRvAdapter.
+package com.chad.library.adapter.base.provider;
+
+import android.content.Context;
+
+import com.chad.library.adapter.base.BaseViewHolder;
+
+import java.util.List;
+
+public abstract class BaseItemProvider<T, V extends BaseViewHolder> {
+
+    public Context mContext;
+    public List<T> mData;
+
+    public abstract int viewType();
+
+    public abstract int layout();
+
+    public abstract void convert(V helper, T data, int position);
+
+    /** A tap on the row. */
+    public void onClick(V helper, T data, int position) {
+    }
+
+    /** A long press on the row; true when handled. */
+    public boolean onLongClick(V helper, T data, int position) {
+        return false;
+    }
+}

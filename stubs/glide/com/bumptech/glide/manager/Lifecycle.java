@@ -1,0 +1,8 @@
+// Stand-in for Glide 4.x (com.bumptech.glide, bumptech/glide), with the obfuscated names the app calls.
+package com.bumptech.glide.manager;
+
+public interface Lifecycle {
+    void addListener(LifecycleListener listener);
+
+    void removeListener(LifecycleListener listener);
+}

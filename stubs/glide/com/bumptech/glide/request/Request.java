@@ -1,0 +1,15 @@
+// Stand-in for Glide 4.x (com.bumptech.glide, bumptech/glide), with the obfuscated names the app calls.
+package com.bumptech.glide.request;
+
+/** A load in flight for one target. */
+public interface Request {
+    void begin();
+
+    void clear();
+
+    boolean isRunning();
+
+    boolean isComplete();
+
+    boolean isCleared();
+}

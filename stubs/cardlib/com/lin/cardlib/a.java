@@ -1,0 +1,43 @@
+// Stand-in for the card-swipe library com.lin.cardlib (CardLayoutManager, ReItemTouchHelper), with the
+// obfuscated names the app calls; built on androidx ItemTouchHelper.
+// a is the obfuscated name of the card settings: a() = swipe directions, b() = cards shown,
+// c() = rotation in degrees at a full swipe, d() = swipe threshold (fraction of the width),
+// e() = gap between stacked cards in dp, j() = swipe-out duration in ms, k() = scale step
+// between stacked cards, l() = put swiped cards back at the end (loop).
+package com.lin.cardlib;
+
+import androidx.recyclerview.widget.ItemTouchHelper;
+
+public class a {
+    public int a() {
+        return ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT | ItemTouchHelper.UP | ItemTouchHelper.DOWN;
+    }
+
+    public int b() {
+        return 3;
+    }
+
+    public float c() {
+        return 15f;
+    }
+
+    public float d() {
+        return 0.3f;
+    }
+
+    public int e() {
+        return 15;
+    }
+
+    public int j() {
+        return 400;
+    }
+
+    public float k() {
+        return 0.1f;
+    }
+
+    public boolean l() {
+        return false;
+    }
+}

@@ -1,0 +1,48 @@
+// Stands in for the NetEase IM SDK (com.netease.nimlib): a local, in-process host without network.
+package com.netease.nimlib.local;
+
+import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
+import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessageExtension;
+import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+
+public class ChatRoomMessageImpl extends MessageImpl implements ChatRoomMessage {
+    private ChatRoomMessageExtension extension;
+    private boolean highPriority;
+
+    public static ChatRoomMessageImpl outgoing(String roomId, MsgTypeEnum type) {
+        ChatRoomMessageImpl m = new ChatRoomMessageImpl();
+        m.init(roomId, SessionTypeEnum.ChatRoom, type);
+        return m;
+    }
+
+    @Override
+    protected MessageImpl newInstance() {
+        return new ChatRoomMessageImpl();
+    }
+
+    @Override
+    protected void copyInto(MessageImpl m) {
+        super.copyInto(m);
+        ((ChatRoomMessageImpl) m).extension = extension;
+        ((ChatRoomMessageImpl) m).highPriority = highPriority;
+    }
+
+    public void setChatRoomMessageExtension(ChatRoomMessageExtension extension) {
+        this.extension = extension;
+    }
+
+    @Override
+    public ChatRoomMessageExtension getChatRoomMessageExtension() {
+        return extension;
+    }
+
+    @Override
+    public boolean isHighPriorityMessage() {
+        return highPriority;
+    }
+
+    public void setHighPriority(boolean highPriority) {
+        this.highPriority = highPriority;
+    }
+}

@@ -1,0 +1,10 @@
+// Stands in for the NetEase IM SDK (com.netease.nimlib): a local, in-process host without network.
+package com.netease.nimlib.sdk.auth;
+
+import com.netease.nimlib.sdk.AbortableFuture;
+
+public interface AuthService {
+    AbortableFuture<LoginInfo> login(LoginInfo info);
+
+    void logout();
+}

@@ -1,0 +1,9 @@
+// Stands in for the NetEase IM SDK (com.netease.nimlib): a local, in-process host without network.
+package com.netease.nimlib.sdk.auth;
+
+import com.netease.nimlib.sdk.Observer;
+import com.netease.nimlib.sdk.StatusCode;
+
+public interface AuthServiceObserver {
+    void observeOnlineStatus(Observer<StatusCode> observer, boolean register);
+}

@@ -1,0 +1,128 @@
+// Stand-in for the Qiniu PLDroid streaming SDK (com.qiniu.pili.droid.streaming.MediaStreamingManager).
+// No camera, encoder or network here: prepare reports PREPARING then READY, starting a stream with a
+// publish URL reports CONNECTING then STREAMING, stopping reports SHUTDOWN. State changes arrive on
+// the main looper. No frame is captured, so the preview and surface callbacks never fire.
+package com.qiniu.pili.droid.streaming;
+
+import android.content.Context;
+import android.opengl.GLSurfaceView;
+import android.os.Handler;
+import android.os.Looper;
+
+public class MediaStreamingManager {
+    private final Context context;
+    private final GLSurfaceView glSurfaceView;
+    private final AVCodecType codecType;
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    private StreamingStateChangedListener stateListener;
+    private StreamingSessionListener sessionListener;
+    private SurfaceTextureCallback surfaceTextureCallback;
+    private StreamingPreviewCallback previewCallback;
+    private CameraStreamingSetting cameraSetting;
+    private MicrophoneStreamingSetting microphoneSetting;
+    private StreamingProfile profile;
+    private boolean encodingMirror;
+    private boolean prepared;
+    private boolean paused;
+    private boolean streaming;
+    private boolean pictureStreaming;
+    private boolean destroyed;
+
+    public MediaStreamingManager(Context context, GLSurfaceView glSurfaceView, AVCodecType codecType) {
+        this.context = context;
+        this.glSurfaceView = glSurfaceView;
+        this.codecType = codecType;
+    }
+
+    private void report(final StreamingState state) {
+        mainHandler.post(() -> {
+            if (!destroyed && stateListener != null) {
+                stateListener.onStateChanged(state, null);
+            }
+        });
+    }
+
+    public void setStreamingStateListener(StreamingStateChangedListener listener) {
+        this.stateListener = listener;
+    }
+
+    public void setStreamingSessionListener(StreamingSessionListener listener) {
+        this.sessionListener = listener;
+    }
+
+    public void setSurfaceTextureCallback(SurfaceTextureCallback callback) {
+        this.surfaceTextureCallback = callback;
+    }
+
+    public void setStreamingPreviewCallback(StreamingPreviewCallback callback) {
+        this.previewCallback = callback;
+    }
+
+    public boolean prepare(CameraStreamingSetting camera, MicrophoneStreamingSetting microphone,
+                           StreamingProfile profile) {
+        if (destroyed || profile == null) return false;
+        this.cameraSetting = camera;
+        this.microphoneSetting = microphone;
+        this.profile = profile;
+        this.prepared = true;
+        report(StreamingState.PREPARING);
+        report(StreamingState.READY);
+        return true;
+    }
+
+    public void setStreamingProfile(StreamingProfile profile) {
+        this.profile = profile;
+    }
+
+    public void setEncodingMirror(boolean mirror) {
+        this.encodingMirror = mirror;
+    }
+
+    public synchronized boolean startStreaming() {
+        if (destroyed || !prepared || profile == null || profile.getPublishUrl() == null) {
+            return false;
+        }
+        if (!streaming) {
+            streaming = true;
+            report(StreamingState.CONNECTING);
+            report(StreamingState.STREAMING);
+        }
+        return true;
+    }
+
+    public synchronized boolean stopStreaming() {
+        if (!streaming) return false;
+        streaming = false;
+        pictureStreaming = false;
+        report(StreamingState.SHUTDOWN);
+        return true;
+    }
+
+    /** Switches between camera frames and the still picture from the profile; only while streaming. */
+    public synchronized boolean togglePictureStreaming() {
+        if (!streaming) return false;
+        pictureStreaming = !pictureStreaming;
+        return true;
+    }
+
+    public boolean isPictureStreaming() {
+        return pictureStreaming;
+    }
+
+    public boolean resume() {
+        if (destroyed || !prepared) return false;
+        paused = false;
+        return true;
+    }
+
+    public void pause() {
+        paused = true;
+    }
+
+    public void destroy() {
+        streaming = false;
+        prepared = false;
+        destroyed = true;
+    }
+}

@@ -1,0 +1,24 @@
+// Stand-in for the SenseTime STMobile SDK (com.sensetime.stmobile.STBeautifyNative). Without the
+// native library and a licence no instance exists: parameters are refused and frames are not processed.
+package com.sensetime.stmobile;
+
+import com.sensetime.stmobile.model.STHumanAction;
+
+public class STBeautifyNative {
+
+    public int createInstance() {
+        return STResultCode.ST_E_NO_CAPABILITY;
+    }
+
+    public int setParam(int type, float value) {
+        return STResultCode.ST_E_HANDLE;
+    }
+
+    public int processTexture(int textureIn, int width, int height, int rotate, STHumanAction humanActionIn,
+                              int textureOut, STHumanAction humanActionOut) {
+        return STResultCode.ST_E_HANDLE;
+    }
+
+    public void destroyBeautify() {
+    }
+}

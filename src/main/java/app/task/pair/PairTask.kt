@@ -36,6 +36,10 @@ class PairTask protected constructor() : Task(null, false) {
     public override fun onFinish(name: String) {
     }
 
+    companion object {
+        fun create(): PairTask = PairTask()
+    }
+
     open class TaskCache(private val taskCreator: TaskCreator) {
         private val tasks = linkedMapOf<String, Task>()
 

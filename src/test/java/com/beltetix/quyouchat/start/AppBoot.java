@@ -1,0 +1,269 @@
+package com.beltetix.quyouchat.start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.lang.ref.WeakReference;
+import java.lang.reflect.Method;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Starts the app the way Android does, with Robolectric as the host: the Application from the
+ * manifest is already created by the runner; this opens the launcher activity (or a named screen),
+ * follows the activities each screen starts, and reads what is on screen.
+ */
+public final class AppBoot {
+
+    /** Backend stand-in (stubs/server); started once per JVM before the app runs. */
+    private static final String[] BACKEND_CLASSES = {"server.BackendServer", "server.LocalServer", "stubs.server.Server"};
+
+    private static final int MAX_HOPS = 8;
+
+    private final Application app;
+    private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
+    private Activity current;
+
+    public AppBoot() {
+        this.app = RuntimeEnvironment.getApplication();
+    }
+
+    /** Starts the backend stand-in if it is in the build; returns its base URL or null. */
+    public static String startBackend() {
+        for (String name : BACKEND_CLASSES) {
+            try {
+                Class<?> c = Class.forName(name);
+                Method start = c.getMethod("start");
+                Object r = start.invoke(null);
+                return r == null ? null : r.toString();
+            } catch (ClassNotFoundException | NoSuchMethodException e) {
+                // not this one
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException("backend stand-in did not start", e);
+            }
+        }
+        return null;
+    }
+
+    public Application app() {
+        return app;
+    }
+
+    public Activity current() {
+        return current;
+    }
+
+    /** The activity the manifest names for MAIN/LAUNCHER. */
+    public ComponentName launcherComponent() {
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        List<ResolveInfo> list = app.getPackageManager().queryIntentActivities(main, 0);
+        if (list.isEmpty()) {
+            throw new IllegalStateException("the manifest names no MAIN/LAUNCHER activity");
+        }
+        ResolveInfo info = list.get(0);
+        return new ComponentName(info.activityInfo.packageName, info.activityInfo.name);
+    }
+
+    /** Opens the launcher activity as the home screen does and follows the screens it opens. */
+    public Activity launch() {
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setComponent(launcherComponent());
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        open(intent);
+        return settle();
+    }
+
+    /**
+     * Opens a screen by name: an activity class (full name, or a name relative to the app's
+     * package), else a LinkRouter link key ("key" or "key:value") handled from the screen the
+     * launcher reaches.
+     */
+    public Activity launch(String screen) {
+        if (screen == null || screen.trim().isEmpty()) {
+            return launch();
+        }
+        screen = screen.trim();
+        Class<?> cls = activityClass(screen);
+        if (cls != null) {
+            open(new Intent(app, cls).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            return settle();
+        }
+        Activity from = launch();
+        String link = screen;
+        String value = "";
+        int colon = screen.indexOf(':');
+        if (colon > 0) {
+            link = screen.substring(0, colon);
+            value = screen.substring(colon + 1);
+        }
+        try {
+            Class<?> router = Class.forName(app.getPackageName() + ".media.LinkRouter");
+            router.getMethod("handleLink", WeakReference.class, String.class, String.class)
+                    .invoke(null, new WeakReference<>(from), link, value);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("no activity and no link named " + screen, e);
+        }
+        return settle();
+    }
+
+    private Class<?> activityClass(String name) {
+        String[] tries = name.startsWith(".")
+                ? new String[]{app.getPackageName() + name}
+                : new String[]{name, app.getPackageName() + "." + name};
+        for (String n : tries) {
+            try {
+                Class<?> c = Class.forName(n, false, app.getClassLoader());
+                if (Activity.class.isAssignableFrom(c)) return c;
+            } catch (ClassNotFoundException | NoClassDefFoundError e) {
+                // not a class name
+            }
+        }
+        return null;
+    }
+
+    @SuppressWarnings("unchecked")
+    private Activity open(Intent intent) {
+        try {
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName(), true, app.getClassLoader());
+            ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent);
+            controllers.add(c);
+            c.setup();
+            current = c.get();
+            return current;
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException("no activity class " + intent.getComponent(), e);
+        }
+    }
+
+    /**
+     * Lets the main looper, timers and background work (HTTP to the backend stand-in) run, and
+     * opens each activity the current screen starts, until nothing new is started.
+     */
+    public Activity settle() {
+        for (int hop = 0; hop < MAX_HOPS; hop++) {
+            Intent next = runFor(Duration.ofSeconds(4));
+            if (next == null) break;
+            ComponentName cn = next.getComponent();
+            if (cn == null || !app.getPackageName().equals(cn.getPackageName()) && activityClass(cn.getClassName()) == null) {
+                System.out.println("[start] leaves the app: " + next);
+                break;
+            }
+            open(next);
+        }
+        return current;
+    }
+
+    /** Runs the looper for about [d] of app time, giving background threads real time too. */
+    public Intent runFor(Duration d) {
+        long steps = Math.max(1, d.toMillis() / 100);
+        for (long i = 0; i < steps; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null) {
+                shadowOf(Looper.getMainLooper()).idle();
+                return next;
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return null;
+            }
+        }
+        return null;
+    }
+
+    /** The dialogs showing now, oldest first. */
+    public static List<Dialog> shownDialogs() {
+        List<Dialog> out = new ArrayList<>();
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing()) out.add(d);
+        }
+        return out;
+    }
+
+    /** The texts visible on the current screen: the activity, then each showing dialog. */
+    public List<String> texts() {
+        List<String> out = new ArrayList<>();
+        if (current != null) collect(current.getWindow().getDecorView(), out);
+        for (Dialog d : shownDialogs()) {
+            if (d.getWindow() != null) collect(d.getWindow().getDecorView(), out);
+        }
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView) {
+            CharSequence t = ((TextView) v).getText();
+            if (t != null && t.toString().trim().length() > 0) {
+                out.add(t.toString().trim());
+            } else {
+                CharSequence h = ((TextView) v).getHint();
+                if (h != null && h.toString().trim().length() > 0) out.add("(" + h.toString().trim() + ")");
+            }
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), out);
+        }
+    }
+
+    /** Draws the current screen (activity, then showing dialogs centred over it) into a PNG. */
+    public File screenshot(File file) throws IOException {
+        View decor = current.getWindow().getDecorView();
+        int w = decor.getWidth();
+        int h = decor.getHeight();
+        if (w <= 0 || h <= 0) {
+            w = app.getResources().getDisplayMetrics().widthPixels;
+            h = app.getResources().getDisplayMetrics().heightPixels;
+            layout(decor, w, h, true);
+        }
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        decor.draw(canvas);
+        for (Dialog d : shownDialogs()) {
+            if (d.getWindow() == null) continue;
+            View dv = d.getWindow().getDecorView();
+            if (dv.getWidth() <= 0 || dv.getHeight() <= 0) layout(dv, w, h, false);
+            canvas.drawColor(0x99000000);
+            int save = canvas.save();
+            canvas.translate((w - dv.getWidth()) / 2f, (h - dv.getHeight()) / 2f);
+            dv.draw(canvas);
+            canvas.restoreToCount(save);
+        }
+        file.getAbsoluteFile().getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    private static void layout(View v, int w, int h, boolean exact) {
+        int mode = exact ? View.MeasureSpec.EXACTLY : View.MeasureSpec.AT_MOST;
+        v.measure(View.MeasureSpec.makeMeasureSpec(w, mode), View.MeasureSpec.makeMeasureSpec(h, mode));
+        v.layout(0, 0, v.getMeasuredWidth(), v.getMeasuredHeight());
+    }
+}

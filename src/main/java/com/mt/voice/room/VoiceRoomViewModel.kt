@@ -33,7 +33,7 @@ import app.voice.room.VoiceRoomManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import retrofit2.Retrofit
+import n.u as Retrofit
 
 /**
  * 语音房主界面的 ViewModel

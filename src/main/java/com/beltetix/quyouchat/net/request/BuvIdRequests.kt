@@ -11,6 +11,7 @@ import com.cts.ihttp.result.ApiResult
 import http.request.OkHttpRequest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import n.u
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
@@ -23,7 +24,7 @@ import retrofit2.converter.gson.GsonConverterFactory
  */
 suspend fun <T> executeWithBuvIdTest(
     params: Map<String, String>,
-    request: suspend (Retrofit, Map<String, String>) -> BaseResponse<T>,
+    request: suspend (u, Map<String, String>) -> BaseResponse<T>,
     onSuccess: (BaseResponse<T>) -> Unit = {},
     onError: (ApiResult.Error) -> Unit = {}
 ) {
@@ -32,7 +33,7 @@ suspend fun <T> executeWithBuvIdTest(
         ensureBuvId(retrofit)
         val form = HashMap(params)
         SignedApi.addDeviceParams(form)
-        val response = request(retrofit, SignedApi.sign(form))
+        val response = request(u(retrofit), SignedApi.sign(form))
         if (response.result == 1) response
         else ApiResult.Error(response.result, response.msg ?: "", "")
     } catch (e: Exception) {
@@ -48,7 +49,7 @@ suspend fun <T> executeWithBuvIdTest(
 /** The same, on the params it is called on: `params.executeWithBuvIdTest(request, ...)`. */
 @JvmName("executeWithBuvIdTestOn")
 suspend fun <T> Map<String, String>.executeWithBuvIdTest(
-    request: suspend (Retrofit, Map<String, String>) -> BaseResponse<T>,
+    request: suspend (u, Map<String, String>) -> BaseResponse<T>,
     onSuccess: (BaseResponse<T>) -> Unit = {},
     onError: (ApiResult.Error) -> Unit = {}
 ) = executeWithBuvIdTest(this, request, onSuccess, onError)

@@ -16,4 +16,12 @@ interface ReportEvent {
 
     fun getParams(): Map<String, Any>
 
+    /** Name the event is reported under (eventName, else its type). */
+    fun getEventName(): String = eventName() ?: eventType() ?: ""
+
+    /** Page the event happened on, when the event names one. */
+    fun getPageName(): String? = null
+
+    fun getPageClass(): String? = null
+
 }

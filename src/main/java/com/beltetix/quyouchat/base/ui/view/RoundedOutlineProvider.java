@@ -1,0 +1,22 @@
+package com.beltetix.quyouchat.base.ui.view;
+
+import android.graphics.Outline;
+import android.view.View;
+import android.view.ViewOutlineProvider;
+
+/**
+ * Clips a view to a rounded rectangle of the given corner radius (px); set clipToOutline too.
+ */
+public class RoundedOutlineProvider extends ViewOutlineProvider {
+
+    private final float radius;
+
+    public RoundedOutlineProvider(float radius) {
+        this.radius = radius;
+    }
+
+    @Override
+    public void getOutline(View view, Outline outline) {
+        outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), radius);
+    }
+}

@@ -147,10 +147,23 @@ public class LottieAnimationView extends ImageView {
         animator.removeAllListeners();
     }
 
+    private boolean wasAnimatingWhenDetached;
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (wasAnimatingWhenDetached) {
+            wasAnimatingWhenDetached = false;
+            resumeAnimation();
+        }
+    }
+
     @Override
     protected void onDetachedFromWindow() {
-        if (animator.isRunning()) {
-            animator.cancel();
+        // As the library does: a running animation pauses while off screen and resumes on return.
+        if (isAnimating()) {
+            wasAnimatingWhenDetached = true;
+            animator.pause();
         }
         super.onDetachedFromWindow();
     }

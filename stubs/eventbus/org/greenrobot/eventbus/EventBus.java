@@ -171,11 +171,9 @@ public class EventBus {
             s.method.setAccessible(true);
             s.method.invoke(s.subscriber, event);
         } catch (InvocationTargetException e) {
-            Throwable cause = e.getCause();
-            if (cause instanceof RuntimeException) {
-                throw (RuntimeException) cause;
-            }
-            throw new EventBusException("Invoking subscriber failed", cause);
+            // As the library does by default: a subscriber's exception is logged, not rethrown.
+            android.util.Log.e("EventBus", "Could not dispatch event: " + event.getClass()
+                    + " to subscribing class " + s.subscriber.getClass(), e.getCause());
         } catch (IllegalAccessException e) {
             throw new EventBusException("Invoking subscriber failed", e);
         }

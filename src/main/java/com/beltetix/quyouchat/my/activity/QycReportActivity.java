@@ -118,8 +118,8 @@ public class QycReportActivity extends BaseActivity implements View.OnClickListe
         imageList = findViewById(ViewIds.report_image_list);
         reasonAdapter = new ReasonAdapter(reasons);
         FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(this);
-        flexboxLayoutManager.S(0);
-        flexboxLayoutManager.T(1);
+        flexboxLayoutManager.setFlexDirection(0);
+        flexboxLayoutManager.setFlexWrap(1);
         reasonList.setLayoutManager(flexboxLayoutManager);
         reasonList.setAdapter(reasonAdapter);
         reasonList.addItemDecoration(new RecyclerView.ItemDecoration() {

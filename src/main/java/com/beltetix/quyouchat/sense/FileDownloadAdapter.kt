@@ -31,6 +31,10 @@ open class FileDownloadAdapter : i_2() {
 
     // completion has to be handled by subclasses
     override fun b(task: a?) {
+        onTaskDone(task)
+    }
+
+    open fun onTaskDone(task: a?) {
         // Any subclass that does not override b fails with AbstractMethodError when b is called.
         throw AbstractMethodError()
     }

@@ -23,7 +23,7 @@ class CacheInterceptor(private val cache: ITempCache) : Interceptor {
     }
 
     override fun intercept(chain: Interceptor.Chain): Response {
-        val url = chain.request().url().d()
+        val url = chain.request().url.encodedPath
 
 
         if (cachedUrls.contains(url)) {
@@ -34,7 +34,7 @@ class CacheInterceptor(private val cache: ITempCache) : Interceptor {
                 val response = chain.proceed(chain.request())
                 // Only 200 responses are stored. Any other status is returned to the caller
                 // without being cached.
-                if (response.code() == 200) {
+                if (response.code == 200) {
                     cache.putCachedResponse(url, response)
                 }
                 return response

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 
 import com.beltetix.quyouchat.app.AppContext;
 
-import g.a.a.a.d.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Returns an empty FrameLayout from onCreateView. The subclass layout is inflated into it in
@@ -49,7 +49,7 @@ public abstract class BaseFragment extends Fragment {
     public abstract void initData(View view);
 
     public void initRouter() {
-        a.c().e(this);
+        ARouter.getInstance().inject(this);
     }
 
     @Override

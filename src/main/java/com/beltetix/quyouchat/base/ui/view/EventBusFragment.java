@@ -1,6 +1,6 @@
 package com.beltetix.quyouchat.base.ui.view;
 
-import g.a.a.a.d.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -12,7 +12,7 @@ public abstract class EventBusFragment extends LazyFragment {
     }
 
     public void initRouter() {
-        a.c().e(this);
+        ARouter.getInstance().inject(this);
     }
 
     @Override

@@ -1,8 +1,8 @@
 // Stand-in for GiftSurfaceView (com.king.view.giftsurfaceview, jenly1314/GiftSurfaceView), with the
 // obfuscated names the app calls.
-// a.a.a holds the point lists by json name: a(count) = the json of a gift count, b(name) = the
-// loaded points of a json (null until a.b.b loaded it).
-package com.king.view.giftsurfaceview.a.a;
+// a.a holds the point lists by json name: a(count) = the json of a gift count, b(name) = the
+// loaded points of a json (null until a.b loaded it).
+package com.king.view.giftsurfaceview.a;
 
 import android.graphics.Point;
 

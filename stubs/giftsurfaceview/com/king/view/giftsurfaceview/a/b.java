@@ -1,8 +1,8 @@
 // Stand-in for GiftSurfaceView (com.king.view.giftsurfaceview, jenly1314/GiftSurfaceView), with the
 // obfuscated names the app calls.
-// a.b.b loads a point list: b(context, name) reads the json (a JSON array of {"x","y"} objects or
-// [x, y] pairs) from the app's assets, caches it in a.a.a and returns it.
-package com.king.view.giftsurfaceview.a.b;
+// a.b loads a point list: b(context, name) reads the json (a JSON array of {"x","y"} objects or
+// [x, y] pairs) from the app's assets, caches it in a.a and returns it.
+package com.king.view.giftsurfaceview.a;
 
 import android.content.Context;
 import android.graphics.Point;
@@ -20,7 +20,7 @@ import java.util.List;
 
 public class b {
     public static List<Point> b(Context context, String jsonName) throws IOException {
-        List<Point> cached = com.king.view.giftsurfaceview.a.a.a.b(jsonName);
+        List<Point> cached = a.b(jsonName);
         if (cached != null) {
             return cached;
         }
@@ -42,7 +42,7 @@ public class b {
         } catch (JSONException | ClassCastException e) {
             throw new IOException("Bad point list " + jsonName, e);
         }
-        com.king.view.giftsurfaceview.a.a.a.put(jsonName, points);
+        a.put(jsonName, points);
         return points;
     }
 

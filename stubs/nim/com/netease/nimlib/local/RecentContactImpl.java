@@ -133,4 +133,13 @@ public class RecentContactImpl implements RecentContact {
     public void setExtension(Map<String, Object> extension) {
         this.extension = extension;
     }
+
+    @Override
+    public boolean setLastMsg(IMMessage message) {
+        if (message == null || (last != null && last.getTime() > message.getTime())) {
+            return false;
+        }
+        setLastMessage(message);
+        return true;
+    }
 }

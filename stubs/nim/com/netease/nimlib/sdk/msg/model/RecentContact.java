@@ -40,4 +40,7 @@ public interface RecentContact {
     Map<String, Object> getExtension();
 
     void setExtension(Map<String, Object> extension);
+
+    /** Takes the message as the session's last one if it is newer; false if not taken. */
+    boolean setLastMsg(IMMessage message);
 }

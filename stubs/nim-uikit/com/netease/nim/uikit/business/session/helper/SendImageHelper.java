@@ -1,0 +1,60 @@
+// Stands in for the NetEase IM UIKit (com.netease.nim.uikit), the UI library of the NetEase IM SDK: plain local code.
+package com.netease.nim.uikit.business.session.helper;
+
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+
+import com.netease.nim.uikit.common.util.media.ImageUtil;
+
+import java.io.File;
+
+/** Turns the answer of the picker or of the preview into the image file to send. */
+public class SendImageHelper {
+    public interface Callback {
+        void sendImage(File file, boolean isOrig);
+    }
+
+    private SendImageHelper() {
+    }
+
+    /** After the preview: the scaled picture, or the original when "is_original" was chosen. */
+    public static void sendImageAfterPreviewPhotoActivityResult(Intent data, Callback callback) {
+        if (data == null || callback == null) {
+            return;
+        }
+        String imagePath = data.getStringExtra("ImageFilePath");
+        String origPath = data.getStringExtra("OrigImageFilePath");
+        boolean isOrig = data.getBooleanExtra("is_original", false);
+        String path = isOrig && !TextUtils.isEmpty(origPath) ? origPath : imagePath;
+        if (TextUtils.isEmpty(path)) {
+            return;
+        }
+        File file = new File(path);
+        if (file.exists()) {
+            callback.sendImage(file, isOrig);
+        }
+    }
+
+    /** After the picker: the picked picture scaled down, handed to the callback on the main thread. */
+    public static void sendImageAfterSelfImagePicker(Context context, Intent data, final Callback callback) {
+        if (data == null || callback == null) {
+            return;
+        }
+        final String path = data.getStringExtra("file_path");
+        final boolean isOrig = data.getBooleanExtra("is_original", false);
+        if (TextUtils.isEmpty(path)) {
+            return;
+        }
+        final File picked = new File(path);
+        if (isOrig) {
+            callback.sendImage(picked, true);
+            return;
+        }
+        File scaled = ImageUtil.getScaledImageFileWithMD5(picked, "image/jpeg");
+        if (scaled != null) {
+            ImageUtil.makeThumbnail(context, scaled);
+            callback.sendImage(scaled, false);
+        }
+    }
+}

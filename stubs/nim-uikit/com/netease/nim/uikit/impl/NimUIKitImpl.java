@@ -12,6 +12,7 @@ import com.netease.nim.uikit.business.session.module.MsgRevokeFilter;
 import com.netease.nim.uikit.common.util.sys.ScreenUtil;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.team.model.Team;
+import com.netease.nimlib.sdk.uinfo.model.NimUserInfo;
 import com.netease.nimlib.sdk.uinfo.model.UserInfo;
 
 import java.util.ArrayList;
@@ -129,12 +130,17 @@ public final class NimUIKitImpl {
     }
 
     /** Caches a user's name and avatar and tells the user-info observers. */
-    public static void putUserInfo(final String account, final String name, final String avatar) {
+    public static void putUserInfo(String account, String name, String avatar) {
+        putUserInfo(account, name, avatar, null);
+    }
+
+    /** Caches a user (extension: the app's own data, JSON) and tells the user-info observers. */
+    public static void putUserInfo(final String account, final String name, final String avatar, final String extension) {
         if (account == null) {
             return;
         }
         synchronized (users) {
-            users.put(account, new UserInfo() {
+            users.put(account, new NimUserInfo() {
                 @Override
                 public String getAccount() {
                     return account;
@@ -148,6 +154,11 @@ public final class NimUIKitImpl {
                 @Override
                 public String getAvatar() {
                     return avatar;
+                }
+
+                @Override
+                public String getExtension() {
+                    return extension;
                 }
             });
         }

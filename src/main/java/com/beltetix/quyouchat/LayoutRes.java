@@ -221,6 +221,9 @@ public final class LayoutRes {
     public static final int nim_mesage_bottom_child_normal_layout = com.beltetix.quyouchat.R.layout.nim_mesage_bottom_child_normal_layout;
     public static final int nim_mesage_bottom_child_recyclerview = com.beltetix.quyouchat.R.layout.nim_mesage_bottom_child_recyclerview;
     public static final int nim_message_fragment = com.beltetix.quyouchat.R.layout.nim_message_fragment;
+    public static final int nim_message_item = com.beltetix.quyouchat.R.layout.nim_message_item;
+    public static final int nim_message_item_audio = com.beltetix.quyouchat.R.layout.nim_message_item_audio;
+    public static final int nim_message_item_text = com.beltetix.quyouchat.R.layout.nim_message_item_text;
     public static final int nim_message_item_avchat = com.beltetix.quyouchat.R.layout.nim_message_item_avchat;
     public static final int nim_message_item_bar_audio = com.beltetix.quyouchat.R.layout.nim_message_item_bar_audio;
     public static final int nim_message_item_bar_image = com.beltetix.quyouchat.R.layout.nim_message_item_bar_image;

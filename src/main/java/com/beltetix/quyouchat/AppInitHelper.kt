@@ -69,6 +69,46 @@ class AppInitHelper {
             isInitialized = true
         }
 
+        @Volatile
+        private var homeInitDone = false
+
+        /**
+         * Splash task, once the protocol is accepted: the SDKs that wait for consent.
+         */
+        fun initSplash() {
+            initSdks()
+        }
+
+        /**
+         * Home tasks (main and worker thread): with a signed-in session, fetches /cfg/initCfg once
+         * and applies it, which also logs NIM in again with the config's imtoken. Runs once until
+         * [release].
+         */
+        fun initHome() {
+            if (TextUtils.isEmpty(LoveClubPrefs.getImToken())) return
+            synchronized(this) {
+                if (homeInitDone) return
+                homeInitDone = true
+            }
+            fetchInitCfg { cfg ->
+                if (cfg != null) {
+                    com.beltetix.quyouchat.login.LoginManager.getInstance().applyInitCfg(cfg)
+                } else {
+                    homeInitDone = false
+                }
+            }
+        }
+
+        /**
+         * On logout: the next sign-in runs the home init again, and the signed-out user's config
+         * is dropped.
+         */
+        @JvmStatic
+        fun release() {
+            homeInitDone = false
+            clearInitCfg()
+        }
+
         private fun loadInitCfg(): InitCfgResponse.InitCfg? {
             val gson = Gson()
             val string = PrefsStore.getPrefs(AppContext.get(), "app_net_work_sp")

@@ -209,7 +209,7 @@ public class QycApplication extends Application {
             PageTimer.setCfgLoaded(AppConfig.getInstance().isEnabled());
             PageTimer.markLaunch();
             registerActivityLifecycleCallbacks(new ActivityLifecycleTracker());
-            registerActivityLifecycleCallbacks(new ActivityLifecycleMonitor());
+            registerActivityLifecycleCallbacks(new ActivityLifecycleTracker2());
 
             new StartupTasks().initCore();
         }

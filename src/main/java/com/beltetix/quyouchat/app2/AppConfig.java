@@ -298,6 +298,16 @@ public class AppConfig {
     public void setReservedNumber3(int time) {
     }
 
+    public void setReservedFlag4(boolean isShow) {
+    }
+
+    /**
+     * The uid is kept in the gender slot (see LoginManager.buildUserSession).
+     */
+    public int getUid() {
+        return gender;
+    }
+
     public PrefsStore getPrefs() {
         return prefs;
     }

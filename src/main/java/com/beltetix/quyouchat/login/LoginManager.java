@@ -616,6 +616,15 @@ public class LoginManager {
         requestLogin(phone, code, area);
     }
 
+    /**
+     * 游客登录
+     */
+    public void loginAsGuest(LoginView listener) {
+        bindListener(listener);
+        loginType = 0;
+        requestLogin(null, null, null);
+    }
+
     public void loginByPhoneRegister(LoginView listener, String phone, String pw, String code) {
         bindListener(listener);
         loginType = 6;

@@ -76,7 +76,7 @@ public class OneTapLoginHelper {
                 loadingDialog.setCancelable(false);
                 loadingDialog.setCanceledOnTouchOutside(false);
                 loadingDialog.show();
-                LoginManager.getInstance().oneTapLogin(new LoginManager.LoginView() {
+                LoginManager.getInstance().loginByFlash(new LoginManager.LoginView() {
                     @Override
                     public void showLoading() {
 

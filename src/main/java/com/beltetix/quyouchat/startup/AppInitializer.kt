@@ -17,7 +17,7 @@ import com.beltetix.quyouchat.net.api.CacheDirs
 import com.beltetix.quyouchat.net.api.ServerUrls
 import com.beltetix.quyouchat.api.CommonParamsProcessor
 import com.beltetix.quyouchat.api.SignedApi
-import com.beltetix.quyouchat.net.user.UserSessionHolder
+import com.beltetix.quyouchat.app2.AppConfig as UserSessionHolder
 import com.beltetix.quyouchat.sense.SenseManager
 import com.beltetix.quyouchat.util2.ChatUtils
 import com.beltetix.quyouchat.util2.DesUtil
@@ -75,7 +75,7 @@ class AppInitializer : g.m.a.a.g.a.a_2(StartupTaskFactory) {
                 g.w.d.a.a.a().h()?.v(AppContext.getContext())
 
                 g.o.a.b.e(AppContext.getContext())
-                AnalyticsReporter.init(AppContext.getContext())
+                AnalyticsReporter.initCrashAndStats(AppContext.getContext())
                 TalkingDataTracker.initSdk()
                 instance.initNetworkClient()
                 AppStartup.onInit()
@@ -96,7 +96,7 @@ class AppInitializer : g.m.a.a.g.a.a_2(StartupTaskFactory) {
                     EmojiManager.loadEmojiDrawable(emojiUnicode)
                 }
                 ValnezoStore.setUserInfo(
-                    "" + UserSessionHolder.instance.gender,
+                    "" + UserSessionHolder.getInstance().gender,
                     null,
                     null,
                     null,

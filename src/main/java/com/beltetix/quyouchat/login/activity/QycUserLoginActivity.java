@@ -86,7 +86,7 @@ public class QycUserLoginActivity extends BaseActivity implements View.OnClickLi
             ChatUtils.toggleKeyboard(false, QycUserLoginActivity.this, phoneInput);
             // The area code is sent exactly as displayed, whatever the area-code screen last
             // returned.
-            LoginManager.getInstance().login(this, phone, password, areaCodeText.getText().toString());
+            LoginManager.getInstance().loginByPhonePassword(this, phone, password, areaCodeText.getText().toString());
         }
     }
 

@@ -37,8 +37,9 @@ import java.util.List;
  */
 public final class AppBoot {
 
-    /** Backend stand-in (stubs/server); started once per JVM before the app runs. */
-    private static final String[] BACKEND_CLASSES = {"server.BackendServer", "server.LocalServer", "stubs.server.Server"};
+    /** Backend stand-in (stubs/server) and the route sets of the parts that add paths to it. */
+    private static final String BACKEND_CLASS = "localserver.LocalServer";
+    private static final String[] ROUTE_CLASSES = {"localserver.LoginRoutes"};
 
     private static final int MAX_HOPS = 8;
 
@@ -50,21 +51,26 @@ public final class AppBoot {
         this.app = RuntimeEnvironment.getApplication();
     }
 
-    /** Starts the backend stand-in if it is in the build; returns its base URL or null. */
+    /** Starts the backend stand-in (once per JVM) with the parts' routes; returns its base URL. */
     public static String startBackend() {
-        for (String name : BACKEND_CLASSES) {
-            try {
-                Class<?> c = Class.forName(name);
-                Method start = c.getMethod("start");
-                Object r = start.invoke(null);
-                return r == null ? null : r.toString();
-            } catch (ClassNotFoundException | NoSuchMethodException e) {
-                // not this one
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException("backend stand-in did not start", e);
+        try {
+            Class<?> server = Class.forName(BACKEND_CLASS);
+            Object url = server.getMethod("start").invoke(null);
+            for (String name : ROUTE_CLASSES) {
+                try {
+                    Method install = Class.forName(name).getDeclaredMethod("install");
+                    install.setAccessible(true);
+                    install.invoke(null);
+                } catch (ClassNotFoundException e) {
+                    // that part's routes are not in the build
+                }
             }
+            return url == null ? null : url.toString();
+        } catch (ClassNotFoundException e) {
+            return null;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("backend stand-in did not start", e);
         }
-        return null;
     }
 
     public Application app() {

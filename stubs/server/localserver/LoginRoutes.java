@@ -1,0 +1,190 @@
+/*
+ * Stand-in for the app's own backend (see LocalServer), sign-in part: the /passport/* paths
+ * LoginManager, the login screens and OneTapLoginHelper call, answered in LoginResponse.LoginData
+ * form {uid, numid, token, netease_token, sex, appface, nickname, type, lock, reg_model}.
+ * Accounts live in LocalServer.state ("accounts": phone or "guest:<n>" -> account map), SMS codes
+ * in "sms_codes" (phone -> code; no SMS is sent: a test reads the code there). WeChat and carrier
+ * one-tap sign-in are declined (their hosts are not rebuilt).
+ */
+package localserver;
+
+import java.util.Map;
+import java.util.Random;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
+
+public final class LoginRoutes {
+
+    private static final AtomicInteger UIDS = new AtomicInteger(100000);
+    private static final Random RANDOM = new Random();
+    private static volatile boolean installed;
+
+    private LoginRoutes() {
+    }
+
+    @SuppressWarnings("unchecked")
+    static Map<String, Map<String, Object>> accounts() {
+        return (Map<String, Map<String, Object>>) LocalServer.state.computeIfAbsent("accounts", k -> new ConcurrentHashMap<String, Map<String, Object>>());
+    }
+
+    @SuppressWarnings("unchecked")
+    static Map<String, String> smsCodes() {
+        return (Map<String, String>) LocalServer.state.computeIfAbsent("sms_codes", k -> new ConcurrentHashMap<String, String>());
+    }
+
+    private static String token() {
+        return Long.toHexString(RANDOM.nextLong() & Long.MAX_VALUE) + Long.toHexString(System.nanoTime());
+    }
+
+    private static Map<String, Object> newAccount(String phone, String password) {
+        int uid = UIDS.incrementAndGet();
+        Map<String, Object> a = new ConcurrentHashMap<>();
+        a.put("uid", uid);
+        a.put("numid", uid);
+        a.put("phone", phone == null ? "" : phone);
+        a.put("password", password == null ? "" : password);
+        a.put("sex", 0);
+        a.put("nickname", "用户" + uid);
+        a.put("appface", "");
+        a.put("lock", 0);
+        return a;
+    }
+
+    /** A fresh session for the account: new app and IM tokens, answered as LoginData. */
+    private static Object session(Map<String, Object> a, String type) {
+        a.put("token", token());
+        a.put("netease_token", token());
+        accounts().put("uid:" + a.get("uid"), a);
+        return LocalServer.map(
+                "uid", a.get("uid"),
+                "numid", a.get("numid"),
+                "token", a.get("token"),
+                "netease_token", a.get("netease_token"),
+                "sex", a.get("sex"),
+                "appface", a.get("appface"),
+                "nickname", a.get("nickname"),
+                "type", type,
+                "lock", a.get("lock"),
+                "reg_model", 0);
+    }
+
+    private static boolean codeMatches(String phone, String code) {
+        String sent = phone == null ? null : smsCodes().get(phone);
+        return sent != null && sent.equals(code);
+    }
+
+    public static synchronized void install() {
+        if (installed) {
+            return;
+        }
+        installed = true;
+
+        // SmsCodeSender / VoiceVerifyDialog: a 6-digit code for the phone
+        LocalServer.route("/passport/phone_code", request -> {
+            String phone = request.param("phone", "");
+            if (phone.isEmpty()) {
+                return LocalServer.fail(0, "请输入正确手机号");
+            }
+            smsCodes().put(phone, String.format("%06d", RANDOM.nextInt(1000000)));
+            return LocalServer.ok("验证码已发送", null);
+        });
+
+        // LoginManager guest login (loginType 0): a new guest account, ready to use
+        LocalServer.route("/passport/guest_login", request -> {
+            Map<String, Object> a = newAccount(null, null);
+            a.put("nickname", "游客" + a.get("uid"));
+            accounts().put("guest:" + a.get("uid"), a);
+            return LocalServer.ok(session(a, "login"));
+        });
+
+        // LoginManager loginByPhonePassword (password is ChatUtils.md5 of the typed one)
+        LocalServer.route("/passport/phone_login", request -> {
+            Map<String, Object> a = accounts().get(request.param("phone", ""));
+            if (a == null || !String.valueOf(a.get("password")).equals(request.param("password", ""))) {
+                return LocalServer.fail(0, "账号或密码错误");
+            }
+            return LocalServer.ok(session(a, "login"));
+        });
+
+        // LoginManager loginByPhoneCode: an unknown phone is registered
+        LocalServer.route("/passport/code_login", request -> {
+            String phone = request.param("phone", "");
+            if (!codeMatches(phone, request.param("msg_code"))) {
+                return LocalServer.fail(0, "验证码错误");
+            }
+            smsCodes().remove(phone);
+            Map<String, Object> a = accounts().get(phone);
+            if (a == null) {
+                a = newAccount(phone, null);
+                accounts().put(phone, a);
+                return LocalServer.ok(session(a, "reg"));
+            }
+            return LocalServer.ok(session(a, "login"));
+        });
+
+        // LoginManager loginByPhoneRegister
+        LocalServer.route("/passport/new_phone_reg", request -> {
+            String phone = request.param("phone", "");
+            if (!codeMatches(phone, request.param("msg_code"))) {
+                return LocalServer.fail(0, "验证码错误");
+            }
+            if (accounts().containsKey(phone)) {
+                return LocalServer.fail(0, "该手机号已注册");
+            }
+            smsCodes().remove(phone);
+            Map<String, Object> a = newAccount(phone, request.param("password", ""));
+            accounts().put(phone, a);
+            return LocalServer.ok(session(a, "reg"));
+        });
+
+        // QycForgetPasswordActivity
+        LocalServer.route("/passport/reset_pwd", request -> {
+            String phone = request.param("phone", "");
+            Map<String, Object> a = accounts().get(phone);
+            if (a == null) {
+                return LocalServer.fail(0, "该手机号未注册");
+            }
+            if (!codeMatches(phone, request.param("msg_code"))) {
+                return LocalServer.fail(0, "验证码错误");
+            }
+            smsCodes().remove(phone);
+            a.put("password", request.param("password", ""));
+            return LocalServer.ok("密码已重置", null);
+        });
+
+        // QycBindPhoneActivity: binds the phone to the signed-in account (uid)
+        LocalServer.route("/passport/bind_phone", request -> {
+            String phone = request.param("phone", "");
+            Map<String, Object> a = accounts().get("uid:" + request.param("uid", ""));
+            if (a == null) {
+                return LocalServer.fail(0, "请先登录");
+            }
+            if (!codeMatches(phone, request.param("msg_code"))) {
+                return LocalServer.fail(0, "验证码错误");
+            }
+            if (accounts().containsKey(phone)) {
+                return LocalServer.fail(0, "该手机号已绑定其他账号");
+            }
+            smsCodes().remove(phone);
+            a.put("phone", phone);
+            a.put("password", request.param("password", ""));
+            accounts().put(phone, a);
+            return LocalServer.ok("绑定成功", null);
+        });
+
+        // QycAttentionActivity: recommended users (none yet in a fresh server)
+        LocalServer.route("/passport/attention_list", request -> LocalServer.list("attention_users"));
+
+        // WeChat and carrier one-tap sign-in hosts are not rebuilt: declined
+        LocalServer.route("/passport/login_wechat", request -> LocalServer.fail(0, "微信登录暂不可用"));
+        LocalServer.route("/passport/flash", request -> LocalServer.fail(0, "一键登录暂不可用"));
+        LocalServer.route("/passport/flash_bdphone", request -> LocalServer.fail(0, "一键绑定暂不可用"));
+
+        // LoginManager.cancelAccount: undo a pending cancellation
+        LocalServer.route("/passport/cancer_quit", request -> LocalServer.ok("已撤销注销申请", null));
+
+        // LoginManager IM-failure traces
+        LocalServer.route("/trace/log/netease_login_fail", request -> null);
+        LocalServer.route("/trace/netease_fail", request -> null);
+    }
+}

@@ -551,7 +551,7 @@ public class LoginManager {
         }
 
         AppInitHelper.release();
-        MainDialogHelper.cleanupDialogs();
+        MainDialogHelper.Companion.resetAll();
         ImageLoaderStore.getImageLoader().clearAvatarCaches();
 
         logoutInProgress = true;

@@ -196,7 +196,7 @@ public class QycUserLoginActivity extends BaseActivity implements View.OnClickLi
     protected void onDestroy() {
         super.onDestroy();
         // Detaches this screen from the LoginManager singleton once it is destroyed.
-        LoginManager.getInstance().setLoginView(null);
+        LoginManager.getInstance().setListener(null);
     }
 
     @Override

@@ -67,7 +67,7 @@ class AppInitializer : g.m.a.a.g.a.a_2(StartupTaskFactory) {
                 )
                 PushManager.getInstance().initialize(AppContext.getContext())
                 //美颜资源初始化
-                SenseManager.getInstance().init(AppContext.getContext(), CacheDirs.ST_BEAUTY_PATH)
+                SenseManager.instance.init(AppContext.getContext(), CacheDirs.beautyDir)
                 q.h(AppContext.getContext() as QycApplication)
                 //七牛直播初始化
                 StreamingEnv.init(AppContext.getContext())//七牛初始化
@@ -148,17 +148,17 @@ class AppInitializer : g.m.a.a.g.a.a_2(StartupTaskFactory) {
         // 用户身份验证 简单信息
         builder["deviceSystemName"] = "android"
         builder["_app"] = "soul"
-        builder["version_code"] = "" + LoginManager.instance.versionCode
-        builder["version_name"] = "" + LoginManager.instance.buildFlavor
+        builder["version_code"] = "" + LoginManager.getInstance().versionCode
+        builder["version_name"] = "" + LoginManager.getInstance().buildFlavor
         builder["mm"] =
-            LoginManager.instance.manufacturer + " " + LoginManager.instance.model + " " + LoginManager.instance.brand
-        builder["channel"] = "" + LoginManager.instance.channel
+            LoginManager.getInstance().manufacturer + " " + LoginManager.getInstance().model + " " + LoginManager.getInstance().brand
+        builder["channel"] = "" + LoginManager.getInstance().channel
         builder["channel_key"] = ChatUtils.getCacheKey()
 
         // 增加 imei
-        val imei = LoginManager.instance.deviceId
+        val imei = LoginManager.getInstance().deviceId
         // 增加 macaddress
-        val macAddress = LoginManager.instance.uuid
+        val macAddress = LoginManager.getInstance().uuid
         // Both headers are sent together or not at all. If either value is empty, neither key is
         // added.
         if (!TextUtils.isEmpty(imei) && !TextUtils.isEmpty(macAddress)) {

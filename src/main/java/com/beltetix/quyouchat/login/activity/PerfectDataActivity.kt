@@ -159,8 +159,8 @@ private var nickname:String?=null
                     return
                 }
                 // This flag is set before the request, so it stays set even if the submit fails.
-                MainDialogHelper.getHomeDialogShown().apply {
-                    isGuideDialogShown = true
+                MainDialogHelper.instance.apply {
+                    guideDialogShown = true
                 }
                 // The new-user message tip flag is stored only for gender 1.
                 if (gender == 1) {

@@ -267,9 +267,9 @@ class HomePanelViewPagerV2(val activity: FragmentActivity) : View.OnClickListene
     private fun handleLoginPrompt() {
         // One-shot flag: the gift dialog is shown once and the flag cleared. A host that is not
         // QycMainActivity throws ClassCastException.
-        if (MainDialogHelper.getInstance().isGiftDialogShown) {
+        if (MainDialogHelper.instance.giftDialogShown) {
             (activity as QycMainActivity).showGiftDialog()
-            MainDialogHelper.getInstance().isGiftDialogShown = false
+            MainDialogHelper.instance.giftDialogShown = false
         }
     }
 
@@ -318,14 +318,14 @@ class HomePanelViewPagerV2(val activity: FragmentActivity) : View.OnClickListene
     fun selectMsgTab() = selectTab(MSG_TAB)
 
     fun selectMyTab() {
-        if (MainDialogHelper.getInstance().isHomeDialogShown) {
+        if (MainDialogHelper.instance.homeDialogShown) {
             OneTapLoginHelper(false).requestAuth(object : OneTapAuthCallback {
                 override fun onAuthResult() {
                     // The auth result may arrive after the activity starts finishing; the flag
                     // then stays set, so the next My tap requests auth again.
                     if (!activity.isFinishing()) {
                         ToBindPhoneDialog(activity).show()
-                        MainDialogHelper.getInstance().isHomeDialogShown = false
+                        MainDialogHelper.instance.homeDialogShown = false
                     }
                 }
 
@@ -333,9 +333,9 @@ class HomePanelViewPagerV2(val activity: FragmentActivity) : View.OnClickListene
             })
         }
         // Cleared after showing, so the recharge dialog appears once per flag set.
-        if (MainDialogHelper.getInstance().isRechargeDialogShown) {
+        if (MainDialogHelper.instance.rechargeDialogShown) {
             (activity as QycMainActivity).showRechargeDialog()
-            MainDialogHelper.getInstance().isRechargeDialogShown = false
+            MainDialogHelper.instance.rechargeDialogShown = false
         }
         // The prompts above are triggered before the tab switch.
         selectTab(MY_TAB)

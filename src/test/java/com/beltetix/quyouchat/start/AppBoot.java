@@ -137,7 +137,20 @@ public final class AppBoot {
         String[] tries = name.startsWith(".")
                 ? new String[]{app.getPackageName() + name}
                 : new String[]{name, app.getPackageName() + "." + name};
-        for (String n : tries) {
+        List<String> names = new ArrayList<>(java.util.Arrays.asList(tries));
+        try {
+            // a simple name ("QycMainActivity") names the manifest's activity of that name
+            android.content.pm.ActivityInfo[] declared = app.getPackageManager()
+                    .getPackageInfo(app.getPackageName(), android.content.pm.PackageManager.GET_ACTIVITIES).activities;
+            if (declared != null && name.indexOf('.') < 0) {
+                for (android.content.pm.ActivityInfo info : declared) {
+                    if (info.name.endsWith("." + name)) names.add(0, info.name);
+                }
+            }
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            // no package info: full names only
+        }
+        for (String n : names) {
             try {
                 Class<?> c = Class.forName(n, false, app.getClassLoader());
                 if (Activity.class.isAssignableFrom(c)) return c;

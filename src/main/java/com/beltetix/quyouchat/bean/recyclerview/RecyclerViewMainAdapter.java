@@ -1,0 +1,52 @@
+package com.beltetix.quyouchat.bean.recyclerview;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+
+/**
+ * Shows a list of {@link Visitable} items; the factory picks each item's view type and holder and
+ * hears the clicks. The list is the caller's: after changing it the caller notifies the adapter.
+ */
+public class RecyclerViewMainAdapter extends RecyclerView.Adapter<BetterViewHolder> {
+
+    private final ListTypeFactory typeFactory;
+    private final List<Visitable> items;
+
+    public RecyclerViewMainAdapter(ListTypeFactory typeFactory, List<Visitable> items) {
+        this.typeFactory = typeFactory;
+        this.items = items;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return items.get(position).type(typeFactory);
+    }
+
+    @Override
+    public BetterViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return typeFactory.createViewHolder(parent, viewType);
+    }
+
+    @Override
+    public void onBindViewHolder(final BetterViewHolder holder, int position) {
+        holder.bindItem(items.get(position), position);
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                int pos = holder.getAdapterPosition();
+                if (pos != RecyclerView.NO_POSITION) {
+                    typeFactory.clickItem(pos);
+                }
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return items == null ? 0 : items.size();
+    }
+}

@@ -1,19 +1,25 @@
 package app.http.core.params;
 
 import java.util.HashMap;
+import java.util.Map;
 
 /**
- * The form fields of a request (name -> value), sent as they are put.
+ * Form params of one API request (name → value). addParam skips a null value, so the server never
+ * receives the text "null".
  */
 public class RequestParams extends HashMap<String, String> {
 
-    public RequestParams addParam(String key, String value) {
-        put(key, value);
-        return this;
+    public RequestParams() {
     }
 
-    public RequestParams add(String key, String value) {
-        put(key, value);
+    public RequestParams(Map<String, String> initial) {
+        super(initial);
+    }
+
+    public RequestParams addParam(String key, String value) {
+        if (key != null && value != null) {
+            put(key, value);
+        }
         return this;
     }
 }

@@ -1,15 +1,18 @@
 package com.beltetix.quyouchat.bean.recyclerview;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.beltetix.quyouchat.live.home.adapter.LiveNewItemViewHolder;
+
 import java.util.List;
 
 /**
- * Shows a list of {@link Visitable} items; the factory picks each item's view type and holder and
- * hears the clicks. The list is the caller's: after changing it the caller notifies the adapter.
+ * Shows a list of {@link Visitable} items; the factory picks each item's view type and hears the
+ * clicks. The list is the caller's: after changing it the caller notifies the adapter.
  */
 public class RecyclerViewMainAdapter extends RecyclerView.Adapter<BetterViewHolder> {
 
@@ -28,7 +31,11 @@ public class RecyclerViewMainAdapter extends RecyclerView.Adapter<BetterViewHold
 
     @Override
     public BetterViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return typeFactory.createViewHolder(parent, viewType);
+        // Every type so far is a live room cell (ListTypeFactory.TYPE_LIVE_ROOM).
+        int layout = parent.getResources().getIdentifier("live_new_list_item_layout", "layout",
+                parent.getContext().getPackageName());
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(layout, parent, false);
+        return new LiveNewItemViewHolder(itemView);
     }
 
     @Override

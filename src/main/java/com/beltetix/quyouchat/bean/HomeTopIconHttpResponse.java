@@ -1,46 +1,66 @@
 package com.beltetix.quyouchat.bean;
 
 import com.mt.http.net.HttpBaseResponse;
-import java.util.List;
 
+/**
+ * The numbers shown on top of the find page's match cards.
+ */
 public class HomeTopIconHttpResponse extends HttpBaseResponse {
-    private List<HomeTopIcon> data;
+    private HomeTopIcon data;
 
-    public List<HomeTopIcon> getData() {
+    public HomeTopIcon getData() {
         return data;
     }
 
-    public void setData(List<HomeTopIcon> data) {
+    public void setData(HomeTopIcon data) {
         this.data = data;
     }
 
     public static class HomeTopIcon {
-        private String icon;
-        private String title;
-        private String url;
+        private int free_video_num;
+        private int video_min_num;
+        private int video_max_num;
+        private int fadeMeet_min_num;
+        private int fadeMeet_max_num;
 
-        public String getIcon() {
-            return icon;
+        public int getFree_video_num() {
+            return free_video_num;
         }
 
-        public void setIcon(String icon) {
-            this.icon = icon;
+        public void setFree_video_num(int free_video_num) {
+            this.free_video_num = free_video_num;
         }
 
-        public String getTitle() {
-            return title;
+        public int getVideo_min_num() {
+            return video_min_num;
         }
 
-        public void setTitle(String title) {
-            this.title = title;
+        public void setVideo_min_num(int video_min_num) {
+            this.video_min_num = video_min_num;
         }
 
-        public String getUrl() {
-            return url;
+        public int getVideo_max_num() {
+            return video_max_num;
         }
 
-        public void setUrl(String url) {
-            this.url = url;
+        public void setVideo_max_num(int video_max_num) {
+            this.video_max_num = video_max_num;
+        }
+
+        public int getFadeMeet_min_num() {
+            return fadeMeet_min_num;
+        }
+
+        public void setFadeMeet_min_num(int fadeMeet_min_num) {
+            this.fadeMeet_min_num = fadeMeet_min_num;
+        }
+
+        public int getFadeMeet_max_num() {
+            return fadeMeet_max_num;
+        }
+
+        public void setFadeMeet_max_num(int fadeMeet_max_num) {
+            this.fadeMeet_max_num = fadeMeet_max_num;
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.beltetix.quyouchat.bean;
 
 public class LiveUserPkBean {
-    private int uid;
+    private String uid;
     private String nickname;
     private String appface;
     private int sex;
@@ -11,11 +11,11 @@ public class LiveUserPkBean {
     private int charm_level;
     private int nobility_level;
 
-    public int getUid() {
+    public String getUid() {
         return uid;
     }
 
-    public void setUid(int uid) {
+    public void setUid(String uid) {
         this.uid = uid;
     }
 

@@ -15,17 +15,17 @@ public class PushLiveListResponse extends HttpBaseResponse {
     }
 
     public static class PushLive {
-        private String uid;
+        private int uid;
         private String nickname;
         private String appface;
         private int level;
         private int status;
 
-        public String getUid() {
+        public int getUid() {
             return uid;
         }
 
-        public void setUid(String uid) {
+        public void setUid(int uid) {
             this.uid = uid;
         }
 

@@ -15,7 +15,7 @@ public class RedBagListResponse extends HttpBaseResponse {
     }
 
     public static class RedBag {
-        private String id;
+        private int id;
         private String nickname;
         private String appface;
         private String title;
@@ -24,11 +24,11 @@ public class RedBagListResponse extends HttpBaseResponse {
         private int snatched;
         private int countdown;
 
-        public String getId() {
+        public int getId() {
             return id;
         }
 
-        public void setId(String id) {
+        public void setId(int id) {
             this.id = id;
         }
 

@@ -19,6 +19,7 @@ public class RoomOnlineListResponse extends HttpBaseResponse {
         private String bath;
         private int online;
         private List<RoomUserInfo> tops;
+        private String[] nobility_uids;
 
         public String getBath() {
             return bath;
@@ -42,6 +43,14 @@ public class RoomOnlineListResponse extends HttpBaseResponse {
 
         public void setTops(List<RoomUserInfo> tops) {
             this.tops = tops;
+        }
+
+        public String[] getNobility_uids() {
+            return nobility_uids;
+        }
+
+        public void setNobility_uids(String[] nobility_uids) {
+            this.nobility_uids = nobility_uids;
         }
     }
 }

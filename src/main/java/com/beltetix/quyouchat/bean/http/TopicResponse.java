@@ -15,14 +15,14 @@ public class TopicResponse extends HttpBaseResponse {
     }
 
     public static class Topic {
-        private String id;
+        private int id;
         private String topic;
 
-        public String getId() {
+        public int getId() {
             return id;
         }
 
-        public void setId(String id) {
+        public void setId(int id) {
             this.id = id;
         }
 

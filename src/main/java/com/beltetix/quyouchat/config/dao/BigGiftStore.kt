@@ -1,6 +1,6 @@
 package com.beltetix.quyouchat.config.dao
 
-import com.beltetix.quyouchat.gift.bean.BigGiftConfigEntity
+import com.beltetix.quyouchat.gift.bean.BigGiftConfig as BigGiftConfigEntity
 
 /**
  * setGift accepts null; getGift is keyed by type and may return null.

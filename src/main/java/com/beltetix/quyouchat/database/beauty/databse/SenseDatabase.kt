@@ -4,6 +4,10 @@ import android.content.Context
 import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
+import com.beltetix.quyouchat.beauty.bean.FilterItem as FilterEntity
+import com.beltetix.quyouchat.beauty.bean.MakeupsItem as MakeupEntity
+import com.beltetix.quyouchat.beauty.bean.SenseMEEntity as AvatarEntity
+import com.beltetix.quyouchat.beauty.bean.StickerItem as StickerEntity
 import com.beltetix.quyouchat.beauty.repository.FilterRepository
 import com.beltetix.quyouchat.beauty.repository.MakeupRepository
 import com.beltetix.quyouchat.beauty.repository.SenseMeRepository

@@ -6,6 +6,8 @@ import androidx.room.Room
 import androidx.room.RoomDatabase
 import com.beltetix.quyouchat.config.dao.BigGiftStore
 import com.beltetix.quyouchat.config.dao.GiftLoader
+import com.beltetix.quyouchat.gift.bean.BigGiftConfig as Gift
+import com.beltetix.quyouchat.gift.bean.GiftFile as GiftRecord
 
 @Database(entities = [Gift::class, GiftRecord::class], version = 7, exportSchema = false)
 abstract class GiftDataBase : RoomDatabase() {

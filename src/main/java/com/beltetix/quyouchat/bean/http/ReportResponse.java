@@ -27,8 +27,17 @@ public class ReportResponse extends HttpBaseResponse {
     }
 
     public static class ReportContent {
+        private String rid;
         private String name;
         private boolean click;
+
+        public String getRid() {
+            return rid;
+        }
+
+        public void setRid(String rid) {
+            this.rid = rid;
+        }
 
         public String getName() {
             return name;

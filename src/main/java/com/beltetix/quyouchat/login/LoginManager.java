@@ -551,7 +551,7 @@ public class LoginManager {
         }
 
         AppInitHelper.release();
-        MainDialogHelper.cleanupDialogs();
+        MainDialogHelper.Companion.resetAll();
         ImageLoaderStore.getImageLoader().clearAvatarCaches();
 
         logoutInProgress = true;
@@ -614,6 +614,15 @@ public class LoginManager {
         bindListener(listener);
         loginType = 5;
         requestLogin(phone, code, area);
+    }
+
+    /**
+     * 游客登录
+     */
+    public void loginAsGuest(LoginView listener) {
+        bindListener(listener);
+        loginType = 0;
+        requestLogin(null, null, null);
     }
 
     public void loginByPhoneRegister(LoginView listener, String phone, String pw, String code) {

@@ -17,7 +17,7 @@ import com.beltetix.quyouchat.net.api.CacheDirs
 import com.beltetix.quyouchat.net.api.ServerUrls
 import com.beltetix.quyouchat.api.CommonParamsProcessor
 import com.beltetix.quyouchat.api.SignedApi
-import com.beltetix.quyouchat.net.user.UserSessionHolder
+import com.beltetix.quyouchat.app2.AppConfig as UserSessionHolder
 import com.beltetix.quyouchat.sense.SenseManager
 import com.beltetix.quyouchat.util2.ChatUtils
 import com.beltetix.quyouchat.util2.DesUtil
@@ -55,7 +55,7 @@ class AppInitializer : g.m.a.a.g.a.a_2(StartupTaskFactory) {
             // Other processes of the app skip all of this core setup. Only the process whose name
             // equals the package name runs it.
             if (instance.isMainProcess()) {
-                g.a.a.a.d.a.d(AppContext.getContext() as QycApplication)
+                com.alibaba.android.arouter.launcher.ARouter.init(AppContext.getContext() as QycApplication)
                 // The flag becomes true before the SDK setup below runs, so anyone reading
                 // isInitDone may see true while these later steps have not finished.
                 isInitDone = true
@@ -67,7 +67,7 @@ class AppInitializer : g.m.a.a.g.a.a_2(StartupTaskFactory) {
                 )
                 PushManager.getInstance().initialize(AppContext.getContext())
                 //美颜资源初始化
-                SenseManager.getInstance().init(AppContext.getContext(), CacheDirs.ST_BEAUTY_PATH)
+                SenseManager.instance.init(AppContext.getContext(), CacheDirs.beautyDir)
                 q.h(AppContext.getContext() as QycApplication)
                 //七牛直播初始化
                 StreamingEnv.init(AppContext.getContext())//七牛初始化
@@ -75,7 +75,7 @@ class AppInitializer : g.m.a.a.g.a.a_2(StartupTaskFactory) {
                 g.w.d.a.a.a().h()?.v(AppContext.getContext())
 
                 g.o.a.b.e(AppContext.getContext())
-                AnalyticsReporter.init(AppContext.getContext())
+                AnalyticsReporter.initCrashAndStats(AppContext.getContext())
                 TalkingDataTracker.initSdk()
                 instance.initNetworkClient()
                 AppStartup.onInit()
@@ -96,7 +96,7 @@ class AppInitializer : g.m.a.a.g.a.a_2(StartupTaskFactory) {
                     EmojiManager.loadEmojiDrawable(emojiUnicode)
                 }
                 ValnezoStore.setUserInfo(
-                    "" + UserSessionHolder.instance.gender,
+                    "" + UserSessionHolder.getInstance().gender,
                     null,
                     null,
                     null,
@@ -148,17 +148,17 @@ class AppInitializer : g.m.a.a.g.a.a_2(StartupTaskFactory) {
         // 用户身份验证 简单信息
         builder["deviceSystemName"] = "android"
         builder["_app"] = "soul"
-        builder["version_code"] = "" + LoginManager.instance.versionCode
-        builder["version_name"] = "" + LoginManager.instance.buildFlavor
+        builder["version_code"] = "" + LoginManager.getInstance().versionCode
+        builder["version_name"] = "" + LoginManager.getInstance().buildFlavor
         builder["mm"] =
-            LoginManager.instance.manufacturer + " " + LoginManager.instance.model + " " + LoginManager.instance.brand
-        builder["channel"] = "" + LoginManager.instance.channel
+            LoginManager.getInstance().manufacturer + " " + LoginManager.getInstance().model + " " + LoginManager.getInstance().brand
+        builder["channel"] = "" + LoginManager.getInstance().channel
         builder["channel_key"] = ChatUtils.getCacheKey()
 
         // 增加 imei
-        val imei = LoginManager.instance.deviceId
+        val imei = LoginManager.getInstance().deviceId
         // 增加 macaddress
-        val macAddress = LoginManager.instance.uuid
+        val macAddress = LoginManager.getInstance().uuid
         // Both headers are sent together or not at all. If either value is empty, neither key is
         // added.
         if (!TextUtils.isEmpty(imei) && !TextUtils.isEmpty(macAddress)) {

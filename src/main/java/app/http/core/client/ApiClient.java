@@ -1,7 +1,7 @@
 package app.http.core.client;
 
 import com.beltetix.quyouchat.net.api.ServerUrls;
-import com.beltetix.quyouchat.util2.ChatUtils;
+import com.beltetix.quyouchat.api.SignedApi;
 
 import app.http.core.params.RedBagParamsMap;
 
@@ -44,7 +44,7 @@ public class ApiClient {
 
     /** New params with the signed-in user's params in them. */
     public RedBagParamsMap newParams() {
-        return new RedBagParamsMap(ChatUtils.getAuthParams());
+        return new RedBagParamsMap(SignedApi.authParams());
     }
 
     public RedBagParamsMap getParams() {

@@ -1,6 +1,5 @@
 package com.beltetix.quyouchat.api;
 
-import com.beltetix.quyouchat.util2.ChatUtils;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -25,7 +24,7 @@ public class CommonParamsProcessor implements Interceptor {
             return chain.proceed(request);
         }
         FormBody body = (FormBody) request.body();
-        Map<String, String> params = new HashMap<>(ChatUtils.getAuthParams());
+        Map<String, String> params = new HashMap<>(SignedApi.authParams());
         SignedApi.addDeviceParams(params);
         for (int i = 0; i < body.size(); i++) {
             params.put(body.name(i), body.value(i));

@@ -14,13 +14,13 @@ import com.beltetix.quyouchat.common.utils.Logger;
 import com.beltetix.quyouchat.common.utils.NetworkUtil2;
 import com.beltetix.quyouchat.common.utils.PrefsStore;
 import com.beltetix.quyouchat.net.api.ServerUrls;
-import com.beltetix.quyouchat.util2.ChatUtils;
+import com.beltetix.quyouchat.app2.AppConfig;
+import com.beltetix.quyouchat.chat.prefs.LoveClubPrefs;
 import com.mt.http.net.HttpBaseResponse;
 import com.mt.http.net.JsonHttpResponseHandler;
 
 import org.json.JSONObject;
 
-import java.io.IOException;
 import java.security.MessageDigest;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -29,8 +29,6 @@ import java.util.TreeMap;
 
 import http.request.OkHttpRequest;
 import http.request.ResponseCallback;
-import okhttp3.Call;
-import okhttp3.Callback;
 import okhttp3.FormBody;
 import okhttp3.HttpUrl;
 import okhttp3.Request;
@@ -81,6 +79,17 @@ public class SignedApi {
         if (!TextUtils.isEmpty(buvid)) {
             return;
         }
+        new Thread(SignedApi::fetchBuvId, "buvid").start();
+    }
+
+    /**
+     * Blocking: asks the server for the buvid (/trace/getbuvid) unless one is known, and keeps
+     * the answer. Returns the buvid (empty when the server gave none).
+     */
+    public static synchronized String fetchBuvId() {
+        if (!TextUtils.isEmpty(buvid)) {
+            return buvid;
+        }
         HashMap<String, String> params = new HashMap<>();
         addDeviceParams(params);
         FormBody.Builder body = new FormBody.Builder();
@@ -88,30 +97,19 @@ public class SignedApi {
             body.add(e.getKey(), e.getValue());
         }
         Request request = new Request.Builder().url(ServerUrls.getApiUrl("/trace/getbuvid")).post(body.build()).build();
-        OkHttpRequest.Companion.getInstance().getClient().newCall(request).enqueue(new Callback() {
-            @Override
-            public void onFailure(Call call, IOException e) {
-                Logger.getInstance().logError("SignedApi", "getbuvid failed: " + e);
+        try (Response response = OkHttpRequest.Companion.getInstance().getClient().newCall(request).execute()) {
+            String json = response.body() == null ? null : response.body().string();
+            JSONObject data = json == null ? null : new JSONObject(json).optJSONObject("data");
+            String id = data == null ? null : data.optString("buvid", null);
+            if (!TextUtils.isEmpty(id)) {
+                buvid = id;
+                PrefsStore.getInstance(AppContext.getContext(), PREFS).put(KEY_BUVID, id);
+                updatePackages();
             }
-
-            @Override
-            public void onResponse(Call call, Response response) throws IOException {
-                try {
-                    String json = response.body() == null ? null : response.body().string();
-                    JSONObject data = json == null ? null : new JSONObject(json).optJSONObject("data");
-                    String id = data == null ? null : data.optString("buvid", null);
-                    if (!TextUtils.isEmpty(id)) {
-                        buvid = id;
-                        PrefsStore.getInstance(AppContext.getContext(), PREFS).put(KEY_BUVID, id);
-                        updatePackages();
-                    }
-                } catch (Exception e) {
-                    Logger.getInstance().logError("SignedApi", e);
-                } finally {
-                    response.close();
-                }
-            }
-        });
+        } catch (Exception e) {
+            Logger.getInstance().logError("SignedApi", "getbuvid failed: " + e);
+        }
+        return buvid;
     }
 
     /** Rebuilds the device params sent with every request (after the buvid or the login changed). */
@@ -166,7 +164,7 @@ public class SignedApi {
         } catch (Exception e) {
             Logger.getInstance().logError("SignedApi", e);
         }
-        params.putAll(ChatUtils.getAuthParams());
+        params.putAll(authParams());
         addDeviceParams(params);
         StringBuilder sb = new StringBuilder();
         for (Map.Entry<String, String> e : sign(params).entrySet()) {
@@ -177,6 +175,26 @@ public class SignedApi {
                     .build().encodedQuery());
         }
         return sb.toString();
+    }
+
+    /**
+     * The signed-in user's params: uid, token and (when known) the IM token; empty when nobody is
+     * signed in. The same rule as ChatUtils.getAuthParams.
+     */
+    public static HashMap<String, String> authParams() {
+        HashMap<String, String> params = new HashMap<>();
+        AppConfig config = AppConfig.getInstance();
+        int uid = config.getUid();
+        String token = config.getToken();
+        String imToken = LoveClubPrefs.getImToken();
+        if (!(uid == 0 || TextUtils.isEmpty(token))) {
+            params.put("uid", uid + "");
+            params.put("token", token);
+            if (!TextUtils.isEmpty(imToken)) {
+                params.put("_imtoken", imToken);
+            }
+        }
+        return params;
     }
 
     // ---- requests ----
@@ -202,7 +220,7 @@ public class SignedApi {
 
     /** Posts with the signed-in user's params only. */
     public static void postDefault(String url, JsonHttpResponseHandler handler) {
-        post(url, ChatUtils.getAuthParams(), handler);
+        post(url, authParams(), handler);
     }
 
     /** Posts the user's and the device's params (the device params go with every request). */
@@ -227,7 +245,7 @@ public class SignedApi {
 
     /** An HTTP GET with the user's and the device's params in the query. */
     public static void get(String url, JsonHttpResponseHandler handler) {
-        Map<String, String> query = new HashMap<>(ChatUtils.getAuthParams());
+        Map<String, String> query = new HashMap<>(authParams());
         addDeviceParams(query);
         HttpUrl parsed = HttpUrl.Companion.get(url);
         HttpUrl.Builder builder = parsed.newBuilder();

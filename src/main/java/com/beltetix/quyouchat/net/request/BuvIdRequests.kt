@@ -1,11 +1,8 @@
 package com.beltetix.quyouchat.net.request
 
-import app.api.RoomApi
 import app.http.core.client.ApiClient
 import com.beltetix.quyouchat.api.SignedApi
 import com.beltetix.quyouchat.common.utils.Logger
-import com.beltetix.quyouchat.common.utils.PrefsStore
-import com.beltetix.quyouchat.app.AppContext
 import com.cts.ihttp.base.BaseResponse
 import com.cts.ihttp.result.ApiResult
 import http.request.OkHttpRequest
@@ -17,7 +14,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * Coroutine requests to the app's API through Retrofit (app.api.RoomApi): makes sure the device
- * has its buvid first (/trace/getbuvid), sends the params with the device params and the
+ * has its buvid first (SignedApi.fetchBuvId, /trace/getbuvid), sends the params with the device params and the
  * signature added (as SignedApi does), and hands a result-1 answer to onSuccess, anything else —
  * or a failed call — to onError as ApiResult.Error(code, mes, data). Both callbacks run on the
  * main thread. Call it from a coroutine on Dispatchers.IO.
@@ -30,7 +27,7 @@ suspend fun <T> executeWithBuvIdTest(
 ) {
     val outcome: Any = try {
         val retrofit = RetrofitHolder.retrofit()
-        ensureBuvId(retrofit)
+        SignedApi.fetchBuvId()
         val form = HashMap(params)
         SignedApi.addDeviceParams(form)
         val response = request(u(retrofit), SignedApi.sign(form))
@@ -53,19 +50,6 @@ suspend fun <T> Map<String, String>.executeWithBuvIdTest(
     onSuccess: (BaseResponse<T>) -> Unit = {},
     onError: (ApiResult.Error) -> Unit = {}
 ) = executeWithBuvIdTest(this, request, onSuccess, onError)
-
-private suspend fun ensureBuvId(retrofit: Retrofit) {
-    if (!SignedApi.buvid.isNullOrEmpty()) return
-    val form = HashMap<String, String>()
-    SignedApi.addDeviceParams(form)
-    val answer = retrofit.create(RoomApi::class.java).getBuvId(SignedApi.sign(form))
-    val id = answer.data?.buvid
-    if (answer.result == 1 && !id.isNullOrEmpty()) {
-        SignedApi.buvid = id
-        PrefsStore.getInstance(AppContext.getContext(), "app_net_work_sp").put("buvid", id)
-        SignedApi.updatePackages()
-    }
-}
 
 /** One Retrofit per base URL, on the app's shared OkHttp client. */
 internal object RetrofitHolder {

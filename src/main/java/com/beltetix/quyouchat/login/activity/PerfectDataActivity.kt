@@ -21,7 +21,7 @@ import com.beltetix.quyouchat.register.update.RegisterUpdateViewModel
 import com.beltetix.quyouchat.util2.ChatUtils
 import com.netease.nim.uikit.common.ui.imageview.CircleImageView
 import com.tendcloud.dot.DotOnclickListener
-import lib.statusbar.core.StatusBarHelper
+import app.system.bar.StatusBarHelper
 import lib.install.core.InstallSdk
 import lib.install.core.model.InstallData
 import lib.install.core.model.InstallError

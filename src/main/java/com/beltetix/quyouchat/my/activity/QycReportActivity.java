@@ -39,7 +39,7 @@ import com.beltetix.quyouchat.media.upload.UploadCallbackAdapter;
 import com.beltetix.quyouchat.util2.ChatUtils;
 import com.beltetix.quyouchat.util2.FileUtils2;
 import com.beltetix.quyouchat.util2.GlideImageLoader;
-import com.beltetix.quyouchat.util2.engine.ImageEngineFactory;
+import com.beltetix.quyouchat.util2.image.ImageEngineFactory;
 import com.mt.http.net.HttpBaseResponse;
 import com.mt.http.net.JsonHttpResponseHandler;
 import com.netease.nim.uikit.common.util.sys.ScreenUtil;

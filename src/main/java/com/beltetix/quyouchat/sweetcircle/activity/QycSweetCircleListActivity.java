@@ -33,7 +33,7 @@ import com.beltetix.quyouchat.api.SignedApi;
 import com.beltetix.quyouchat.my.view.GreetDialog;
 import com.beltetix.quyouchat.sweetcircle.adapter.SweetCircleAdapter;
 import com.beltetix.quyouchat.util2.ChatUtils;
-import com.beltetix.quyouchat.util2.picture.ImageEngineFactory;
+import com.beltetix.quyouchat.util2.image.ImageEngineFactory;
 import com.beltetix.quyouchat.util3.ImageClickListener;
 import com.beltetix.quyouchat.util3.SweetCircleItem;
 import com.mt.http.net.HttpBaseResponse;

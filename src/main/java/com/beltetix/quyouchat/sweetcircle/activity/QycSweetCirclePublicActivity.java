@@ -39,7 +39,7 @@ import com.beltetix.quyouchat.sweetcircle.view.RecommendDialog;
 import com.beltetix.quyouchat.topic.activity.QycTopicListActivity;
 import com.beltetix.quyouchat.util2.ChatUtils;
 import com.beltetix.quyouchat.util2.FileUtils2;
-import com.beltetix.quyouchat.util.image.ImageEngineFactory;
+import com.beltetix.quyouchat.util2.image.ImageEngineFactory;
 import com.mt.http.net.HttpBaseResponse;
 import com.mt.http.net.JsonHttpResponseHandler;
 import com.netease.nim.uikit.common.util.string.StringUtil;

@@ -25,7 +25,7 @@ import com.beltetix.quyouchat.net.api.ServerUrls;
 import com.beltetix.quyouchat.home.fragment.HeaderTabPagerFragment;
 import com.beltetix.quyouchat.sweetcircle.adapter.SweetCircleAdapter;
 import com.beltetix.quyouchat.util2.ChatUtils;
-import com.beltetix.quyouchat.util2.engine.ImageEngineFactory;
+import com.beltetix.quyouchat.util2.image.ImageEngineFactory;
 import com.beltetix.quyouchat.util3.ImageClickListener;
 import com.beltetix.quyouchat.util3.SweetCircleItem;
 import com.mt.http.net.HttpBaseResponse;

@@ -5,8 +5,8 @@ package app.theme.api
  */
 interface ThemeTextProvider {
     /** 主标题文字 */
-    fun getTitle(): String?
+    fun getTitle(): String
 
     /** 描述文字 */
-    fun getDescription(): String?
+    fun getDescription(): String
 }

@@ -16,3 +16,37 @@ fun View.setGone() {
 fun View.setInvisible() {
     this.visibility = View.INVISIBLE
 }
+
+/** The same, called with the view: setVisible(view). */
+@JvmName("setVisibleOf")
+fun setVisible(view: View?) {
+    view?.setVisible()
+}
+
+@JvmName("setGoneOf")
+fun setGone(view: View?) {
+    view?.setGone()
+}
+
+/** Short names: view.visible() / view.gone(). */
+fun View.visible() = setVisible()
+
+fun View.gone() = setGone()
+
+/** The same for callers that name a holder: ViewUtils.setVisible(view). */
+object ViewUtils {
+    @JvmStatic
+    fun setVisible(view: View?) {
+        view?.setVisible()
+    }
+
+    @JvmStatic
+    fun setGone(view: View?) {
+        view?.setGone()
+    }
+
+    @JvmStatic
+    fun setInvisible(view: View?) {
+        view?.setInvisible()
+    }
+}

@@ -11,8 +11,8 @@ import app.voice.room.R
 import app.voice.room.VoiceRoomManager
 import com.beltetix.quyouchat.util2.ChatUtils
 import com.beltetix.quyouchat.util.DimenUtils
-import com.beltetix.quyouchat.utils.gone
-import com.beltetix.quyouchat.utils.visible
+import com.beltetix.quyouchat.util.gone
+import com.beltetix.quyouchat.util.visible
 import com.tendcloud.dot.DotOnclickListener
 
 /**

@@ -11,7 +11,7 @@ import java.lang.ref.WeakReference
 /**
  * Opens a live room through LinkRouter (which closes a floating voice room first, after asking).
  */
-@Route(path = "/core/LiveService")
+@Route(path = "/live/service")
 class LiveServiceImpl : ILiveService {
     override fun init(context: Context?) {
     }

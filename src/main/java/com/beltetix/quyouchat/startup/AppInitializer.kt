@@ -55,6 +55,7 @@ class AppInitializer : g.m.a.a.g.a.a_2(StartupTaskFactory) {
             // Other processes of the app skip all of this core setup. Only the process whose name
             // equals the package name runs it.
             if (instance.isMainProcess()) {
+                app.core.RouteTables.install(AppContext.getContext())
                 com.alibaba.android.arouter.launcher.ARouter.init(AppContext.getContext() as QycApplication)
                 // The flag becomes true before the SDK setup below runs, so anyone reading
                 // isInitDone may see true while these later steps have not finished.

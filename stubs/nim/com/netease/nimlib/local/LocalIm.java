@@ -438,14 +438,22 @@ public final class LocalIm {
     // ---------------------------------------------------------------- incoming
 
     /**
-     * Delivers messages as if they had arrived from the server: stored, counted as unread in
-     * their sessions and passed to the receive observers.
+     * Delivers messages as if they had arrived from the server: a custom attachment travels as
+     * its JSON and comes back through the registered parser; then the message is stored, counted
+     * as unread in its session and passed to the receive observers.
      */
     public void receive(IMMessage... incoming) {
         List<IMMessage> list = new ArrayList<>();
         for (IMMessage m : incoming) {
             if (m == null) {
                 continue;
+            }
+            if (m instanceof MessageImpl && m.getMsgType() == MsgTypeEnum.custom && m.getAttachment() != null && parserSet()) {
+                String json = m.getAttachment().toJson(true);
+                MessageImpl copy = ((MessageImpl) m).copy();
+                copy.setAttachment(parse(json));
+                copy.setAttachStr(json);
+                m = copy;
             }
             m.setDirect(MsgDirectionEnum.In);
             if (m.getStatus() == null || m.getStatus() == com.netease.nimlib.sdk.msg.constant.MsgStatusEnum.sending) {

@@ -7,8 +7,6 @@ public abstract class IRtcEngineEventHandler {
     public static class AudioVolumeInfo {
         public int uid;
         public int volume;
-        public int vad;
-        public String channelId;
     }
 
     public static class RtcStats {
@@ -19,13 +17,7 @@ public abstract class IRtcEngineEventHandler {
     public void onJoinChannelSuccess(String channel, int uid, int elapsed) {
     }
 
-    public void onRejoinChannelSuccess(String channel, int uid, int elapsed) {
-    }
-
     public void onLeaveChannel(RtcStats stats) {
-    }
-
-    public void onClientRoleChanged(int oldRole, int newRole) {
     }
 
     public void onUserJoined(int uid, int elapsed) {
@@ -56,8 +48,5 @@ public abstract class IRtcEngineEventHandler {
     }
 
     public void onRtmpStreamingStateChanged(String url, int state, int errCode) {
-    }
-
-    public void onError(int err) {
     }
 }

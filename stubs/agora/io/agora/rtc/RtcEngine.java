@@ -169,11 +169,7 @@ public class RtcEngine {
         if (role != Constants.CLIENT_ROLE_BROADCASTER && role != Constants.CLIENT_ROLE_AUDIENCE) {
             return ERR_INVALID_ARGUMENT;
         }
-        final int old = clientRole;
         clientRole = role;
-        if (channel != null && old != role) {
-            post(() -> handler.onClientRoleChanged(old, role));
-        }
         return 0;
     }
 

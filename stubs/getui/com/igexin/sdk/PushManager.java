@@ -23,10 +23,6 @@ public class PushManager {
         }
     }
 
-    public synchronized boolean isPushTurnedOn(Context context) {
-        return initialized;
-    }
-
     /** Accepted once the SDK is initialised and the alias is not empty. */
     public synchronized boolean bindAlias(Context context, String alias) {
         if (!initialized || alias == null || alias.isEmpty()) {

@@ -18,26 +18,4 @@ public class SpeechUtility {
         utility = new SpeechUtility(params);
         return utility;
     }
-
-    public static synchronized SpeechUtility getUtility() {
-        return utility;
-    }
-
-    public String getParameter(String key) {
-        if (params == null || key == null) return null;
-        for (String pair : params.split(",")) {
-            int eq = pair.indexOf('=');
-            if (eq > 0 && pair.substring(0, eq).trim().equals(key)) {
-                return pair.substring(eq + 1).trim();
-            }
-        }
-        return null;
-    }
-
-    public boolean destroy() {
-        synchronized (SpeechUtility.class) {
-            if (utility == this) utility = null;
-        }
-        return true;
-    }
 }

@@ -36,11 +36,6 @@ public class QNSenseTimePlugin {
             return this;
         }
 
-        public Builder setModelActionPath(String path) {
-            config.modelPath = path;
-            return this;
-        }
-
         public Builder setModelActionAssetPath(String path) {
             config.modelAssetPath = path;
             return this;
@@ -124,9 +119,5 @@ public class QNSenseTimePlugin {
 
     public void setSticker(String path) {
         manager.changeSticker(path);
-    }
-
-    public void setEffectEnabled(boolean enabled) {
-        manager.setEffectEnabled(enabled);
     }
 }

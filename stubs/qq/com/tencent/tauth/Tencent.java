@@ -25,14 +25,6 @@ public class Tencent {
         return new Tencent(appId, context.getApplicationContext() != null ? context.getApplicationContext() : context);
     }
 
-    public String getAppId() {
-        return appId;
-    }
-
-    public boolean isQQInstalled(Context context) {
-        return false;
-    }
-
     private void decline(final IUiListener listener) {
         if (listener == null) return;
         new Handler(Looper.getMainLooper()).post(() ->

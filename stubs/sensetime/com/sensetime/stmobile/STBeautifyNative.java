@@ -5,18 +5,22 @@ package com.sensetime.stmobile;
 import com.sensetime.stmobile.model.STHumanAction;
 
 public class STBeautifyNative {
+    /** No native instance exists. */
+    private static final int ST_E_HANDLE = -2;
+    /** No licence was activated, so no native instance can be created. */
+    private static final int ST_E_NO_CAPABILITY = -13;
 
     public int createInstance() {
-        return STResultCode.ST_E_NO_CAPABILITY;
+        return ST_E_NO_CAPABILITY;
     }
 
     public int setParam(int type, float value) {
-        return STResultCode.ST_E_HANDLE;
+        return ST_E_HANDLE;
     }
 
     public int processTexture(int textureIn, int width, int height, int rotate, STHumanAction humanActionIn,
                               int textureOut, STHumanAction humanActionOut) {
-        return STResultCode.ST_E_HANDLE;
+        return ST_E_HANDLE;
     }
 
     public void destroyBeautify() {

@@ -8,21 +8,26 @@ import android.content.res.AssetManager;
 import com.sensetime.stmobile.model.STHumanAction;
 
 public class STMobileHumanActionNative {
+    private static final int ST_E_INVALIDARG = -1;
+    /** No native instance exists. */
+    private static final int ST_E_HANDLE = -2;
+    /** No licence was activated, so no native instance can be created. */
+    private static final int ST_E_NO_CAPABILITY = -13;
 
     public int createInstance(String modelPath, int config) {
-        return modelPath == null ? STResultCode.ST_E_INVALIDARG : STResultCode.ST_E_NO_CAPABILITY;
+        return modelPath == null ? ST_E_INVALIDARG : ST_E_NO_CAPABILITY;
     }
 
     public int createInstanceFromAssetFile(String assetPath, int config, AssetManager assetManager) {
-        return assetPath == null ? STResultCode.ST_E_INVALIDARG : STResultCode.ST_E_NO_CAPABILITY;
+        return assetPath == null ? ST_E_INVALIDARG : ST_E_NO_CAPABILITY;
     }
 
     public int addSubModel(String path) {
-        return STResultCode.ST_E_HANDLE;
+        return ST_E_HANDLE;
     }
 
     public int addSubModelFromAssetFile(String path, AssetManager assetManager) {
-        return STResultCode.ST_E_HANDLE;
+        return ST_E_HANDLE;
     }
 
     public STHumanAction humanActionDetect(byte[] image, int format, long detectConfig, int rotate,

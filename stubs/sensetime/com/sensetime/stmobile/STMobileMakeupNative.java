@@ -7,9 +7,13 @@ import android.content.res.AssetManager;
 import com.sensetime.stmobile.model.STHumanAction;
 
 public class STMobileMakeupNative {
+    /** No native instance exists. */
+    private static final int ST_E_HANDLE = -2;
+    /** No licence was activated, so no native instance can be created. */
+    private static final int ST_E_NO_CAPABILITY = -13;
 
     public int createInstance() {
-        return STResultCode.ST_E_NO_CAPABILITY;
+        return ST_E_NO_CAPABILITY;
     }
 
     public long getTriggerAction() {
@@ -17,20 +21,20 @@ public class STMobileMakeupNative {
     }
 
     public int setMakeupForType(int type, String path) {
-        return STResultCode.ST_E_HANDLE;
+        return ST_E_HANDLE;
     }
 
     public int setMakeupForTypeFromAssetsFile(int type, String path, AssetManager assetManager) {
-        return STResultCode.ST_E_HANDLE;
+        return ST_E_HANDLE;
     }
 
     public int setStrengthForType(int type, float strength) {
-        return STResultCode.ST_E_HANDLE;
+        return ST_E_HANDLE;
     }
 
     public int processTexture(int textureIn, STHumanAction humanAction, int rotate, int width, int height,
                               int textureOut) {
-        return STResultCode.ST_E_HANDLE;
+        return ST_E_HANDLE;
     }
 
     public void destroyInstance() {

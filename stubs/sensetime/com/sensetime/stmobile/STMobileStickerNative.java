@@ -9,9 +9,13 @@ import com.sensetime.stmobile.model.STHumanAction;
 import com.sensetime.stmobile.model.STStickerInputParams;
 
 public class STMobileStickerNative {
+    /** No native instance exists. */
+    private static final int ST_E_HANDLE = -2;
+    /** No licence was activated, so no native instance can be created. */
+    private static final int ST_E_NO_CAPABILITY = -13;
 
     public int createInstance(Context context) {
-        return STResultCode.ST_E_NO_CAPABILITY;
+        return ST_E_NO_CAPABILITY;
     }
 
     public long getTriggerAction() {
@@ -19,11 +23,11 @@ public class STMobileStickerNative {
     }
 
     public int changeSticker(String path) {
-        return STResultCode.ST_E_HANDLE;
+        return ST_E_HANDLE;
     }
 
     public int changeStickerFromAssetsFile(String path, AssetManager assetManager) {
-        return STResultCode.ST_E_HANDLE;
+        return ST_E_HANDLE;
     }
 
     public int getNeededInputParams() {
@@ -32,7 +36,7 @@ public class STMobileStickerNative {
 
     public int processTexture(int textureIn, STHumanAction humanAction, int rotate, int frontRotate, int width,
                               int height, boolean needsMirroring, STStickerInputParams inputParams, int textureOut) {
-        return STResultCode.ST_E_HANDLE;
+        return ST_E_HANDLE;
     }
 
     public void destroyInstance() {

@@ -21,21 +21,11 @@ public class TCAgent {
         initialized = context != null;
     }
 
-    public static synchronized void init(Context context, String appId, String channelId) {
-        init(context);
-    }
-
     public static void setReportUncaughtExceptions(boolean enabled) {
         reportUncaughtExceptions = enabled;
     }
 
     public static void onEvent(Context context, String eventId) {
-    }
-
-    public static void onEvent(Context context, String eventId, String label) {
-    }
-
-    public static void onEvent(Context context, String eventId, String label, Map<String, Object> params) {
     }
 
     public static void onPageStart(Context context, String pageName) {

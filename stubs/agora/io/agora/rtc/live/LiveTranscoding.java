@@ -12,14 +12,10 @@ public class LiveTranscoding {
         public int y;
         public int width;
         public int height;
-        public int zOrder;
-        public float alpha = 1f;
     }
 
     public int width = 360;
     public int height = 640;
-    public int videoBitrate = 400;
-    public int videoFramerate = 15;
     private final List<TranscodingUser> users = new ArrayList<>();
 
     /** Adds the user, replacing an earlier entry for the same uid. Returns 0. */
@@ -39,13 +35,5 @@ public class LiveTranscoding {
             }
         }
         return -2;
-    }
-
-    public List<TranscodingUser> getUsers() {
-        return new ArrayList<>(users);
-    }
-
-    public int getUserCount() {
-        return users.size();
     }
 }

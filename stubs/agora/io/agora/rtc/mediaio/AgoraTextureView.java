@@ -32,8 +32,4 @@ public class AgoraTextureView extends TextureView implements IVideoSink {
     public void setPixelFormat(MediaIO.PixelFormat pixelFormat) {
         this.pixelFormat = pixelFormat;
     }
-
-    public MediaIO.PixelFormat getPixelFormat() {
-        return pixelFormat;
-    }
 }

@@ -9,12 +9,4 @@ public class MediaIO {
     public enum PixelFormat {
         I420, NV21, RGBA, TEXTURE_2D, TEXTURE_OES
     }
-
-    public enum CaptureType {
-        UNKNOWN, CAMERA, SCREEN
-    }
-
-    public enum ContentHint {
-        NONE, MOTION, DETAIL
-    }
 }

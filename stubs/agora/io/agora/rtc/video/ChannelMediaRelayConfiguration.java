@@ -17,15 +17,7 @@ public class ChannelMediaRelayConfiguration {
         destInfos.put(channelName, destInfo);
     }
 
-    public void removeDestChannelInfo(String channelName) {
-        destInfos.remove(channelName);
-    }
-
     public ChannelMediaInfo getSrcChannelMediaInfo() {
         return srcInfo;
-    }
-
-    public Map<String, ChannelMediaInfo> getDestChannelMediaInfos() {
-        return destInfos;
     }
 }

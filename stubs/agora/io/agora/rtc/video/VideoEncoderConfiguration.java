@@ -7,10 +7,6 @@ public class VideoEncoderConfiguration {
         public int width;
         public int height;
 
-        public VideoDimensions() {
-            this(640, 480);
-        }
-
         public VideoDimensions(int width, int height) {
             this.width = width;
             this.height = height;
@@ -36,23 +32,12 @@ public class VideoEncoderConfiguration {
         ORIENTATION_MODE_ADAPTIVE, ORIENTATION_MODE_FIXED_LANDSCAPE, ORIENTATION_MODE_FIXED_PORTRAIT
     }
 
-    public static final VideoDimensions VD_320x240 = new VideoDimensions(320, 240);
-    public static final VideoDimensions VD_640x360 = new VideoDimensions(640, 360);
     public static final VideoDimensions VD_640x480 = new VideoDimensions(640, 480);
-    public static final VideoDimensions VD_840x480 = new VideoDimensions(840, 480);
-    public static final VideoDimensions VD_1280x720 = new VideoDimensions(1280, 720);
-
-    public static final int STANDARD_BITRATE = 0;
-    public static final int COMPATIBLE_BITRATE = -1;
 
     public VideoDimensions dimensions;
     public int frameRate;
     public int bitrate;
     public ORIENTATION_MODE orientationMode;
-
-    public VideoEncoderConfiguration() {
-        this(VD_640x360, FRAME_RATE.FRAME_RATE_FPS_15, STANDARD_BITRATE, ORIENTATION_MODE.ORIENTATION_MODE_ADAPTIVE);
-    }
 
     public VideoEncoderConfiguration(VideoDimensions dimensions, FRAME_RATE frameRate, int bitrate,
                                      ORIENTATION_MODE orientationMode) {
@@ -60,10 +45,5 @@ public class VideoEncoderConfiguration {
         this.frameRate = frameRate.getValue();
         this.bitrate = bitrate;
         this.orientationMode = orientationMode;
-    }
-
-    public VideoEncoderConfiguration(int width, int height, FRAME_RATE frameRate, int bitrate,
-                                     ORIENTATION_MODE orientationMode) {
-        this(new VideoDimensions(width, height), frameRate, bitrate, orientationMode);
     }
 }

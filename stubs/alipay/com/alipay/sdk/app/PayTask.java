@@ -26,14 +26,4 @@ public class PayTask {
         result.put("memo", "Alipay is not available; the payment was cancelled");
         return result;
     }
-
-    /** The same answer in the SDK's older string form. */
-    public String pay(String orderInfo, boolean showPayLoading) {
-        Map<String, String> r = payV2(orderInfo, showPayLoading);
-        return "resultStatus={" + r.get("resultStatus") + "};memo={" + r.get("memo") + "};result={" + r.get("result") + "}";
-    }
-
-    public String getVersion() {
-        return "stand-in";
-    }
 }

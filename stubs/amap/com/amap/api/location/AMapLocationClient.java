@@ -10,6 +10,7 @@ import android.os.Looper;
 
 public class AMapLocationClient {
     public static final String LOCATION_PROPERTY = "amap.location";
+    private static final long REPEAT_INTERVAL_MS = 2000;
 
     private final Context context;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -33,14 +34,6 @@ public class AMapLocationClient {
         this.listener = listener;
     }
 
-    public void unRegisterLocationListener(AMapLocationListener listener) {
-        if (this.listener == listener) this.listener = null;
-    }
-
-    public boolean isStarted() {
-        return started;
-    }
-
     public void startLocation() {
         if (destroyed) return;
         started = true;
@@ -53,15 +46,11 @@ public class AMapLocationClient {
         if (option.isOnceLocation()) {
             started = false;
         } else {
-            mainHandler.postDelayed(this::deliver, Math.max(1000, option.getInterval()));
+            mainHandler.postDelayed(this::deliver, REPEAT_INTERVAL_MS);
         }
         if (listener != null) {
             listener.onLocationChanged(location);
         }
-    }
-
-    public AMapLocation getLastKnownLocation() {
-        return locate();
     }
 
     private static AMapLocation locate() {

@@ -20,17 +20,9 @@ public class CrashReport {
             return this;
         }
 
-        public String getAppVersion() {
-            return appVersion;
-        }
-
         public UserStrategy setAppChannel(String appChannel) {
             this.appChannel = appChannel;
             return this;
-        }
-
-        public String getAppChannel() {
-            return appChannel;
         }
     }
 
@@ -43,18 +35,7 @@ public class CrashReport {
         CrashReport.strategy = strategy;
     }
 
-    public static synchronized void initCrashReport(Context context) {
-        initCrashReport(context, null, false, null);
-    }
-
     public static synchronized void setUserId(String userId) {
         CrashReport.userId = userId;
-    }
-
-    public static synchronized String getUserId() {
-        return userId;
-    }
-
-    public static void postCatchedException(Throwable throwable) {
     }
 }

@@ -1,9 +1,8 @@
-// Stand-in for the KSY media player (com.ksyun.media.player.IMediaPlayer): the player interface and
-// its listeners.
+// Stand-in for the KSY media player (com.ksyun.media.player.IMediaPlayer): the player type its
+// listeners receive, and the listeners.
 package com.ksyun.media.player;
 
 public interface IMediaPlayer {
-    int MEDIA_INFO_VIDEO_RENDERING_START = 3;
     int MEDIA_ERROR_UNKNOWN = 1;
     int MEDIA_ERROR_IO = -1004;
 
@@ -23,13 +22,5 @@ public interface IMediaPlayer {
 
     int getVideoHeight();
 
-    boolean isPlaying();
-
     void start();
-
-    void pause();
-
-    void stop();
-
-    void release();
 }

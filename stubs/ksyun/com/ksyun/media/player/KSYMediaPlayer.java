@@ -24,7 +24,6 @@ public class KSYMediaPlayer implements IMediaPlayer {
     private String dataSource;
     private boolean prepared;
     private boolean playing;
-    private boolean released;
     private boolean looping;
     private float leftVolume = 1f;
     private float rightVolume = 1f;
@@ -55,10 +54,6 @@ public class KSYMediaPlayer implements IMediaPlayer {
         this.prepared = false;
     }
 
-    public String getDataSource() {
-        return dataSource;
-    }
-
     private static File localFile(String source) {
         Uri uri = Uri.parse(source);
         String scheme = uri.getScheme();
@@ -68,10 +63,9 @@ public class KSYMediaPlayer implements IMediaPlayer {
     }
 
     public void prepareAsync() {
-        if (released) return;
         final String source = dataSource;
         mainHandler.post(() -> {
-            if (released || source == null || !source.equals(dataSource)) return;
+            if (source == null || !source.equals(dataSource)) return;
             File file = localFile(source);
             if (file != null && file.isFile() && file.canRead()) {
                 prepared = true;
@@ -92,45 +86,17 @@ public class KSYMediaPlayer implements IMediaPlayer {
         return 0;
     }
 
-    @Override
-    public boolean isPlaying() {
+    boolean isPlaying() {
         return playing;
     }
 
     @Override
     public void start() {
-        if (prepared && !released) playing = true;
-    }
-
-    @Override
-    public void pause() {
-        playing = false;
-    }
-
-    @Override
-    public void stop() {
-        playing = false;
-        prepared = false;
-    }
-
-    @Override
-    public void release() {
-        stop();
-        released = true;
-        mainHandler.removeCallbacksAndMessages(null);
-    }
-
-    public void reset() {
-        stop();
-        dataSource = null;
+        if (prepared) playing = true;
     }
 
     public void setLooping(boolean looping) {
         this.looping = looping;
-    }
-
-    public boolean isLooping() {
-        return looping;
     }
 
     public void setVolume(float left, float right) {

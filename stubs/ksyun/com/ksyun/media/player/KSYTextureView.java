@@ -26,11 +26,6 @@ public class KSYTextureView extends FrameLayout implements IMediaPlayer {
         player.setOwner(this);
     }
 
-    public KSYTextureView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-        player.setOwner(this);
-    }
-
     public void setOnPreparedListener(OnPreparedListener listener) {
         player.setOnPreparedListener(listener);
     }
@@ -95,31 +90,8 @@ public class KSYTextureView extends FrameLayout implements IMediaPlayer {
     }
 
     @Override
-    public boolean isPlaying() {
-        return player.isPlaying();
-    }
-
-    @Override
     public void start() {
         player.start();
         setKeepScreenOn(screenOnWhilePlaying && player.isPlaying());
-    }
-
-    @Override
-    public void pause() {
-        player.pause();
-        setKeepScreenOn(false);
-    }
-
-    @Override
-    public void stop() {
-        player.stop();
-        setKeepScreenOn(false);
-    }
-
-    @Override
-    public void release() {
-        player.release();
-        setKeepScreenOn(false);
     }
 }

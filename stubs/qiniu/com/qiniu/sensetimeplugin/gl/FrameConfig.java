@@ -16,10 +16,6 @@ public class FrameConfig {
         this.rotationModes = rotationModes != null ? rotationModes : new ArrayList<>();
     }
 
-    public List<RotationMode> getRotationModes() {
-        return rotationModes;
-    }
-
     /** Applies each mode in order around the texture centre. */
     public float[] getInputTransform() {
         float[] m = new float[16];

@@ -27,12 +27,6 @@ public class DeviceUtils implements SensorEventListener {
         }
     }
 
-    public void stop() {
-        if (sensorManager != null) {
-            sensorManager.unregisterListener(this);
-        }
-    }
-
     public static int getDirection() {
         return direction;
     }

@@ -1,7 +1,6 @@
 // Stand-in for the SenseTime STMobile SDK (com.sensetime.stmobile.model.STHumanAction): a detection
-// result; the stand-in detector never finds a face, so it stays empty.
+// result; the stand-in detector never produces one.
 package com.sensetime.stmobile.model;
 
 public class STHumanAction {
-    public int faceCount;
 }

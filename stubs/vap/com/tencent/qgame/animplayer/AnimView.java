@@ -33,10 +33,6 @@ public class AnimView extends FrameLayout {
         super(context, attrs);
     }
 
-    public AnimView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
-
     public void setAnimListener(IAnimListener listener) {
         this.animListener = listener;
     }

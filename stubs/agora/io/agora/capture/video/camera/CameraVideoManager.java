@@ -10,8 +10,8 @@ import android.view.View;
 import io.agora.capture.framework.modules.processors.IPreprocessor;
 
 public class CameraVideoManager {
-    public static final int FACING_BACK = 0;
-    public static final int FACING_FRONT = 1;
+    private static final int FACING_BACK = 0;
+    private static final int FACING_FRONT = 1;
 
     private final Context context;
     private final IPreprocessor preprocessor;
@@ -21,10 +21,6 @@ public class CameraVideoManager {
     private int facing = FACING_FRONT;
     private boolean capturing;
     private View localPreview;
-
-    public CameraVideoManager(Context context) {
-        this(context, null);
-    }
 
     public CameraVideoManager(Context context, IPreprocessor preprocessor) {
         this.context = context;
@@ -44,10 +40,6 @@ public class CameraVideoManager {
         this.frameRate = frameRate;
     }
 
-    public void setFacing(int facing) {
-        this.facing = facing;
-    }
-
     public void setLocalPreview(View preview) {
         this.localPreview = preview;
     }
@@ -58,10 +50,6 @@ public class CameraVideoManager {
 
     public void stopCapture() {
         capturing = false;
-    }
-
-    public boolean isCapturing() {
-        return capturing;
     }
 
     public void switchCamera() {

@@ -5,24 +5,9 @@ package io.agora.capture.video.camera;
 import android.graphics.SurfaceTexture;
 
 public class VideoCaptureFrame {
-    public VideoCaptureFormat format;
+    public VideoCaptureFormat format = new VideoCaptureFormat();
     public int textureId;
     public float[] textureTransform;
     public SurfaceTexture surfaceTexture;
-    public byte[] image;
     public int rotation;
-    public long timestamp;
-    public boolean mirrored;
-
-    public VideoCaptureFrame(VideoCaptureFormat format, SurfaceTexture surfaceTexture, int textureId,
-                             byte[] image, float[] matrix, long timestamp, int rotation, boolean mirrored) {
-        this.format = format;
-        this.surfaceTexture = surfaceTexture;
-        this.textureId = textureId;
-        this.image = image;
-        this.textureTransform = matrix;
-        this.timestamp = timestamp;
-        this.rotation = rotation;
-        this.mirrored = mirrored;
-    }
 }

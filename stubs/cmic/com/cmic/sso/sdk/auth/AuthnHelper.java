@@ -9,7 +9,7 @@ import com.cmic.sso.sdk.AuthThemeConfig;
 public class AuthnHelper {
     private static AuthnHelper instance;
 
-    private AuthThemeConfig authThemeConfig = new AuthThemeConfig();
+    private final AuthThemeConfig authThemeConfig = new AuthThemeConfig();
 
     private AuthnHelper() {
     }
@@ -23,9 +23,5 @@ public class AuthnHelper {
 
     public AuthThemeConfig getAuthThemeConfig() {
         return authThemeConfig;
-    }
-
-    public void setAuthThemeConfig(AuthThemeConfig config) {
-        if (config != null) authThemeConfig = config;
     }
 }

@@ -15,10 +15,6 @@ public class c {
         config = pipelineConfig;
     }
 
-    public static synchronized boolean hasBeenInitialized() {
-        return config != null;
-    }
-
     /** getImagePipeline() */
     public static ImagePipeline a() {
         return PIPELINE;

@@ -18,15 +18,11 @@ public class CameraStreamingSetting {
         RATIO_4_3, RATIO_16_9
     }
 
-    public static final String FOCUS_MODE_CONTINUOUS_PICTURE = "continuous-picture";
-    public static final String FOCUS_MODE_CONTINUOUS_VIDEO = "continuous-video";
-    public static final String FOCUS_MODE_AUTO = "auto";
-
     private CAMERA_FACING_ID cameraFacingId = CAMERA_FACING_ID.CAMERA_FACING_BACK;
     private boolean continuousFocusModeEnabled;
     private boolean recordingHint = true;
     private int resetTouchFocusDelayInMs = 3000;
-    private String focusMode = FOCUS_MODE_AUTO;
+    private String focusMode = "auto";
     private PREVIEW_SIZE_LEVEL prvSizeLevel = PREVIEW_SIZE_LEVEL.MEDIUM;
     private PREVIEW_SIZE_RATIO prvSizeRatio = PREVIEW_SIZE_RATIO.RATIO_16_9;
     private boolean builtInFaceBeautyEnabled;
@@ -60,10 +56,6 @@ public class CameraStreamingSetting {
     public CameraStreamingSetting setCameraFacingId(CAMERA_FACING_ID id) {
         this.cameraFacingId = id;
         return this;
-    }
-
-    public CAMERA_FACING_ID getCameraFacingId() {
-        return cameraFacingId;
     }
 
     public CameraStreamingSetting setContinuousFocusModeEnabled(boolean enabled) {

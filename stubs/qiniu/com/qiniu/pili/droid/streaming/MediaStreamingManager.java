@@ -106,10 +106,6 @@ public class MediaStreamingManager {
         return true;
     }
 
-    public boolean isPictureStreaming() {
-        return pictureStreaming;
-    }
-
     public boolean resume() {
         if (destroyed || !prepared) return false;
         paused = false;

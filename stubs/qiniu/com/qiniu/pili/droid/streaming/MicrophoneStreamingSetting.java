@@ -12,16 +12,8 @@ public class MicrophoneStreamingSetting {
         return this;
     }
 
-    public int getAudioSource() {
-        return audioSource;
-    }
-
     public MicrophoneStreamingSetting setAECEnabled(boolean enabled) {
         this.aecEnabled = enabled;
         return this;
-    }
-
-    public boolean isAECEnabled() {
-        return aecEnabled;
     }
 }

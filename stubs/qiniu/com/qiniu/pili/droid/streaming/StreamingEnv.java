@@ -9,8 +9,4 @@ public class StreamingEnv {
     public static void init(Context context) {
         initialized = context != null;
     }
-
-    public static boolean isInitialized() {
-        return initialized;
-    }
 }

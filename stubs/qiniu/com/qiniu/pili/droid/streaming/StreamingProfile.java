@@ -128,10 +128,6 @@ public class StreamingProfile {
         return this;
     }
 
-    public int getPictureStreamingResourceId() {
-        return pictureStreamingResourceId;
-    }
-
     public StreamingProfile setPictureStreamingFps(float fps) {
         this.pictureStreamingFps = fps;
         return this;

@@ -5,7 +5,7 @@ import com.beltetix.quyouchat.bean.Family
 import com.beltetix.quyouchat.bean.http.StringResponse
 import com.beltetix.quyouchat.net.api.ServerUrls
 import com.beltetix.quyouchat.api.SignedApi
-import com.beltetix.quyouchat.net.session.UserSessionHolder
+import com.beltetix.quyouchat.app2.AppConfig as UserSessionHolder
 import com.beltetix.quyouchat.upload.base.BaseViewModel
 import com.beltetix.quyouchat.upload.base.SingleLiveEvent
 import com.beltetix.quyouchat.util2.ChatUtils

@@ -3,7 +3,7 @@ package family.viewmodel
 import android.app.Application
 import androidx.lifecycle.viewModelScope
 import com.cts.ihttp.bean.RedBagRain
-import com.beltetix.quyouchat.app2.UserSessionHolder
+import com.beltetix.quyouchat.app2.AppConfig as UserSessionHolder
 import com.beltetix.quyouchat.attachment.ChestStartPacket
 import com.beltetix.quyouchat.attachment.OfficialTextPacket
 import com.beltetix.quyouchat.bean.FamilyGiftEffectNotifyMessage

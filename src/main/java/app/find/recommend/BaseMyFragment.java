@@ -36,7 +36,7 @@ import com.beltetix.quyouchat.analytics2.PageEvents;
 import com.beltetix.quyouchat.api.SignedApi;
 import com.beltetix.quyouchat.net.api.ServerUrls;
 import com.beltetix.quyouchat.media.LinkRouter;
-import com.beltetix.quyouchat.login.account.AccountStore;
+import com.beltetix.quyouchat.login.UserCache;
 import com.beltetix.quyouchat.task.TaskManager;
 import com.beltetix.quyouchat.noble.NobleHelper;
 import com.beltetix.quyouchat.live.activity.QycH5WebViewActivity;
@@ -191,7 +191,7 @@ public abstract class BaseMyFragment extends BaseFragment2 implements View.OnCli
                 // current token. A repeat value skips the account write.
                 if (!up.equals(AppConfig.getInstance().getUserId())) {
                     AppConfig.getInstance().setUserId(up);
-                    AccountStore.getInstance().saveAccount(AppConfig.getInstance(), AppConfig.getInstance().getToken());
+                    UserCache.getInstance().saveSession(AppConfig.getInstance(), AppConfig.getInstance().getToken());
                 }
 
             }

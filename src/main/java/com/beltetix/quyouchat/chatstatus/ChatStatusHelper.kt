@@ -2,7 +2,7 @@ package com.beltetix.quyouchat.chatstatus
 
 import app.async.ThreadUtils
 import com.beltetix.quyouchat.app.AppContext
-import com.beltetix.quyouchat.app2.UserSessionHolder
+import com.beltetix.quyouchat.app2.AppConfig as UserSessionHolder
 import com.beltetix.quyouchat.common.utils.Logger
 import com.beltetix.quyouchat.database.chatstatus.ChatStatus
 import com.beltetix.quyouchat.database.chatstatus.ChatStatusDao
@@ -39,12 +39,12 @@ class ChatStatusHelper private constructor(){
                             // The row is keyed by the current gender as a string plus the session
                             // id. If there is no row, an unsaved default is used.
                             val chatStatus: ChatStatus = instance.getChatStatus(
-                                UserSessionHolder.AppConfig.getInstance().gender.toString(),
+                                UserSessionHolder.getInstance().gender.toString(),
                                 message.sessionId
                             )
                             // A text or audio message sets textAudioStatus to 1 only when
                             // isGenderString is false for the sender.
-                            if (!UserSessionHolder.AppConfig.getInstance()
+                            if (!UserSessionHolder.getInstance()
                                     .isGenderString(message.fromAccount)
                             ) {
                                 if (message.msgType == MsgTypeEnum.text || message.msgType == MsgTypeEnum.audio) {

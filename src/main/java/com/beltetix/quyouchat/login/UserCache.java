@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
+import com.beltetix.quyouchat.app.AppContext;
 import com.beltetix.quyouchat.app2.AppConfig;
 
 import org.json.JSONException;
@@ -13,7 +14,7 @@ import org.json.JSONObject;
  * Keeps the signed-in user's session (the AppConfig fields LoginManager fills) per account in the
  * "user_cache" preferences, so that LoginManager.init can restore it on the next start.
  */
-class UserCache {
+public class UserCache {
     private static UserCache instance;
 
     private final SharedPreferences prefs;
@@ -22,7 +23,11 @@ class UserCache {
         prefs = context.getApplicationContext().getSharedPreferences("user_cache", Context.MODE_PRIVATE);
     }
 
-    static synchronized UserCache getInstance(Context context) {
+    public static UserCache getInstance() {
+        return getInstance(AppContext.getContext());
+    }
+
+    public static synchronized UserCache getInstance(Context context) {
         if (instance == null) {
             instance = new UserCache(context);
         }
@@ -32,7 +37,7 @@ class UserCache {
     /**
      * Stores the session under key (LoginManager passes the uid string, the IM account).
      */
-    void saveSession(AppConfig session, String key) {
+    public void saveSession(AppConfig session, String key) {
         if (session == null || TextUtils.isEmpty(key)) {
             return;
         }
@@ -58,7 +63,7 @@ class UserCache {
      * Restores the session stored under key into AppConfig and returns it; null when none is
      * stored.
      */
-    AppConfig getSession(String key) {
+    public AppConfig getSession(String key) {
         if (TextUtils.isEmpty(key)) {
             return null;
         }

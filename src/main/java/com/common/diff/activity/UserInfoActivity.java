@@ -49,7 +49,7 @@ import com.beltetix.quyouchat.base.ui.view.viewpager.headerviewpager.HeaderPager
 import com.beltetix.quyouchat.base.ui.view.viewpager.headerviewpager.HeaderViewPager;
 import com.beltetix.quyouchat.bean.VoiceShowInfo;
 import com.beltetix.quyouchat.bean.http.like.ToUserRoomInfoResponse;
-import com.beltetix.quyouchat.core.UserSessionHolder;
+import com.beltetix.quyouchat.app2.AppConfig;
 import com.beltetix.quyouchat.api.SignedApi;
 import com.beltetix.quyouchat.media.LinkRouter;
 import com.beltetix.quyouchat.net.api.ServerUrls;
@@ -291,7 +291,7 @@ public class UserInfoActivity extends BaseActivity
      * elsewhere. Here it shows edit instead of more.
      */
     private void updateActionButtons() {
-        if (UserSessionHolder.AppConfig.getInstance().isGenderString(targetUid)) {
+        if (AppConfig.getInstance().isGenderString(targetUid)) {
             moreBtn.setVisibility(View.GONE);
             editBtn.setVisibility(View.VISIBLE);
         } else {
@@ -502,7 +502,7 @@ public class UserInfoActivity extends BaseActivity
                 levelValueText.setTextColor(Color.parseColor("#BB73FE"));
                 levelValueText.setText("魅力等级" + userRoom.getCharmLevel());
             }
-            if (UserSessionHolder.AppConfig.getInstance().isGenderString(targetUid)) {
+            if (AppConfig.getInstance().isGenderString(targetUid)) {
                 // When isGenderString(targetUid) holds, the distance is fixed at "0m" instead of
                 // being formatted from location.
                 distanceText.setText("0m");
@@ -600,7 +600,7 @@ public class UserInfoActivity extends BaseActivity
             feedNum = userRoom.getFeedNum();
             // When isGenderString(targetUid) holds, friendState is forced to 1. scheduleRefresh
             // then never polls the friend level.
-            friendState = UserSessionHolder.AppConfig.getInstance().isGenderString(targetUid) ? 1 : userRoom.getIsfriend();
+            friendState = AppConfig.getInstance().isGenderString(targetUid) ? 1 : userRoom.getIsfriend();
             // Bottom fragments are created only once; later binds just push the new userRoom into
             // dataFragment.
             if (dataFragment == null) {
@@ -648,7 +648,7 @@ public class UserInfoActivity extends BaseActivity
 
             // The delay is 10 × 1000 = 10 s. The flag stays set even if onPause cancels the
             // pending post, so the tip is posted at most once per activity instance.
-            if (userRoom.getSex() == 2 && UserSessionHolder.AppConfig.getInstance().getAge() == 1) {
+            if (userRoom.getSex() == 2 && AppConfig.getInstance().getAge() == 1) {
                 if (!videoTipsScheduled) {
                     handler.postDelayed(showVideoTipsRunnable, 10 * 1000);
                     videoTipsScheduled = true;
@@ -814,7 +814,7 @@ public class UserInfoActivity extends BaseActivity
         loadUserInfo();
         // Edit tips can only appear when isGenderString(targetUid) holds and the task manager
         // enables them. The visibilities below then follow the last header scroll state.
-        if (!UserSessionHolder.AppConfig.getInstance().isGenderString(targetUid)) {
+        if (!AppConfig.getInstance().isGenderString(targetUid)) {
             editTipsEnabled = false;
         } else {
             editTipsEnabled = TaskManager.Companion.getInstance().isEditTipsEnabled();

@@ -25,7 +25,7 @@ import com.beltetix.quyouchat.bean.sweetcircle.SweetCircleImg;
 import com.beltetix.quyouchat.api.SignedApi;
 import com.beltetix.quyouchat.net.api.ServerUrls;
 import com.beltetix.quyouchat.media.LinkRouter;
-import com.beltetix.quyouchat.core.session.UserSessionHolder;
+import com.beltetix.quyouchat.app2.AppConfig;
 import com.beltetix.quyouchat.util2.ChatUtils;
 import com.beltetix.quyouchat.util2.GlideImageLoader;
 import com.beltetix.quyouchat.util2.ScreenMetrics;
@@ -162,7 +162,7 @@ public class VshowItemProvider extends BaseItemProvider<SweetCircleDynamic, Base
         String item_uid = item.getUid();
         // A null uid becomes "" so the equals call below cannot throw.
         if (item_uid == null) item_uid = "";
-        if (item_uid.equals(UserSessionHolder.getInstance().getGender() + "")) {
+        if (item_uid.equals(AppConfig.getInstance().getGender() + "")) {
             //不能给自己点赞,为白色心
             if (item.getZannum() <= 0) {
                 loveTv.setText("赞");

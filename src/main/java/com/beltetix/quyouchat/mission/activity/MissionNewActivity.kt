@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.airbnb.lottie.LottieAnimationView
 import com.beltetix.quyouchat.R
-import com.beltetix.quyouchat.net.session.UserSessionHolder
+import com.beltetix.quyouchat.app2.AppConfig as UserSessionHolder
 import com.beltetix.quyouchat.api.SignedApi
 import com.beltetix.quyouchat.base.ui.acitivity.BaseActivity
 import com.beltetix.quyouchat.bean.event.PaySuccessEvent

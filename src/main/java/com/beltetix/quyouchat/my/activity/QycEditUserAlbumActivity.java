@@ -47,7 +47,7 @@ import com.beltetix.quyouchat.media.upload.UploadCallbackAdapter;
 import com.beltetix.quyouchat.net.api.ServerUrls;
 import com.beltetix.quyouchat.picker.BirthdayPicker;
 import com.beltetix.quyouchat.picker.PickerFactory;
-import com.beltetix.quyouchat.core.session.UserSessionHolder;
+import com.beltetix.quyouchat.app2.AppConfig;
 import com.beltetix.quyouchat.live.activity.QycH5WebViewActivity;
 import com.beltetix.quyouchat.my.dialog.NicePicDialog;
 import com.beltetix.quyouchat.my.view.PhotoActionDialog;
@@ -298,7 +298,7 @@ public class QycEditUserAlbumActivity extends BaseActivity implements View.OnCli
 				if (responseBean.getResult() == 1) {
 					// When getAge() returns 2, the face-auth screen opens after the avatar is
 					// accepted, with the real-person status from the last user-info bind.
-					if (UserSessionHolder.getInstance().getAge() == 2) {
+					if (AppConfig.getInstance().getAge() == 2) {
 						Intent intent = new Intent(QycEditUserAlbumActivity.this, QycAppfaceAuthActivity.class);
 			            intent.putExtra("realpersoncomplete", realPersonComplete);
 			            intent.putExtra("edit",true);

@@ -26,7 +26,7 @@ import com.beltetix.quyouchat.my.view.SweetTipsDialog;
 import com.beltetix.quyouchat.net.api.ServerUrls;
 import com.beltetix.quyouchat.api.SignedApi;
 import com.beltetix.quyouchat.media.LinkRouter;
-import com.beltetix.quyouchat.net.session.UserSessionHolder;
+import com.beltetix.quyouchat.app2.AppConfig;
 import com.beltetix.quyouchat.util2.ChatUtils;
 import com.mt.http.net.HttpBaseResponse;
 import com.mt.http.net.JsonHttpResponseHandler;
@@ -132,7 +132,7 @@ public class UserInfoVideoShowFragment extends HeaderPagerFragment {
         emptyText = (TextView) view.findViewById(ViewIds.activity_video_show_empty_text);
         // The uid is compared as a string to choose between the owner's and a visitor's empty
         // text.
-        if (this.toUid.equals("" + UserSessionHolder.getInstance().getUid())) {
+        if (this.toUid.equals("" + AppConfig.getInstance().getUid())) {
             emptyText.setText("你还没有视频，快去发布吧～");
         } else {
             emptyText.setText("Ta还没发表视频，快去邀请Ta发布吧～");

@@ -21,7 +21,7 @@ import com.beltetix.quyouchat.DrawableResources;
 import com.beltetix.quyouchat.LayoutRes;
 import com.beltetix.quyouchat.ViewIds;
 import com.beltetix.quyouchat.media.LinkRouter;
-import com.beltetix.quyouchat.app2.session.UserSessionHolder;
+import com.beltetix.quyouchat.app2.AppConfig;
 import com.beltetix.quyouchat.base.ui.view.RippleBackground;
 import com.beltetix.quyouchat.bean.Skill;
 import com.beltetix.quyouchat.bean.recyclerview.recommend.RecommendItem;
@@ -190,7 +190,7 @@ public class NewLikeRecommendAdapter extends RecyclerView.Adapter<NewLikeRecomme
                         // getAge() == 2 selects getName, otherwise getGirl_name. The skill is
                         // picked at random on every bind, so the text can change when a row
                         // scrolls back into view.
-                        if (UserSessionHolder.getInstance().getAge() == 2) {
+                        if (AppConfig.getInstance().getAge() == 2) {
                             Skill skill = item.getSkills().get(new Random().nextInt(item.getSkills().size()));
                             role = skill.getName();
                         }

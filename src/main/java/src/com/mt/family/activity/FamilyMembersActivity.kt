@@ -20,7 +20,7 @@ import com.beltetix.quyouchat.my.activity.QycReportActivity
 import com.beltetix.quyouchat.net.api.ServerUrls
 import com.beltetix.quyouchat.api.SignedApi
 import com.beltetix.quyouchat.media.LinkRouter
-import com.beltetix.quyouchat.net.session.UserSessionHolder
+import com.beltetix.quyouchat.app2.AppConfig as UserSessionHolder
 import com.beltetix.quyouchat.util.setGone
 import com.beltetix.quyouchat.util.setVisible
 import com.beltetix.quyouchat.util2.ChatUtils

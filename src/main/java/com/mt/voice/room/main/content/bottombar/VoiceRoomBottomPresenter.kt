@@ -14,7 +14,7 @@ import com.cts.ihttp.bean.live.voiceroom.MenuItemType
 import com.beltetix.quyouchat.util2.ChatUtils
 import com.beltetix.quyouchat.my.activity.QycReportActivity
 import com.beltetix.quyouchat.dialog3.TipsDialog
-import com.beltetix.quyouchat.user.session.UserSessionHolder
+import com.beltetix.quyouchat.app2.AppConfig as UserSessionHolder
 import com.beltetix.quyouchat.util.Throttle
 import com.beltetix.quyouchat.util.setGone
 import com.beltetix.quyouchat.util.setVisible

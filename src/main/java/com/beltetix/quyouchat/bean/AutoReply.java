@@ -4,13 +4,13 @@ import java.io.Serializable;
 
 /**
  * One greeting (text or voice) of the user's or the system's greeting library.
- * 1 = text, 2 = voice (msg then holds the voice file url).
- * Voice length in milliseconds.
  */
 public class AutoReply implements Serializable {
     private String id;
+    /** 1 = text, 2 = voice (msg then holds the voice file url). */
     private int type;
     private String msg;
+    /** Voice length in milliseconds. */
     private int duration;
     private int category;
     private int state;

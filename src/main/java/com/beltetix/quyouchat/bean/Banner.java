@@ -2,12 +2,10 @@ package com.beltetix.quyouchat.bean;
 
 import java.io.Serializable;
 
-/**
- * How a click is handled (0/1 web page, 2 user info, 3 user space, 4 link key, 5 browser, 6 market).
- */
 public class Banner implements Serializable {
     private String title;
     private String imgUrl;
+    /** How a click is handled (0/1 web page, 2 user info, 3 user space, 4 link key, 5 browser, 6 market). */
     private int ctype;
     private int type;
     private BannerRoomInfo roominfo;

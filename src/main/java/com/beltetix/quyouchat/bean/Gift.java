@@ -4,8 +4,6 @@ import java.io.Serializable;
 
 /**
  * A gift of the gift panel; bag_type 1 = an item of the backpack (id = backpack item, num = count).
- * 0 = paid with gold coins, 1 = with silver coins.
- * 0 = not selected, 1 = selected, 2 = selected again (combo).
  */
 public class Gift implements Serializable {
     private int id;
@@ -15,6 +13,7 @@ public class Gift implements Serializable {
     private String giftUrl;
     private String pic;
     private int num;
+    /** 0 = paid with gold coins, 1 = with silver coins. */
     private int effect;
     private int type;
     private int bag_type;
@@ -22,6 +21,7 @@ public class Gift implements Serializable {
     private int bg;
     private String color;
     private String unit_name;
+    /** 0 = not selected, 1 = selected, 2 = selected again (combo). */
     private int operating_type;
     private ExtDescription describe;
 

@@ -1,6 +1,7 @@
 package com.beltetix.quyouchat.bean;
 
 import com.mt.http.net.HttpBaseResponse;
+import java.util.List;
 
 /**
  * The numbers shown on top of the find page's match cards.
@@ -22,6 +23,8 @@ public class HomeTopIconHttpResponse extends HttpBaseResponse {
         private int video_max_num;
         private int fadeMeet_min_num;
         private int fadeMeet_max_num;
+        /** Images of the banner on top of the cards. */
+        private List<String> img;
 
         public int getFree_video_num() {
             return free_video_num;
@@ -61,6 +64,14 @@ public class HomeTopIconHttpResponse extends HttpBaseResponse {
 
         public void setFadeMeet_max_num(int fadeMeet_max_num) {
             this.fadeMeet_max_num = fadeMeet_max_num;
+        }
+
+        public List<String> getImg() {
+            return img;
+        }
+
+        public void setImg(List<String> img) {
+            this.img = img;
         }
     }
 }

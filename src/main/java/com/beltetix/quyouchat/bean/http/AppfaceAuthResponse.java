@@ -14,10 +14,8 @@ public class AppfaceAuthResponse extends HttpBaseResponse {
         this.data = data;
     }
 
-    /**
-     * 1 = passed, 2 = manual review, other = failed.
-     */
     public static class AppfaceAuthData implements Serializable {
+        /** 1 = passed, 2 = manual review, other = failed. */
         private int reason;
         private String realPerson_img;
         private String appface_img;

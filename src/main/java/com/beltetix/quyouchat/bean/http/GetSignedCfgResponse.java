@@ -14,12 +14,10 @@ public class GetSignedCfgResponse extends HttpBaseResponse {
         this.data = data;
     }
 
-    /**
-     * Days signed in so far.
-     * The reward of each day.
-     */
     public static class GetSignedCfg {
+        /** Days signed in so far. */
         private int my_signed;
+        /** The reward of each day. */
         private List<Integer> cfg;
 
         public int getMy_signed() {

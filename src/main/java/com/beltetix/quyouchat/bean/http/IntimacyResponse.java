@@ -71,10 +71,8 @@ public class IntimacyResponse extends HttpBaseResponse {
         }
     }
 
-    /**
-     * Per minute, for video (live) and voice calls.
-     */
     public static class Rate implements Serializable {
+        /** Per minute, for video (live) and voice calls. */
         private int live;
         private int voice;
 

@@ -13,12 +13,10 @@ public class MissionGetResponse extends HttpBaseResponse {
         this.data = data;
     }
 
-    /**
-     * 3 = voice call, 4 = video call.
-     */
     public static class MissionUserInfo {
         private int uid;
         private int sex;
+        /** 3 = voice call, 4 = video call. */
         private int type;
         private String appface;
         private String content;

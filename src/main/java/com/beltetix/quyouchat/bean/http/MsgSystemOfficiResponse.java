@@ -15,10 +15,8 @@ public class MsgSystemOfficiResponse extends HttpBaseResponse {
         this.data = data;
     }
 
-    /**
-     * 300 = app link (url = link key), 301 = room, 302 = web page.
-     */
     public static class MsgSystem implements Serializable {
+        /** 300 = app link (url = link key), 301 = room, 302 = web page. */
         private int cat;
         private String url;
         private String value;

@@ -14,13 +14,11 @@ public class PresentDetailResponse extends HttpBaseResponse {
         this.data = data;
     }
 
-    /**
-     * 0 pending, 1 done, 2 failed, -1 refused.
-     */
     public static class PresentDetail {
         private String datetime;
         private int money;
         private String mode;
+        /** 0 pending, 1 done, 2 failed, -1 refused. */
         private int state;
 
         public String getDatetime() {

@@ -44,14 +44,12 @@ public class RoomPKListResponse extends HttpBaseResponse {
         }
     }
 
-    /**
-     * 1 can invite, 2 invited (second = countdown), 3 busy, 4 offline.
-     */
     public static class RoomPKItem {
         private String uid;
         private String nickname;
         private String img;
         private int charmLevel;
+        /** 1 can invite, 2 invited (second = countdown), 3 busy, 4 offline. */
         private int state;
         private int second;
         private String record;

@@ -36,12 +36,10 @@ public class RoomRoyalSeatResponse extends HttpBaseResponse {
         }
     }
 
-    /**
-     * 1 = no noble title, 2 = noble.
-     */
     public static class MyNobility {
         private String nickname;
         private String appface;
+        /** 1 = no noble title, 2 = noble. */
         private int state;
 
         public String getNickname() {

@@ -14,10 +14,8 @@ public class TaskGetAllResponse extends HttpBaseResponse {
         this.data = data;
     }
 
-    /**
-     * Positions of the "my" page icons that get a red point.
-     */
     public static class TaskLightData {
+        /** Positions of the "my" page icons that get a red point. */
         private List<Integer> icon;
 
         public List<Integer> getIcon() {

@@ -14,10 +14,8 @@ public class ChatRoomSendLikeResponse extends HttpBaseResponse {
         this.data = data;
     }
 
-    /**
-     * 1 = the like counted (shown in the chat), 0 = not.
-     */
     public static class ChatRoomSendLikeData {
+        /** 1 = the like counted (shown in the chat), 0 = not. */
         private int realLike;
         private String nickname;
         private String appface;

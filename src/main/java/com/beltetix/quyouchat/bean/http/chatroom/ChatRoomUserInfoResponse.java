@@ -460,10 +460,8 @@ public class ChatRoomUserInfoResponse extends HttpBaseResponse {
         }
     }
 
-    /**
-     * 0 = the stream is stopped (content says why).
-     */
     public static class StreamInfo {
+        /** 0 = the stream is stopped (content says why). */
         private int status;
         private String content;
 

@@ -20,9 +20,6 @@ public class InitCfgResponse extends HttpBaseResponse {
         this.data = data;
     }
 
-    /**
-     * Pay channels offered: 1 = WeChat, 2 = Alipay.
-     */
     public static class InitCfg {
         private String imtoken;
         private String xiaona;
@@ -51,6 +48,7 @@ public class InitCfgResponse extends HttpBaseResponse {
         private int group_switch;
         private int can_create_group;
         private int talkroom_switch;
+        /** Pay channels offered: 1 = WeChat, 2 = Alipay. */
         private int[] czpt;
         private int greet_button;
         private int openCustom;

@@ -37,8 +37,9 @@ import java.util.List;
  */
 public final class AppBoot {
 
-    /** Backend stand-in (stubs/server); started once per JVM before the app runs. */
-    private static final String[] BACKEND_CLASSES = {"server.BackendServer", "server.LocalServer", "stubs.server.Server"};
+    /** Backend stand-in (stubs/server) and the route sets of the parts that add paths to it. */
+    private static final String BACKEND_CLASS = "localserver.LocalServer";
+    private static final String[] ROUTE_CLASSES = {"localserver.LoginRoutes"};
 
     private static final int MAX_HOPS = 8;
 
@@ -50,21 +51,26 @@ public final class AppBoot {
         this.app = RuntimeEnvironment.getApplication();
     }
 
-    /** Starts the backend stand-in if it is in the build; returns its base URL or null. */
+    /** Starts the backend stand-in (once per JVM) with the parts' routes; returns its base URL. */
     public static String startBackend() {
-        for (String name : BACKEND_CLASSES) {
-            try {
-                Class<?> c = Class.forName(name);
-                Method start = c.getMethod("start");
-                Object r = start.invoke(null);
-                return r == null ? null : r.toString();
-            } catch (ClassNotFoundException | NoSuchMethodException e) {
-                // not this one
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException("backend stand-in did not start", e);
+        try {
+            Class<?> server = Class.forName(BACKEND_CLASS);
+            Object url = server.getMethod("start").invoke(null);
+            for (String name : ROUTE_CLASSES) {
+                try {
+                    Method install = Class.forName(name).getDeclaredMethod("install");
+                    install.setAccessible(true);
+                    install.invoke(null);
+                } catch (ClassNotFoundException e) {
+                    // that part's routes are not in the build
+                }
             }
+            return url == null ? null : url.toString();
+        } catch (ClassNotFoundException e) {
+            return null;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("backend stand-in did not start", e);
         }
-        return null;
     }
 
     public Application app() {
@@ -131,7 +137,20 @@ public final class AppBoot {
         String[] tries = name.startsWith(".")
                 ? new String[]{app.getPackageName() + name}
                 : new String[]{name, app.getPackageName() + "." + name};
-        for (String n : tries) {
+        List<String> names = new ArrayList<>(java.util.Arrays.asList(tries));
+        try {
+            // a simple name ("QycMainActivity") names the manifest's activity of that name
+            android.content.pm.ActivityInfo[] declared = app.getPackageManager()
+                    .getPackageInfo(app.getPackageName(), android.content.pm.PackageManager.GET_ACTIVITIES).activities;
+            if (declared != null && name.indexOf('.') < 0) {
+                for (android.content.pm.ActivityInfo info : declared) {
+                    if (info.name.endsWith("." + name)) names.add(0, info.name);
+                }
+            }
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            // no package info: full names only
+        }
+        for (String n : names) {
             try {
                 Class<?> c = Class.forName(n, false, app.getClassLoader());
                 if (Activity.class.isAssignableFrom(c)) return c;

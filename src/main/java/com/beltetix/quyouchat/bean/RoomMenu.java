@@ -51,11 +51,11 @@ public class RoomMenu {
     }
     public RoomMenu() {
     }
-    
+
     public RoomMenu(int iconResId, String text, int type) {
         this(iconResId, iconResId, text, type);
     }
-    
+
     public RoomMenu(int iconResId, int iconResId2, String text, int type) {
         this.iconResId = iconResId;
         this.iconResId2 = iconResId2;

@@ -105,12 +105,12 @@ public class GiftFrameItem {
     }
     public GiftFrameItem() {
     }
-    
+
     public GiftFrameItem(String giftId, String content, int giftNum, int type, String giftUrl, String uid,
                          String nickname, String avatar, long time) {
         this(giftId, content, giftNum, type, giftUrl, uid, nickname, avatar, null, null, time);
     }
-    
+
     public GiftFrameItem(String giftId, String content, int giftNum, int type, String giftUrl, String uid,
                          String nickname, String avatar, String toNickname, String toUid, long time) {
         this.giftId = giftId;

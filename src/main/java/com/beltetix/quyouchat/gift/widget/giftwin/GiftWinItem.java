@@ -117,7 +117,7 @@ public class GiftWinItem {
     }
     public GiftWinItem() {
     }
-    
+
     public GiftWinItem(int type, String giftId, String content, String giftUrl, String avatar, long time,
                        String uid, List<RichMessage> messages) {
         this.type = type;

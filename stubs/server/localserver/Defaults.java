@@ -60,8 +60,9 @@ final class Defaults {
                 "make_url", "",
                 "week_top1_url", "",
                 "boy_make_url", "",
-                "ads", Collections.emptyList(),
-                "myicon", Collections.emptyList(),
+                // MyAds / MyIcons: objects (the "my" page parses them back from the prefs)
+                "ads", LocalServer.map("list", Collections.emptyList()),
+                "myicon", LocalServer.map("boy", Collections.emptyList(), "girl", Collections.emptyList()),
                 "tixian_rate", "",
                 "is_live_soft_device", 0,
                 "rtc_live_agora_appid", "",

@@ -52,10 +52,10 @@ public class CustomAttachmentParser implements MsgAttachmentParser {
                     attachment = new SignalAttachment();
                     break;
                 case 13:
-                    attachment = new Type13Attachment();
+                    attachment = new PulseAttachment();
                     break;
                 case 14:
-                    attachment = new Type14Attachment();
+                    attachment = new SignalAttachment();
                     break;
                 // One class covers every type listed here. It is given the type it was built for,
                 // so the type is not lost.
@@ -123,10 +123,10 @@ public class CustomAttachmentParser implements MsgAttachmentParser {
                     attachment = new NoticeAttachment();
                     break;
                 case 410:
-                    attachment = new Type410Attachment();
+                    attachment = new DialogAttachment();
                     break;
                 case 411:
-                    attachment = new Type411Attachment();
+                    attachment = new ShowContentAttachment();
                     break;
                 case 420:
                     attachment = new OfficialTextAttachment();
@@ -135,7 +135,7 @@ public class CustomAttachmentParser implements MsgAttachmentParser {
                     attachment = new GroupNoticeAttachment();
                     break;
                 case 1000:
-                    attachment = new Type1000Packet();
+                    attachment = new FamilyChatPacket();
                     break;
                 case 1001:
                     attachment = new UserInfoPacket();

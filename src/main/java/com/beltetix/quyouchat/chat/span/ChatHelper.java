@@ -18,7 +18,6 @@ import com.beltetix.quyouchat.attachment.FamilyChatPacket;
 import com.beltetix.quyouchat.attachment.FileMsgAttachment;
 import com.beltetix.quyouchat.attachment.GiftAttachment;
 import com.beltetix.quyouchat.attachment.GiftAttachment2;
-import com.beltetix.quyouchat.app.chat.attachment.GiftMsgAttachment;
 import com.beltetix.quyouchat.attachment.GroupNoticeAttachment;
 import com.beltetix.quyouchat.app.chat.attachment.HelloGiftTipsAttachment;
 import com.beltetix.quyouchat.attachment.IntResultPacket;
@@ -199,8 +198,8 @@ public class ChatHelper {
                     if (msgAttachment instanceof IntStatusPacket) {
                         return "[猜拳消息]";
                     }
-                    if ((msgAttachment instanceof GiftMsgAttachment) || (msgAttachment instanceof GiftAttachment)) {
-                        // This can only be true for an attachment that is also a GiftMsgAttachment
+                    if ((msgAttachment instanceof GiftAttachment2) || (msgAttachment instanceof GiftAttachment)) {
+                        // This can only be true for an attachment that is also a GiftAttachment2
                         // or GiftAttachment, because only those reach this line.
                         return msgAttachment instanceof SweetCircleShareAttachment ? "[动态礼物消息]" : "[礼物消息]";
                     } else {
@@ -325,7 +324,7 @@ public class ChatHelper {
     private static void registerViewHolders() {
         NimUIKit.registerMsgItemViewHolder(FileAttachment.class, FileViewHolder.class);
         NimUIKit.registerMsgItemViewHolder(RtMsgAttachment.class, AvChatViewHolder.class);
-        NimUIKit.registerMsgItemViewHolder(GiftMsgAttachment.class, GiftViewHolder.class);
+        NimUIKit.registerMsgItemViewHolder(GiftAttachment2.class, GiftViewHolder.class);
         NimUIKit.registerMsgItemViewHolder(QuestionAttachment.class, TruthAgreeViewHolder.class);
         NimUIKit.registerMsgItemViewHolder(QuestionReplyAttachment.class, TruthAnswerViewHolder.class);
         NimUIKit.registerMsgItemViewHolder(TextAttachment2.class, TopicViewHolder.class);

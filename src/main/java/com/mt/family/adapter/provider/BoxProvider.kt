@@ -12,7 +12,7 @@ import app.family.dialog.BoxResultDialog
 import app.lib.family.service.openChestResult
 import com.beltetix.quyouchat.bean.http.IntegerResponse
 import com.beltetix.quyouchat.gift.widget.GiftPanelState
-import com.beltetix.quyouchat.msg.session.extension.FamilyBoxAttachment
+import com.beltetix.quyouchat.attachment.ChestStartPacket as FamilyBoxAttachment
 import com.beltetix.quyouchat.net.api.ServerUrls
 import com.beltetix.quyouchat.api.SignedApi
 import com.beltetix.quyouchat.util.dpToPx
@@ -49,7 +49,7 @@ class BoxProvider(adapter: ChatMessageAdapter): BaseChatProvider(adapter) {
         // and click handler change. The exception is -88, which only shows a toast and leaves the
         // chest claimable on a later tap.
         val map = ChatUtils.getAuthParams()
-        map["chest_id"] = attachment.getChestId()
+        map["chest_id"] = attachment.chestId
         SignedApi.post(ServerUrls.getApiUrl("/group/chest/chestCheck"), map, object : JsonHttpResponseHandler(IntegerResponse::class.java) {
             override fun onSuccess(response: HttpBaseResponse) {
                 when (response.result) {
@@ -92,7 +92,7 @@ class BoxProvider(adapter: ChatMessageAdapter): BaseChatProvider(adapter) {
         // Claims the chest. Only result 1 with non-null data has any effect. Every other reply is
         // dropped with no toast and no state change.
         val map = ChatUtils.getAuthParams()
-        map["chest_id"] = attachment.getChestId()
+        map["chest_id"] = attachment.chestId
         SignedApi.post(ServerUrls.getApiUrl("/group/chest/snatchChest"), map, object : JsonHttpResponseHandler(FamilyBoxDetailHttpResponse::class.java) {
             override fun onSuccess(response: HttpBaseResponse) {
                 when (response.result) {
@@ -200,7 +200,7 @@ class BoxProvider(adapter: ChatMessageAdapter): BaseChatProvider(adapter) {
             iconParams.g = -1
         }
         mIconView.layoutParams = iconParams
-        mContentView.text = attachment.getMsg()
+        mContentView.text = attachment.msg
         // Only these four statuses set alpha, status text, visibility and the click listener.
         when (FamilyBoxFlags.getStatus(message)) {
             FamilyBoxStatus.Receive.status -> {
@@ -221,7 +221,7 @@ class BoxProvider(adapter: ChatMessageAdapter): BaseChatProvider(adapter) {
                             }
                             checkBox()
                         } else {
-                            openChestResult(attachment.getChestId())
+                            openChestResult(attachment.chestId)
                         }
                     })
             }
@@ -231,20 +231,20 @@ class BoxProvider(adapter: ChatMessageAdapter): BaseChatProvider(adapter) {
                 mBgView.alpha = 0.6f
                 mStatusView.text = FamilyBoxStatus.Received.des
                 mStatusView.setVisible()
-                mRootView.setOnClickListener(DotOnclickListener.getDotOnclickListener { openChestResult(attachment.getChestId()) })
+                mRootView.setOnClickListener(DotOnclickListener.getDotOnclickListener { openChestResult(attachment.chestId) })
             }
             FamilyBoxStatus.HasBeenReceived.status -> {
                 mBgView.alpha = 0.6f
                 mStatusView.text = FamilyBoxStatus.HasBeenReceived.des
                 mStatusView.setVisible()
-                mRootView.setOnClickListener(DotOnclickListener.getDotOnclickListener { openChestResult(attachment.getChestId()) })
+                mRootView.setOnClickListener(DotOnclickListener.getDotOnclickListener { openChestResult(attachment.chestId) })
 
             }
             FamilyBoxStatus.Expired.status -> {
                 mBgView.alpha = 0.6f
                 mStatusView.text = FamilyBoxStatus.Expired.des
                 mStatusView.setVisible()
-                mRootView.setOnClickListener(DotOnclickListener.getDotOnclickListener { openChestResult(attachment.getChestId()) })
+                mRootView.setOnClickListener(DotOnclickListener.getDotOnclickListener { openChestResult(attachment.chestId) })
             }
         }
     }

@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import app.lib.family.R
 import app.imageloader.ImageLoaderClient
-import com.beltetix.quyouchat.msg.session.extension.FamilyDiceAttachment
+import com.beltetix.quyouchat.attachment.IntResultPacket as FamilyDiceAttachment
 import com.beltetix.quyouchat.util.setGone
 import com.beltetix.quyouchat.util.setVisible
 import com.mt.family.adapter.ChatMessageAdapter

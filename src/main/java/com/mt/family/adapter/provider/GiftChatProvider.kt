@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.beltetix.quyouchat.app2.AppConfig
-import com.beltetix.quyouchat.msg.session.extension.FamilyGiftAttachment
+import com.beltetix.quyouchat.attachment.TargetUserPacket as FamilyGiftAttachment
 import com.beltetix.quyouchat.util.DimenUtils
 import com.beltetix.quyouchat.util2.GlideImageLoader
 import com.mt.family.R
@@ -27,8 +27,8 @@ class GiftChatProvider(adapter: ChatMessageAdapter) : BaseChatProvider(adapter) 
 
     override fun bindContentView() {
         val attachment = message.attachment as FamilyGiftAttachment
-        GlideImageLoader.loadImageWithoutPlaceholder(mAppfaceView, attachment.getTargetAppface())
-        val nickName = attachment.getTargetNickname()
+        GlideImageLoader.loadImageWithoutPlaceholder(mAppfaceView, attachment.targetAppface)
+        val nickName = attachment.targetNickname
         // Names over 5 characters keep the first 5 plus "...", e.g. "abcdefg" shows "abcde...".
         if (nickName.length > 5) {
             mNickNameView.text = nickName.subSequence(0, 5).toString() + "..."
@@ -85,7 +85,7 @@ class GiftChatProvider(adapter: ChatMessageAdapter) : BaseChatProvider(adapter) 
         mAppfaceView!!.setOnClickListener(DotOnclickListener.getDotOnclickListener {
             if (isReceivedMessage) {
                 val attachment = message.attachment as FamilyGiftAttachment
-                msgAdapter.hostAction.setInputText(attachment.getTargetUid().toString())
+                msgAdapter.hostAction.setInputText(attachment.targetUid.toString())
             }
         })
     }
@@ -96,7 +96,7 @@ class GiftChatProvider(adapter: ChatMessageAdapter) : BaseChatProvider(adapter) 
             val attachment = message.attachment as FamilyGiftAttachment
             // The red packet offer only appears when isGenderString accepts the target uid. The
             // label uses "*" here, not the "x" shown on screen.
-            if (AppConfig.getInstance().isGenderString(attachment.getTargetUid())) {
+            if (AppConfig.getInstance().isGenderString(attachment.targetUid)) {
                 msgAdapter.hostAction
                     .sendRedPacket(message.fromAccount, attachment.getPic(), attachment.getGiftName() + "*" + attachment.getGiftNum(), attachment.coinExplain)
             }

@@ -4,7 +4,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
-import com.beltetix.quyouchat.msg.session.extension.FamilyMoraAttachment
+import com.beltetix.quyouchat.attachment.IntStatusPacket as FamilyMoraAttachment
 import com.beltetix.quyouchat.util.setGone
 import com.beltetix.quyouchat.util.setVisible
 import com.mt.family.R

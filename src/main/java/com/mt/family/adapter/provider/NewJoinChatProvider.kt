@@ -3,7 +3,7 @@ package com.mt.family.adapter.provider
 import android.graphics.Color
 import android.widget.ImageView
 import android.widget.TextView
-import com.beltetix.quyouchat.msg.session.extension.FamilyUserJoinAttachment
+import com.beltetix.quyouchat.attachment.UserInfoPacket as FamilyUserJoinAttachment
 import com.beltetix.quyouchat.noble.NobleHelper
 import com.beltetix.quyouchat.util.DimenUtils
 import com.beltetix.quyouchat.util2.ChatUtils

@@ -170,7 +170,7 @@ public final class SenseDatabase_Impl extends SenseDatabase {
                 TableInfo _infoSenseSticker = new TableInfo("SenseSticker", _columnsSenseSticker, new HashSet<TableInfo.ForeignKey>(0), new HashSet<TableInfo.Index>(0));
                 TableInfo _existingSenseSticker = TableInfo.read(_db, "SenseSticker");
                 if (!_infoSenseSticker.equals(_existingSenseSticker)) {
-                    return new RoomOpenHelper.ValidationResult(false, "SenseSticker(com.beltetix.quyouchat.database.beauty.databse.StickerEntity).\n Expected:\n" + _infoSenseSticker + "\n Found:\n" + _existingSenseSticker);
+                    return new RoomOpenHelper.ValidationResult(false, "SenseSticker(com.beltetix.quyouchat.beauty.bean.StickerItem).\n Expected:\n" + _infoSenseSticker + "\n Found:\n" + _existingSenseSticker);
                 }
                 HashMap<String, TableInfo.Column> _columnsSenseFilter = new HashMap<>(5);
                 _columnsSenseFilter.put("url", new TableInfo.Column("url", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
@@ -181,7 +181,7 @@ public final class SenseDatabase_Impl extends SenseDatabase {
                 TableInfo _infoSenseFilter = new TableInfo("SenseFilter", _columnsSenseFilter, new HashSet<TableInfo.ForeignKey>(0), new HashSet<TableInfo.Index>(0));
                 TableInfo _existingSenseFilter = TableInfo.read(_db, "SenseFilter");
                 if (!_infoSenseFilter.equals(_existingSenseFilter)) {
-                    return new RoomOpenHelper.ValidationResult(false, "SenseFilter(com.beltetix.quyouchat.database.beauty.databse.FilterEntity).\n Expected:\n" + _infoSenseFilter + "\n Found:\n" + _existingSenseFilter);
+                    return new RoomOpenHelper.ValidationResult(false, "SenseFilter(com.beltetix.quyouchat.beauty.bean.FilterItem).\n Expected:\n" + _infoSenseFilter + "\n Found:\n" + _existingSenseFilter);
                 }
                 HashMap<String, TableInfo.Column> _columnsSenseMakeup = new HashMap<>(6);
                 _columnsSenseMakeup.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
@@ -193,7 +193,7 @@ public final class SenseDatabase_Impl extends SenseDatabase {
                 TableInfo _infoSenseMakeup = new TableInfo("SenseMakeup", _columnsSenseMakeup, new HashSet<TableInfo.ForeignKey>(0), new HashSet<TableInfo.Index>(0));
                 TableInfo _existingSenseMakeup = TableInfo.read(_db, "SenseMakeup");
                 if (!_infoSenseMakeup.equals(_existingSenseMakeup)) {
-                    return new RoomOpenHelper.ValidationResult(false, "SenseMakeup(com.beltetix.quyouchat.database.beauty.databse.MakeupEntity).\n Expected:\n" + _infoSenseMakeup + "\n Found:\n" + _existingSenseMakeup);
+                    return new RoomOpenHelper.ValidationResult(false, "SenseMakeup(com.beltetix.quyouchat.beauty.bean.MakeupsItem).\n Expected:\n" + _infoSenseMakeup + "\n Found:\n" + _existingSenseMakeup);
                 }
                 HashMap<String, TableInfo.Column> _columnsSenseME = new HashMap<>(3);
                 _columnsSenseME.put("url", new TableInfo.Column("url", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
@@ -202,7 +202,7 @@ public final class SenseDatabase_Impl extends SenseDatabase {
                 TableInfo _infoSenseME = new TableInfo("SenseME", _columnsSenseME, new HashSet<TableInfo.ForeignKey>(0), new HashSet<TableInfo.Index>(0));
                 TableInfo _existingSenseME = TableInfo.read(_db, "SenseME");
                 if (!_infoSenseME.equals(_existingSenseME)) {
-                    return new RoomOpenHelper.ValidationResult(false, "SenseME(com.beltetix.quyouchat.database.beauty.databse.AvatarEntity).\n Expected:\n" + _infoSenseME + "\n Found:\n" + _existingSenseME);
+                    return new RoomOpenHelper.ValidationResult(false, "SenseME(com.beltetix.quyouchat.beauty.bean.SenseMEEntity).\n Expected:\n" + _infoSenseME + "\n Found:\n" + _existingSenseME);
                 }
                 return new RoomOpenHelper.ValidationResult(true, null);
             }

@@ -56,11 +56,16 @@ public class Glide implements ComponentCallbacks2 {
     }
 
     public static Glide get(Context context) {
-        if (glide == null) {
+        Context app = context.getApplicationContext() != null
+                ? context.getApplicationContext() : context;
+        Glide current = glide;
+        if (current == null || current.context != app) {
             synchronized (Glide.class) {
+                if (glide != null && glide.context != app) {
+                    // A new Application (a fresh process, or the next test) gets its own Glide.
+                    tearDown();
+                }
                 if (glide == null) {
-                    Context app = context.getApplicationContext() != null
-                            ? context.getApplicationContext() : context;
                     GlideBuilder builder = new GlideBuilder();
                     GeneratedAppGlideModule module = findGeneratedModule();
                     RequestManagerRetriever.RequestManagerFactory factory = null;

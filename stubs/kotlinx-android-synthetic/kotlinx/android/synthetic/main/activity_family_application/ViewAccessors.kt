@@ -7,6 +7,7 @@ import android.app.Activity
 import android.app.Dialog
 import android.view.View
 
+import com.beltetix.quyouchat.base.ui.view.smartrefresh.SimpleSmartRefreshLayout
 import com.beltetix.quyouchat.R
 
 val Activity.family_application_back: View get() = findViewById<View>(R.id.family_application_back)
@@ -20,3 +21,7 @@ val View.family_application_clear: View get() = findViewById<View>(R.id.family_a
 val Activity.family_application_title: View get() = findViewById<View>(R.id.family_application_title)
 val Dialog.family_application_title: View get() = findViewById<View>(R.id.family_application_title)
 val View.family_application_title: View get() = findViewById<View>(R.id.family_application_title)
+val Activity.family_apply_simplesmart: SimpleSmartRefreshLayout get() = findViewById<SimpleSmartRefreshLayout>(R.id.family_apply_simplesmart)
+val Dialog.family_apply_simplesmart: SimpleSmartRefreshLayout get() = findViewById<SimpleSmartRefreshLayout>(R.id.family_apply_simplesmart)
+val View.family_apply_simplesmart: SimpleSmartRefreshLayout get() = findViewById<SimpleSmartRefreshLayout>(R.id.family_apply_simplesmart)
+

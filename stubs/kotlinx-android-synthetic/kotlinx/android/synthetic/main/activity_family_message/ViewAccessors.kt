@@ -8,6 +8,7 @@ import android.app.Dialog
 import android.view.View
 import android.widget.TextView
 
+import com.beltetix.quyouchat.base.ui.view.smartrefresh.SimpleSmartRefreshLayout
 import com.beltetix.quyouchat.R
 
 val Activity.family_chat_back: View get() = findViewById<View>(R.id.family_chat_back)
@@ -29,3 +30,7 @@ val View.family_chat_title_notify: View get() = findViewById<View>(R.id.family_c
 val Activity.family_chat_title_text: TextView get() = findViewById<TextView>(R.id.family_chat_title_text)
 val Dialog.family_chat_title_text: TextView get() = findViewById<TextView>(R.id.family_chat_title_text)
 val View.family_chat_title_text: TextView get() = findViewById<TextView>(R.id.family_chat_title_text)
+val Activity.family_chat_list: SimpleSmartRefreshLayout get() = findViewById<SimpleSmartRefreshLayout>(R.id.family_chat_list)
+val Dialog.family_chat_list: SimpleSmartRefreshLayout get() = findViewById<SimpleSmartRefreshLayout>(R.id.family_chat_list)
+val View.family_chat_list: SimpleSmartRefreshLayout get() = findViewById<SimpleSmartRefreshLayout>(R.id.family_chat_list)
+

@@ -10,6 +10,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 
+import net.lucode.hackware.magicindicator.MagicIndicator
 import com.beltetix.quyouchat.R
 
 val Activity.chat_first_charge: View get() = findViewById<View>(R.id.chat_first_charge)
@@ -63,3 +64,7 @@ val View.im_open_noble: View get() = findViewById<View>(R.id.im_open_noble)
 val Activity.im_open_noble_tv: TextView get() = findViewById<TextView>(R.id.im_open_noble_tv)
 val Dialog.im_open_noble_tv: TextView get() = findViewById<TextView>(R.id.im_open_noble_tv)
 val View.im_open_noble_tv: TextView get() = findViewById<TextView>(R.id.im_open_noble_tv)
+val Activity.dialog_gift_menu_layout: MagicIndicator get() = findViewById<MagicIndicator>(R.id.dialog_gift_menu_layout)
+val Dialog.dialog_gift_menu_layout: MagicIndicator get() = findViewById<MagicIndicator>(R.id.dialog_gift_menu_layout)
+val View.dialog_gift_menu_layout: MagicIndicator get() = findViewById<MagicIndicator>(R.id.dialog_gift_menu_layout)
+

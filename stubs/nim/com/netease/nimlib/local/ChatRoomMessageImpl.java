@@ -8,7 +8,6 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 
 public class ChatRoomMessageImpl extends MessageImpl implements ChatRoomMessage {
     private ChatRoomMessageExtension extension;
-    private boolean highPriority;
 
     public static ChatRoomMessageImpl outgoing(String roomId, MsgTypeEnum type) {
         ChatRoomMessageImpl m = new ChatRoomMessageImpl();
@@ -25,7 +24,6 @@ public class ChatRoomMessageImpl extends MessageImpl implements ChatRoomMessage 
     protected void copyInto(MessageImpl m) {
         super.copyInto(m);
         ((ChatRoomMessageImpl) m).extension = extension;
-        ((ChatRoomMessageImpl) m).highPriority = highPriority;
     }
 
     public void setChatRoomMessageExtension(ChatRoomMessageExtension extension) {
@@ -35,14 +33,5 @@ public class ChatRoomMessageImpl extends MessageImpl implements ChatRoomMessage 
     @Override
     public ChatRoomMessageExtension getChatRoomMessageExtension() {
         return extension;
-    }
-
-    @Override
-    public boolean isHighPriorityMessage() {
-        return highPriority;
-    }
-
-    public void setHighPriority(boolean highPriority) {
-        this.highPriority = highPriority;
     }
 }

@@ -26,11 +26,6 @@ class ChatRoomServiceImpl implements ChatRoomService {
     }
 
     @Override
-    public AbortableFuture<EnterChatRoomResultData> enterChatRoom(EnterChatRoomData data) {
-        return enterChatRoomEx(data, 0);
-    }
-
-    @Override
     public AbortableFuture<EnterChatRoomResultData> enterChatRoomEx(final EnterChatRoomData data, int retryCount) {
         final LocalFuture<EnterChatRoomResultData> future = new LocalFuture<>();
         if (data == null || data.getRoomId() == null || data.getRoomId().isEmpty()) {

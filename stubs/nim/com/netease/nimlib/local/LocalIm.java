@@ -121,10 +121,6 @@ public final class LocalIm {
         return loginInfo != null ? loginInfo.getAccount() : null;
     }
 
-    LoginInfo getLoginInfo() {
-        return loginInfo;
-    }
-
     void setStatus(StatusCode status, LoginInfo info) {
         synchronized (this) {
             this.status = status;
@@ -310,15 +306,6 @@ public final class LocalIm {
         return list;
     }
 
-    synchronized void removeSession(String sessionId, SessionTypeEnum type) {
-        for (int i = messages.size() - 1; i >= 0; i--) {
-            MessageImpl m = messages.get(i);
-            if (same(m.getSessionId(), sessionId) && m.getSessionType() == type) {
-                messages.remove(i);
-            }
-        }
-    }
-
     static boolean same(String a, String b) {
         return a == null ? b == null : a.equals(b);
     }
@@ -412,14 +399,6 @@ public final class LocalIm {
         }
     }
 
-    synchronized int totalUnread() {
-        int n = 0;
-        for (RecentContactImpl c : recents.values()) {
-            n += c.getUnreadCount();
-        }
-        return n;
-    }
-
     synchronized void setChatting(String account, SessionTypeEnum type) {
         chattingAccount = account;
         chattingType = type;
@@ -508,8 +487,4 @@ public final class LocalIm {
         }
     }
 
-    /** For observers kept by type only. */
-    static <T> void register(ObserverList<T> list, Observer<T> observer, boolean register) {
-        list.register(observer, register);
-    }
 }

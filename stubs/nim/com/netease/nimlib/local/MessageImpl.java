@@ -32,11 +32,8 @@ public class MessageImpl implements IMMessage {
     private CustomMessageConfig config;
     private Map<String, Object> remoteExtension;
     private Map<String, Object> localExtension;
-    private Map<String, Object> pushPayload;
     private String pushContent;
     private boolean remoteRead;
-    private boolean msgAck;
-    private long serverId;
 
     protected MessageImpl() {
     }
@@ -83,11 +80,8 @@ public class MessageImpl implements IMMessage {
         m.config = config;
         m.remoteExtension = copyMap(remoteExtension);
         m.localExtension = copyMap(localExtension);
-        m.pushPayload = copyMap(pushPayload);
         m.pushContent = pushContent;
         m.remoteRead = remoteRead;
-        m.msgAck = msgAck;
-        m.serverId = serverId;
     }
 
     private static Map<String, Object> copyMap(Map<String, Object> map) {
@@ -151,10 +145,6 @@ public class MessageImpl implements IMMessage {
 
     public void setRemoteRead(boolean remoteRead) {
         this.remoteRead = remoteRead;
-    }
-
-    public void setServerId(long serverId) {
-        this.serverId = serverId;
     }
 
     @Override
@@ -243,7 +233,6 @@ public class MessageImpl implements IMMessage {
         this.attachStr = null;
     }
 
-    @Override
     public String getAttachStr() {
         return attachStr != null ? attachStr : serialize(attachment);
     }
@@ -299,58 +288,8 @@ public class MessageImpl implements IMMessage {
     }
 
     @Override
-    public Map<String, Object> getPushPayload() {
-        return pushPayload;
-    }
-
-    @Override
-    public void setPushPayload(Map<String, Object> pushPayload) {
-        this.pushPayload = pushPayload;
-    }
-
-    @Override
     public boolean isRemoteRead() {
         return remoteRead;
-    }
-
-    @Override
-    public int getFromClientType() {
-        return 1;
-    }
-
-    @Override
-    public long getServerId() {
-        return serverId;
-    }
-
-    @Override
-    public boolean needMsgAck() {
-        return msgAck;
-    }
-
-    @Override
-    public void setMsgAck() {
-        msgAck = true;
-    }
-
-    @Override
-    public boolean hasSendAck() {
-        return false;
-    }
-
-    @Override
-    public int getTeamMsgAckCount() {
-        return 0;
-    }
-
-    @Override
-    public int getTeamMsgUnAckCount() {
-        return 0;
-    }
-
-    @Override
-    public boolean isInBlackList() {
-        return false;
     }
 
     @Override

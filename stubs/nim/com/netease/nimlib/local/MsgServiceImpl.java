@@ -106,12 +106,6 @@ class MsgServiceImpl implements MsgService {
     }
 
     @Override
-    public InvocationFuture<Void> sendCustomNotification(CustomNotification notification) {
-        // Notifications go to the other side only; nothing comes back to this client.
-        return LocalFuture.success(null);
-    }
-
-    @Override
     public void updateIMMessageStatus(IMMessage message) {
         update(message);
     }
@@ -140,11 +134,6 @@ class MsgServiceImpl implements MsgService {
         if (message != null) {
             im.removeRecord(message.getUuid());
         }
-    }
-
-    @Override
-    public void clearChattingHistory(String account, SessionTypeEnum sessionType) {
-        im.removeSession(account, sessionType);
     }
 
     @Override
@@ -251,11 +240,6 @@ class MsgServiceImpl implements MsgService {
     }
 
     @Override
-    public InvocationFuture<List<IMMessage>> queryMessageListByUuid(List<String> uuids) {
-        return LocalFuture.success(queryMessageListByUuidBlock(uuids));
-    }
-
-    @Override
     public List<IMMessage> queryMessageListByUuidBlock(List<String> uuids) {
         List<IMMessage> out = new ArrayList<>();
         if (uuids == null) {
@@ -277,12 +261,6 @@ class MsgServiceImpl implements MsgService {
     }
 
     @Override
-    public InvocationFuture<List<IMMessage>> pullMessageHistory(IMMessage anchor, int limit, boolean persist) {
-        // The server holds nothing beyond what is stored here.
-        return LocalFuture.success(new ArrayList<IMMessage>());
-    }
-
-    @Override
     public InvocationFuture<List<IMMessage>> pullMessageHistoryEx(IMMessage anchor, long toTime, int limit,
                                                                   QueryDirectionEnum direction, boolean persist) {
         return LocalFuture.success(new ArrayList<IMMessage>());
@@ -296,11 +274,6 @@ class MsgServiceImpl implements MsgService {
     @Override
     public List<RecentContact> queryRecentContactsBlock() {
         return im.recentList();
-    }
-
-    @Override
-    public void updateRecent(RecentContact recent) {
-        // Tags and extensions are kept on the caller's copy only.
     }
 
     @Override
@@ -318,11 +291,6 @@ class MsgServiceImpl implements MsgService {
     @Override
     public void clearUnreadCount(String account, SessionTypeEnum sessionType) {
         im.clearUnread(account, sessionType);
-    }
-
-    @Override
-    public int getTotalUnreadCount() {
-        return im.totalUnread();
     }
 
     @Override

@@ -18,13 +18,6 @@ public class NIMClient {
         LocalIm.get().init(context, info, options);
     }
 
-    public static void config(Context context, LoginInfo info, SDKOptions options) {
-        init(context, info, options);
-    }
-
-    public static void initSDK() {
-    }
-
     public static <T> T getService(Class<T> clazz) {
         return LocalIm.get().service(clazz);
     }
@@ -43,9 +36,5 @@ public class NIMClient {
 
     public static Context getContext() {
         return LocalIm.get().getContext();
-    }
-
-    public static SDKOptions getSdkOptions() {
-        return LocalIm.get().getOptions();
     }
 }

@@ -5,19 +5,8 @@ package com.netease.nimlib.sdk;
 public class SDKOptions {
     public static final SDKOptions DEFAULT = new SDKOptions();
 
-    public String appKey;
     public String sdkStorageRootPath;
     public boolean preloadAttach = true;
-    public int thumbnailSize = 350;
     public boolean sessionReadAck;
-    public boolean improveSDKProcessPriority = true;
     public boolean checkManifestConfig;
-    public boolean disableAwake;
-    public boolean enableTeamMsgAck;
-    public boolean shouldConsiderRevokedMessageUnreadCount;
-    public boolean asyncInitSDK;
-    public boolean reducedIM;
-    public Object statusBarNotificationConfig;
-    public Object userInfoProvider;
-    public Object messageNotifierCustomization;
 }

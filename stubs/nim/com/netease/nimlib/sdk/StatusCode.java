@@ -14,13 +14,4 @@ public enum StatusCode {
     FORBIDDEN,
     VER_ERROR,
     PWD_ERROR;
-
-    public boolean wontAutoLogin() {
-        return this == KICKOUT || this == KICK_BY_OTHER_CLIENT || this == FORBIDDEN
-                || this == VER_ERROR || this == PWD_ERROR;
-    }
-
-    public boolean shouldReLogin() {
-        return this == UNLOGIN || this == NET_BROKEN;
-    }
 }

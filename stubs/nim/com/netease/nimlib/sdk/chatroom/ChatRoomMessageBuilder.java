@@ -10,19 +10,9 @@ public class ChatRoomMessageBuilder {
     private ChatRoomMessageBuilder() {
     }
 
-    public static ChatRoomMessage createChatRoomTextMessage(String roomId, String text) {
-        ChatRoomMessageImpl m = ChatRoomMessageImpl.outgoing(roomId, MsgTypeEnum.text);
-        m.setContent(text);
-        return m;
-    }
-
     public static ChatRoomMessage createChatRoomCustomMessage(String roomId, MsgAttachment attachment) {
         ChatRoomMessageImpl m = ChatRoomMessageImpl.outgoing(roomId, MsgTypeEnum.custom);
         m.setAttachment(attachment);
         return m;
-    }
-
-    public static ChatRoomMessage createTipMessage(String roomId) {
-        return ChatRoomMessageImpl.outgoing(roomId, MsgTypeEnum.tip);
     }
 }

@@ -8,7 +8,6 @@ import com.netease.nimlib.sdk.chatroom.model.EnterChatRoomData;
 import com.netease.nimlib.sdk.chatroom.model.EnterChatRoomResultData;
 
 public interface ChatRoomService {
-    AbortableFuture<EnterChatRoomResultData> enterChatRoom(EnterChatRoomData data);
 
     AbortableFuture<EnterChatRoomResultData> enterChatRoomEx(EnterChatRoomData data, int retryCount);
 

@@ -54,26 +54,6 @@ public class MessageBuilder {
         return m;
     }
 
-    public static IMMessage createVideoMessage(String sessionId, SessionTypeEnum sessionType, File file, long duration,
-                                               int width, int height, String displayName) {
-        VideoAttachment a = new VideoAttachment();
-        fill(a, file, displayName);
-        a.setDuration(duration);
-        a.setWidth(width);
-        a.setHeight(height);
-        MessageImpl m = MessageImpl.outgoing(sessionId, sessionType, MsgTypeEnum.video);
-        m.setAttachment(a);
-        return m;
-    }
-
-    public static IMMessage createFileMessage(String sessionId, SessionTypeEnum sessionType, File file, String displayName) {
-        FileAttachment a = new FileAttachment();
-        fill(a, file, displayName);
-        MessageImpl m = MessageImpl.outgoing(sessionId, sessionType, MsgTypeEnum.file);
-        m.setAttachment(a);
-        return m;
-    }
-
     public static IMMessage createCustomMessage(String sessionId, SessionTypeEnum sessionType, MsgAttachment attachment) {
         return createCustomMessage(sessionId, sessionType, null, attachment, null);
     }
@@ -91,10 +71,6 @@ public class MessageBuilder {
             m.setConfig(config);
         }
         return m;
-    }
-
-    public static IMMessage createTipMessage(String sessionId, SessionTypeEnum sessionType) {
-        return MessageImpl.outgoing(sessionId, sessionType, MsgTypeEnum.tip);
     }
 
     /** An anchor for queries: no uuid of a stored message; time 0 means "now". */

@@ -22,15 +22,11 @@ public interface MsgService {
 
     InvocationFuture<Void> saveMessageToLocalEx(IMMessage message, boolean notify, long time);
 
-    InvocationFuture<Void> sendCustomNotification(CustomNotification notification);
-
     void updateIMMessageStatus(IMMessage message);
 
     void updateIMMessage(IMMessage message);
 
     void deleteChattingHistory(IMMessage message);
-
-    void clearChattingHistory(String account, SessionTypeEnum sessionType);
 
     void clearServerHistory(String sessionId, SessionTypeEnum sessionType);
 
@@ -42,13 +38,9 @@ public interface MsgService {
 
     List<IMMessage> queryMessageListExBlock(IMMessage anchor, QueryDirectionEnum direction, int limit, boolean asc);
 
-    InvocationFuture<List<IMMessage>> queryMessageListByUuid(List<String> uuids);
-
     List<IMMessage> queryMessageListByUuidBlock(List<String> uuids);
 
     IMMessage queryLastMessage(String account, SessionTypeEnum sessionType);
-
-    InvocationFuture<List<IMMessage>> pullMessageHistory(IMMessage anchor, int limit, boolean persist);
 
     InvocationFuture<List<IMMessage>> pullMessageHistoryEx(IMMessage anchor, long toTime, int limit, QueryDirectionEnum direction, boolean persist);
 
@@ -56,15 +48,11 @@ public interface MsgService {
 
     List<RecentContact> queryRecentContactsBlock();
 
-    void updateRecent(RecentContact recent);
-
     void deleteRecentContact(RecentContact recent);
 
     void deleteRecentContact2(String account, SessionTypeEnum sessionType);
 
     void clearUnreadCount(String account, SessionTypeEnum sessionType);
-
-    int getTotalUnreadCount();
 
     void setChattingAccount(String account, SessionTypeEnum sessionType);
 }

@@ -19,13 +19,4 @@ public enum MemberType {
     public int getValue() {
         return value;
     }
-
-    public static MemberType typeOfValue(int value) {
-        for (MemberType t : values()) {
-            if (t.value == value) {
-                return t;
-            }
-        }
-        return UNKNOWN;
-    }
 }

@@ -5,6 +5,4 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 public interface ChatRoomMessage extends IMMessage {
     ChatRoomMessageExtension getChatRoomMessageExtension();
-
-    boolean isHighPriorityMessage();
 }

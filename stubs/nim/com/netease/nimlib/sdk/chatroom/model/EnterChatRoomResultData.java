@@ -20,10 +20,6 @@ public class EnterChatRoomResultData implements Serializable {
         return roomId;
     }
 
-    public int getResCode() {
-        return resCode;
-    }
-
     public ChatRoomInfo getRoomInfo() {
         return roomInfo;
     }

@@ -111,13 +111,4 @@ public class AudioRecorder {
     public boolean isRecording() {
         return recording;
     }
-
-    public int getCurrentRecordMaxAmplitude() {
-        return 0;
-    }
-
-    public void destroyAudioRecorder() {
-        handler.removeCallbacks(maxTimeReached);
-        recording = false;
-    }
 }

@@ -44,13 +44,4 @@ public enum NotificationType {
     public int getValue() {
         return value;
     }
-
-    public static NotificationType typeOfValue(int value) {
-        for (NotificationType t : values()) {
-            if (t.value == value) {
-                return t;
-            }
-        }
-        return undefined;
-    }
 }

@@ -46,8 +46,6 @@ public interface IMMessage extends Serializable {
 
     void setAttachment(MsgAttachment attachment);
 
-    String getAttachStr();
-
     AttachStatusEnum getAttachStatus();
 
     void setAttachStatus(AttachStatusEnum attachStatus);
@@ -68,25 +66,5 @@ public interface IMMessage extends Serializable {
 
     void setPushContent(String pushContent);
 
-    Map<String, Object> getPushPayload();
-
-    void setPushPayload(Map<String, Object> pushPayload);
-
     boolean isRemoteRead();
-
-    int getFromClientType();
-
-    long getServerId();
-
-    boolean needMsgAck();
-
-    void setMsgAck();
-
-    boolean hasSendAck();
-
-    int getTeamMsgAckCount();
-
-    int getTeamMsgUnAckCount();
-
-    boolean isInBlackList();
 }

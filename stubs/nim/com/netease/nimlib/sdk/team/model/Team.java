@@ -10,17 +10,5 @@ public interface Team extends Serializable {
 
     String getIcon();
 
-    String getAnnouncement();
-
-    String getIntroduce();
-
-    String getCreator();
-
-    int getMemberCount();
-
-    int getMemberLimit();
-
-    boolean isMyTeam();
-
     String getExtension();
 }

@@ -21,8 +21,4 @@ public class MoonUtil {
             ((TextView) textView).setText(value);
         }
     }
-
-    public static void identifyFaceExpression(Context context, View textView, String value, int align, float scale) {
-        identifyFaceExpression(context, textView, value, align);
-    }
 }

@@ -43,8 +43,4 @@ public class HeadImageView extends CircleImageView {
             setImageURI(Uri.fromFile(new File(url)));
         }
     }
-
-    public void resetImageView() {
-        setImageBitmap(null);
-    }
 }

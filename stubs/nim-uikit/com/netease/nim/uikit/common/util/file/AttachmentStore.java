@@ -18,8 +18,4 @@ public class AttachmentStore {
         File f = new File(path);
         return f.exists() && f.delete();
     }
-
-    public static long getFileLength(String path) {
-        return path == null ? 0 : new File(path).length();
-    }
 }

@@ -20,14 +20,4 @@ public class FileUtil {
         }
         return String.format(Locale.US, "%.2fGB", size / (1024.0 * 1024 * 1024));
     }
-
-    public static String getExtensionName(String filename) {
-        if (filename != null) {
-            int dot = filename.lastIndexOf('.');
-            if (dot > -1 && dot < filename.length() - 1) {
-                return filename.substring(dot + 1);
-            }
-        }
-        return "";
-    }
 }

@@ -25,9 +25,4 @@ public class StorageUtil {
         dir.mkdirs();
         return new File(dir, fileName).getPath();
     }
-
-    public static String getDirectoryByDirType(StorageType type) {
-        String p = getWritePath("", type);
-        return p;
-    }
 }

@@ -41,8 +41,4 @@ public class StringUtil {
     public static String get32UUID() {
         return UUID.randomUUID().toString().replace("-", "");
     }
-
-    public static boolean isEmpty(String s) {
-        return s == null || s.length() == 0;
-    }
 }

@@ -48,12 +48,4 @@ public class ScreenUtil {
     public static int sp2px(float spValue) {
         return (int) (spValue * scaleDensity + 0.5f);
     }
-
-    public static int getDisplayWidth() {
-        return screenWidth;
-    }
-
-    public static int getDisplayHeight() {
-        return screenHeight;
-    }
 }

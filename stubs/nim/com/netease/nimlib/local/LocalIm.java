@@ -467,6 +467,23 @@ public final class LocalIm {
         }
     }
 
+    /**
+     * The server changes the login state, e.g. KICKOUT when the account logs in elsewhere: the
+     * online-status observers hear it.
+     */
+    public void changeOnlineStatus(StatusCode code) {
+        setStatus(code, code == StatusCode.LOGINED ? loginInfo : null);
+    }
+
+    /** The server puts this client out of a chat room. */
+    public void kickOutOfRoom(String roomId, ChatRoomKickOutEvent.ChatRoomKickOutReason reason) {
+        synchronized (this) {
+            rooms.remove(roomId);
+        }
+        roomKickOut.notify(new ChatRoomKickOutEvent(roomId, reason, null));
+        roomOnlineStatus.notify(new ChatRoomStatusChangeData(roomId, StatusCode.KICKOUT));
+    }
+
     /** Clears the store and sessions (not the observers); for tests. */
     public synchronized void clear() {
         messages.clear();

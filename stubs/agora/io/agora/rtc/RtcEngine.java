@@ -29,7 +29,7 @@ public class RtcEngine {
 
     private final Context context;
     private final String appId;
-    private final IRtcEngineEventHandler handler;
+    private IRtcEngineEventHandler handler;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private boolean destroyed;
 
@@ -64,13 +64,18 @@ public class RtcEngine {
         this.handler = handler;
     }
 
-    /** One engine per process: a second create hands back the live engine, as the SDK does. */
+    /**
+     * One engine per process: a second create hands back the live engine, which from then on reports
+     * to the newest handler.
+     */
     public static synchronized RtcEngine create(Context context, String appId, IRtcEngineEventHandler handler) throws Exception {
         if (context == null || appId == null || appId.isEmpty()) {
             throw new IllegalArgumentException("RtcEngine.create: context and appId are required");
         }
         if (instance == null) {
             instance = new RtcEngine(context, appId, handler);
+        } else {
+            instance.handler = handler;
         }
         return instance;
     }

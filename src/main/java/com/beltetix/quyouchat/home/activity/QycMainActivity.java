@@ -32,7 +32,7 @@ public class QycMainActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_qyc_main);
+        setContentView(R.layout.activity_main);
 
         homePanel = new HomePanelViewPagerV2(this);
         getLifecycle().addObserver(homePanel);

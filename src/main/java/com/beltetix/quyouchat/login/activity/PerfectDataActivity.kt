@@ -21,7 +21,7 @@ import com.beltetix.quyouchat.register.update.RegisterUpdateViewModel
 import com.beltetix.quyouchat.util2.ChatUtils
 import com.netease.nim.uikit.common.ui.imageview.CircleImageView
 import com.tendcloud.dot.DotOnclickListener
-import lib.statusbar.core.StatusBarHelper
+import com.gyf.immersionbar.ImmersionBar as StatusBarHelper
 import lib.install.core.InstallSdk
 import lib.install.core.model.InstallData
 import lib.install.core.model.InstallError
@@ -197,8 +197,8 @@ private var nickname:String?=null
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_perfect_data)
         StatusBarHelper.with(this).apply {
-            setDarkFont(true)
-            setup()
+            statusBarDarkFont(true)
+            init()
         }
         findViewById<TextView>(R.id.perfect_data_title).append(NetworkUtil2.getTitleText())
 

@@ -7,12 +7,17 @@ import com.beltetix.quyouchat.ActivityStack;
 import com.beltetix.quyouchat.R;
 import com.beltetix.quyouchat.analytics.PageTimer;
 import com.beltetix.quyouchat.base.ui.acitivity.BaseActivity;
+import com.beltetix.quyouchat.common.utils.Logger;
 import com.beltetix.quyouchat.media.LinkRouter;
+import com.beltetix.quyouchat.push.PushMessageDispatcher;
 import com.beltetix.quyouchat.room.bean.MarqueeMessage;
 import com.beltetix.quyouchat.room.view.marquee.MarqueeSystemFrameLayout;
 import com.beltetix.quyouchat.startup.StartupTasks;
 import com.common.diff.view.HomePanelViewPagerV2;
 import com.tendcloud.dot.DotOnclickListener;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.lang.ref.WeakReference;
 
@@ -46,6 +51,7 @@ public class QycMainActivity extends BaseActivity {
         }));
 
         selectTab(getIntent());
+        handlePushPayload();
         new StartupTasks().initHome();
         PageTimer.markHomePageShown();
     }
@@ -55,6 +61,24 @@ public class QycMainActivity extends BaseActivity {
         super.onNewIntent(intent);
         setIntent(intent);
         selectTab(intent);
+        handlePushPayload();
+    }
+
+    /**
+     * A push notification's payload ("data": {uri_type, uri_param}) opens what it links to.
+     */
+    private void handlePushPayload() {
+        if (!PushMessageDispatcher.hasPayload(this)) {
+            return;
+        }
+        String data = getIntent().getStringExtra("data");
+        getIntent().removeExtra("data");
+        try {
+            JSONObject payload = new JSONObject(data);
+            LinkRouter.handleLink(new WeakReference<>(this), payload.optString("uri_type"), payload.optString("uri_param"));
+        } catch (JSONException e) {
+            Logger.getInstance().error(e);
+        }
     }
 
     /**

@@ -19,6 +19,7 @@ import com.beltetix.quyouchat.common.utils.PrefsStore;
 import com.beltetix.quyouchat.home.activity.QycMainActivity;
 import com.beltetix.quyouchat.login.activity.QycLoginActivity;
 import com.beltetix.quyouchat.login.view.ProtocolDialog;
+import com.beltetix.quyouchat.push.PushMessageDispatcher;
 import com.beltetix.quyouchat.startup.StartupTasks;
 
 /**
@@ -103,7 +104,10 @@ public class QycStartActivity extends BaseActivity {
         if (isFinishing()) {
             return;
         }
-        Intent intent = new Intent(this, isLoggedIn() ? QycMainActivity.class : QycLoginActivity.class);
+        // A push notification's payload ("data") goes on to home.
+        Intent intent = isLoggedIn()
+                ? PushMessageDispatcher.buildHomeIntent(this, QycMainActivity.class)
+                : new Intent(this, QycLoginActivity.class);
         startActivity(intent);
         overridePendingTransition(AnimResources.alpha_in, AnimResources.alpha_out);
         finish();

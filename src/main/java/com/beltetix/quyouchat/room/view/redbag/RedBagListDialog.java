@@ -24,7 +24,7 @@ import com.beltetix.quyouchat.api.SignedApi;
 import com.beltetix.quyouchat.app2.AppConfig;
 import com.beltetix.quyouchat.net.api.ServerUrls;
 import com.beltetix.quyouchat.room.state.RoomManager;
-import com.beltetix.quyouchat.room.state.RoomMsgType;
+import com.beltetix.quyouchat.room.state.RoomMsgType2;
 import com.beltetix.quyouchat.room.ui.RoomView;
 import com.mt.http.net.HttpBaseResponse;
 import com.mt.http.net.JsonHttpResponseHandler;
@@ -220,7 +220,7 @@ public class RedBagListDialog extends Dialog implements View.OnClickListener {
                         RedBagResultDialog resultDialog = new RedBagResultDialog(context, getResponse.getData().getCoin(), String.valueOf("恭喜抢到" + getResponse.getData().getCoin() + "金币"));
                         resultDialog.show();
                         if (callback != null)
-                            callback.showUserCard(RoomMsgType.Normal, "" + AppConfig.getInstance().getGender(), getResponse.getData().getNickname(),
+                            callback.showUserCard(RoomMsgType2.Normal, "" + AppConfig.getInstance().getGender(), getResponse.getData().getNickname(),
                                     getResponse.getData().getAppface(), getResponse.getData().getLevel(), getResponse.getData().getCostlevel(), getResponse.getData().getRcostlevel(),
                                     getResponse.getData().getSex(), getResponse.getData().getMsg(), getResponse.getData().getHonor(), getResponse.getData().getMystery(), getResponse.getData().getNoblelevel());
                     }

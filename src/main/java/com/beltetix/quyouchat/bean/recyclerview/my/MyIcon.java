@@ -9,7 +9,8 @@ public class MyIcon {
     private String title;
     private String icon;
     private int resId;
-    private Intent intent;
+    /** Local entries only; never part of the answer, so Gson leaves it alone. */
+    private transient Intent intent;
     private String uri_type;
     private String uri_param;
     private String tips;

@@ -20,12 +20,12 @@ class ApplyCheckCallback(
     private val groupId: String,
     private val callback: Function1<Int?, Unit>,
     c: Class<StringResponse>
-) : JsonHttpResponseHandler<StringResponse>(c) {
+) : JsonHttpResponseHandler(c) {
     override fun onFailure(e: Throwable) {
         ChatUtils.showNetworkUnstableToast()
     }
 
-    override fun onSuccess(httpBaseResponse: HttpBaseResponse<StringResponse>) {
+    override fun onSuccess(httpBaseResponse: HttpBaseResponse) {
         when (httpBaseResponse.getResult()) {
             1 -> EditDialog(
                 context,

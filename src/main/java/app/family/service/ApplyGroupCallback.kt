@@ -10,12 +10,12 @@ import com.mt.http.net.JsonHttpResponseHandler
  * Network failures only toast and never reach it.
  */
 class ApplyGroupCallback(private val callback: Function1<Int?, Unit>, c: Class<FamilyHttpResponse>) :
-    JsonHttpResponseHandler<FamilyHttpResponse>(c) {
+    JsonHttpResponseHandler(c) {
     override fun onFailure(e: Throwable) {
         ChatUtils.showNetworkUnstableToast()
     }
 
-    override fun onSuccess(httpBaseResponse: HttpBaseResponse<FamilyHttpResponse>) {
+    override fun onSuccess(httpBaseResponse: HttpBaseResponse) {
         this.callback(httpBaseResponse.getResult())
         when (httpBaseResponse.getResult()) {
             1 -> {

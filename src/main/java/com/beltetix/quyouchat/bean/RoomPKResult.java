@@ -1,7 +1,7 @@
 package com.beltetix.quyouchat.bean;
 
 /**
- * The final result of a PK, handed on to the room view as it came.
+ * The final result of a PK: a PK message like RoomPKBao, handed on to the room view as it came.
  */
-public class RoomPKResult {
+public class RoomPKResult extends RoomPKBao {
 }

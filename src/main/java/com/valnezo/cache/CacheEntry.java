@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 
 import com.valnezo.core.callback.JsonSource;
 import com.valnezo.core.callback.StreamWriter;
-import com.valnezo.core.data.Checksum;
+import com.valnezo.json.wrap.Md5Checksum;
 import com.valnezo.core.data.Constructor;
 import com.valnezo.core.data.IndexedBuilder;
 import com.valnezo.json.wrap.JsonReader;
@@ -62,7 +62,7 @@ public class CacheEntry<T extends JsonSource> implements StreamWriter {
     public void writeTo(OutputStream outputStream) {
         try {
             byte[] content = toJson().toString().getBytes("UTF-8");
-            final Checksum checksum = new Checksum();
+            final Md5Checksum checksum = new Md5Checksum();
             checksum.update(content);
             byte[] checksumBytes = checksum.getDigest();
 
@@ -97,7 +97,7 @@ public class CacheEntry<T extends JsonSource> implements StreamWriter {
             inputStream.read(checksum);
             inputStream.read(content);
 
-            final Checksum currentChecksum = new Checksum();
+            final Md5Checksum currentChecksum = new Md5Checksum();
             currentChecksum.update(content);
 
             // Content whose checksum does not match is rejected with an exception and never

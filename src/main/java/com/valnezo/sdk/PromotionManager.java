@@ -20,7 +20,7 @@ import com.valnezo.cache.CacheEntry;
 import com.valnezo.cache.CacheReaders;
 import com.valnezo.core.entrance.EntranceType;
 import com.valnezo.core.settings.SdkPreferences;
-import com.valnezo.core.storage.StorageUtils;
+import com.valnezo.sdk.storage.StorageUtils;
 import com.valnezo.core.task.TaskScheduler;
 import com.valnezo.sdk.entity.promotion.DisplayRecord;
 import com.valnezo.sdk.entity.promotion.PromotionConfig;

@@ -29,7 +29,7 @@ import com.valnezo.net.auth.AppIdentityProvider;
 import com.valnezo.core.task.TaskScheduler;
 import com.valnezo.sdk.callback.EventCallback;
 import com.valnezo.sdk.constant.DTGender;
-import com.valnezo.sdk.data.SdkInitializer;
+import com.valnezo.sdk.helper.SdkInitializer;
 import com.valnezo.sdk.data.SessionManager;
 import com.valnezo.sdk.data.StorageInitializer;
 import com.valnezo.sdk.model.request.ModelRequest;

@@ -1,7 +1,7 @@
 package com.valnezo.search;
 
 import com.valnezo.a.codec.JsonWrapper;
-import com.valnezo.sdk.data.IndexedBuilder;
+import com.valnezo.core.data.IndexedBuilder;
 import com.valnezo.ads.model.PageInfo;
 
 import org.json.JSONObject;

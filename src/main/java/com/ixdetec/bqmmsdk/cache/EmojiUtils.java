@@ -7,7 +7,7 @@ import com.valnezo.store.session.SessionToken;
 import com.ixdetec.bqmmsdk.bean.Emoji;
 import com.ixdetec.bqmmsdk.core.EmojiFetchCallback;
 import com.ixdetec.bqmmsdk.core.EmojiLoadCallback;
-import com.ixdetec.bqmmsdk.core.EventStore;
+import com.ixdetec.bqmmsdk.storage.EventStore;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -3,10 +3,10 @@ package com.ixdetec.bqmmsdk.database;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.ixdetec.baseframe.util.StorageUtils;
+import com.valnezo.sdk.storage.StorageUtils;
 import com.ixdetec.bqmmsdk.bean.Emoji;
 import com.ixdetec.bqmmsdk.bean.EmojiPackage;
-import com.ixdetec.bqmmsdk.packages.PackageStore;
+import com.ixdetec.bqmmsdk.download.PackageStore;
 import com.ixdetec.bqmmsdk.storage.EventStore;
 import com.ixdetec.bqmmsdk.cache.BqmmPreferences;
 import com.ixdetec.bqmmsdk.cache.FileUtils;

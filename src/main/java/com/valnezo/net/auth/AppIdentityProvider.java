@@ -5,7 +5,7 @@ import com.valnezo.core.AppConfig;
 import com.valnezo.core.CurrentUser;
 import com.valnezo.core.SuccessCallback;
 import com.valnezo.core.ValueCallback2;
-import com.valnezo.core.util.IndexedBuilder;
+import com.valnezo.core.data.IndexedBuilder;
 import com.valnezo.core.sticker.Gender;
 import com.valnezo.core.task.TaskScheduler;
 import com.valnezo.json.wrap.JsonWriter;

@@ -1,7 +1,7 @@
 package com.valnezo.net.auth;
 
 import com.valnezo.a.codec.JsonWrapper;
-import com.valnezo.core.util.Constructor;
+import com.valnezo.core.data.Constructor;
 
 public class Response<R>
 {

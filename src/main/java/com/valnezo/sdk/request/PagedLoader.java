@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.valnezo.ad.AdItem;
 import com.valnezo.core.callback.ArrayCallback;
 import com.valnezo.ads.space.AdSlot;
-import com.valnezo.ads.space.SpaceKey;
+import com.valnezo.ads.space.AdSpace.SpaceKey;
 import com.valnezo.ads.image.ImageItem;
 import com.valnezo.a.codec.ListUtils;
 import com.valnezo.sdk.SdkManager;

@@ -3,7 +3,7 @@ package com.valnezo.store.activity;
 import android.view.View;
 
 import com.valnezo.store.PackageFetcher;
-import com.ixdetec.bqmmsdk.core.stats.StatsEvents;
+import com.ixdetec.bqmmsdk.event.EventConstants;
 
 /**
  * Back button on the author homepage. It closes the screen, then logs the click under the
@@ -20,6 +20,6 @@ class AuthorHomepageBackListener implements View.OnClickListener {
     public void onClick(View v) {
         activity.onBackPressed();
         // 返回键点击
-        PackageFetcher.trackEvent(StatsEvents.EventName.clickBackOnPackageDetailPage.toString());
+        PackageFetcher.trackEvent(EventConstants.EventName.clickBackOnPackageDetailPage.toString());
     }
 }

@@ -14,7 +14,7 @@ import com.valnezo.sdk.util.SdkActivityHelper;
 import com.valnezo.sdk.widget.drawable.AssetDrawable;
 import com.valnezo.store.PackageFetcher;
 import com.valnezo.store.collection.EmojiPackageManager;
-import com.valnezo.store.emoji.model.bean.PackageModel;
+import com.valnezo.store.emoji.model.pack.PackageModel;
 import com.ixdetec.baseframe.ui.KJActivity;
 import com.ixdetec.baseframe.utils.DensityUtils;
 import com.ixdetec.bqmmsdk.adapter.PackageListAdapter;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.valnezo.sdk.util.ActivitySetup;
 import com.valnezo.store.PackageFetcher;
-import com.valnezo.store.data.remote.model.PackageModel;
+import com.valnezo.store.emoji.model.pack.PackageModel;
 import com.valnezo.store.collection.EmojiPackageManager;
 import com.ixdetec.baseframe.ui.KJActivity;
 import com.ixdetec.bqmmsdk.adapter.PackageSortingAdapter;

@@ -14,7 +14,7 @@ import com.ixdetec.bqmmsdk.core.LanguageSettings;
 import com.ixdetec.bqmmsdk.resourceutil.ResourceStrings;
 import com.ixdetec.bqmmsdk.ui.DeclarationLayout;
 import com.ixdetec.bqmmsdk.view.status.EmptyLayout;
-import com.ixdetec.bqmmsdk.view.status.FailedLoadLayout;
+import com.ixdetec.bqmmsdk.ui.error.FailedLoadLayout;
 import com.tendcloud.dot.DotOnclickListener;
 
 import java.util.Map;

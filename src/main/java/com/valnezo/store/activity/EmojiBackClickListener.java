@@ -3,7 +3,7 @@ package com.valnezo.store.activity;
 import android.view.View;
 
 import com.valnezo.store.PackageFetcher;
-import com.ixdetec.bqmmsdk.core.stats.StatsEvents;
+import com.ixdetec.bqmmsdk.event.EventConstants;
 
 /**
  * Back button on the emoji preview page. It closes the screen, then logs the click.
@@ -19,6 +19,6 @@ class EmojiBackClickListener implements View.OnClickListener {
     public void onClick(View v) {
         activity.onBackPressed();
         // 返回键点击
-        PackageFetcher.trackEvent(StatsEvents.EventName.clickBackOnEmojiPreviewPage.toString());
+        PackageFetcher.trackEvent(EventConstants.EventName.clickBackOnEmojiPreviewPage.toString());
     }
 }

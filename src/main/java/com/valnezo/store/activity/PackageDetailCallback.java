@@ -7,10 +7,10 @@ import com.valnezo.core.ValueCallback2;
 import com.valnezo.json.wrap.JsonWriter;
 import com.valnezo.core.task.TaskScheduler;
 import com.valnezo.store.PackageFetcher;
-import com.valnezo.store.data.remote.model.PackageModel;
+import com.valnezo.store.emoji.model.pack.PackageModel;
 import com.ixdetec.baseframe.utils.NetworkUtils;
 import com.ixdetec.bqmmsdk.adapter.EmojiGridAdapter;
-import com.ixdetec.bqmmsdk.core.stats.StatsEvents;
+import com.ixdetec.bqmmsdk.event.EventConstants;
 import com.ixdetec.bqmmsdk.download.PackageStore;
 import com.ixdetec.bqmmsdk.resourceutil.ResourceStrings;
 import com.ixdetec.bqmmsdk.ui.Drawables;
@@ -37,7 +37,7 @@ class PackageDetailCallback implements ValueCallback2<PackageModel> {
         // calling thread, before the bind runs.
         TaskScheduler.runOnUi(() -> onLoaded(packageInfo));
         // 详情页请求成功
-        PackageFetcher.trackEvent(StatsEvents.EventName.loadPackageDetailPageSuccess.toString());
+        PackageFetcher.trackEvent(EventConstants.EventName.loadPackageDetailPageSuccess.toString());
     }
 
     private void onLoaded(PackageModel p) {
@@ -114,7 +114,7 @@ class PackageDetailCallback implements ValueCallback2<PackageModel> {
                     // model.
                     eventParam.setPackageId(fetcher.packageCode);
                     // 表情包下载点击
-                    PackageFetcher.trackEvent(StatsEvents.EventName.downloadPackageOnPackageDetailPage.toString(), eventParam);
+                    PackageFetcher.trackEvent(EventConstants.EventName.downloadPackageOnPackageDetailPage.toString(), eventParam);
                 }
             }));
         }
@@ -125,7 +125,7 @@ class PackageDetailCallback implements ValueCallback2<PackageModel> {
         // The failure view is posted to the UI thread. The failure event is logged immediately.
         TaskScheduler.runOnUi(() -> showLoadFailed());
         // 详情页请求失败
-        PackageFetcher.trackEvent(StatsEvents.EventName.loadPackageDetailPageFail.toString());
+        PackageFetcher.trackEvent(EventConstants.EventName.loadPackageDetailPageFail.toString());
     }
 
     private void showLoadFailed() {

@@ -3,7 +3,7 @@ package com.valnezo.store.activity;
 import com.valnezo.json.wrap.JsonWriter;
 import com.valnezo.store.PackageFetcher;
 import com.ixdetec.bqmmsdk.adapter.PackageListAdapter;
-import com.ixdetec.bqmmsdk.core.stats.StatsEvents;
+import com.ixdetec.bqmmsdk.event.EventConstants;
 
 /**
  * Logs shop page package events. Each carries the package id, category id, list index and
@@ -23,7 +23,7 @@ class PackageListItemListener implements PackageListAdapter.PackageItemListener 
         writer.putValue("categoryId", emoCategory);
         writer.putInt("index", index);
         writer.putInt("promotion", promotion);
-        PackageFetcher.trackEvent(StatsEvents.EventName.downloadPackageOnShopPage.toString(), writer);
+        PackageFetcher.trackEvent(EventConstants.EventName.downloadPackageOnShopPage.toString(), writer);
     }
 
     @Override
@@ -33,6 +33,6 @@ class PackageListItemListener implements PackageListAdapter.PackageItemListener 
         writer.putValue("categoryId", emoCategory);
         writer.putInt("index", index);
         writer.putInt("promotion", promotion);
-        PackageFetcher.trackEvent(StatsEvents.EventName.clickPackageItemOnShopPage.toString(), writer);
+        PackageFetcher.trackEvent(EventConstants.EventName.clickPackageItemOnShopPage.toString(), writer);
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.valnezo.core.ValueCallback2;
 import com.valnezo.core.task.TaskScheduler;
-import com.valnezo.store.data.remote.model.PackageModel;
+import com.valnezo.store.emoji.model.pack.PackageModel;
 import com.ixdetec.bqmmsdk.adapter.PackageSortingAdapter;
 import com.ixdetec.bqmmsdk.resourceutil.ResourceStrings;
 

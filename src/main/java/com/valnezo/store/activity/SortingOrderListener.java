@@ -1,6 +1,6 @@
 package com.valnezo.store.activity;
 
-import com.valnezo.store.data.remote.model.PackageModel;
+import com.valnezo.store.emoji.model.pack.PackageModel;
 import com.ixdetec.bqmmsdk.widget.dragsort.SortableListView;
 
 /**

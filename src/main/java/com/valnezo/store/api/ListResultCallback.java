@@ -3,7 +3,6 @@ package com.valnezo.store.api;
 import com.valnezo.core.SuccessCallback;
 import com.valnezo.core.ValueCallback2;
 import com.valnezo.store.response.ListResponse;
-
 class ListResultCallback implements ValueCallback2<ListResponse> {
     final PackageResponse client;
     final SuccessCallback callback;

@@ -6,8 +6,7 @@ import com.valnezo.core.CompletionCallback;
 import com.valnezo.core.sticker.ButtonType;
 import com.valnezo.promotion.Promotion;
 import com.valnezo.sdk.PromotionManager;
-import com.valnezo.sdk.model.StickerMeta;
-
+import com.valnezo.sdk.util.StickerMeta;
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.HashSet;

@@ -17,7 +17,7 @@ import com.ixdetec.baseframe.storage.PrefsHelper;
 import com.ixdetec.bqmmsdk.bean.Emoji;
 import com.ixdetec.bqmmsdk.bean.EmojiPackage;
 import com.ixdetec.bqmmsdk.data.DefaultPackages;
-import com.ixdetec.bqmmsdk.data.EventStore;
+import com.ixdetec.bqmmsdk.storage.EventStore;
 import com.ixdetec.bqmmsdk.download.PackageStore;
 import com.ixdetec.bqmmsdk.download.event.DownloadEvent;
 

@@ -8,7 +8,7 @@ import com.valnezo.core.callback.BaseCallback;
 import com.valnezo.core.task.TaskScheduler;
 import com.valnezo.store.PackageFetcher;
 import com.valnezo.store.api.PackageResponse;
-import com.valnezo.store.emoji.model.category.EmojiCategory;
+import com.valnezo.store.emoji.model.pack.EmojiCategory;
 import com.valnezo.store.remote.request.CategoryRequest;
 
 /**

@@ -5,8 +5,7 @@ import android.util.Pair;
 
 import com.valnezo.core.SuccessCallback;
 import com.valnezo.core.task.TaskScheduler;
-import com.valnezo.store.emoji.model.category.EmojiCategory;
-
+import com.valnezo.store.emoji.model.pack.EmojiCategory;
 import java.util.Map;
 
 /**

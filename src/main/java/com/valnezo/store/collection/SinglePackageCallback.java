@@ -5,7 +5,7 @@ import android.os.Handler;
 import com.valnezo.core.ValueCallback2;
 import com.valnezo.core.task.TaskScheduler;
 import com.valnezo.store.emoji.model.pack.PackageModel;
-import com.ixdetec.bqmmsdk.data.EventStore;
+import com.ixdetec.bqmmsdk.storage.EventStore;
 
 class SinglePackageCallback implements ValueCallback2<PackageModel> {
 

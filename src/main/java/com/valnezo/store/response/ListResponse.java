@@ -1,8 +1,8 @@
 package com.valnezo.store.response;
 
 import com.valnezo.a.codec.JsonWrapper;
-import com.valnezo.core.factory.Constructor;
-import com.valnezo.core.factory.IndexedBuilder;
+import com.valnezo.core.data.Constructor;
+import com.valnezo.core.data.IndexedBuilder;
 
 import java.util.Collections;
 import java.util.List;

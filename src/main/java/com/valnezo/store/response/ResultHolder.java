@@ -1,7 +1,7 @@
 package com.valnezo.store.response;
 
 import com.valnezo.a.codec.JsonWrapper;
-import com.valnezo.core.factory.Constructor;
+import com.valnezo.core.data.Constructor;
 
 public class ResultHolder<D> {
     public final int errorCode;

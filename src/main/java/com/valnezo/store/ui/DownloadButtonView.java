@@ -17,7 +17,7 @@ import com.valnezo.core.task.WeakResourceTask;
 import com.valnezo.store.PackageFetcher;
 import com.valnezo.store.collection.EmojiPackageManager;
 import com.valnezo.sdk.util.DpUtil;
-import com.ixdetec.baseframe.util.DensityUtil;
+import com.ixdetec.baseframe.utils.DensityUtils;
 import com.ixdetec.bqmmsdk.util.ResourceHelper;
 import com.ixdetec.bqmmsdk.resourceutil.ResourceDefaults;
 
@@ -27,7 +27,7 @@ import com.ixdetec.bqmmsdk.resourceutil.ResourceDefaults;
  * frame buffer exists.
  */
 public class DownloadButtonView extends View {
-    final int cornerRadius = DensityUtil.dpToPx(8f);
+    final int cornerRadius = DensityUtils.dpToPx(8f);
     EmojiPackageManager.DownloadListener resourceCallback;
     private final RectF bounds = new RectF();
     private int backgroundColor = 0xffffffff;

@@ -9,9 +9,9 @@ import android.widget.ImageView;
 
 import com.valnezo.sdk.util.DpUtil;
 import com.valnezo.sdk.widget.drawable.AssetDrawable;
-import com.valnezo.store.emoji.model.content.EmojiContent;
+import com.valnezo.store.data.model.message.EmojiContent;
 import com.valnezo.store.emoji.model.content.GifContent;
-import com.valnezo.store.emoji.model.content.MessageContent;
+import com.valnezo.store.emoji.model.collect.MessageContent;
 import com.ixdetec.bqmmsdk.cache.ImageCache;
 
 import java.io.IOException;

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.valnezo.store.collection.StoreResources;
-import com.ixdetec.baseframe.util.DensityUtil;
+import com.ixdetec.baseframe.utils.DensityUtils;
 import com.ixdetec.bqmmsdk.util.ResourceHelper;
 
 /**
@@ -29,14 +29,14 @@ public class TitleBarView extends RelativeLayout {
 
         setBackgroundColor(ResourceHelper.getColor("bqmm_titlebar_bg", 0xff2e2e2e));
         // If the resource is absent, the height falls back to 55dp. onMeasure applies it.
-        titleBarHeight = ResourceHelper.getDimension("bqmm_titlebar_height", DensityUtil.dpToPx(55f));
+        titleBarHeight = ResourceHelper.getDimension("bqmm_titlebar_height", DensityUtils.dpToPx(55f));
         // back button
         {
             backContainer = new LinearLayout(context);
             // The 10dp left padding sits inside the 40x30dp container, which shifts the icon in
             // from the bar's edge.
-            backContainer.setPadding(DensityUtil.dpToPx(10), 0, 0, 0);
-            RelativeLayout.LayoutParams layout_btn = new RelativeLayout.LayoutParams(DensityUtil.dpToPx(40), DensityUtil.dpToPx(30));
+            backContainer.setPadding(DensityUtils.dpToPx(10), 0, 0, 0);
+            RelativeLayout.LayoutParams layout_btn = new RelativeLayout.LayoutParams(DensityUtils.dpToPx(40), DensityUtils.dpToPx(30));
             layout_btn.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
             layout_btn.addRule(RelativeLayout.CENTER_VERTICAL);
             backContainer.setLayoutParams(layout_btn);
@@ -75,7 +75,7 @@ public class TitleBarView extends RelativeLayout {
             RelativeLayout.LayoutParams layout = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             layout.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             layout.addRule(RelativeLayout.CENTER_VERTICAL);
-            layout.setMargins(0, 0, DensityUtil.dpToPx(15), 0);
+            layout.setMargins(0, 0, DensityUtils.dpToPx(15), 0);
             container.setLayoutParams(layout);
 
             // setting button
@@ -84,10 +84,10 @@ public class TitleBarView extends RelativeLayout {
             // Both right-hand buttons start GONE. Since the container wraps its content, it takes
             // no space until one of them is made visible.
             m_set.setVisibility(GONE);
-            RelativeLayout.LayoutParams layout_btn_set = new RelativeLayout.LayoutParams(DensityUtil.dpToPx(30), DensityUtil.dpToPx(30));
+            RelativeLayout.LayoutParams layout_btn_set = new RelativeLayout.LayoutParams(DensityUtils.dpToPx(30), DensityUtils.dpToPx(30));
             layout_btn_set.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             layout_btn_set.addRule(RelativeLayout.CENTER_VERTICAL);
-            layout_btn_set.setMargins(0, 0, DensityUtil.dpToPx(15), 0);
+            layout_btn_set.setMargins(0, 0, DensityUtils.dpToPx(15), 0);
             m_set.setLayoutParams(layout_btn_set);
             container.addView(m_set);
 
@@ -99,7 +99,7 @@ public class TitleBarView extends RelativeLayout {
             RelativeLayout.LayoutParams layout_sort = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             layout_sort.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             layout_sort.addRule(RelativeLayout.CENTER_VERTICAL);
-            layout_sort.setMargins(0, 0, DensityUtil.dpToPx(15), 0);
+            layout_sort.setMargins(0, 0, DensityUtils.dpToPx(15), 0);
             sortButton.setLayoutParams(layout_sort);
             container.addView(sortButton);
 

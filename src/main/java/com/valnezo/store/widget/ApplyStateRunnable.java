@@ -2,8 +2,7 @@ package com.valnezo.store.widget;
 
 import java.util.ArrayList;
 
-import com.valnezo.store.ui.data.StickerData;
-
+import com.valnezo.store.keyboard.model.StickerData;
 /**
  * Snapshot of the panel state captured by pushState and applied on the main thread. Every field is
  * fixed when posted, so later background changes to the controller do not change what this draw

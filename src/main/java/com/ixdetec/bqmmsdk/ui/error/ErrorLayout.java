@@ -8,10 +8,10 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.ixdetec.baseframe.utils.NetworkUtil;
+import com.ixdetec.baseframe.utils.NetworkUtils;
 import com.ixdetec.baseframe.utils.StringUtils;
 import com.ixdetec.bqmmsdk.res.DrawableLoader;
-import com.ixdetec.bqmmsdk.res.LayoutFactory;
+import com.ixdetec.bqmmsdk.layout.LayoutFactory;
 import com.ixdetec.bqmmsdk.resourceutil.LocalizedStrings;
 import com.tendcloud.dot.DotOnclickListener;
 
@@ -111,7 +111,7 @@ public class ErrorLayout extends LinearLayout implements View.OnClickListener {
 		  // The message text is left as the previous state set it.
 		  this.state = STATE_LOADFAILED;
 
-			if (NetworkUtil.checkNetworkState(getContext())) {
+			if (NetworkUtils.checkNetworkState(getContext())) {
 				iconView.setBackgroundDrawable(DrawableLoader.loadDrawable("bqmm_page_icon_network.png", getContext()));
 			} else {
 				iconView.setBackgroundDrawable(DrawableLoader.loadDrawable("bqmm_failload.png", getContext()));

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import com.valnezo.sdk.widget.GifView;
 import com.valnezo.store.data.model.emoji.EmojiItem;
 import com.valnezo.store.data.model.message.EmojiContent;
-import com.valnezo.store.data.model.message.GifContent;
+import com.valnezo.store.emoji.model.content.GifContent;
 import com.valnezo.store.ui.model.StoreItem;
 import com.ixdetec.bqmmsdk.widget.EmojiPreview;
 

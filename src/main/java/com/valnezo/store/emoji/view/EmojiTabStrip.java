@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.Scroller;
 
 import com.valnezo.sdk.util.DpUtil;
-import com.valnezo.store.data.api.model.PackageModel;
+import com.valnezo.store.emoji.model.pack.PackageModel;
 import com.valnezo.store.emoji.item.TabItem;
 import com.valnezo.store.emoji.tab.TabCell;
 import com.valnezo.store.widget.DTStoreKeyboard;

@@ -4,7 +4,7 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 
 import com.valnezo.store.PackageFetcher;
-import com.valnezo.store.data.api.model.PackageModel;
+import com.valnezo.store.emoji.model.pack.PackageModel;
 import com.ixdetec.bqmmsdk.event.EventConstants;
 import com.ixdetec.sop.api.models.open.forms.BQMMEventParam;
 

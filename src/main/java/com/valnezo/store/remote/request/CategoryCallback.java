@@ -4,8 +4,7 @@ import android.util.Pair;
 
 import com.valnezo.core.SuccessCallback;
 import com.valnezo.core.ValueCallback2;
-import com.valnezo.store.emoji.model.category.EmojiCategory;
-
+import com.valnezo.store.emoji.model.pack.EmojiCategory;
 import java.util.Map;
 
 /**

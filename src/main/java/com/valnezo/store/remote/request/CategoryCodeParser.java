@@ -5,7 +5,7 @@ import android.util.Pair;
 import com.valnezo.a.codec.JsonWrapper;
 import com.valnezo.net.auth.Response;
 import com.valnezo.store.api.PackageResponse;
-import com.valnezo.store.emoji.model.category.EmojiCategory;
+import com.valnezo.store.emoji.model.pack.EmojiCategory;
 import com.valnezo.store.response.MapResponse;
 import com.valnezo.store.response.ResultHolder;
 

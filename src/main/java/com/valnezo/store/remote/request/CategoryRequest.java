@@ -6,9 +6,8 @@ import android.util.Pair;
 import com.valnezo.core.SuccessCallback;
 import com.valnezo.store.PackageFetcher;
 import com.valnezo.store.api.PackageResponse;
-import com.valnezo.store.emoji.model.category.EmojiCategory;
-import com.valnezo.store.remote.model.CategoryInfo;
-
+import com.valnezo.store.emoji.model.pack.EmojiCategory;
+import com.valnezo.store.api.model.CategoryInfo;
 import java.util.List;
 import java.util.Map;
 

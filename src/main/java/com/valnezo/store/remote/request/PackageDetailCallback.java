@@ -2,8 +2,7 @@ package com.valnezo.store.remote.request;
 
 import com.valnezo.core.SuccessCallback;
 import com.valnezo.core.ValueCallback2;
-import com.valnezo.store.emoji.model.category.PackageModel;
-
+import com.valnezo.store.emoji.model.pack.PackageModel;
 final class PackageDetailCallback
         implements SuccessCallback {
     final ValueCallback2 callback;

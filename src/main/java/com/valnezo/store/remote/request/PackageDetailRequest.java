@@ -5,8 +5,7 @@ import android.text.TextUtils;
 import com.valnezo.core.ValueCallback2;
 import com.valnezo.store.PackageFetcher;
 import com.valnezo.store.api.PackageResponse;
-import com.valnezo.store.emoji.model.category.PackageModel;
-
+import com.valnezo.store.emoji.model.pack.PackageModel;
 import java.util.Collection;
 import java.util.Map;
 

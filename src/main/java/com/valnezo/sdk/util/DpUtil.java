@@ -1,0 +1,20 @@
+package com.valnezo.sdk.util;
+
+import android.content.Context;
+
+/**
+ * dp to px by the display density of the context.
+ */
+public class DpUtil {
+    public static int dpToPx(Context context, float dp) {
+        return Math.round(dpToPxFloat(context, dp));
+    }
+
+    public static float dpToPxFloat(Context context, float dp) {
+        return dp * context.getResources().getDisplayMetrics().density;
+    }
+
+    public static float toSp(Context context, float sp) {
+        return sp * context.getResources().getDisplayMetrics().scaledDensity;
+    }
+}

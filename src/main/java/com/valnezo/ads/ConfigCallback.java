@@ -23,7 +23,7 @@ class ConfigCallback implements SuccessCallback {
 	public void onConfigLoaded(Map<AdSpace.SpaceKey, AdSpace> config) {
 		manager.config = config;
 		JSONArray array = manager.toJson();
-		new PreferenceStore(owner.appContext).saveString(PreferenceStore.Key.AD_CONFIG_TEXT,
+		new PreferenceStore(owner.appContext).putString(PreferenceStore.Key.AD_CONFIG_TEXT,
 				array != null ? array.toString() : null);
 		owner.listener.invoke();
 	}
@@ -31,7 +31,7 @@ class ConfigCallback implements SuccessCallback {
 	@Override
 	public void onFailure(int code, String msg) {
 		// Clears the stored config so a failed load leaves no earlier copy behind.
-		new PreferenceStore(owner.appContext).saveString(PreferenceStore.Key.AD_CONFIG_TEXT, null);
+		new PreferenceStore(owner.appContext).putString(PreferenceStore.Key.AD_CONFIG_TEXT, null);
 		owner.listener.onFailure(code, msg);
 	}
 

@@ -1,10 +1,9 @@
 package com.valnezo.core;
 
-import com.valnezo.core.callback.BaseCallback;
-
 /**
  * Result of an SDK API call: a failure code and message, or the parsed result.
  */
-public interface ApiCallback extends BaseCallback {
+public interface ApiCallback extends SuccessCallback<Object> {
+    @Override
     void onSuccess(Object result);
 }

@@ -25,7 +25,7 @@ final class CodesCallback implements ApiCallback {
         PromotionListener l = listener;
         DiskCache c = cache;
         String k = key;
-        TaskScheduler.runInBackground(() -> {
+        TaskScheduler.runOnBackground(() -> {
             PromotionItem p = result;
             if (p == null) {
                 p = new PromotionItem();

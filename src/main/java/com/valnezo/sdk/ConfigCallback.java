@@ -10,7 +10,7 @@ import com.valnezo.core.data.prefs.StoredPreferences;
 import com.valnezo.core.data.promotion.Banner;
 import com.valnezo.core.data.promotion.EntranceConfig;
 import com.valnezo.promotion.PromotionEntry;
-import com.valnezo.core.entrance.EntranceType;
+import com.valnezo.core.sticker.ButtonType;
 import com.valnezo.core.settings.SdkPreferences;
 import com.valnezo.core.task.TaskScheduler;
 import com.valnezo.sdk.entity.promotion.DisplayRecord;
@@ -26,7 +26,7 @@ import java.util.Map;
  */
 final class ConfigCallback implements ApiCallback {
     private static void finishConfigFetch() {
-        TaskScheduler.onTaskFinished(TaskScheduler.TaskType.CONFIG_FETCHING);
+        TaskScheduler.onTaskFinished(TaskScheduler.JobType.CONFIG_FETCHING);
     }
 
     /**
@@ -38,17 +38,17 @@ final class ConfigCallback implements ApiCallback {
             SdkPreferences prom_pref = SdkPreferences.get(PromotionManager.context);
             // This saved text is what loadConfig restores on the next start.
             prom_pref.putString(SdkPreferences.Key.CONFIG_TEXT, config.getJson().toString());
-            TaskScheduler.setInterval(TaskScheduler.TaskType.CONFIG_FETCHING, config.configFetchIntervalMs);
-            TaskScheduler.setInterval(TaskScheduler.TaskType.WHITELIST_SYNC, config.whitelistSyncIntervalMs);
-            TaskScheduler.setInterval(TaskScheduler.TaskType.EVENT_UPLOAD, config.eventUploadIntervalMs);
-            TaskScheduler.setInterval(TaskScheduler.TaskType.STORE_EVENT_UPLOAD, config.eventUploadIntervalMs);
-            TaskScheduler.setInterval(TaskScheduler.TaskType.AD_CONFIG_FETCHING, config.adConfigFetchIntervalMs);
+            TaskScheduler.setInterval(TaskScheduler.JobType.CONFIG_FETCHING, config.configFetchIntervalMs);
+            TaskScheduler.setInterval(TaskScheduler.JobType.WHITELIST_SYNC, config.whitelistSyncIntervalMs);
+            TaskScheduler.setInterval(TaskScheduler.JobType.EVENT_UPLOAD, config.eventUploadIntervalMs);
+            TaskScheduler.setInterval(TaskScheduler.JobType.STORE_EVENT_UPLOAD, config.eventUploadIntervalMs);
+            TaskScheduler.setInterval(TaskScheduler.JobType.AD_CONFIG_FETCHING, config.adConfigFetchIntervalMs);
             PromotionManager.config = config;
 
             // Trimming runs only when promotions are enabled and entrances are present. Otherwise
             // the stored records are kept as they are.
             if (config.enabled && config.entrances != null) {
-                HashMap<EntranceType, Map<String, DisplayRecord>> status = PromotionManager.statusCache;
+                HashMap<ButtonType, Map<String, DisplayRecord>> status = PromotionManager.statusCache;
 
                 if (status == null) {
                     status = new HashMap<>();
@@ -57,7 +57,7 @@ final class ConfigCallback implements ApiCallback {
                 StoredPreferences prefs = new StoredPreferences("valnezo.api.plus.STATUS.entries", PromotionManager.context);
 
                 // Drop stored display counts of promotions that are no longer configured.
-                for (EntranceType type : config.entrances.keySet()) {
+                for (ButtonType type : config.entrances.keySet()) {
                     Map<String, DisplayRecord> statusEntry = status.get(type);
 
                     if (statusEntry == null) {
@@ -122,18 +122,18 @@ final class ConfigCallback implements ApiCallback {
                 }
             }
 
-            TaskScheduler.onTaskSucceeded(TaskScheduler.TaskType.CONFIG_FETCHING);
+            TaskScheduler.onTaskSucceeded(TaskScheduler.JobType.CONFIG_FETCHING);
         } else {
             Log.w("Valnezo", "Config fetch failed because of abnormal API response.");
         }
-        TaskScheduler.onTaskFinished(TaskScheduler.TaskType.CONFIG_FETCHING);
+        TaskScheduler.onTaskFinished(TaskScheduler.JobType.CONFIG_FETCHING);
     }
 
     /**
      * The config is applied on the background scheduler, not on the calling thread.
      */
     public void handleConfig(PromotionConfig config) {
-        TaskScheduler.runInBackground(() -> {
+        TaskScheduler.runOnBackground(() -> {
             applyConfig(config);
         });
     }
@@ -141,7 +141,7 @@ final class ConfigCallback implements ApiCallback {
     @Override
     public void onFailure(int statusCode, String errorMessage) {
         Log.w("Valnezo", "Config fetch failed because of " + statusCode + " " + errorMessage);
-        TaskScheduler.runInBackground(() -> {
+        TaskScheduler.runOnBackground(() -> {
             finishConfigFetch();
         });
     }

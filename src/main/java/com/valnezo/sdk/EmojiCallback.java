@@ -34,7 +34,7 @@ final class EmojiCallback implements ApiCallback {
         DiskCache c = cache;
         ArrayList m = pendingIds;
         EmojiPromotionListener l = listener;
-        TaskScheduler.runInBackground(() -> {
+        TaskScheduler.runOnBackground(() -> {
             if (result != null) {
                 for (PromotionItem pl : result) {
                     // Results are keyed by the code the server returns, whether or not that code

@@ -18,7 +18,7 @@ import com.valnezo.promotion.Promotion;
 import com.valnezo.core.data.promotion.PromotionItem;
 import com.valnezo.cache.CacheEntry;
 import com.valnezo.cache.CacheReaders;
-import com.valnezo.core.entrance.EntranceType;
+import com.valnezo.core.sticker.ButtonType;
 import com.valnezo.core.settings.SdkPreferences;
 import com.valnezo.sdk.storage.StorageUtils;
 import com.valnezo.core.task.TaskScheduler;
@@ -46,7 +46,7 @@ public class PromotionManager {
      * Display records keyed by entrance type, then by promotion guid. It stays null until
      * loadStatus runs, and readers such as shouldShow treat null as no display history.
      */
-    static HashMap<EntranceType, Map<String, DisplayRecord>> statusCache;
+    static HashMap<ButtonType, Map<String, DisplayRecord>> statusCache;
     static Context context;
 
     /**
@@ -65,12 +65,12 @@ public class PromotionManager {
                 JSONObject configJson = new JSONObject(configString);
                 config = new PromotionConfig(configJson);
 
-                TaskScheduler.setInterval(TaskScheduler.TaskType.CONFIG_FETCHING, config.configFetchIntervalMs);
-                TaskScheduler.setInterval(TaskScheduler.TaskType.WHITELIST_SYNC, config.whitelistSyncIntervalMs);
-                TaskScheduler.setInterval(TaskScheduler.TaskType.EVENT_UPLOAD, config.eventUploadIntervalMs);
+                TaskScheduler.setInterval(TaskScheduler.JobType.CONFIG_FETCHING, config.configFetchIntervalMs);
+                TaskScheduler.setInterval(TaskScheduler.JobType.WHITELIST_SYNC, config.whitelistSyncIntervalMs);
+                TaskScheduler.setInterval(TaskScheduler.JobType.EVENT_UPLOAD, config.eventUploadIntervalMs);
                 // Store event upload uses the same interval as general event upload.
-                TaskScheduler.setInterval(TaskScheduler.TaskType.STORE_EVENT_UPLOAD, config.eventUploadIntervalMs);
-                TaskScheduler.setInterval(TaskScheduler.TaskType.AD_CONFIG_FETCHING, config.adConfigFetchIntervalMs);
+                TaskScheduler.setInterval(TaskScheduler.JobType.STORE_EVENT_UPLOAD, config.eventUploadIntervalMs);
+                TaskScheduler.setInterval(TaskScheduler.JobType.AD_CONFIG_FETCHING, config.adConfigFetchIntervalMs);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -86,7 +86,7 @@ public class PromotionManager {
      * init returns.
      */
     public static void init(Context context) {
-        TaskScheduler.runInBackground(() -> {
+        TaskScheduler.runOnBackground(() -> {
             loadConfig(context);
         });
     }
@@ -95,10 +95,10 @@ public class PromotionManager {
      * Adds one to the display count for this guid and stamps it with the current time. The first
      * display of a guid starts at count 1.
      */
-    private static void saveDisplayCount(EntranceType type, Promotion promotion) {
+    private static void saveDisplayCount(ButtonType type, Promotion promotion) {
         final SdkPreferences prefs = new SdkPreferences("valnezo.api.plus.STATUS.entries", context);
 
-        HashMap<EntranceType, Map<String, DisplayRecord>> status = statusCache;
+        HashMap<ButtonType, Map<String, DisplayRecord>> status = statusCache;
         if (status == null) {
             status = new HashMap<>();
         }
@@ -128,10 +128,10 @@ public class PromotionManager {
      * has been read.
      */
     public static void loadStatus() {
-        TaskScheduler.setTask(TaskScheduler.TaskType.CONFIG_FETCHING, PromotionManager::registerPromotionConfig);
+        TaskScheduler.scheduleRunnable(TaskScheduler.JobType.CONFIG_FETCHING, PromotionManager::registerPromotionConfig);
         StoredPreferences prefs = new StoredPreferences("valnezo.api.plus.STATUS.entries", context);
-        HashMap<EntranceType, Map<String, DisplayRecord>> status = new HashMap<>();
-        for (EntranceType type : EntranceType.registry.values()) {
+        HashMap<ButtonType, Map<String, DisplayRecord>> status = new HashMap<>();
+        for (ButtonType type : ButtonType.BY_KEY.values()) {
             Map<String, DisplayRecord> typeStatus = (Map<String, DisplayRecord>) JsonUtils.parseObject(prefs.getString(type, null), PromotionManager::parseEntries);
             status.put(type, typeStatus);
         }
@@ -255,7 +255,7 @@ public class PromotionManager {
     }
 
     static void loadPromotionCodes(Context context, int type, String code, PromotionListener listener) {
-        TaskScheduler.runInBackground(() -> {
+        TaskScheduler.runOnBackground(() -> {
             queryPromotionCodes(context, type, code, listener);
         });
     }
@@ -269,7 +269,7 @@ public class PromotionManager {
     }
 
     public static void loadEmojis(Context context, Collection<String> emojis, EmojiPromotionListener listener) {
-        TaskScheduler.runInBackground(() -> {
+        TaskScheduler.runOnBackground(() -> {
             queryEmojis(context, emojis, listener);
         });
     }
@@ -286,7 +286,7 @@ public class PromotionManager {
      * inside [beginTime, endTime), once the hour interval has passed, and while count has not
      * exceeded showTimes. A negative showTimes means no count limit.
      */
-    public static boolean shouldShow(EntranceType type, Promotion pack) {
+    public static boolean shouldShow(ButtonType type, Promotion pack) {
         boolean shouldShow = true;
         if (statusCache != null) {
             Map<String, DisplayRecord> statusMap = statusCache.get(type);
@@ -372,7 +372,7 @@ public class PromotionManager {
     /**
      * The record is posted to the background handler, so it is saved after this call returns.
      */
-    public static void recordDisplay(EntranceType type, Promotion pack) {
+    public static void recordDisplay(ButtonType type, Promotion pack) {
         TaskScheduler.backgroundHandler.post(() -> {
             saveDisplayCount(type, pack);
         });

@@ -4,7 +4,7 @@ package com.ixdetec.bqmmsdk.bean;
  * One emoji of a package as cached on the device: code, text, package guid, image urls and the
  * local paths of the downloaded image and thumbnail.
  */
-public class Emoji {
+public class Emoji implements java.io.Serializable {
     private String guid;
     private String emoCode;
     private String emoText;

@@ -87,7 +87,7 @@ public class EventHelper {
      * and dropped.
      */
     public static void submitIdentifiedEvent(BQMMEvent event) {
-        SdkManager.fetchKeywords(provider -> sendWithIdentity(event, provider));
+        SdkManager.runWithResource(provider -> sendWithIdentity(event, provider));
     }
 
     private static void sendWithIdentity(BQMMEvent event, AppIdentityProvider identityProvider) {

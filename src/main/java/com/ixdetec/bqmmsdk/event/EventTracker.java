@@ -101,10 +101,10 @@ public class EventTracker extends BaseUploader<BQMMEvent> {
         if (jsonWriter != null) {
             // Count 1 is added only when the caller has not set one. A null writer sends the event
             // with no event_param.
-            if (!jsonWriter.object.has("count")) {
+            if (!jsonWriter.json.has("count")) {
                 jsonWriter.putValue("count", 1);
             }
-            event.setEvent_param(jsonWriter.object.toString());
+            event.setEvent_param(jsonWriter.json.toString());
         }
         INSTANCE.submit(event);
     }
@@ -160,7 +160,7 @@ public class EventTracker extends BaseUploader<BQMMEvent> {
 
         // The callback receives the whole fetched list, not only the events that were sent.
         new PackageResponse(context, openId)
-                .uploadSingle("/callback/events", null, writer.object.toString().getBytes(),
+                .uploadSingle("/callback/events", null, writer.json.toString().getBytes(),
                         EventTracker::handleUploadResult, new EventUploadCallback(this, events, openId, store));
     }
 }

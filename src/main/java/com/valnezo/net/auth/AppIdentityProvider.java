@@ -24,7 +24,7 @@ import org.json.JSONObject;
  *
  * It also provides get and post helpers reading JSON responses.
  */
-public class AppIdentityProvider extends AuthClient {
+public class AppIdentityProvider extends AuthClient implements com.valnezo.core.api.client.ApiClient {
     private CurrentUser profile;
     private final String appKey;
     private final String appSecret;

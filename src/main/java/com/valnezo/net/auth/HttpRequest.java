@@ -27,7 +27,7 @@ public abstract class HttpRequest<C> implements Runnable
     {
         private C result;
 
-        protected ResponseTask(ThreadMode2 threadMode)
+        protected ResponseTask(ThreadedTask.ThreadMode threadMode)
         {
             super(threadMode);
         }
@@ -71,7 +71,7 @@ public abstract class HttpRequest<C> implements Runnable
             if (params != null) {
                 QueryBuilder builder = new QueryBuilder();
                 for (Map.Entry<String, String> param: params.entrySet())
-                    builder.append2(param.getKey(), param.getValue());
+                    builder.append(param.getKey(), param.getValue());
                 result = this.url + "?" + builder.toString();
             } else result = this.url;
 

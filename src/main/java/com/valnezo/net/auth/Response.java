@@ -10,6 +10,13 @@ public class Response<R>
     {
     }
 
+    /**
+     * A response parser that also decides success from the response's own error code.
+     */
+    public interface Factory<R> extends ResponseCallback<R>
+    {
+    }
+
     final boolean success;
     public final R value;
 

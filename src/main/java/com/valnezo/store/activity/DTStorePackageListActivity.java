@@ -125,7 +125,7 @@ public class DTStorePackageListActivity extends KJActivity implements Expandable
         promotionEntries = null;
         final PromotionConfig config = PromotionManager.getConfig();
         if (config != null) {
-            final PromotionEntrance entrance = config.getEntrance(ButtonType.STORE_BANNER);
+            final PromotionEntrance entrance = config.getEntrance(ButtonType.BANNER_PAGE);
             if (entrance != null) { promotionEntries = entrance.banners; }
         }
 
@@ -134,7 +134,7 @@ public class DTStorePackageListActivity extends KJActivity implements Expandable
         // flags are already set.
         if (promotionEntries == null) {
             SdkManager.requestAd(
-                    AdSpace.SpaceKey.STORE_BANNER,
+                    AdSpace.SpaceKey.BANNER_PAGE,
                     new TopAdCallback(this));
         } else {
             bannerAd = null;
@@ -142,10 +142,10 @@ public class DTStorePackageListActivity extends KJActivity implements Expandable
             checkAllLoaded();
         }
         SdkManager.requestAd(
-                AdSpace.SpaceKey.STORE_HOT,
+                AdSpace.SpaceKey.INNER_STORE_PAGE_HOT,
                 new HotAdCallback(this));
         SdkManager.requestAd(
-                AdSpace.SpaceKey.STORE_MORE,
+                AdSpace.SpaceKey.INNER_STORE_PAGE_MORE,
                 new MoreAdCallback(this));
         CategoryRequest.request(new CategoryCallback(this));
     }
@@ -216,7 +216,7 @@ public class DTStorePackageListActivity extends KJActivity implements Expandable
             }
         }
         @Override public void onFailure(final int code, final String msg) {
-            com.ixdetec.baseframe.b.c.a("errorcode =" + code + " " + msg + " when getCategoryList");
+            com.ixdetec.baseframe.log.Logger.error("errorcode =" + code + " " + msg + " when getCategoryList");
             TaskScheduler.mainHandler.post(CategoryCallback.this::onCategoryError);
         }
         private void onCategoryError() {
@@ -435,13 +435,13 @@ public class DTStorePackageListActivity extends KJActivity implements Expandable
             shopPromotionShown = true;
             final PromotionConfig config = PromotionManager.getConfig();
             final PromotionEntrance entrance = config == null
-                    ? null : config.getEntrance(ButtonType.STORE_POPUP);
+                    ? null : config.getEntrance(ButtonType.STORE_PAGE);
             // The popup ad is requested only when no STORE_POPUP entrance exists. An entrance
             // whose entry is null or not due shows nothing.
             if (entrance != null) {
                 final PromotionEntry entry = entrance.entry;
                 if (entry != null) {
-                    if (PromotionManager.shouldShow(ButtonType.STORE_POPUP, entry)) {
+                    if (PromotionManager.shouldShow(ButtonType.STORE_PAGE, entry)) {
                         final PromotionAction action = entry.action;
                         if (action != null) {
                             ShareUrlBuilder.launch(
@@ -453,12 +453,12 @@ public class DTStorePackageListActivity extends KJActivity implements Expandable
                                     null);
                         }
                         // The entry is marked shown even when it has no action to launch.
-                        PromotionManager.markShown(ButtonType.STORE_POPUP, entry);
+                        PromotionManager.markShown(ButtonType.STORE_PAGE, entry);
                     }
                 }
             } else {
                 SdkManager.requestAd(
-                        AdSpace.SpaceKey.STORE_POPUP,
+                        AdSpace.SpaceKey.STORE_PAGE,
                         new StorePageCallback(this));
             }
         }
@@ -494,7 +494,7 @@ public class DTStorePackageListActivity extends KJActivity implements Expandable
                         null,
                         adSlot,
                         adItem,
-                        AdSpace.SpaceKey.STORE_POPUP));
+                        AdSpace.SpaceKey.STORE_PAGE));
             } catch (final Exception e) {
                 e.printStackTrace();
             }
@@ -717,7 +717,7 @@ public class DTStorePackageListActivity extends KJActivity implements Expandable
             }
             final PromotionConfig config = PromotionManager.getConfig();
             final PromotionEntrance entrance =
-                    config == null ? null : config.getEntrance(ButtonType.STORE_LIST);
+                    config == null ? null : config.getEntrance(ButtonType.INNER_STORE_PAGE);
 
             boolean hotSlotOccupied = false;
             boolean moreSlotOccupied = false;
@@ -732,7 +732,7 @@ public class DTStorePackageListActivity extends KJActivity implements Expandable
                         if (slot == null) { continue; }
                         PromotionEntry entry = slot.entry;
                         if (entry == null) { continue; }
-                        if (!PromotionManager.shouldShow(ButtonType.STORE_LIST, entry)) {
+                        if (!PromotionManager.shouldShow(ButtonType.INNER_STORE_PAGE, entry)) {
                             continue;
                         }
                         final int group;
@@ -779,7 +779,7 @@ public class DTStorePackageListActivity extends KJActivity implements Expandable
             adapter = new PackageListAdapter(
                     DTStorePackageListActivity.this,
                     packageCategories,
-                    ButtonType.STORE_LIST,
+                    ButtonType.INNER_STORE_PAGE,
                     groupEntries,
                     new DownloadCallbackImpl(this));
             adapter.updateLocalGuids(ids);
@@ -915,9 +915,9 @@ public class DTStorePackageListActivity extends KJActivity implements Expandable
         footer.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
         // Sizes are given in dp and converted here, 106 by 14 with a 10 margin.
-        final int width = com.ixdetec.baseframe.b.a.a(106.0F);
-        final int height = com.ixdetec.baseframe.b.a.a(14.0F);
-        final int margin = com.ixdetec.baseframe.b.a.a(10.0F);
+        final int width = com.ixdetec.baseframe.utils.DensityUtils.dp2px(106.0F);
+        final int height = com.ixdetec.baseframe.utils.DensityUtils.dp2px(14.0F);
+        final int margin = com.ixdetec.baseframe.utils.DensityUtils.dp2px(10.0F);
         ImageView footerIcon = new ImageView(this);
         footerIcon.setImageDrawable(AssetDrawable.fromAsset(this, "dt_icon_shop_footer.png"));
         RelativeLayout.LayoutParams footIconParams = new RelativeLayout.LayoutParams(width, height);

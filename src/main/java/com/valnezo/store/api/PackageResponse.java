@@ -103,7 +103,7 @@ public class PackageResponse extends AuthClient {
                 copy2 = new HashMap();
             }
 
-            String token = (new TypedPreferences("accessToken", context)).getString2(PackageResponse.TokenKey.TOKEN, null);
+            String token = (new TypedPreferences("accessToken", context)).getString(PackageResponse.TokenKey.TOKEN, null);
             if (!TextUtils.isEmpty(token)) {
                 copy2.put("access_token", token);
             }
@@ -159,7 +159,7 @@ public class PackageResponse extends AuthClient {
     @Override
     protected void clearIdentity() {
         TypedPreferences tp = new TypedPreferences("accessToken", this.context);
-        tp.putLong2(PackageResponse.TokenKey.EXPIRE_TIME, -1L);
+        tp.putLong(PackageResponse.TokenKey.EXPIRE_TIME, -1L);
     }
 
     private void dispatch(final ValueCallback2<String> callback, AppIdentityProvider callbackObj) {
@@ -170,9 +170,16 @@ public class PackageResponse extends AuthClient {
         if (this.token != null) {
             callback.onValue(this.token);
         } else {
-            SdkManager.requestIdentityProvider(provider -> dispatch(callback, provider));
+            SdkManager.runWithResource(provider -> dispatch(callback, provider));
         }
 
+    }
+
+    /**
+     * A GET whose parser builds the whole Response, with success taken from the body.
+     */
+    public <R> void requestWrapped(String path, Map<String, String> params, Response.Factory<R> parser, ValueCallback2<R> callback) {
+        get(path, params, parser, callback);
     }
 
     public <R> void requestList(String path, Map<String, String> params, IndexedBuilder<R, Integer, JSONArray> fac, SuccessCallback<List<R>> callback) {

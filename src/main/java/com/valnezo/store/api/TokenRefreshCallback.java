@@ -27,8 +27,8 @@ class TokenRefreshCallback implements ValueCallback2<String> {
         TypedPreferences tp = new TypedPreferences("accessToken", client.context);
         PackageResponse.AccessTokenInfo ai = new PackageResponse.AccessTokenInfo(
                 identity,
-                tp.getString2(PackageResponse.TokenKey.TOKEN, null),
-                tp.getLong2(PackageResponse.TokenKey.EXPIRE_TIME, -1L)
+                tp.getString(PackageResponse.TokenKey.TOKEN, null),
+                tp.getLong(PackageResponse.TokenKey.EXPIRE_TIME, -1L)
         );
         if (ai.isSatisfied()) {
             callback.onValue(ai);

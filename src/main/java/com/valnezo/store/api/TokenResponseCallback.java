@@ -41,7 +41,7 @@ class TokenResponseCallback implements ValueCallback2<String> {
                 }
                 expiresIn = System.currentTimeMillis() + expiresIn - 60000L;
                 tokenStore
-                    .edit2()
+                    .edit()
                     .putString(PackageResponse.TokenKey.TOKEN.getKey(), aci.accessToken)
                     .putLong(PackageResponse.TokenKey.EXPIRE_TIME.getKey(), expiresIn)
                     .apply();

@@ -94,7 +94,7 @@ public class CollectionManager {
      * Operations never run directly. They run from the auth callback started here.
      */
     private void runWhenReady(final PendingOperation operation) {
-        SdkManager.fetchKeywords(provider -> requestSync(operation, provider));
+        SdkManager.runWithResource(provider -> requestSync(operation, provider));
     }
 
     static void enqueueOperation(CollectionManager manager, PendingOperation operation) {
@@ -188,7 +188,7 @@ public class CollectionManager {
      */
     final void saveCollection() {
         if (collection != null) {
-            preferences.putString2(StorageKey.LIST, collection.toJson().toString());
+            preferences.putString(StorageKey.LIST, collection.toJson().toString());
         }
     }
 

@@ -43,7 +43,7 @@ class RecommendCache {
         } else {
             // Recommended categories are requested only after the package fetch completes; its
             // response is not passed on.
-            PackageFetcher.fetch(response -> onPackagesFetched(callback, response));
+            PackageFetcher.withResponse(response -> onPackagesFetched(callback, response));
         }
     }
 

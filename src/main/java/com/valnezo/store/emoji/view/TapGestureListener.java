@@ -98,7 +98,7 @@ class TapGestureListener implements GestureDetector.OnGestureListener {
           } else {
             PackageStore.download(item.pack);
             BQMMEventParam statsParam = new BQMMEventParam();
-            statsParam.setPackageId(item.pack.b);
+            statsParam.setPackageId(item.pack.id);
             statsParam.setIndex(item.index);
             PackageFetcher.track(EventName.downloadRecommendPackage.toString(), statsParam);
           }

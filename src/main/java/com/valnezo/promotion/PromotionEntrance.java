@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * Keyed by its entrance type. Only one group is filled. The banner page gets banners. Every other
  * entrance gets promotionInfo and promotions. The group not taken stays null.
  */
-public class PromotionEntrance implements JsonKeyedSource<ButtonType> {
+public class PromotionEntrance implements JsonKeyedSource {
     private final ButtonType            entrance;
     public final Promotion              promotionInfo;
     public final List<PromotionSlot>  promotions;

@@ -28,7 +28,7 @@ final class EventReportCallback implements AppIdentityProvider.Callback {
     }
 
     @Override
-    public void onSuccess(AppIdentityProvider.UserIdentity userIdentity) {
+    public void onValue(AppIdentityProvider.UserIdentity userIdentity) {
         // sdkConfig is read at success time, so initialize must have run before any event is
         // tracked.
         EventReporter.instance.submit(new EventRecord(SdkManager.INSTANCE.sdkConfig.getAppId(), userIdentity.openId, trackedEvent.json.toString()));

@@ -16,12 +16,12 @@ public class ApiResponse<D> {
         // A missing status defaults to -1 and a missing msg to null.
         this.status = json.getInt("status", -1);
         this.message = json.getString("msg", (String) null);
-        this.pagination = json.parseObject("pagination", PageInfo.PARSER);
+        this.pagination = json.getValue("pagination", PageInfo.PARSER);
 
         // A data parse failure is printed and leaves data null. Status, message and pagination are
         // kept.
         try {
-            this.data = json.<D, IndexedBuilder<D, String, JSONObject>>getObject("data", dataParser);
+            this.data = json.getObject("data", dataParser);
         } catch (Exception error) {
             error.printStackTrace();
         }

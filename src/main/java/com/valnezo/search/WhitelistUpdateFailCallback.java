@@ -26,7 +26,7 @@ final class WhitelistUpdateFailCallback implements AppIdentityProvider.Callback 
     }
 
     @Override
-    public void onSuccess(AppIdentityProvider.UserIdentity identity) {
+    public void onValue(AppIdentityProvider.UserIdentity identity) {
         WhitelistStore.syncing = false;
         EventReporter.logEvent(this.appId, identity.openId,
                 "whitelistUpdateFail", "count", this.params);

@@ -26,7 +26,7 @@ class WhitelistUpdateSuccessCallback implements AppIdentityProvider.Callback {
     }
 
     @Override
-    public void onSuccess(AppIdentityProvider.UserIdentity identity) {
+    public void onValue(AppIdentityProvider.UserIdentity identity) {
         EventReporter.logEvent(this.appId, identity.openId, "whitelistUpdateSuccess", "count", this.params);
     }
 }

@@ -52,6 +52,7 @@ public class PackageFetcher {
      * only replace the id and secret.
      */
     static synchronized void init(Context context, String appId, String appSecret) {
+        com.ixdetec.bqmmsdk.core.SdkContext.getInstance().setContext(context);
         SdkFacade.initialize(context, appId, appSecret);
         if (instance == null) {
             instance = new PackageFetcher(context.getApplicationContext());

@@ -24,4 +24,17 @@ public abstract class KJActivity extends Activity {
 
     public void initWidget() {
     }
+
+    /** Hook after data loaded off the main thread; nothing by default. */
+    public void threadDataInited() {
+    }
+
+    /** Opens another page. */
+    public void showActivity(Activity from, Class<?> target) {
+        from.startActivity(new android.content.Intent(from, target));
+    }
+
+    public void showActivity(Activity from, android.content.Intent intent) {
+        from.startActivity(intent);
+    }
 }

@@ -23,7 +23,7 @@ final class EventIdentityCallback implements AppIdentityProvider.Callback {
     }
 
     @Override
-    public void onIdentityReceived(AppIdentityProvider.UserIdentity userIdentity) {
+    public void onValue(AppIdentityProvider.UserIdentity userIdentity) {
         String openId = userIdentity.openId;
         event.setOpen_id(openId);
         EventStore.getInstance().saveEvent(event);

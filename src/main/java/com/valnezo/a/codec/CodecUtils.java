@@ -59,6 +59,21 @@ public class CodecUtils {
 	 *            待转码字符串
 	 * @return 转码字符串
 	 */
+	/**
+	 * A new random session id (32 hex digits). With withTime the current time in ms leads it; a
+	 * seed, when given, is mixed into the random part.
+	 */
+	public static String newSessionId(boolean withTime, String seed) {
+		String id = java.util.UUID.randomUUID().toString().replace("-", "");
+		if (seed != null) {
+			try {
+				id = md5(id + seed);
+			} catch (NoSuchAlgorithmException ignored) {
+			}
+		}
+		return withTime ? System.currentTimeMillis() + id : id;
+	}
+
 	public static String md5(String input) throws NoSuchAlgorithmException {
 		return digest(input, "MD5");
 	}

@@ -88,7 +88,11 @@ public class AdSlot implements Keyed {
       return values().clone();
     }
 
-    @Override public String getName() {
+    @Override public String getKey() {
+      return key;
+    }
+
+    public String getName() {
       return key;
     }
   }

@@ -88,7 +88,7 @@ public class JsonWriter {
      * Map keys are dropped. Only the values' JSON is written, as an array in the map's iteration
      * order.
      */
-    public <K, T extends JsonKeyedSource<K>> void putSerializableMap(@Nullable String key, @Nullable Map<K, T> map) {
+    public <K, T extends JsonKeyedSource> void putSerializableMap(@Nullable String key, @Nullable Map<K, T> map) {
         if (key != null && map != null) {
             try {
                 JSONArray array = new JSONArray();

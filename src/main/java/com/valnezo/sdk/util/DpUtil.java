@@ -14,6 +14,10 @@ public class DpUtil {
         return dp * context.getResources().getDisplayMetrics().density;
     }
 
+    public static int toPx(Context context, float dp) {
+        return dpToPx(context, dp);
+    }
+
     public static float toSp(Context context, float sp) {
         return sp * context.getResources().getDisplayMetrics().scaledDensity;
     }

@@ -206,7 +206,7 @@ public class DTStoreEmojiDetailActivity extends KJActivity {
         if (!NetworkUtils.isConnected(this.context)) {
             showErrorState();
         } else {
-            EmojiCodeRequest.fetch(code, new EmojiCallback(this));
+            EmojiCodeRequest.loadEmojiByCode(code, new EmojiCallback(this));
         }
     }
 

@@ -40,8 +40,8 @@ import com.valnezo.sdk.widget.drawable.AssetDrawable;
 import com.valnezo.store.PackageFetcher;
 import com.valnezo.store.collection.EmojiPackageManager;
 import com.valnezo.store.emoji.model.pack.PackageModel;
-import com.valnezo.store.remote.model.BannerData;
-import com.valnezo.store.remote.model.CategoryItem;
+import com.valnezo.store.remote.model.AdBanner;
+import com.valnezo.store.api.model.CategoryInfo;
 import com.valnezo.store.remote.request.AdBannerRequest;
 import com.valnezo.store.remote.request.CategoryRequest;
 import com.valnezo.store.ui.header.PackageListHeaderView;
@@ -121,7 +121,7 @@ public class DTStorePackageListActivity extends KJActivity implements Expandable
         // Cleared before the requests start. Until categories arrive, download events find no
         // position and are ignored.
         packageCategories.clear();
-        new AdBannerRequest().request("index", new DTStorePackageListActivity.ConfigCallback(this));
+        new AdBannerRequest().loadAdBanner("index", new DTStorePackageListActivity.ConfigCallback(this));
         promotionEntries = null;
         final PromotionConfig config = PromotionManager.getConfig();
         if (config != null) {
@@ -147,22 +147,22 @@ public class DTStorePackageListActivity extends KJActivity implements Expandable
         SdkManager.requestAd(
                 AdSpace.SpaceKey.INNER_STORE_PAGE_MORE,
                 new MoreAdCallback(this));
-        CategoryRequest.request(new CategoryCallback(this));
+        CategoryRequest.loadCategories(new CategoryCallback(this));
     }
 
     /**
      * Every callback holds the activity weakly, so a pending request does not keep a closed page
      * alive. Results are handled on the main thread and dropped once the activity is finishing.
      */
-    private static class ConfigCallback implements SuccessCallback<BannerData> {
+    private static class ConfigCallback implements SuccessCallback<AdBanner> {
         final WeakReference<DTStorePackageListActivity> activityRef;
         private ConfigCallback(final DTStorePackageListActivity activity) {
             activityRef = new WeakReference<>(activity);
         }
-        @Override public void onSuccess(final BannerData result) {
+        @Override public void onSuccess(final AdBanner result) {
             TaskScheduler.runOnUi(() -> onConfig(result));
         }
-        private void onConfig(final BannerData result) {
+        private void onConfig(final AdBanner result) {
             final DTStorePackageListActivity activity = activityRef.get();
             if (activity == null || activity.isFinishing()) { return; }
             // A successful but null result still counts as loaded; the header then shows no
@@ -192,15 +192,15 @@ public class DTStorePackageListActivity extends KJActivity implements Expandable
         }
     }
 
-    private static class CategoryCallback implements SuccessCallback<List<CategoryItem>> {
+    private static class CategoryCallback implements SuccessCallback<List<CategoryInfo>> {
         final WeakReference<DTStorePackageListActivity> activityRef;
         private CategoryCallback(final DTStorePackageListActivity activity) {
             activityRef = new WeakReference<>(activity);
         }
-        @Override public void onSuccess(final List<CategoryItem> result) {
+        @Override public void onSuccess(final List<CategoryInfo> result) {
             TaskScheduler.mainHandler.post(() -> onCategories(result));
         }
-        private void onCategories(final List<CategoryItem> result) {
+        private void onCategories(final List<CategoryInfo> result) {
             final DTStorePackageListActivity activity = activityRef.get();
             if (activity == null || activity.isFinishing()) { return; }
             activity.packageCategories.clear();
@@ -296,7 +296,7 @@ public class DTStorePackageListActivity extends KJActivity implements Expandable
         // directly as the package index.
         bundle.putString("EmojiPackages", ((EmojiPackage) packageCategories.get(groupPosition).getEmojiPackages().get(childPosition)).getGuid());
         toDetail.putExtras(bundle);
-        a(DTStorePackageListActivity.this, toDetail);
+        showActivity(DTStorePackageListActivity.this, toDetail);
         return false;
     }
 
@@ -695,7 +695,7 @@ public class DTStorePackageListActivity extends KJActivity implements Expandable
                     ((EmojiPackage) category.getEmojiPackages().get(j)).setDownstate("0");
                 }
 
-                String downstate = BqmmPreferences.getInstance().getDownloadState(pkg.getGuid());
+                String downstate = BqmmPreferences.getInstance().getPackageDownState(pkg.getGuid());
                 if (downstate != null && downstate.equals("downloading")) {
                     pkg.setDownstate("2");
                 }
@@ -781,7 +781,7 @@ public class DTStorePackageListActivity extends KJActivity implements Expandable
                     packageCategories,
                     ButtonType.INNER_STORE_PAGE,
                     groupEntries,
-                    new DownloadCallbackImpl(this));
+                    new PackageListItemListener(this));
             adapter.updateLocalGuids(ids);
             storeList_expandableListView.setAdapter(adapter);
             // Every category is expanded once, right after the adapter is set. The list is built
@@ -799,7 +799,7 @@ public class DTStorePackageListActivity extends KJActivity implements Expandable
         // isDestroyed exists only from API 17, hence the version check. Below that the header is
         // always updated.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 &&
-                d.isDestroyed()) { return; }
+                isDestroyed()) { return; }
         List<PackageListHeaderView.Item> items = new ArrayList<>();
         if (bannerInfo != null) {
             for (EmojiPackage emojiPackage : bannerInfo.getEmojiPackages()) {
@@ -838,7 +838,7 @@ public class DTStorePackageListActivity extends KJActivity implements Expandable
     }
 
     private void onSettingClick(final View view_) {
-        a(d, DTStorePackageSettingActivity.class);
+        showActivity(this, DTStorePackageSettingActivity.class);
         PackageFetcher.logEvent(EventConstants.EventName.clickSettingButtonOnShopPage.toString());
     }
 
@@ -856,19 +856,19 @@ public class DTStorePackageListActivity extends KJActivity implements Expandable
     }
 
     @Override
-    public void a() {
+    public void setRootView() {
         setContentView(rootView = LayoutFactory.createStoreListLayout(this));
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void initData() {
+        super.initData();
     }
 
     @SuppressWarnings("unchecked")
     @Override
-    public void c() {
-        super.c();
+    public void initWidget() {
+        super.initWidget();
         // The root layout's tag maps view names to Integer ids. The title view carries its own
         // such map.
         final Map<Object, Object> views = (Map<Object, Object>) rootView.getTag();
@@ -945,8 +945,8 @@ public class DTStorePackageListActivity extends KJActivity implements Expandable
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void threadDataInited() {
+        super.threadDataInited();
     }
 
 }

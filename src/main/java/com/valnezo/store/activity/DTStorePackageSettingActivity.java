@@ -17,7 +17,7 @@ import com.valnezo.store.collection.EmojiPackageManager;
 import com.valnezo.store.emoji.model.pack.PackageModel;
 import com.ixdetec.baseframe.ui.KJActivity;
 import com.ixdetec.baseframe.utils.DensityUtils;
-import com.ixdetec.bqmmsdk.adapter.PackageListAdapter;
+import com.ixdetec.bqmmsdk.adapter.PackageSettingAdapter;
 import com.ixdetec.bqmmsdk.event.EventConstants;
 import com.ixdetec.bqmmsdk.resourceutil.StringRes;
 import com.ixdetec.bqmmsdk.ui.TitleBarBuilder;
@@ -29,7 +29,7 @@ import java.util.Map;
 
 public class DTStorePackageSettingActivity extends KJActivity implements EmojiPackageManager.PackageListener  {
   private LinearLayout backButton;
-  PackageListAdapter adapter;
+  PackageSettingAdapter adapter;
   ListView packageList;
   List<PackageModel> packages;
 

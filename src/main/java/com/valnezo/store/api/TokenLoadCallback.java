@@ -13,7 +13,7 @@ class TokenLoadCallback implements AppIdentityProvider.Callback {
     }
 
     @Override
-    public void onSuccess(AppIdentityProvider.UserIdentity identity) {
+    public void onValue(AppIdentityProvider.UserIdentity identity) {
         this.callback.onValue(identity.openId);
     }
 

@@ -2,7 +2,6 @@ package com.valnezo.store.collection;
 
 import com.valnezo.core.task.TaskScheduler;
 import com.valnezo.store.collection.CollectionManager.CollectionListener;
-import com.valnezo.store.collection.CollectionManager.InitListener;
 import com.valnezo.store.collection.CollectionManager.PendingOperation;
 
 import java.util.ArrayList;
@@ -11,16 +10,16 @@ class CollectionInitCallback extends PendingOperation {
 
     final CollectionManager manager;
     final CollectionListener callback;
-    final InitListener listener;
+    final CollectionManager.CollectionInitCallback listener;
 
-    CollectionInitCallback(CollectionManager manager, CollectionListener callback, InitListener listener) {
+    CollectionInitCallback(CollectionManager manager, CollectionListener callback, CollectionManager.CollectionInitCallback listener) {
         this.manager = manager;
         this.callback = callback;
         this.listener = listener;
     }
 
     @Override
-    public void onSuccess() {
+    public void invoke() {
         CollectionListener collectionListener = this.callback;
         TaskScheduler.runOnBackground(() -> deliverCollection(collectionListener));
     }

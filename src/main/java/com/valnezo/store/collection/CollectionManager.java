@@ -124,6 +124,12 @@ public class CollectionManager {
         runWhenReady(new MoveToTopTask(this, callback, items));
     }
 
+    public void addCollections(List<Pair<CollectionType, String>> items, DTOutcomeListener listener) {
+        for (Pair<CollectionType, String> item : items) {
+            add(item.first, item.second, listener);
+        }
+    }
+
     public void subscribe(final CollectionListener listener) {
         // Posted to the background handler, so the listener is added and first notified off the
         // caller's thread.
@@ -140,7 +146,7 @@ public class CollectionManager {
      */
     private void addStrongListener(CollectionListener listener, CollectionInitCallback onFailure) {
         listeners.add(listener);
-        runWhenReady(new ListenerInitTask(this, listener, onFailure));
+        runWhenReady(new com.valnezo.store.collection.CollectionInitCallback(this, listener, onFailure));
     }
 
     /**

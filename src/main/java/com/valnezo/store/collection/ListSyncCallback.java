@@ -30,7 +30,7 @@ class ListSyncCallback implements AppIdentityProvider.Callback {
     }
 
     @Override
-    public void onResponse(AppIdentityProvider.UserIdentity response) {
+    public void onValue(AppIdentityProvider.UserIdentity response) {
         // A null operation is a retry, which only re-drives the queue.
         if (pending != null) {
             manager.pendingOperations.add(pending);

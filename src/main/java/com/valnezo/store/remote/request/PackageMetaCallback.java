@@ -2,7 +2,7 @@ package com.valnezo.store.remote.request;
 
 import com.valnezo.core.SuccessCallback;
 import com.valnezo.core.ValueCallback2;
-import com.valnezo.store.emoji.model.EmojiPackage2;
+import com.valnezo.store.emoji.model.EmojiPackage;
 
 final class PackageMetaCallback implements SuccessCallback {
     final ValueCallback2 callback;
@@ -16,7 +16,7 @@ final class PackageMetaCallback implements SuccessCallback {
      * A null package from a successful response becomes failure 404, so onValue never receives
      * null.
      */
-    public void onPackageLoaded(EmojiPackage2 emojiPackage2) {
+    public void onPackageLoaded(EmojiPackage emojiPackage2) {
         if (emojiPackage2 != null) {
             callback.onValue(emojiPackage2);
         } else {
@@ -26,7 +26,7 @@ final class PackageMetaCallback implements SuccessCallback {
 
     @Override
     public void onSuccess(Object result) {
-        onPackageLoaded((EmojiPackage2) result);
+        onPackageLoaded((EmojiPackage) result);
     }
 
     @Override

@@ -1,6 +1,8 @@
 package com.valnezo.store.data.model.emoji;
 
 import com.ixdetec.bqmmsdk.bean.Emoji;
+import com.valnezo.store.emoji.model.collect.MessageContent;
+import com.valnezo.store.ui.model.StoreItem;
 
 import org.json.JSONObject;
 
@@ -17,16 +19,22 @@ public class EmojiItem {
     public final String url;
     public final String thumbUrl;
     public final String packageId;
+    /** The emoji as a keyboard grid cell. */
+    public final StoreItem item;
 
+    /**
+     * From an emoticon of the package JSON (the keys of store.emoji.model.Emoticon).
+     */
     public EmojiItem(JSONObject json, String packageId) {
         this.emojiId = json.optString("guid", null);
-        this.code = json.optString("code", null);
+        this.code = json.optString("emo_code", null);
         this.emojiCode = code;
-        this.label = json.optString("text", null);
-        this.name = json.optString("name", label);
-        this.url = json.optString("image", null);
-        this.thumbUrl = json.optString("thumb", url);
+        this.label = json.optString("emo_text", null);
+        this.name = label;
+        this.url = json.optString("main_image", null);
+        this.thumbUrl = json.optString("thumbail", url);
         this.packageId = json.optString("package_id", packageId);
+        this.item = toItem();
     }
 
     public EmojiItem(Emoji emoji) {
@@ -38,6 +46,24 @@ public class EmojiItem {
         this.url = emoji.getPathofImage() != null ? emoji.getPathofImage() : emoji.getMainImage();
         this.thumbUrl = emoji.getPathofThumb() != null ? emoji.getPathofThumb() : emoji.getThumbail();
         this.packageId = emoji.getPackageId();
+        this.item = toItem();
+    }
+
+    private StoreItem toItem() {
+        try {
+            JSONObject data = new JSONObject();
+            data.put("code", code);
+            data.put("guid", emojiId);
+            data.put("text", label);
+            data.put("package_id", packageId);
+            data.put("image", url);
+            JSONObject message = new JSONObject();
+            message.put("emoji_type", "emoji");
+            message.put("emoji_data", data);
+            return new StoreItem(false, new MessageContent(message));
+        } catch (org.json.JSONException e) {
+            return null;
+        }
     }
 
     public Emoji toEmoji() {

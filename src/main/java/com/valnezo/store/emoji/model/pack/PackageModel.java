@@ -44,21 +44,31 @@ public class PackageModel {
     public final Author author;
     public final EmojiItem[] emojis;
 
+    /**
+     * From the store's package JSON (the keys of store.emoji.model.EmojiPackage: guid, name,
+     * chat_icon, cover, intro, copyright, author, emoticions); "author" may also be an object
+     * {guid, name, icon, description}.
+     */
     public PackageModel(JSONObject json) {
         guid = json.optString("guid", null);
         id = guid;
         packageId = guid;
         name = json.optString("name", null);
-        iconUrl = json.optString("icon", null);
+        iconUrl = json.optString("chat_icon", null);
         cover = json.optString("cover", null);
-        description = json.optString("description", null);
         introduction = json.optString("intro", null);
+        description = json.optString("description", introduction);
         copyright = json.optString("copyright", null);
-        badge = json.optInt("badge", 0);
+        badge = json.optInt("badge", json.optInt("promotion", 0));
         JSONObject a = json.optJSONObject("author");
-        author = a == null ? null : new Author(a.optString("guid", null), a.optString("name", null),
-                a.optString("icon", null), a.optString("description", null));
-        JSONArray list = json.optJSONArray("emojis");
+        if (a != null) {
+            author = new Author(a.optString("guid", null), a.optString("name", null),
+                    a.optString("icon", null), a.optString("description", null));
+        } else {
+            String authorName = json.optString("author", null);
+            author = authorName == null ? null : new Author(json.optString("author_guid", null), authorName, null, null);
+        }
+        JSONArray list = json.optJSONArray("emoticions");
         List<EmojiItem> items = new ArrayList<>();
         if (list != null) {
             for (int i = 0; i < list.length(); i++) {

@@ -5,7 +5,7 @@ import com.valnezo.core.AppConfig;
 import com.valnezo.core.CurrentUser;
 import com.valnezo.core.SuccessCallback;
 import com.valnezo.core.ValueCallback2;
-import com.valnezo.core.util.IndexedBuilder;
+import com.valnezo.core.data.IndexedBuilder;
 import com.valnezo.core.sticker.Gender;
 import com.valnezo.core.task.TaskScheduler;
 import com.valnezo.json.wrap.JsonWriter;
@@ -24,7 +24,7 @@ import org.json.JSONObject;
  *
  * It also provides get and post helpers reading JSON responses.
  */
-public class AppIdentityProvider extends AuthClient {
+public class AppIdentityProvider extends AuthClient implements com.valnezo.core.api.client.ApiClient {
     private CurrentUser profile;
     private final String appKey;
     private final String appSecret;

@@ -1,12 +1,19 @@
 package com.valnezo.net.auth;
 
 import com.valnezo.a.codec.JsonWrapper;
-import com.valnezo.core.util.Constructor;
+import com.valnezo.core.data.Constructor;
 
 public class Response<R>
 {
     public interface ResponseCallback<R> extends Constructor
         <Response<R>, JsonWrapper>
+    {
+    }
+
+    /**
+     * A response parser that also decides success from the response's own error code.
+     */
+    public interface Factory<R> extends ResponseCallback<R>
     {
     }
 

@@ -17,7 +17,7 @@ import com.valnezo.sdk.util.SdkActivityHelper;
 import com.valnezo.store.PackageFetcher;
 import com.valnezo.store.collection.EmojiPackageManager;
 import com.valnezo.store.emoji.model.Emoticon;
-import com.valnezo.store.emoji.model.bean.PackageModel;
+import com.valnezo.store.emoji.model.pack.PackageModel;
 import com.valnezo.store.remote.request.EmojiCodeRequest;
 import com.valnezo.store.ui.DownloadButtonView;
 import com.ixdetec.baseframe.ui.KJActivity;
@@ -25,7 +25,7 @@ import com.ixdetec.baseframe.utils.DensityUtils;
 import com.ixdetec.baseframe.utils.NetworkUtils;
 import com.ixdetec.bqmmsdk.bean.Emoji;
 import com.ixdetec.bqmmsdk.download.PackageStore;
-import com.ixdetec.bqmmsdk.event.EventStore;
+import com.ixdetec.bqmmsdk.storage.EventStore;
 import com.ixdetec.bqmmsdk.event.EventConstants;
 import com.ixdetec.bqmmsdk.resourceutil.StringRes;
 import com.ixdetec.bqmmsdk.ui.EmojiDetailView;
@@ -206,7 +206,7 @@ public class DTStoreEmojiDetailActivity extends KJActivity {
         if (!NetworkUtils.isConnected(this.context)) {
             showErrorState();
         } else {
-            EmojiCodeRequest.fetch(code, new EmojiCallback(this));
+            EmojiCodeRequest.loadEmojiByCode(code, new EmojiCallback(this));
         }
     }
 

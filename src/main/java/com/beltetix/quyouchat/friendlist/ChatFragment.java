@@ -37,7 +37,7 @@ import com.beltetix.quyouchat.bqmm.EmojiManager;
 import com.beltetix.quyouchat.dialog2.GiftUnlockDialog;
 import com.beltetix.quyouchat.dialog2.UpgradeGirlDialog;
 import com.beltetix.quyouchat.dialog2.VoiceVerifyDialog;
-import com.beltetix.quyouchat.chat.session.SessionHelper;
+import com.beltetix.quyouchat.chat.span.ChatHelper;
 import com.beltetix.quyouchat.attachment.DialogAttachment;
 import com.beltetix.quyouchat.attachment.GiftAttachment2;
 import com.beltetix.quyouchat.attachment.SystemTipsAttachment;
@@ -507,7 +507,7 @@ public class ChatFragment extends Fragment implements ModuleProxy {
         });
 
         this.sessionType = SessionTypeEnum.P2P;
-        sessionCustomization = SessionHelper.getCustomization();
+        sessionCustomization = ChatHelper.getSessionCustomization();
 
         // container
         Container container = new Container(getActivity(), this.sessionId, sessionType, this);

@@ -189,7 +189,7 @@ abstract class MsgListFragment : BaseFragment(), RecentContactCallback {
      * 【核心2】执行搜索
      */
     fun search(s: String) {
-        searchAdapter.setKeyword(s)
+        searchAdapter.updateKeyword(s)
         // Searches over the current contacts list, so results reflect its state at the time of
         // typing.
         presenter.searchByName(s, contacts)
@@ -211,7 +211,7 @@ abstract class MsgListFragment : BaseFragment(), RecentContactCallback {
             .setVisibility(View.GONE)
 
         // Keyword and results are cleared so the next search opens empty.
-        searchAdapter.setKeyword("")
+        searchAdapter.updateKeyword("")
         searchAdapter.setNewData(ArrayList<SearchResult>())
     }
 

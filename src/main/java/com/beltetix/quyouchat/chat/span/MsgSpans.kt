@@ -11,7 +11,7 @@ import cn.iwgang.simplifyspan.unit.SpecialImageUnit
 import cn.iwgang.simplifyspan.unit.SpecialTextUnit
 import com.alibaba.fastjson.JSON
 import com.beltetix.quyouchat.DrawableResources
-import com.beltetix.quyouchat.chat.NimCache
+import com.beltetix.quyouchat.app.AppContext as NimCache
 import com.beltetix.quyouchat.attachment.UserPairPacket
 import com.beltetix.quyouchat.ext.dp
 import com.beltetix.quyouchat.my.activity.QycEditUserAlbumActivity

@@ -121,10 +121,6 @@ public final class LocalIm {
         return loginInfo != null ? loginInfo.getAccount() : null;
     }
 
-    LoginInfo getLoginInfo() {
-        return loginInfo;
-    }
-
     void setStatus(StatusCode status, LoginInfo info) {
         synchronized (this) {
             this.status = status;
@@ -310,15 +306,6 @@ public final class LocalIm {
         return list;
     }
 
-    synchronized void removeSession(String sessionId, SessionTypeEnum type) {
-        for (int i = messages.size() - 1; i >= 0; i--) {
-            MessageImpl m = messages.get(i);
-            if (same(m.getSessionId(), sessionId) && m.getSessionType() == type) {
-                messages.remove(i);
-            }
-        }
-    }
-
     static boolean same(String a, String b) {
         return a == null ? b == null : a.equals(b);
     }
@@ -412,14 +399,6 @@ public final class LocalIm {
         }
     }
 
-    synchronized int totalUnread() {
-        int n = 0;
-        for (RecentContactImpl c : recents.values()) {
-            n += c.getUnreadCount();
-        }
-        return n;
-    }
-
     synchronized void setChatting(String account, SessionTypeEnum type) {
         chattingAccount = account;
         chattingType = type;
@@ -488,6 +467,23 @@ public final class LocalIm {
         }
     }
 
+    /**
+     * The server changes the login state, e.g. KICKOUT when the account logs in elsewhere: the
+     * online-status observers hear it.
+     */
+    public void changeOnlineStatus(StatusCode code) {
+        setStatus(code, code == StatusCode.LOGINED ? loginInfo : null);
+    }
+
+    /** The server puts this client out of a chat room. */
+    public void kickOutOfRoom(String roomId, ChatRoomKickOutEvent.ChatRoomKickOutReason reason) {
+        synchronized (this) {
+            rooms.remove(roomId);
+        }
+        roomKickOut.notify(new ChatRoomKickOutEvent(roomId, reason, null));
+        roomOnlineStatus.notify(new ChatRoomStatusChangeData(roomId, StatusCode.KICKOUT));
+    }
+
     /** Clears the store and sessions (not the observers); for tests. */
     public synchronized void clear() {
         messages.clear();
@@ -508,8 +504,4 @@ public final class LocalIm {
         }
     }
 
-    /** For observers kept by type only. */
-    static <T> void register(ObserverList<T> list, Observer<T> observer, boolean register) {
-        list.register(observer, register);
-    }
 }

@@ -94,7 +94,7 @@ public class CollectionManager {
      * Operations never run directly. They run from the auth callback started here.
      */
     private void runWhenReady(final PendingOperation operation) {
-        SdkManager.fetchKeywords(provider -> requestSync(operation, provider));
+        SdkManager.runWithResource(provider -> requestSync(operation, provider));
     }
 
     static void enqueueOperation(CollectionManager manager, PendingOperation operation) {
@@ -124,6 +124,12 @@ public class CollectionManager {
         runWhenReady(new MoveToTopTask(this, callback, items));
     }
 
+    public void addCollections(List<Pair<CollectionType, String>> items, DTOutcomeListener listener) {
+        for (Pair<CollectionType, String> item : items) {
+            add(item.first, item.second, listener);
+        }
+    }
+
     public void subscribe(final CollectionListener listener) {
         // Posted to the background handler, so the listener is added and first notified off the
         // caller's thread.
@@ -140,7 +146,7 @@ public class CollectionManager {
      */
     private void addStrongListener(CollectionListener listener, CollectionInitCallback onFailure) {
         listeners.add(listener);
-        runWhenReady(new ListenerInitTask(this, listener, onFailure));
+        runWhenReady(new com.valnezo.store.collection.CollectionInitCallback(this, listener, onFailure));
     }
 
     /**
@@ -188,7 +194,7 @@ public class CollectionManager {
      */
     final void saveCollection() {
         if (collection != null) {
-            preferences.putString2(StorageKey.LIST, collection.toJson().toString());
+            preferences.putString(StorageKey.LIST, collection.toJson().toString());
         }
     }
 

@@ -48,8 +48,4 @@ public class FancyButton extends LinearLayout {
     public void setTextColor(int color) {
         textView.setTextColor(color);
     }
-
-    public void setBackgroundColor(int color) {
-        super.setBackgroundColor(color);
-    }
 }

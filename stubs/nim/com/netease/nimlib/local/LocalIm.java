@@ -193,7 +193,7 @@ public final class LocalIm {
 
     public String attachmentPath(String name) {
         Context c = context;
-        if (c == null || name == null) {
+        if (c == null || name == null || name.isEmpty()) {
             return null;
         }
         File dir = new File(c.getCacheDir(), "nim_attach");

@@ -23,7 +23,7 @@ import com.valnezo.core.SuccessCallback;
 import com.valnezo.ads.space.AdSlot;
 import com.valnezo.ads.space.AdSpace;
 import com.valnezo.promotion.PromotionAction;
-import com.valnezo.core.promotion.model.PromotionBanner;
+import com.valnezo.promotion.PromotionBanner;
 import com.valnezo.promotion.PromotionEntrance;
 import com.valnezo.promotion.PromotionEntry;
 import com.valnezo.promotion.PromotionSlot;
@@ -32,16 +32,16 @@ import com.valnezo.core.task.TaskScheduler;
 import com.valnezo.a.codec.ListUtils;
 import com.valnezo.sdk.PromotionManager;
 import com.valnezo.sdk.SdkManager;
-import com.valnezo.sdk.config.model.PromotionConfig;
+import com.valnezo.sdk.entity.promotion.PromotionConfig;
 import com.valnezo.sdk.helper.SdkInitializer;
-import com.valnezo.sdk.helper.ShareUrlBuilder;
+import com.valnezo.sdk.link.ShareUrlBuilder;
 import com.valnezo.sdk.request.ad.AdLoadRequest;
 import com.valnezo.sdk.widget.drawable.AssetDrawable;
 import com.valnezo.store.PackageFetcher;
 import com.valnezo.store.collection.EmojiPackageManager;
-import com.valnezo.store.data.local.model.PackageModel;
-import com.valnezo.store.remote.model.BannerData;
-import com.valnezo.store.remote.model.CategoryItem;
+import com.valnezo.store.emoji.model.pack.PackageModel;
+import com.valnezo.store.remote.model.AdBanner;
+import com.valnezo.store.api.model.CategoryInfo;
 import com.valnezo.store.remote.request.AdBannerRequest;
 import com.valnezo.store.remote.request.CategoryRequest;
 import com.valnezo.store.ui.header.PackageListHeaderView;
@@ -121,11 +121,11 @@ public class DTStorePackageListActivity extends KJActivity implements Expandable
         // Cleared before the requests start. Until categories arrive, download events find no
         // position and are ignored.
         packageCategories.clear();
-        new AdBannerRequest().request("index", new DTStorePackageListActivity.ConfigCallback(this));
+        new AdBannerRequest().loadAdBanner("index", new DTStorePackageListActivity.ConfigCallback(this));
         promotionEntries = null;
         final PromotionConfig config = PromotionManager.getConfig();
         if (config != null) {
-            final PromotionEntrance entrance = config.getEntrance(ButtonType.STORE_BANNER);
+            final PromotionEntrance entrance = config.getEntrance(ButtonType.BANNER_PAGE);
             if (entrance != null) { promotionEntries = entrance.banners; }
         }
 
@@ -134,7 +134,7 @@ public class DTStorePackageListActivity extends KJActivity implements Expandable
         // flags are already set.
         if (promotionEntries == null) {
             SdkManager.requestAd(
-                    AdSpace.SpaceKey.STORE_BANNER,
+                    AdSpace.SpaceKey.BANNER_PAGE,
                     new TopAdCallback(this));
         } else {
             bannerAd = null;
@@ -142,27 +142,27 @@ public class DTStorePackageListActivity extends KJActivity implements Expandable
             checkAllLoaded();
         }
         SdkManager.requestAd(
-                AdSpace.SpaceKey.STORE_HOT,
+                AdSpace.SpaceKey.INNER_STORE_PAGE_HOT,
                 new HotAdCallback(this));
         SdkManager.requestAd(
-                AdSpace.SpaceKey.STORE_MORE,
+                AdSpace.SpaceKey.INNER_STORE_PAGE_MORE,
                 new MoreAdCallback(this));
-        CategoryRequest.request(new CategoryCallback(this));
+        CategoryRequest.loadCategories(new CategoryCallback(this));
     }
 
     /**
      * Every callback holds the activity weakly, so a pending request does not keep a closed page
      * alive. Results are handled on the main thread and dropped once the activity is finishing.
      */
-    private static class ConfigCallback implements SuccessCallback<BannerData> {
+    private static class ConfigCallback implements SuccessCallback<AdBanner> {
         final WeakReference<DTStorePackageListActivity> activityRef;
         private ConfigCallback(final DTStorePackageListActivity activity) {
             activityRef = new WeakReference<>(activity);
         }
-        @Override public void onSuccess(final BannerData result) {
+        @Override public void onSuccess(final AdBanner result) {
             TaskScheduler.runOnUi(() -> onConfig(result));
         }
-        private void onConfig(final BannerData result) {
+        private void onConfig(final AdBanner result) {
             final DTStorePackageListActivity activity = activityRef.get();
             if (activity == null || activity.isFinishing()) { return; }
             // A successful but null result still counts as loaded; the header then shows no
@@ -192,15 +192,15 @@ public class DTStorePackageListActivity extends KJActivity implements Expandable
         }
     }
 
-    private static class CategoryCallback implements SuccessCallback<List<CategoryItem>> {
+    private static class CategoryCallback implements SuccessCallback<List<CategoryInfo>> {
         final WeakReference<DTStorePackageListActivity> activityRef;
         private CategoryCallback(final DTStorePackageListActivity activity) {
             activityRef = new WeakReference<>(activity);
         }
-        @Override public void onSuccess(final List<CategoryItem> result) {
+        @Override public void onSuccess(final List<CategoryInfo> result) {
             TaskScheduler.mainHandler.post(() -> onCategories(result));
         }
-        private void onCategories(final List<CategoryItem> result) {
+        private void onCategories(final List<CategoryInfo> result) {
             final DTStorePackageListActivity activity = activityRef.get();
             if (activity == null || activity.isFinishing()) { return; }
             activity.packageCategories.clear();
@@ -216,7 +216,7 @@ public class DTStorePackageListActivity extends KJActivity implements Expandable
             }
         }
         @Override public void onFailure(final int code, final String msg) {
-            com.ixdetec.baseframe.b.c.a("errorcode =" + code + " " + msg + " when getCategoryList");
+            com.ixdetec.baseframe.log.Logger.error("errorcode =" + code + " " + msg + " when getCategoryList");
             TaskScheduler.mainHandler.post(CategoryCallback.this::onCategoryError);
         }
         private void onCategoryError() {
@@ -296,7 +296,7 @@ public class DTStorePackageListActivity extends KJActivity implements Expandable
         // directly as the package index.
         bundle.putString("EmojiPackages", ((EmojiPackage) packageCategories.get(groupPosition).getEmojiPackages().get(childPosition)).getGuid());
         toDetail.putExtras(bundle);
-        a(DTStorePackageListActivity.this, toDetail);
+        showActivity(DTStorePackageListActivity.this, toDetail);
         return false;
     }
 
@@ -435,13 +435,13 @@ public class DTStorePackageListActivity extends KJActivity implements Expandable
             shopPromotionShown = true;
             final PromotionConfig config = PromotionManager.getConfig();
             final PromotionEntrance entrance = config == null
-                    ? null : config.getEntrance(ButtonType.STORE_POPUP);
+                    ? null : config.getEntrance(ButtonType.STORE_PAGE);
             // The popup ad is requested only when no STORE_POPUP entrance exists. An entrance
             // whose entry is null or not due shows nothing.
             if (entrance != null) {
                 final PromotionEntry entry = entrance.entry;
                 if (entry != null) {
-                    if (PromotionManager.shouldShow(ButtonType.STORE_POPUP, entry)) {
+                    if (PromotionManager.shouldShow(ButtonType.STORE_PAGE, entry)) {
                         final PromotionAction action = entry.action;
                         if (action != null) {
                             ShareUrlBuilder.launch(
@@ -453,12 +453,12 @@ public class DTStorePackageListActivity extends KJActivity implements Expandable
                                     null);
                         }
                         // The entry is marked shown even when it has no action to launch.
-                        PromotionManager.markShown(ButtonType.STORE_POPUP, entry);
+                        PromotionManager.markShown(ButtonType.STORE_PAGE, entry);
                     }
                 }
             } else {
                 SdkManager.requestAd(
-                        AdSpace.SpaceKey.STORE_POPUP,
+                        AdSpace.SpaceKey.STORE_PAGE,
                         new StorePageCallback(this));
             }
         }
@@ -494,7 +494,7 @@ public class DTStorePackageListActivity extends KJActivity implements Expandable
                         null,
                         adSlot,
                         adItem,
-                        AdSpace.SpaceKey.STORE_POPUP));
+                        AdSpace.SpaceKey.STORE_PAGE));
             } catch (final Exception e) {
                 e.printStackTrace();
             }
@@ -695,7 +695,7 @@ public class DTStorePackageListActivity extends KJActivity implements Expandable
                     ((EmojiPackage) category.getEmojiPackages().get(j)).setDownstate("0");
                 }
 
-                String downstate = BqmmPreferences.getInstance().getDownloadState(pkg.getGuid());
+                String downstate = BqmmPreferences.getInstance().getPackageDownState(pkg.getGuid());
                 if (downstate != null && downstate.equals("downloading")) {
                     pkg.setDownstate("2");
                 }
@@ -717,7 +717,7 @@ public class DTStorePackageListActivity extends KJActivity implements Expandable
             }
             final PromotionConfig config = PromotionManager.getConfig();
             final PromotionEntrance entrance =
-                    config == null ? null : config.getEntrance(ButtonType.STORE_LIST);
+                    config == null ? null : config.getEntrance(ButtonType.INNER_STORE_PAGE);
 
             boolean hotSlotOccupied = false;
             boolean moreSlotOccupied = false;
@@ -732,7 +732,7 @@ public class DTStorePackageListActivity extends KJActivity implements Expandable
                         if (slot == null) { continue; }
                         PromotionEntry entry = slot.entry;
                         if (entry == null) { continue; }
-                        if (!PromotionManager.shouldShow(ButtonType.STORE_LIST, entry)) {
+                        if (!PromotionManager.shouldShow(ButtonType.INNER_STORE_PAGE, entry)) {
                             continue;
                         }
                         final int group;
@@ -779,9 +779,9 @@ public class DTStorePackageListActivity extends KJActivity implements Expandable
             adapter = new PackageListAdapter(
                     DTStorePackageListActivity.this,
                     packageCategories,
-                    ButtonType.STORE_LIST,
+                    ButtonType.INNER_STORE_PAGE,
                     groupEntries,
-                    new DownloadCallbackImpl(this));
+                    new PackageListItemListener(this));
             adapter.updateLocalGuids(ids);
             storeList_expandableListView.setAdapter(adapter);
             // Every category is expanded once, right after the adapter is set. The list is built
@@ -799,7 +799,7 @@ public class DTStorePackageListActivity extends KJActivity implements Expandable
         // isDestroyed exists only from API 17, hence the version check. Below that the header is
         // always updated.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 &&
-                d.isDestroyed()) { return; }
+                isDestroyed()) { return; }
         List<PackageListHeaderView.Item> items = new ArrayList<>();
         if (bannerInfo != null) {
             for (EmojiPackage emojiPackage : bannerInfo.getEmojiPackages()) {
@@ -838,7 +838,7 @@ public class DTStorePackageListActivity extends KJActivity implements Expandable
     }
 
     private void onSettingClick(final View view_) {
-        a(d, DTStorePackageSettingActivity.class);
+        showActivity(this, DTStorePackageSettingActivity.class);
         PackageFetcher.logEvent(EventConstants.EventName.clickSettingButtonOnShopPage.toString());
     }
 
@@ -856,19 +856,19 @@ public class DTStorePackageListActivity extends KJActivity implements Expandable
     }
 
     @Override
-    public void a() {
+    public void setRootView() {
         setContentView(rootView = LayoutFactory.createStoreListLayout(this));
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void initData() {
+        super.initData();
     }
 
     @SuppressWarnings("unchecked")
     @Override
-    public void c() {
-        super.c();
+    public void initWidget() {
+        super.initWidget();
         // The root layout's tag maps view names to Integer ids. The title view carries its own
         // such map.
         final Map<Object, Object> views = (Map<Object, Object>) rootView.getTag();
@@ -915,9 +915,9 @@ public class DTStorePackageListActivity extends KJActivity implements Expandable
         footer.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
         // Sizes are given in dp and converted here, 106 by 14 with a 10 margin.
-        final int width = com.ixdetec.baseframe.b.a.a(106.0F);
-        final int height = com.ixdetec.baseframe.b.a.a(14.0F);
-        final int margin = com.ixdetec.baseframe.b.a.a(10.0F);
+        final int width = com.ixdetec.baseframe.utils.DensityUtils.dp2px(106.0F);
+        final int height = com.ixdetec.baseframe.utils.DensityUtils.dp2px(14.0F);
+        final int margin = com.ixdetec.baseframe.utils.DensityUtils.dp2px(10.0F);
         ImageView footerIcon = new ImageView(this);
         footerIcon.setImageDrawable(AssetDrawable.fromAsset(this, "dt_icon_shop_footer.png"));
         RelativeLayout.LayoutParams footIconParams = new RelativeLayout.LayoutParams(width, height);
@@ -945,8 +945,8 @@ public class DTStorePackageListActivity extends KJActivity implements Expandable
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void threadDataInited() {
+        super.threadDataInited();
     }
 
 }

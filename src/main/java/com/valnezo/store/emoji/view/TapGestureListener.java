@@ -11,25 +11,25 @@ import android.view.MotionEvent;
 import com.valnezo.core.model.GifRequest;
 import com.valnezo.core.task.TaskScheduler;
 import com.valnezo.sdk.SdkManager;
-import com.valnezo.sdk.codec.CodecUtils;
+import com.valnezo.a.codec.CodecUtils;
 import com.valnezo.sdk.link.ShareUrlBuilder;
 import com.valnezo.sdk.util.StickerMeta;
 import com.valnezo.store.PackageFetcher;
 import com.valnezo.store.collection.CollectionManager;
-import com.valnezo.store.data.entity.emoji.EmojiItem;
-import com.valnezo.store.data.entity.message.EmojiContent;
-import com.valnezo.store.data.entity.message.GifContent;
-import com.valnezo.store.data.entity.message.MessageContent;
+import com.valnezo.store.data.model.emoji.EmojiItem;
+import com.valnezo.store.data.model.message.EmojiContent;
+import com.valnezo.store.emoji.model.content.GifContent;
+import com.valnezo.store.emoji.model.collect.MessageContent;
 import com.valnezo.store.keyboard.host.EditorTarget;
 import com.valnezo.store.keyboard.host.SettingsPageListener;
-import com.valnezo.store.keyboard.model.ItemSource;
+import com.valnezo.store.ui.model.ItemSource;
 import com.valnezo.store.keyboard.model.StickerData;
-import com.valnezo.store.keyboard.model.StoreItem;
+import com.valnezo.store.ui.model.StoreItem;
 import com.valnezo.store.widget.DTStoreEditView;
-import com.ixdetec.baseframe.util.NetworkUtils;
+import com.ixdetec.baseframe.utils.NetworkUtils;
 import com.ixdetec.bqmmsdk.cache.FileUtils;
 import com.ixdetec.bqmmsdk.event.EventConstants.EventName;
-import com.ixdetec.bqmmsdk.manager.PackageStore;
+import com.ixdetec.bqmmsdk.download.PackageStore;
 import com.ixdetec.bqmmsdk.resourceutil.ResourceStrings;
 import com.ixdetec.sop.api.models.open.forms.BQMMEventParam;
 
@@ -98,7 +98,7 @@ class TapGestureListener implements GestureDetector.OnGestureListener {
           } else {
             PackageStore.download(item.pack);
             BQMMEventParam statsParam = new BQMMEventParam();
-            statsParam.setPackageId(item.pack.b);
+            statsParam.setPackageId(item.pack.id);
             statsParam.setIndex(item.index);
             PackageFetcher.track(EventName.downloadRecommendPackage.toString(), statsParam);
           }

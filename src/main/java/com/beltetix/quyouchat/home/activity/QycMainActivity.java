@@ -46,7 +46,7 @@ public class QycMainActivity extends BaseActivity {
         systemMarquee.setOnClickListener(DotOnclickListener.getDotOnclickListener(v -> {
             MarqueeMessage message = systemMarquee.getOriginHead();
             if (message != null) {
-                LinkRouter.route(new WeakReference<>(this), message.getUri_type(), message.getUri_params());
+                LinkRouter.handleLink(new WeakReference<>(this), message.getUri_type(), message.getUri_params());
             }
         }));
 

@@ -40,7 +40,7 @@ public class AppfaceActionActivity extends QNLiveDetectionBaseActivity {
             uploader = new FileUploader(new UploadCallbackAdapter()
             {
                 @Override
-                public void onUploadSuccess(String uri)
+                public void onUploaded(String uri)
                 {
                     // The base class showed the progress dialog before calling onFaceImageReady;
                     // it is closed here and shown again by submitVerification.
@@ -49,7 +49,7 @@ public class AppfaceActionActivity extends QNLiveDetectionBaseActivity {
                 }
 
                 @Override
-                public void onUploadFailed()
+                public void onFailure()
                 {
                     dismissProgressDialog();
                     // Any upload failure ends the screen, and the user must start detection again.
@@ -58,7 +58,7 @@ public class AppfaceActionActivity extends QNLiveDetectionBaseActivity {
                 }
             });
         }
-        uploader.upload(imagePath);
+        uploader.uploadFile(imagePath);
     }
 
     private void submitVerification(String uri)

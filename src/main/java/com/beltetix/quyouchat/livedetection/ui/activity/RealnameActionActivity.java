@@ -53,7 +53,7 @@ public class RealnameActionActivity extends QNLiveDetectionBaseActivity
             uploader = new FileUploader(new UploadCallbackAdapter()
             {
                 @Override
-                public void onUploadSuccess(String uri)
+                public void onUploaded(String uri)
                 {
                     dismissProgressDialog();
                     // The uploaded file key is logged before it is sent for verification.
@@ -62,7 +62,7 @@ public class RealnameActionActivity extends QNLiveDetectionBaseActivity
                 }
 
                 @Override
-                public void onUploadFailed()
+                public void onFailure()
                 {
                     dismissProgressDialog();
                     finish();
@@ -70,7 +70,7 @@ public class RealnameActionActivity extends QNLiveDetectionBaseActivity
                 }
             });
         }
-        uploader.upload(imagePath);
+        uploader.uploadFile(imagePath);
     }
 
     private void submitVerification(String uri)

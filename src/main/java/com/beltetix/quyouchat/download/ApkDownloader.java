@@ -18,7 +18,7 @@ public class ApkDownloader {
      */
     public static void startDownload(Context context, String url, String title) {
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-            File file = new File(CacheDirs.APK_DIR, "app_quyouchat.apk");
+            File file = new File(CacheDirs.apkDir, "app_quyouchat.apk");
             if (file.exists()) {
                 file.delete();
             }

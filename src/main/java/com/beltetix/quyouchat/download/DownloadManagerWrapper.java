@@ -67,7 +67,7 @@ public class DownloadManagerWrapper {
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_HIDDEN);
         request.setAllowedOverRoaming(false);
         request.setVisibleInDownloadsUi(true);
-        request.setDestinationUri(Uri.fromFile(new File(CacheDirs.APK_DIR, "app_quyouchat.apk")));
+        request.setDestinationUri(Uri.fromFile(new File(CacheDirs.apkDir, "app_quyouchat.apk")));
         request.setTitle(title);
         request.setDescription(description);
         return downloadManager.enqueue(request);

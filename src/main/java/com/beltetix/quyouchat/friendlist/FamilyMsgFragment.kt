@@ -153,7 +153,7 @@ class FamilyMsgFragment : MsgListFragment() {
      * result layout, but contacts are still sorted.
      */
     private fun updateEmptyState() {
-        if (!isSearching) {
+        if (!searching) {
             if (contacts.size == 0) {
                 view?.findViewById<LinearLayout>(ViewIds.fragment_msg_close_empty_layout)?.visibility =
                     View.VISIBLE
@@ -180,7 +180,7 @@ class FamilyMsgFragment : MsgListFragment() {
     /**
      * Re-checks the empty state so that removing the last contact shows the empty layout.
      */
-    override fun removeContact(contact: RecentContact) {
+    override fun removeContact(contact: RecentContact?) {
         super.removeContact(contact)
         updateEmptyState()
     }

@@ -78,7 +78,7 @@ abstract class MsgListFragment : BaseFragment(), RecentContactCallback {
         override fun onVisibleRangeChanged(minIndex: Int, maxIndex: Int) {
             // Turns the first visible index into a 1-based position within a page. With a page
             // size of 20, minIndex 45 gives 45 % 20 + 1 = 6.
-            onPageSelected(minIndex % MsgViewModelBase.pageSize() + 1)
+            onPageSelected(minIndex % MsgViewModelBase.pageSize + 1)
         }
 
         override fun getRecyclerView(): RecyclerView {
@@ -441,8 +441,8 @@ abstract class MsgListFragment : BaseFragment(), RecentContactCallback {
                 when (id) {
                     "10013" -> {
                         CoreServices.coreService.getFamilyService().openFamilyPage()
-                        FamilyEvents.reportMessageFamilyClick(AppConfig.instance.getGender().toString())
-                        FamilyEvents.reportFamilyPlazaEnter("" + AppConfig.instance.getGender(), "消息页")
+                        FamilyEvents.reportMessageFamilyClick(AppConfig.getInstance().getGender().toString())
+                        FamilyEvents.reportFamilyPlazaEnter("" + AppConfig.getInstance().getGender(), "消息页")
                     }
 
                     "10005" -> {
@@ -494,7 +494,7 @@ abstract class MsgListFragment : BaseFragment(), RecentContactCallback {
                 CoreServices.coreService.getFamilyService()
                     .sendApply(TeamHelper.getTeamId(contact.getContactId()), contact.getContactId())
                 FamilyEvents.reportFamilyChatEnter(
-                    "" + AppConfig.instance.getGender(),
+                    "" + AppConfig.getInstance().getGender(),
                     "消息页", TeamHelper.getTeamId(contact.getContactId())
                 )
             }
@@ -524,13 +524,13 @@ abstract class MsgListFragment : BaseFragment(), RecentContactCallback {
 
         var title: String? = ""
         try {
-            title = item.getNickname()
+            title = item.nickname
         } catch (e: Exception) {
             Logger.getInstance().logException(e)
             title = ""
         }
-        ChatHelper.startChatting(context, item.getUid(), null, title, "消息列表页")
-        NIMClient.getService<MsgService?>(MsgService::class.java).clearUnreadCount(item.getUid(), SessionTypeEnum.P2P)
+        ChatHelper.startChatting(context, item.uid, null, title, "消息列表页")
+        NIMClient.getService<MsgService?>(MsgService::class.java).clearUnreadCount(item.uid, SessionTypeEnum.P2P)
     }
 
     /**
@@ -627,7 +627,7 @@ abstract class MsgListFragment : BaseFragment(), RecentContactCallback {
     /**
      * 【私有】置顶/取消置顶请求回调，成功后更新置顶状态并重新排序
      */
-    private class FriendUpCallback : JsonHttpResponseHandler<HttpBaseResponse> {
+    private class FriendUpCallback : JsonHttpResponseHandler {
         private val isUp: Boolean
         private val uid: String
         private val that: MsgListFragment

@@ -239,4 +239,80 @@ interface RoomApi {
     @FormUrlEncoded
     @POST()
     suspend fun getFamilyTagListApi(@Url url: String, @FieldMap params: Map<String, String>): BaseResponse<List<FamilyTagBean>>
+
+    /*
+     * The names below are the ones the room screens call; each posts to the path the caller gives
+     * (or the fixed one) and reads the answer as the type the caller stores.
+     */
+    @FormUrlEncoded
+    @POST()
+    suspend fun enterRoom(@Url url: String, @FieldMap params: Map<String, String>): BaseResponse<EnterRoomBean>
+
+    @FormUrlEncoded
+    @POST()
+    suspend fun joinRoom(@Url url: String, @FieldMap params: Map<String, String>): BaseResponse<EnterRoomBean>
+
+    @FormUrlEncoded
+    @POST()
+    suspend fun getRank(@Url url: String, @FieldMap params: Map<String, String>): BaseResponse<RankBean>
+
+    @FormUrlEncoded
+    @POST()
+    suspend fun getRoomOnline(@Url url: String, @FieldMap params: Map<String, String>): BaseResponse<RoomOnlineBean>
+
+    @FormUrlEncoded
+    @POST()
+    suspend fun roomOnline(@Url url: String, @FieldMap params: Map<String, String>): BaseResponse<RoomOnlineBean>
+
+    @FormUrlEncoded
+    @POST()
+    suspend fun getRoomManageList(@Url url: String, @FieldMap params: Map<String, String>): BaseResponse<RoomManageListBean>
+
+    @FormUrlEncoded
+    @POST()
+    suspend fun getSeatApplyList(@Url url: String, @FieldMap params: Map<String, String>): BaseResponse<SeatApplyListBean>
+
+    @FormUrlEncoded
+    @POST()
+    suspend fun sendGift(@Url url: String, @FieldMap params: Map<String, String>): BaseResponse<GiftSend>
+
+    @FormUrlEncoded
+    @POST()
+    suspend fun getGiftCardInfo(@Url url: String, @FieldMap params: Map<String, String>): BaseResponse<GiftCardInfoBean>
+
+    @FormUrlEncoded
+    @POST()
+    suspend fun getRoomInfo(@Url url: String, @FieldMap params: Map<String, String>): BaseResponse<RoomInfoBean>
+
+    @FormUrlEncoded
+    @POST()
+    suspend fun closeRoom(@Url url: String, @FieldMap params: Map<String, String>): BaseResponse<CloseRoomBean>
+
+    @FormUrlEncoded
+    @POST()
+    suspend fun getFamilyTags(@Url url: String, @FieldMap params: Map<String, String>): BaseResponse<List<FamilyTagBean>>
+
+    @FormUrlEncoded
+    @POST()
+    suspend fun kniefCluster(@Url url: String, @FieldMap params: Map<String, String>): BaseResponse<List<FamilyTagBean>>
+
+    @FormUrlEncoded
+    @POST()
+    suspend fun getBannerData(@Url url: String, @FieldMap params: Map<String, String>): BaseResponse<List<ActivityBean>>
+
+    @FormUrlEncoded
+    @POST()
+    suspend fun downMic(@Url url: String, @FieldMap params: Map<String, String>): BaseResponse<Any>
+
+    @FormUrlEncoded
+    @POST()
+    suspend fun inviteToUpMic(@Url url: String, @FieldMap params: Map<String, String>): BaseResponse<Any>
+
+    @FormUrlEncoded
+    @POST()
+    suspend fun postForObject(@Url url: String, @FieldMap params: Map<String, String>): BaseResponse<Any>
+
+    @FormUrlEncoded
+    @POST("/group/talkroom/createTalkRoom")
+    suspend fun createTalkRoom(@FieldMap params: Map<String, String>): BaseResponse<EnterRoomBean>
 }

@@ -13,7 +13,7 @@ fun checkAndLeaveMic(activity: Activity): Boolean {
     if (!FloatViewManager.instance.isShowing) {
         return false
     }
-    if (VoiceRoomManager.manager.isCurrentUserOnSeat) {
+    if (VoiceRoomManager.manager.isCurrentUserOnSeat()) {
         TipsDialog(
             activity,
             "不可进行该操作",
@@ -33,7 +33,7 @@ fun checkAndLeaveMic(activity: Activity): Boolean {
  * Same seat check and dialog, applied whether or not a float view exists.
  */
 fun checkOnMic(activity: Activity): Boolean {
-    if (VoiceRoomManager.manager.isCurrentUserOnSeat) {
+    if (VoiceRoomManager.manager.isCurrentUserOnSeat()) {
         TipsDialog(
             activity,
             "不可进行该操作",

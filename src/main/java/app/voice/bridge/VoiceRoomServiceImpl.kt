@@ -33,7 +33,7 @@ class VoiceRoomServiceImpl : IVoiceRoomService {
     }
 
     override fun setMicState(micState: Boolean, source: String) {
-        VoiceRoomManager.createRoom(micState, source)
+        VoiceRoomManager.checkCreate(micState, source)
     }
 
     override fun closeRoom() {
@@ -55,7 +55,7 @@ class VoiceRoomServiceImpl : IVoiceRoomService {
             ChatUtils.showToast("请先关闭视频聊悬浮窗")
             return
         }
-        val globalFloatingWindow = RoomManager.instance.floatingWindow
+        val globalFloatingWindow = RoomManager.getInstance().floatingWindow
         if (globalFloatingWindow != null) {
             ChatUtils.showToast("请先关闭直播间")
             return

@@ -69,11 +69,18 @@ class FloatViewManager private constructor() {
     companion object {
 
         val instance = Holder.instance
+        val manager: FloatViewManager get() = instance
+
+        @JvmStatic
+        fun getInstance(): FloatViewManager = instance
 
         private val floatWidth = ScreenUtil.dip2px(80F)
         val edgeMargin = ScreenUtil.dip2px(7F)
         val floatHeight = ScreenUtil.dip2px(60F)
         val floatSideLength = ScreenUtil.dip2px(60F)
+        val EDGE_MARGIN get() = edgeMargin
+        val FLOAT_HEIGHT get() = floatHeight
+        val FLOAT_SIDE_LENGTH get() = floatSideLength
 
         fun addViewToActivity(activity: Activity?, view: View?) {
             if (view == null || activity == null) return

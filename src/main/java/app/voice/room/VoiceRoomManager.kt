@@ -14,7 +14,7 @@ import com.beltetix.quyouchat.app2.AppConfig
 import com.beltetix.quyouchat.dialog3.TipsDialog
 import com.beltetix.quyouchat.net.api.ServerUrls
 import com.mt.voice.room.VoiceRoomActivity
-import com.mt.voice.room.control.Control
+import com.mt.voice.room.contract.Control
 import com.mt.voice.room.contract.RoomCreateContract
 import app.api.RoomApi
 import app.core.CoreServices
@@ -103,8 +103,8 @@ class VoiceRoomManager private constructor() {
         if (control == null) {
             control = Control(activity, proxy)
         } else {
-            control!!.setActivity(activity)
-            control!!.setListener(proxy)
+            control!!.activity = activity
+            control!!.listener = proxy
         }
         return control!!
     }
@@ -128,7 +128,7 @@ class VoiceRoomManager private constructor() {
         return if (FloatViewManager.manager.isShowing) {
             seats?.any { it.isHost && AppConfig.getInstance().isGenderString(it.user?.uid) } == true
         } else {
-            control?.liveSeats?.isHostOccupied == true
+            control?.liveSeats?.isHostOccupied() == true
         }
     }
 
@@ -162,7 +162,7 @@ class VoiceRoomManager private constructor() {
 
     /** 缓存当前座位到本地并显示小窗 */
     fun loadSeats() {
-        val seatList = control?.liveSeats?.seatList?.values ?: emptyList()
+        val seatList = control?.liveSeats?.getSeatList()?.values ?: emptyList()
         // ArrayList copies the collection, so later removals and insertions in the cache leave the
         // Control's seatList untouched. The SeatInfo objects are shared, so score edits reach
         // both.
@@ -205,7 +205,13 @@ class VoiceRoomManager private constructor() {
 
     companion object {
         /** 单例实例 */
-        private val instance = InstanceHolder.manager
+        val instance = InstanceHolder.manager
+
+        /** The same instance, under the other names callers use. */
+        val manager: VoiceRoomManager get() = instance
+
+        @JvmName("manager")
+        fun getManager(): VoiceRoomManager = instance
 
         fun getInstance(): VoiceRoomManager = instance
 
@@ -218,9 +224,9 @@ class VoiceRoomManager private constructor() {
             CoreServices.getCoreService().voiceRoomService().leaveRoom()
             GlobalScope.launch(x0.b()) {
                 val params = ApiClient.getInstance().redBagParams.apply { put("type", "0") }
-                executeWithBuvIdTest(params, apiBlock = { api, map ->
+                executeWithBuvIdTest(params, request = { api, map ->
                     api.c(RoomApi::class.java)
-                        .checkStartRoom(ServerUrls.getAPIUrl("/group/talkroom/checkCreateTalkRoom"), map)
+                        .checkStartRoom(ServerUrls.getApiUrl("/group/talkroom/checkCreateTalkRoom"), map)
                 }, onSuccess = { success ->
                     if (success.data?.status == 1) {
                         val act = ActivityStack.getCurrentActivity()
@@ -267,7 +273,7 @@ class VoiceRoomManager private constructor() {
         fun closeRoomByAPI() {
             GlobalScope.launch(x0.b()) {
                 val params = ApiClient.getInstance().redBagParams.apply { put("roomid", getInstance().roomId ?: "") }
-                executeWithBuvIdTest(params, apiBlock = { api, map ->
+                executeWithBuvIdTest(params, request = { api, map ->
                     api.c(RoomApi::class.java).closeRoom("/group/talkroom/offTalkRoom", map)
                 }, onSuccess = {}, onError = {})
             }
@@ -277,7 +283,7 @@ class VoiceRoomManager private constructor() {
         fun downMicByAPI() {
             GlobalScope.launch(x0.b()) {
                 val params = ApiClient.getInstance().redBagParams.apply { put("roomid", getInstance().roomId ?: "") }
-                executeWithBuvIdTest(params, apiBlock = { api, map ->
+                executeWithBuvIdTest(params, request = { api, map ->
                     api.c(RoomApi::class.java).downMic("/group/talkroom/downMic", map)
                 }, onSuccess = {}, onError = {})
             }

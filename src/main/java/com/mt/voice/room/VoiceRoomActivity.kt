@@ -218,10 +218,10 @@ class VoiceRoomActivity : BaseViewBindingActivity<VoiceRoomBinding>(), RoomCreat
     fun resetPanels() {
         NobleHelper.popSource()
         control.liveSeats?.refreshAllSeats()
-        (control.roomPanel as IPanelLifecycle).reset()
-        (control.seatControl as IPanelLifecycle).reset()
-        (control.chatPanel as IPanelLifecycle).reset()
-        (control.giftPanel as IPanelLifecycle).reset()
+        (control.roomPanel as RoomLifecycle).reset()
+        (control.seatControl as RoomLifecycle).reset()
+        (control.chatPanel as RoomLifecycle).reset()
+        (control.giftPanel as RoomLifecycle).reset()
     }
 
     override fun initView() {

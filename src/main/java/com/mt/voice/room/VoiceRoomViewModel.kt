@@ -257,9 +257,9 @@ class VoiceRoomViewModel(context : Application) : BaseViewModel(context) {
                     httpClient.create(RoomApi::class.java)
                         .getBannerData("/group/room/getBannerInfo", params)
                 },
-                onSuccess = { success: ApiResult.Success<ActivityBean> ->
+                onSuccess = { success: ApiResult.Success<List<ActivityBean>> ->
                     //拿到 data 是一个 List<ActivityBean>
-                    activityList.value = success.data.data
+                    activityList.value = success.data
                 },
                 onError = { _: ApiResult.Error ->
                 }

@@ -6,6 +6,7 @@ import com.beltetix.quyouchat.common.utils.Logger
 import com.cts.ihttp.base.BaseResponse
 import com.cts.ihttp.result.ApiResult
 import http.request.OkHttpRequest
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import n.u
@@ -15,15 +16,15 @@ import retrofit2.converter.gson.GsonConverterFactory
 /**
  * Coroutine requests to the app's API through Retrofit (app.api.RoomApi): makes sure the device
  * has its buvid first (SignedApi.fetchBuvId, /trace/getbuvid), sends the params with the device params and the
- * signature added (as SignedApi does), and hands a result-1 answer to onSuccess, anything else —
+ * signature added (as SignedApi does), and hands a result-1 answer's data to onSuccess as ApiResult.Success, anything else —
  * or a failed call — to onError as ApiResult.Error(code, mes, data). Both callbacks run on the
  * main thread. Call it from a coroutine on Dispatchers.IO.
  */
 suspend fun <T> executeWithBuvIdTest(
     params: Map<String, String>,
     request: suspend (u, Map<String, String>) -> BaseResponse<T>,
-    onSuccess: (BaseResponse<T>) -> Unit = {},
-    onError: (ApiResult.Error) -> Unit = {}
+    onSuccess: CoroutineScope.(ApiResult.Success<T>) -> Unit = {},
+    onError: CoroutineScope.(ApiResult.Error) -> Unit = {}
 ) {
     val outcome: Any = try {
         val retrofit = RetrofitHolder.retrofit()
@@ -39,7 +40,8 @@ suspend fun <T> executeWithBuvIdTest(
     }
     withContext(Dispatchers.Main) {
         @Suppress("UNCHECKED_CAST")
-        if (outcome is ApiResult.Error) onError(outcome) else onSuccess(outcome as BaseResponse<T>)
+        if (outcome is ApiResult.Error) onError(outcome)
+        else onSuccess(ApiResult.Success((outcome as BaseResponse<T>).data as T))
     }
 }
 
@@ -47,8 +49,8 @@ suspend fun <T> executeWithBuvIdTest(
 @JvmName("executeWithBuvIdTestOn")
 suspend fun <T> Map<String, String>.executeWithBuvIdTest(
     request: suspend (u, Map<String, String>) -> BaseResponse<T>,
-    onSuccess: (BaseResponse<T>) -> Unit = {},
-    onError: (ApiResult.Error) -> Unit = {}
+    onSuccess: CoroutineScope.(ApiResult.Success<T>) -> Unit = {},
+    onError: CoroutineScope.(ApiResult.Error) -> Unit = {}
 ) = executeWithBuvIdTest(this, request, onSuccess, onError)
 
 /** One Retrofit per base URL, on the app's shared OkHttp client. */

@@ -116,6 +116,11 @@ class Control(var activity: FragmentActivity?, var listener: RoomCreateContract?
         ChatRoomHelperManager.getInstance().setRoomHelperObserver(this, boolean)
     }
 
+    /** Clears the seats the live seat panel shows; VoiceRoomManager has copied them first. */
+    fun refreshLiveSeats() {
+        liveSeats?.refreshAllSeats()
+    }
+
     fun unregisterListeners() {
         setNimListener(false)
         registerListener(false)

@@ -22,7 +22,7 @@ import com.mt.voice.room.ContextRoomController
 import com.mt.voice.room.VoiceRoomManageActivity
 import com.mt.voice.room.VoiceRoomNoticeEditActivity
 import com.mt.voice.room.contract.Control
-import com.mt.voice.room.edit.RoomEditingWindow
+import com.mt.voice.room.createpage.RoomCreateDisplay
 import com.mt.voice.room.main.content.ContentCallback
 import com.mt.voice.room.widget.RoomInputWindow
 import com.mt.voice.room.widget.VoiceDressUpDialog
@@ -134,7 +134,7 @@ class VoiceRoomBottomPresenter(rootView: View, control: Control) : ContextRoomCo
                             return
                         }
                         // With no editing window available, the tap does nothing.
-                        val pop: RoomEditingWindow = control.ui ?: return
+                        val pop: RoomCreateDisplay = control.ui ?: return
                         pop.show(VoiceRoomManager.getManager().getRoomInfo()?.cover, VoiceRoomManager.getManager().getRoomInfo()?.name, false)
                     }
 

@@ -32,7 +32,12 @@ public class VideoEncoderConfiguration {
         ORIENTATION_MODE_ADAPTIVE, ORIENTATION_MODE_FIXED_LANDSCAPE, ORIENTATION_MODE_FIXED_PORTRAIT
     }
 
+    public static final VideoDimensions VD_640x360 = new VideoDimensions(640, 360);
     public static final VideoDimensions VD_640x480 = new VideoDimensions(640, 480);
+    public static final VideoDimensions VD_840x480 = new VideoDimensions(840, 480);
+    public static final VideoDimensions VD_1280x720 = new VideoDimensions(1280, 720);
+    /** The encoder picks the bitrate for the resolution and frame rate. */
+    public static final int STANDARD_BITRATE = 0;
 
     public VideoDimensions dimensions;
     public int frameRate;

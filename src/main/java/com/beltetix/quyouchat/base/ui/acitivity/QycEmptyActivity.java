@@ -4,20 +4,21 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.beltetix.quyouchat.ActivityStack;
-import com.beltetix.quyouchat.start.activity.QycStartActivity;
-
 /**
- * Target of a push notification that carries no action: it only brings the app up (from the
- * splash when it is not running) and closes.
+ * Target of a notification that names no page: brings the app to the front (its launcher screen,
+ * or the task as it was) and closes itself.
  */
 public class QycEmptyActivity extends Activity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (ActivityStack.getCurrentActivity() == null) {
-            startActivity(new Intent(this, QycStartActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        if (isTaskRoot()) {
+            Intent launch = getPackageManager().getLaunchIntentForPackage(getPackageName());
+            if (launch != null) {
+                launch.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                startActivity(launch);
+            }
         }
         finish();
     }

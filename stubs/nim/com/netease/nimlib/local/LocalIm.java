@@ -121,10 +121,6 @@ public final class LocalIm {
         return loginInfo != null ? loginInfo.getAccount() : null;
     }
 
-    LoginInfo getLoginInfo() {
-        return loginInfo;
-    }
-
     void setStatus(StatusCode status, LoginInfo info) {
         synchronized (this) {
             this.status = status;
@@ -197,7 +193,7 @@ public final class LocalIm {
 
     public String attachmentPath(String name) {
         Context c = context;
-        if (c == null || name == null) {
+        if (c == null || name == null || name.isEmpty()) {
             return null;
         }
         File dir = new File(c.getCacheDir(), "nim_attach");
@@ -310,15 +306,6 @@ public final class LocalIm {
         return list;
     }
 
-    synchronized void removeSession(String sessionId, SessionTypeEnum type) {
-        for (int i = messages.size() - 1; i >= 0; i--) {
-            MessageImpl m = messages.get(i);
-            if (same(m.getSessionId(), sessionId) && m.getSessionType() == type) {
-                messages.remove(i);
-            }
-        }
-    }
-
     static boolean same(String a, String b) {
         return a == null ? b == null : a.equals(b);
     }
@@ -412,14 +399,6 @@ public final class LocalIm {
         }
     }
 
-    synchronized int totalUnread() {
-        int n = 0;
-        for (RecentContactImpl c : recents.values()) {
-            n += c.getUnreadCount();
-        }
-        return n;
-    }
-
     synchronized void setChatting(String account, SessionTypeEnum type) {
         chattingAccount = account;
         chattingType = type;
@@ -438,14 +417,22 @@ public final class LocalIm {
     // ---------------------------------------------------------------- incoming
 
     /**
-     * Delivers messages as if they had arrived from the server: stored, counted as unread in
-     * their sessions and passed to the receive observers.
+     * Delivers messages as if they had arrived from the server: a custom attachment travels as
+     * its JSON and comes back through the registered parser; then the message is stored, counted
+     * as unread in its session and passed to the receive observers.
      */
     public void receive(IMMessage... incoming) {
         List<IMMessage> list = new ArrayList<>();
         for (IMMessage m : incoming) {
             if (m == null) {
                 continue;
+            }
+            if (m instanceof MessageImpl && m.getMsgType() == MsgTypeEnum.custom && m.getAttachment() != null && parserSet()) {
+                String json = m.getAttachment().toJson(true);
+                MessageImpl copy = ((MessageImpl) m).copy();
+                copy.setAttachment(parse(json));
+                copy.setAttachStr(json);
+                m = copy;
             }
             m.setDirect(MsgDirectionEnum.In);
             if (m.getStatus() == null || m.getStatus() == com.netease.nimlib.sdk.msg.constant.MsgStatusEnum.sending) {
@@ -480,6 +467,23 @@ public final class LocalIm {
         }
     }
 
+    /**
+     * The server changes the login state, e.g. KICKOUT when the account logs in elsewhere: the
+     * online-status observers hear it.
+     */
+    public void changeOnlineStatus(StatusCode code) {
+        setStatus(code, code == StatusCode.LOGINED ? loginInfo : null);
+    }
+
+    /** The server puts this client out of a chat room. */
+    public void kickOutOfRoom(String roomId, ChatRoomKickOutEvent.ChatRoomKickOutReason reason) {
+        synchronized (this) {
+            rooms.remove(roomId);
+        }
+        roomKickOut.notify(new ChatRoomKickOutEvent(roomId, reason, null));
+        roomOnlineStatus.notify(new ChatRoomStatusChangeData(roomId, StatusCode.KICKOUT));
+    }
+
     /** Clears the store and sessions (not the observers); for tests. */
     public synchronized void clear() {
         messages.clear();
@@ -500,8 +504,4 @@ public final class LocalIm {
         }
     }
 
-    /** For observers kept by type only. */
-    static <T> void register(ObserverList<T> list, Observer<T> observer, boolean register) {
-        list.register(observer, register);
-    }
 }

@@ -66,7 +66,7 @@ public class RealPersonAuthDialog extends StandardTipsDialog {
             @Override
             public void onFailure(Throwable e) {
                 // On failure, only a toast is shown and the callback is never called.
-                ChatUtils.getNetworkUnstableToast();
+                ChatUtils.showNetworkUnstableToast();
             }
         });
     }

@@ -206,7 +206,7 @@ public class HomeFindFragment extends BaseFragment2 implements View.OnClickListe
         int i = v.getId();
         if (i == ViewIds.home_top_rank) {
             //跳转到排行榜页面
-            LinkRouter.openRankPage(activityRef.get(), "", AppConfig.getInstance().getBirthday(), false, true);
+            LinkRouter.openH5Page(activityRef.get(), "", AppConfig.getInstance().getBirthday(), false, true);
         } else if (i == ViewIds.home_top_search) {
             Intent intent = new Intent(activityRef.get(), QycSearchUserActivity.class);
             startActivity(intent);
@@ -297,7 +297,7 @@ public class HomeFindFragment extends BaseFragment2 implements View.OnClickListe
     public void requestVerify() {
         HashMap<String, String> map = ChatUtils.getAuthParams();
 
-        String url = ServerUrls.buildUrl("/v1-1/user/verify");
+        String url = ServerUrls.getApiUrl("/v1-1/user/verify");
 
 
         SignedApi.request(url

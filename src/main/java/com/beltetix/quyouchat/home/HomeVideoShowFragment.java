@@ -160,9 +160,9 @@ public class HomeVideoShowFragment extends HeaderTabPagerFragment implements Vie
                 VideoShowInfo videoShowInfo = videoList.get(position);
                 if (!TextUtils.isEmpty(videoShowInfo.getType())) {
                     if (videoShowInfo.getType().equals("live")) {
-                        LinkRouter.openLiveRoom(new WeakReference<>(activityRef.get()), videoShowInfo.getUri_url() + "", "2", "发现页视频");
+                        LinkRouter.openUserRoom(new WeakReference<>(activityRef.get()), videoShowInfo.getUri_url() + "", "2", "发现页视频");
                     } else {
-                        LinkRouter.openUri(new WeakReference<Context>(activityRef.get()), videoShowInfo.getUri_type(), videoShowInfo.getUri_url());
+                        LinkRouter.handleLink(new WeakReference<Context>(activityRef.get()), videoShowInfo.getUri_type(), videoShowInfo.getUri_url());
                     }
 
                 } else {
@@ -220,7 +220,7 @@ public class HomeVideoShowFragment extends HeaderTabPagerFragment implements Vie
         HashMap<String, String> map = ChatUtils.getAuthParams();
         map.put("page", page+"");
 
-        String url = ServerUrls.buildUrl("/v1-1/match/fast");
+        String url = ServerUrls.getApiUrl("/v1-1/match/fast");
 
         SignedApi.request(url, map, new JsonHttpResponseHandler(VideoShowListResponse.class) {
 
@@ -283,7 +283,7 @@ public class HomeVideoShowFragment extends HeaderTabPagerFragment implements Vie
             activityRef.get().startActivity(intent);
         } else if (id == ViewIds.home_top_rank) {
             //跳转到排行榜页面
-            LinkRouter.openRankPage(activityRef.get(), "", AppConfig.getInstance().getBirthday(), false, true);
+            LinkRouter.openH5Page(activityRef.get(), "", AppConfig.getInstance().getBirthday(), false, true);
         }
     }
 

@@ -650,6 +650,11 @@ public class ChatUtils {
         }
     }
 
+    /** The same as getAuthParams (the family screens' name for it). */
+    public static HashMap<String, String> getPublicParams() {
+        return getAuthParams();
+    }
+
     public static HashMap<String, String> getAuthParams() {
         HashMap<String, String> params = new HashMap<String, String>();
 

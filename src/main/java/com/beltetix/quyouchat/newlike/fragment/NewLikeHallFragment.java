@@ -254,9 +254,9 @@ public class NewLikeHallFragment extends TabPagerFragment implements View.OnClic
                     List<RecommendItem> recommendItems = new ArrayList<>();
                     recommendItems.add(recommendItem);
                     // The video list gets a one-item list, opened at index 0.
-                    LinkRouter.openVideoList(activityRef.get(), recommendItems, 0);
+                    LinkRouter.openVideoShowList(activityRef.get(), recommendItems, 0);
                 } else if (adapter.getItemViewType(position) == 1) {
-                        LinkRouter.openUri(new WeakReference<Context>(activityRef.get()), sweetCircleDynamic.getUri_type(), sweetCircleDynamic.getUri_url());
+                        LinkRouter.handleLink(new WeakReference<Context>(activityRef.get()), sweetCircleDynamic.getUri_type(), sweetCircleDynamic.getUri_url());
                 }else {
                     Intent intent = new Intent(activityRef.get(), QycSweetCircleListActivity.class);
                     intent.putExtra("dynamic_id", sweetCircleDynamic.getDynamic_id());

@@ -254,7 +254,7 @@ public class QycRoomPlayerActivity extends RoomBaseActivity{
     public void loadRoomBox() {
         HashMap<String, String> map = ChatUtils.getAuthParams();
         map.put("roomid", RoomManager.getInstance().getRoomId());
-        SignedApi.request(ServerUrls.getUrl("/live/box/get"), map, new JsonHttpResponseHandler(RoomBoxGetResponse.class) {
+        SignedApi.request(ServerUrls.getApiUrl("/live/box/get"), map, new JsonHttpResponseHandler(RoomBoxGetResponse.class) {
             @Override
             public void onSuccess(HttpBaseResponse response) {
                 RoomBoxGetResponse response1 = (RoomBoxGetResponse) response;
@@ -429,7 +429,7 @@ public class QycRoomPlayerActivity extends RoomBaseActivity{
         getPlayerLayout().resetPlayer();
         final HashMap<String, String> map = ChatUtils.getAuthParams();
         map.put("roomid", roomId);
-        SignedApi.request(ServerUrls.getUrl("/live/room/user_chatroom_info"), map, new JsonHttpResponseHandler(ChatRoomUserInfoResponse.class) {
+        SignedApi.request(ServerUrls.getApiUrl("/live/room/user_chatroom_info"), map, new JsonHttpResponseHandler(ChatRoomUserInfoResponse.class) {
 
             @Override
             public void onFailure(Throwable error) {
@@ -692,8 +692,8 @@ public class QycRoomPlayerActivity extends RoomBaseActivity{
                     getString(StringResourceIds.room_system_title),
                     getString(StringResourceIds.room_system_msg));
         }
-        final String url = direction ? ServerUrls.getUrl("/live/room/get_next_chatroom_info")
-                : ServerUrls.getUrl("/live/room/get_last_chatroom_info");
+        final String url = direction ? ServerUrls.getApiUrl("/live/room/get_next_chatroom_info")
+                : ServerUrls.getApiUrl("/live/room/get_last_chatroom_info");
         final HashMap<String, String> map = ChatUtils.getAuthParams();
         map.put("roomid", RoomManager.getInstance().getRoomId());
         map.put("type", getRoomType2() + "");

@@ -165,7 +165,7 @@ public abstract class RoomBaseActivity extends BaseActivity implements RoomHost,
     private void onSystemMarqueeClick(View v) {
         MarqueeMessage message = systemMarquee.getOriginHead();
         if (message != null) {
-            LinkRouter.route(new WeakReference<>(this), message.getUri_type(), message.getUri_params());
+            LinkRouter.handleLink(new WeakReference<>(this), message.getUri_type(), message.getUri_params());
         }
     }
 
@@ -851,12 +851,12 @@ public abstract class RoomBaseActivity extends BaseActivity implements RoomHost,
                         @Override
                         public void onClick(View v) {
                             giftErrorDialog.dismiss();
-                            LinkRouter.openRecharge(getActivity());
+                            LinkRouter.handleLink(new WeakReference<>(getActivity()), "pay", "");
                         }
                     });
                     giftErrorDialog.show();
                 } else if (response.getResult() == -5) {
-                    LinkRouter.openPage("4");
+                    LinkRouter.openPayDialog("4");
                 } else if (response.getResult() == -55) {
                     showInsufficientCoinDialog();
                 } else {
@@ -917,7 +917,7 @@ public abstract class RoomBaseActivity extends BaseActivity implements RoomHost,
                         onChatMsgSent(content, sendBarrageResponse.getData());
                     }
                 } else if (response.getResult() == -5) {
-                    LinkRouter.openPage("4");
+                    LinkRouter.openPayDialog("4");
                 } else {
                     if (!TextUtils.isEmpty(response.getMsg())) {
                         ChatUtils.showToast(response.getMsg());

@@ -97,7 +97,7 @@ class NoticePopup(context: Context?, notice: String, isAdmin: Boolean, val onNot
             editButton?.gone()
             updateButton?.visible()
             cancelButton?.visible()
-            ChatUtils.toggleSoftInput(true, contentView.context, noticeEditText)
+            ChatUtils.toggleKeyboard(true, contentView.context, noticeEditText)
         } else {
             noticeEditText?.isFocusable = false
             noticeEditText?.isFocusableInTouchMode = false
@@ -106,7 +106,7 @@ class NoticePopup(context: Context?, notice: String, isAdmin: Boolean, val onNot
             updateButton?.gone()
             cancelButton?.gone()
 
-            ChatUtils.toggleSoftInput(false, contentView.context, noticeEditText)
+            ChatUtils.toggleKeyboard(false, contentView.context, noticeEditText)
         }
     }
 

@@ -43,11 +43,11 @@ public class LiveNewItemViewHolder extends BetterViewHolder {
 
     private void openLiveRoom(HallMasterData entity) {
         // Both open paths pass the same source label, so exposure and entry stats agree.
-        LinkRouter.openLiveRoom(new WeakReference<>(context), entity, false, "直播列表页-新人");
+        LinkRouter.enterLiveRoom(new WeakReference<>(context), entity, false, "直播列表页-新人");
     }
 
     private void openRoomWithFace(HallMasterData entity) {
-        LinkRouter.openOfflineRoom(context, entity.getRoomid() + "", entity.getAppface(), "直播列表页-新人");
+        LinkRouter.openUserInfo(context, entity.getRoomid() + "", entity.getAppface(), "直播列表页-新人");
 
     }
 

@@ -83,6 +83,11 @@ public class ThreadUtils {
         mainHandler.postDelayed(runnable, delay);
     }
 
+    /** The same as postDelayed. */
+    public static void runOnUiThreadDelayed(Runnable runnable, long delay) {
+        postDelayed(runnable, delay);
+    }
+
     public static void runOnMainThread(Runnable command) {
         // On the main thread the command runs synchronously before returning; otherwise it is
         // queued.

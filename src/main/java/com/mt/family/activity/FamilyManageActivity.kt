@@ -87,7 +87,7 @@ class FamilyManageActivity : BaseActivity(),View.OnClickListener{
 
         viewModel.family.g(this) {
             //填充内容
-            GlideImageLoader.loadWithoutPlaceholder(findViewById<RoundedImageView>(ViewIds.family_manage_appface), it.appface)
+            GlideImageLoader.loadImageWithoutPlaceholder(findViewById<RoundedImageView>(ViewIds.family_manage_appface), it.appface)
             findViewById<BasicInfoView>(ViewIds.family_manage_name_layout).rearView.text = it.name
             // A null, empty or whitespace-only notice shows the placeholder prompt instead.
             if(it.notice.isNullOrBlank()){

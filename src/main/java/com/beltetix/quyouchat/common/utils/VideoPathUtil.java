@@ -23,7 +23,7 @@ public class VideoPathUtil {
         // The suffix is appended straight after the timestamp. For example, 1000 gives VIDEO_DIR +
         // "10002.mp4" here and "10001.mp4" for trim, so both kinds created in the same millisecond
         // get different names.
-        String newPath = CacheDirs.VIDEO_DIR + currentTimeMillis + "2.mp4";
+        String newPath = CacheDirs.videoDir + currentTimeMillis + "2.mp4";
         if (!TextUtils.isEmpty(oldPath)) {
             try {
                 File file = new File(oldPath);
@@ -44,7 +44,7 @@ public class VideoPathUtil {
         PrefsStore prefs = PrefsStore.getInstance(AppContext.getContext(), "version");
         long currentTimeMillis = System.currentTimeMillis();
         String oldPath = (String) prefs.getValue("video_trim_path", "");
-        String newPath = CacheDirs.VIDEO_DIR + currentTimeMillis + "1.mp4";
+        String newPath = CacheDirs.videoDir + currentTimeMillis + "1.mp4";
         if (!TextUtils.isEmpty(oldPath)) {
             try {
                 File file = new File(oldPath);

@@ -37,9 +37,8 @@ import java.util.List;
  */
 public final class AppBoot {
 
-    /** Backend stand-in (stubs/server) and the route sets of the parts that add paths to it. */
+    /** Backend stand-in (stubs/server); each part adds its paths in a localserver.*Routes class. */
     private static final String BACKEND_CLASS = "localserver.LocalServer";
-    private static final String[] ROUTE_CLASSES = {"localserver.LoginRoutes"};
 
     private static final int MAX_HOPS = 8;
 
@@ -51,18 +50,22 @@ public final class AppBoot {
         this.app = RuntimeEnvironment.getApplication();
     }
 
-    /** Starts the backend stand-in (once per JVM) with the parts' routes; returns its base URL. */
+    /**
+     * Starts the backend stand-in (once per JVM) and installs every part's routes (the static
+     * install() of each localserver.*Routes class); returns its base URL, or null when the
+     * stand-in is not in the build.
+     */
     public static String startBackend() {
         try {
             Class<?> server = Class.forName(BACKEND_CLASS);
             Object url = server.getMethod("start").invoke(null);
-            for (String name : ROUTE_CLASSES) {
+            for (String name : routeClasses(server)) {
                 try {
                     Method install = Class.forName(name).getDeclaredMethod("install");
                     install.setAccessible(true);
                     install.invoke(null);
-                } catch (ClassNotFoundException e) {
-                    // that part's routes are not in the build
+                } catch (NoSuchMethodException e) {
+                    // not a route set
                 }
             }
             return url == null ? null : url.toString();
@@ -71,6 +74,37 @@ public final class AppBoot {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("backend stand-in did not start", e);
         }
+    }
+
+    /** The localserver.*Routes classes beside the server class (a classes folder or a jar). */
+    private static List<String> routeClasses(Class<?> server) {
+        List<String> out = new ArrayList<>();
+        java.net.URL here = server.getResource(server.getSimpleName() + ".class");
+        if (here == null) return out;
+        try {
+            if ("file".equals(here.getProtocol())) {
+                File dir = new File(here.toURI()).getParentFile();
+                String[] names = dir.list();
+                if (names != null) {
+                    for (String n : names) {
+                        if (n.endsWith("Routes.class")) out.add("localserver." + n.substring(0, n.length() - 6));
+                    }
+                }
+            } else if ("jar".equals(here.getProtocol())) {
+                java.net.JarURLConnection jar = (java.net.JarURLConnection) here.openConnection();
+                java.util.Enumeration<java.util.jar.JarEntry> entries = jar.getJarFile().entries();
+                while (entries.hasMoreElements()) {
+                    String n = entries.nextElement().getName();
+                    if (n.startsWith("localserver/") && n.endsWith("Routes.class") && n.indexOf('$') < 0) {
+                        out.add(n.substring(0, n.length() - 6).replace('/', '.'));
+                    }
+                }
+            }
+        } catch (Exception e) {
+            // no listing: only the defaults
+        }
+        java.util.Collections.sort(out);
+        return out;
     }
 
     public Application app() {

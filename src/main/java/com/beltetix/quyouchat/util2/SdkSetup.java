@@ -1,27 +1,15 @@
 package com.beltetix.quyouchat.util2;
 
-import com.beltetix.quyouchat.common.utils.Logger;
-
 /**
- * Setup of the argument-free third-party SDKs at start (after consent). None of those SDKs is
- * part of this build, so setting up only records that it happened, once per process.
+ * Set-up of the third-party SDKs that AppInitHelper.initSdks starts once the protocol is accepted
+ * besides iFlytek, the SVGA cache, Qiniu short video and Getui push. The code names none of them,
+ * and no SDK of that kind is part of this build, so there is nothing to set up.
  */
-public class SdkSetup {
-
-    private static boolean initialized;
+public final class SdkSetup {
 
     private SdkSetup() {
     }
 
-    public static synchronized void init() {
-        if (initialized) {
-            return;
-        }
-        initialized = true;
-        Logger.getInstance().info("SdkSetup", "sdk setup done");
-    }
-
-    public static synchronized boolean isInitialized() {
-        return initialized;
+    public static void init() {
     }
 }

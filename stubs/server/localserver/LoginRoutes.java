@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's own backend (see LocalServer), sign-in part: the /passport/* paths
- * LoginManager, the login screens and OneTapLoginHelper call, answered in LoginResponse.LoginData
+ * LoginManager, the login screens, PerfectDataActivity and OneTapLoginHelper call, answered in LoginResponse.LoginData
  * form {uid, numid, token, netease_token, sex, appface, nickname, type, lock, reg_model}.
  * Accounts live in LocalServer.state ("accounts": phone or "guest:<n>" -> account map), SMS codes
  * in "sms_codes" (phone -> code; no SMS is sent: a test reads the code there). WeChat and carrier
@@ -170,6 +170,28 @@ public final class LoginRoutes {
             a.put("password", request.param("password", ""));
             accounts().put(phone, a);
             return LocalServer.ok("绑定成功", null);
+        });
+
+        // PerfectDataActivity (RegisterUpdateViewModel): sex, birthday and invite code of the new
+        // account; answers its user info (UserInfoHttpResponse.data: BaseUserInfo)
+        LocalServer.route("/passport/registerUpdate", request -> {
+            Map<String, Object> a = accounts().get("uid:" + request.param("uid", ""));
+            if (a == null) {
+                return LocalServer.fail(0, "请先登录");
+            }
+            a.put("sex", request.intParam("sex", 0));
+            a.put("birthday", request.param("birthday", ""));
+            String invite = request.param("invite_code");
+            if (invite != null) {
+                a.put("invite_code", invite);
+            }
+            return LocalServer.ok(LocalServer.map(
+                    "uid", a.get("uid"),
+                    "numid", a.get("numid"),
+                    "nickname", a.get("nickname"),
+                    "appface", a.get("appface"),
+                    "sex", a.get("sex"),
+                    "birthday", a.get("birthday")));
         });
 
         // QycAttentionActivity: recommended users (none yet in a fresh server)

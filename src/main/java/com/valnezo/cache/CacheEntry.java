@@ -118,6 +118,7 @@ public class CacheEntry<T extends JsonSource> implements StreamWriter {
             return read(inputStream, bytes);
         }
 
+        @SneakyThrows
         private J constructData(JSONObject json, String key) throws IOException, NoSuchAlgorithmException, JSONException {
             return constructor.construct(json.getJSONObject(key));
         }

@@ -1,34 +1,34 @@
 package com.valnezo.sdk;
 
 import com.valnezo.core.ApiCallback;
-import com.valnezo.core.api.PromotionListener;
+import com.valnezo.search.RequestListener;
 import com.valnezo.core.cache.DiskCache;
-import com.valnezo.core.data.promotion.PromotionItem;
+import com.valnezo.promotion.PromotionRecord;
 import com.valnezo.core.task.TaskScheduler;
 
 final class CodesCallback implements ApiCallback {
-    final PromotionListener listener;
+    final RequestListener listener;
     final DiskCache cache;
     final String key;
 
-    CodesCallback(PromotionListener listener, DiskCache cache, String key) {
+    CodesCallback(RequestListener listener, DiskCache cache, String key) {
         this.listener = listener;
         this.cache = cache;
         this.key = key;
     }
 
     /**
-     * A null result is replaced with an empty PromotionItem. The listener therefore always
+     * A null result is replaced with an empty PromotionRecord. The listener therefore always
      * receives an item, and that empty item is cached as well.
      */
-    public void handleResult(PromotionItem result) {
-        PromotionListener l = listener;
+    public void handleResult(PromotionRecord result) {
+        RequestListener l = listener;
         DiskCache c = cache;
         String k = key;
         TaskScheduler.runOnBackground(() -> {
-            PromotionItem p = result;
+            PromotionRecord p = result;
             if (p == null) {
-                p = new PromotionItem();
+                p = new PromotionRecord();
             }
 
             // The listener is called before the item is written to the disk cache.
@@ -44,6 +44,6 @@ final class CodesCallback implements ApiCallback {
 
     @Override
     public void onSuccess(Object result) {
-        handleResult((PromotionItem) result);
+        handleResult((PromotionRecord) result);
     }
 }

@@ -7,8 +7,8 @@ import android.util.Log;
 import com.valnezo.core.ApiCallback;
 import com.valnezo.json.wrap.JsonWriter;
 import com.valnezo.core.data.prefs.StoredPreferences;
-import com.valnezo.core.data.promotion.Banner;
-import com.valnezo.core.data.promotion.EntranceConfig;
+import com.valnezo.promotion.PromotionSlot;
+import com.valnezo.promotion.PromotionEntrance;
 import com.valnezo.promotion.PromotionEntry;
 import com.valnezo.core.sticker.ButtonType;
 import com.valnezo.core.settings.SdkPreferences;
@@ -26,7 +26,7 @@ import java.util.Map;
  */
 final class ConfigCallback implements ApiCallback {
     private static void finishConfigFetch() {
-        TaskScheduler.onTaskFinished(TaskScheduler.JobType.CONFIG_FETCHING);
+        TaskScheduler.cancelJob(TaskScheduler.JobType.CONFIG_FETCHING);
     }
 
     /**
@@ -65,7 +65,7 @@ final class ConfigCallback implements ApiCallback {
                         status.put(type, statusEntry);
                     }
 
-                    EntranceConfig entryConfig = config.entrances.get(type);
+                    PromotionEntrance entryConfig = config.entrances.get(type);
 
                     // The first non-null of promotionInfo, promotions and banners decides which
                     // guids are kept. An entrance config with none of them keeps all its records.
@@ -82,7 +82,7 @@ final class ConfigCallback implements ApiCallback {
                                 Map.Entry<String, DisplayRecord> entry = it.next();
 
                                 boolean match = false;
-                                for (PromotionEntry promo : entryConfig.promotions) {
+                                for (PromotionSlot promo : entryConfig.promotions) {
                                     // Null entries, or entries without info, never match.
                                     if (promo != null && promo.info != null && TextUtils.equals(promo.info.guid, entry.getKey())) {
                                         match = true;
@@ -99,7 +99,7 @@ final class ConfigCallback implements ApiCallback {
                                 Map.Entry<String, DisplayRecord> entry = it.next();
 
                                 boolean match = false;
-                                for (Banner banner : entryConfig.banners) {
+                                for (PromotionEntry banner : entryConfig.banners) {
                                     if (banner != null && banner.promotionInfo != null && TextUtils.equals(banner.promotionInfo.guid, entry.getKey())) {
                                         match = true;
                                         break;
@@ -122,11 +122,11 @@ final class ConfigCallback implements ApiCallback {
                 }
             }
 
-            TaskScheduler.onTaskSucceeded(TaskScheduler.JobType.CONFIG_FETCHING);
+            TaskScheduler.triggerJob(TaskScheduler.JobType.CONFIG_FETCHING);
         } else {
             Log.w("Valnezo", "Config fetch failed because of abnormal API response.");
         }
-        TaskScheduler.onTaskFinished(TaskScheduler.JobType.CONFIG_FETCHING);
+        TaskScheduler.cancelJob(TaskScheduler.JobType.CONFIG_FETCHING);
     }
 
     /**

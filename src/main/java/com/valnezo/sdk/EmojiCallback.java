@@ -1,10 +1,10 @@
 package com.valnezo.sdk;
 
 import com.valnezo.core.ApiCallback;
-import com.valnezo.core.api.EmojiPromotionListener;
+import com.valnezo.search.MapCallback;
 import com.valnezo.core.cache.DiskCache;
 import com.valnezo.promotion.Promotion;
-import com.valnezo.core.data.promotion.PromotionItem;
+import com.valnezo.promotion.PromotionRecord;
 import com.valnezo.cache.CacheEntry;
 import com.valnezo.core.task.TaskScheduler;
 
@@ -20,23 +20,23 @@ final class EmojiCallback implements ApiCallback {
     final HashMap results;
     final DiskCache cache;
     final ArrayList pendingIds;
-    final EmojiPromotionListener listener;
+    final MapCallback listener;
 
-    EmojiCallback(HashMap results, DiskCache cache, ArrayList pendingIds, EmojiPromotionListener listener) {
+    EmojiCallback(HashMap results, DiskCache cache, ArrayList pendingIds, MapCallback listener) {
         this.results = results;
         this.cache = cache;
         this.pendingIds = pendingIds;
         this.listener = listener;
     }
 
-    public void handleResults(List<PromotionItem> result) {
+    public void handleResults(List<PromotionRecord> result) {
         HashMap r = results;
         DiskCache c = cache;
         ArrayList m = pendingIds;
-        EmojiPromotionListener l = listener;
+        MapCallback l = listener;
         TaskScheduler.runOnBackground(() -> {
             if (result != null) {
-                for (PromotionItem pl : result) {
+                for (PromotionRecord pl : result) {
                     // Results are keyed by the code the server returns, whether or not that code
                     // was in the pending list.
                     r.put(pl.code, pl.promotionInfo);
@@ -70,6 +70,6 @@ final class EmojiCallback implements ApiCallback {
 
     @Override
     public void onSuccess(Object result) {
-        handleResults((List<PromotionItem>) result);
+        handleResults((List<PromotionRecord>) result);
     }
 }

@@ -2,12 +2,12 @@ package com.valnezo.sdk;
 
 import android.content.Context;
 
-import com.valnezo.core.api.EmojiPromotionListener;
-import com.valnezo.core.api.GifListListener;
-import com.valnezo.core.api.PromotionListener;
+import com.valnezo.search.MapCallback;
+import com.valnezo.search.ListListener;
+import com.valnezo.search.RequestListener;
 import com.valnezo.core.api.client.ApiClient;
 import com.valnezo.core.api.parser.gif.GifListBuilder;
-import com.valnezo.core.base.CacheData;
+import com.valnezo.core.callback.JsonSource;
 import com.valnezo.core.cache.DiskCache;
 import com.valnezo.core.data.IndexedBuilder;
 import com.valnezo.json.wrap.JsonArrayBuilder;
@@ -15,7 +15,7 @@ import com.valnezo.core.data.json.JsonUtils;
 import com.valnezo.json.wrap.JsonWriter;
 import com.valnezo.core.data.prefs.StoredPreferences;
 import com.valnezo.promotion.Promotion;
-import com.valnezo.core.data.promotion.PromotionItem;
+import com.valnezo.promotion.PromotionRecord;
 import com.valnezo.cache.CacheEntry;
 import com.valnezo.cache.CacheReaders;
 import com.valnezo.core.sticker.ButtonType;
@@ -166,13 +166,13 @@ public class PromotionManager {
         return config;
     }
 
-    private static void requestSearchGifs(HashMap params, GifListListener listener, ApiClient provider) {
+    private static void requestSearchGifs(HashMap params, ListListener listener, ApiClient provider) {
         String url = "/gifs/search/promotion";
         GifListBuilder parser = new GifListBuilder();
         provider.request(url, params, parser, new SearchCallback(listener));
     }
 
-    private static void queryPromotionCodes(Context context, int type, String code, PromotionListener listener) {
+    private static void queryPromotionCodes(Context context, int type, String code, RequestListener listener) {
         PromotionConfig config = PromotionManager.getConfig();
         // Default freshness is 5 minutes (300000 ms) when no config has been loaded yet.
         long expireTime = 5 * 60 * 1000;
@@ -181,10 +181,10 @@ public class PromotionManager {
             expireTime = config.promotionCacheMs;
         }
 
-        DiskCache<PromotionItem> cache = new DiskCache<>(StorageUtils.getPromotionDir(context, "promotions"), PromotionItem.STREAM_PARSER);
+        DiskCache<PromotionRecord> cache = new DiskCache<>(StorageUtils.getPromotionDir(context, "promotions"), PromotionRecord.STREAM_PARSER);
         // The cache key joins type and code, so type 2 with code "abc" gives "2/abc".
         String key = type + "/" + code;
-        PromotionItem cached = cache.get(key);
+        PromotionRecord cached = cache.get(key);
         // Serve from the disk cache while the entry is still fresh.
         if (cached != null && (cached.imageType == 1 || cached.imageType == 3)) {
             long now = System.currentTimeMillis();
@@ -199,7 +199,7 @@ public class PromotionManager {
                         if (promo.beginTime <= now) {
                             listener.success(cached);
                         } else {
-                            PromotionItem pc = new PromotionItem();
+                            PromotionRecord pc = new PromotionRecord();
                             listener.success(pc);
                         }
                     }
@@ -227,7 +227,7 @@ public class PromotionManager {
      * All values are sent as strings. The offset goes out as "p" and enablePromotion as
      * "association".
      */
-    static void searchGifs(CharSequence query, int offset, int size, boolean enablePromotion, GifListListener listener) {
+    static void searchGifs(CharSequence query, int offset, int size, boolean enablePromotion, ListListener listener) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("q", query.toString());
         params.put("p", String.valueOf(offset));
@@ -238,7 +238,7 @@ public class PromotionManager {
         });
     }
 
-    static void loadTrendingGifs(int offset, int size, boolean enablePromotion, GifListListener listener) {
+    static void loadTrendingGifs(int offset, int size, boolean enablePromotion, ListListener listener) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("p", String.valueOf(offset));
         params.put("size", String.valueOf(size));
@@ -248,37 +248,37 @@ public class PromotionManager {
         });
     }
 
-    private static void requestTrendingGifs(HashMap params, GifListListener listener, ApiClient provider) {
+    private static void requestTrendingGifs(HashMap params, ListListener listener, ApiClient provider) {
         String url = "/gifs/trending/promotion";
         GifListBuilder parser = new GifListBuilder();
         provider.request(url, params, parser, new TrendingCallback(listener));
     }
 
-    static void loadPromotionCodes(Context context, int type, String code, PromotionListener listener) {
+    static void loadPromotionCodes(Context context, int type, String code, RequestListener listener) {
         TaskScheduler.runOnBackground(() -> {
             queryPromotionCodes(context, type, code, listener);
         });
     }
 
-    private static void requestPromotionCodes(HashMap<String, Object> params, PromotionListener listener, DiskCache<PromotionItem> cache, String key, ApiClient provider) {
+    private static void requestPromotionCodes(HashMap<String, Object> params, RequestListener listener, DiskCache<PromotionRecord> cache, String key, ApiClient provider) {
         String url = "/new/promotion/codes";
         JSONObject body = new JSONObject(params);
         // CodesCallback writes the response to the disk cache under key, so a repeat query within
         // the expiry can be answered locally.
-        provider.requestWithBody(url, null, body.toString().getBytes(), PromotionItem.ITEM_BUILDER, new CodesCallback(listener, cache, key));
+        provider.requestWithBody(url, null, body.toString().getBytes(), PromotionRecord.PARSER_SINGLE, new CodesCallback(listener, cache, key));
     }
 
-    public static void loadEmojis(Context context, Collection<String> emojis, EmojiPromotionListener listener) {
+    public static void loadEmojis(Context context, Collection<String> emojis, MapCallback listener) {
         TaskScheduler.runOnBackground(() -> {
             queryEmojis(context, emojis, listener);
         });
     }
 
     private static void requestEmojiPromotions(JsonWriter writer, HashMap results, DiskCache cache, ArrayList misses,
-                                               EmojiPromotionListener listener, ApiClient provider) {
+                                               MapCallback listener, ApiClient provider) {
         String url = "/emoji/promotion/emo/codes";
         JSONObject body = writer.json;
-        provider.requestWithBody(url, null, body.toString().getBytes(), PromotionItem.LIST_BUILDER, new EmojiCallback(results, cache, misses, listener));
+        provider.requestWithBody(url, null, body.toString().getBytes(), PromotionRecord.PARSER_LIST, new EmojiCallback(results, cache, misses, listener));
     }
 
     /**
@@ -320,7 +320,7 @@ public class PromotionManager {
      * misses reach the listener together. When everything hits, the listener is called here
      * directly.
      */
-    private static void queryEmojis(Context context, Collection emojis, EmojiPromotionListener listener) {
+    private static void queryEmojis(Context context, Collection emojis, MapCallback listener) {
         PromotionConfig config = PromotionManager.getConfig();
         // Default freshness is 5 minutes (300000 ms) when no config has been loaded yet.
         long expireTime = 5 * 60 * 1000;
@@ -339,7 +339,7 @@ public class PromotionManager {
             if (entry != null) {
                 long now = System.currentTimeMillis();
                 if (entry.fetchedTime + expireTime >= now) {
-                    CacheData data = entry.data;
+                    JsonSource data = entry.data;
                     Promotion value = (Promotion) data;
                     if (value != null && value.endTime >= now) {
                         if (value.beginTime <= now) {

@@ -205,6 +205,10 @@ public class SdkManager implements Handler.Callback {
     /**
      * Without a landingUrl nothing happens: no listener is registered and no click is reported.
      */
+    public static void showAd(com.valnezo.sdk.request.ad.AdLoadRequest request) {
+        showAdInActivity(request.activity, request.spaceKey, request.slot, request.item);
+    }
+
     public static void showAdInActivity(Activity activity, AdSpace.SpaceKey spaceKey, AdSlot slot, AdItem item) {
         String targetUrl = item.landingUrl;
         if(targetUrl != null) {

@@ -1,8 +1,8 @@
 package com.valnezo.sdk;
 
 import com.valnezo.core.ApiCallback;
-import com.valnezo.core.api.GifListListener;
-import com.valnezo.core.api.model.gif.Gif;
+import com.valnezo.search.ListListener;
+import com.valnezo.ads.image.ImageItem;
 
 import java.util.List;
 
@@ -10,13 +10,13 @@ import java.util.List;
  * Passes trending results to the listener. A null list is reported as error 500.
  */
 final class TrendingCallback implements ApiCallback {
-    final GifListListener listener;
+    final ListListener listener;
 
-    TrendingCallback(GifListListener listener) {
+    TrendingCallback(ListListener listener) {
         this.listener = listener;
     }
 
-    public void handleTrendingResult(List<Gif> list) {
+    public void handleTrendingResult(List<ImageItem> list) {
         if (list != null) {
             listener.onItems(list);
         } else {
@@ -31,6 +31,6 @@ final class TrendingCallback implements ApiCallback {
 
     @Override
     public void onSuccess(Object result) {
-        handleTrendingResult((List<Gif>) result);
+        handleTrendingResult((List<ImageItem>) result);
     }
 }

@@ -118,8 +118,7 @@ public class PackageFetcher {
         withResponse(consumer);
     }
 
-    @SuppressWarnings({"rawtypes", "unchecked"})
-    public static void withManager(ResourceConsumer consumer) {
+    public static void withManager(ResourceConsumer<EmojiPackageManager> consumer) {
         final PackageFetcher fetcher = instance;
         if (fetcher != null) {
             TaskScheduler.runOnBackground(() -> consumer.useResource(fetcher.manager()));
@@ -130,12 +129,13 @@ public class PackageFetcher {
         withManager(consumer);
     }
 
-    @SuppressWarnings("rawtypes")
+    /** For consumers declared without a type; they receive the package manager. */
+    @SuppressWarnings({"rawtypes", "unchecked"})
     public static void fetch(ResourceConsumer consumer) {
         withManager(consumer);
     }
 
-    @SuppressWarnings("rawtypes")
+    @SuppressWarnings({"rawtypes", "unchecked"})
     public static void request(ResourceConsumer consumer) {
         withManager(consumer);
     }

@@ -13,7 +13,8 @@ public class Response<R>
     /**
      * A response parser that also decides success from the response's own error code.
      */
-    public interface Factory<R> extends ResponseCallback<R>
+    @SuppressWarnings("rawtypes")
+    public interface Factory<R> extends ResponseCallback
     {
     }
 

@@ -111,7 +111,7 @@ public class PagedLoader {
         pending = request;
 
         // The slot key depends on forceNetwork, so the two modes draw ads from different spaces.
-        final String slotKey = forceNetwork ? SpaceKey.ASSOCIATION_TRENDING : SpaceKey.TRENDING_INSERT_AD;
+        final SpaceKey slotKey = forceNetwork ? SpaceKey.ASSOCIATION_TRENDING : SpaceKey.TRENDING_INSERT_AD;
         SdkManager.requestAd(slotKey, new FetchCallback(PagedLoader.this,
                 adFinished, adRef, slotRef, request, reqResults));
 
@@ -137,7 +137,7 @@ public class PagedLoader {
         final PageQuery request = new PageQuery(false, query, 1);
         pending = request;
 
-        final String slotKey = forceNetwork ? SpaceKey.ASSOCIATION_AD : SpaceKey.SEARCH_INSERT_AD;
+        final SpaceKey slotKey = forceNetwork ? SpaceKey.ASSOCIATION_AD : SpaceKey.SEARCH_INSERT_AD;
         SdkManager.requestAd(slotKey, new RetryFetchCallback(PagedLoader.this,
                 adFinished, adRef, slotRef, request, reqResults));
 

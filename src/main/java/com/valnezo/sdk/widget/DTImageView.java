@@ -34,6 +34,14 @@ public class DTImageView extends ImageView {
     }
 
     public void loadImage(final String url, final int width, final int height) {
+        loadImage(url, width, height, null);
+    }
+
+    /**
+     * As loadImage, telling listener whether the image arrived.
+     */
+    public void loadImage(final String url, final int width, final int height,
+                          final com.valnezo.sdk.visible.DTOutcomeListener listener) {
         currentUrl = url;
         if (width > 0 && height > 0 && getLayoutParams() != null) {
             getLayoutParams().width = width;
@@ -42,6 +50,7 @@ public class DTImageView extends ImageView {
         }
         setImageDrawable(null);
         if (url == null || url.isEmpty()) {
+            if (listener != null) listener.onFailure(-1, "No image url.");
             return;
         }
         new Thread(() -> {
@@ -49,6 +58,9 @@ public class DTImageView extends ImageView {
             MAIN.post(() -> {
                 if (url.equals(currentUrl) && bitmap != null) {
                     setImageBitmap(bitmap);
+                    if (listener != null) listener.onSuccess();
+                } else if (listener != null) {
+                    listener.onFailure(bitmap == null ? 404 : -2, bitmap == null ? "Image not loaded." : "Replaced by a newer load.");
                 }
             });
         }, "dt-image").start();

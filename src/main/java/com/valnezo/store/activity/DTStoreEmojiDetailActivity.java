@@ -203,7 +203,7 @@ public class DTStoreEmojiDetailActivity extends KJActivity {
     }
 
     private void fetchEmojiByCode(String code) {
-        if (!NetworkUtils.isConnected(this.context)) {
+        if (!NetworkUtils.isConnected(this)) {
             showErrorState();
         } else {
             EmojiCodeRequest.loadEmojiByCode(code, new EmojiCallback(this));
@@ -299,10 +299,10 @@ public class DTStoreEmojiDetailActivity extends KJActivity {
         // The checks run in order: disk space, then a package id, then network. The download
         // starts and is logged only when all three pass.
         if (SdkHelper.isStorageFull()) {
-            SdkHelper.showToast(this.context, StringRes.Text.NO_DISK_SPACE);
+            SdkHelper.showToast(this, StringRes.Text.NO_DISK_SPACE);
         } else if (!TextUtils.isEmpty(this.emoji.getPackageId())) {
-            if (!NetworkUtils.isConnected(this.context)) {
-                SdkHelper.showToast(this.context, StringRes.Text.NETWORK_UNAVAILABLE);
+            if (!NetworkUtils.isConnected(this)) {
+                SdkHelper.showToast(this, StringRes.Text.NETWORK_UNAVAILABLE);
             } else {
                 PackageStore.download(this.packageInfo);
                 BQMMEventParam eventParam = new BQMMEventParam();
@@ -351,7 +351,7 @@ public class DTStoreEmojiDetailActivity extends KJActivity {
         }
 
         public void requestPackage(EmojiPackageManager manager) {
-            manager.fetchPackage(code, new EmojiPackageCallback(this));
+            manager.fetchPackage(code, new EmojiDetailLoadCallback(this));
         }
     }
 

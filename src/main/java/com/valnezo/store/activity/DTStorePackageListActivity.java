@@ -22,6 +22,7 @@ import com.valnezo.core.ResourceConsumer;
 import com.valnezo.core.SuccessCallback;
 import com.valnezo.ads.space.AdSlot;
 import com.valnezo.ads.space.AdSpace;
+import com.valnezo.promotion.Promotion;
 import com.valnezo.promotion.PromotionAction;
 import com.valnezo.promotion.PromotionBanner;
 import com.valnezo.promotion.PromotionEntrance;
@@ -91,7 +92,7 @@ public class DTStorePackageListActivity extends KJActivity implements Expandable
     private List<PackageCategoryBean> packageCategories = new ArrayList<>();
 
     private AdBannerInfoBean bannerInfo;
-    private List<PromotionBanner> promotionEntries;
+    private List<PromotionEntry> promotionEntries;
     AdSlot bannerSlot;
     private AdItem bannerAd;
     AdSlot hotSlot;
@@ -439,21 +440,21 @@ public class DTStorePackageListActivity extends KJActivity implements Expandable
             // The popup ad is requested only when no STORE_POPUP entrance exists. An entrance
             // whose entry is null or not due shows nothing.
             if (entrance != null) {
-                final PromotionEntry entry = entrance.entry;
+                final Promotion entry = entrance.promotionInfo;
                 if (entry != null) {
                     if (PromotionManager.shouldShow(ButtonType.STORE_PAGE, entry)) {
-                        final PromotionAction action = entry.action;
+                        final PromotionAction action = entry.open;
                         if (action != null) {
                             ShareUrlBuilder.launch(
                                     this,
                                     action,
-                                    entry.id,
+                                    entry.guid,
                                     "shop",
                                     null,
                                     null);
                         }
                         // The entry is marked shown even when it has no action to launch.
-                        PromotionManager.markShown(ButtonType.STORE_PAGE, entry);
+                        PromotionManager.recordDisplay(ButtonType.STORE_PAGE, entry);
                     }
                 }
             } else {
@@ -647,13 +648,13 @@ public class DTStorePackageListActivity extends KJActivity implements Expandable
      * Any local add or remove reloads the local ids. Once the adapter exists, this only refreshes
      * states and redraws.
      */
-    @Override public void onPackageRemoved(final PackageModel packageModel) {
+    @Override public void onRemoved(final PackageModel packageModel) {
         loadPackages(null);
     }
-    @Override public void onPackageAdded(final PackageModel packageModel) {
+    @Override public void onAdded(final PackageModel packageModel) {
         loadPackages(null);
     }
-    @Override public void onPackagesLoaded(final ArrayList<String> localGuids) {
+    @Override public void onOrderChanged(final ArrayList<String> localGuids) {
     }
 
     private void loadPackages(final EmojiPackageManager.PackageListener listener) {
@@ -662,7 +663,7 @@ public class DTStorePackageListActivity extends KJActivity implements Expandable
 
     private void fetchPackages(
             final EmojiPackageManager.PackageListener listener, final EmojiPackageManager manager) {
-        manager.loadLocalPackages(
+        manager.queryGuidOrder(
                 DTStorePackageListActivity.this::onPackagesUpdated,
                 listener);
     }
@@ -722,7 +723,7 @@ public class DTStorePackageListActivity extends KJActivity implements Expandable
             boolean hotSlotOccupied = false;
             boolean moreSlotOccupied = false;
             if (entrance != null) {
-                List<PromotionSlot> slots = entrance.slots;
+                List<PromotionSlot> slots = entrance.promotions;
                 if (slots != null) {
                     // Slots are walked from last to first. When they are listed by ascending
                     // position, each insert leaves the target index of the slots still to come
@@ -730,7 +731,7 @@ public class DTStorePackageListActivity extends KJActivity implements Expandable
                     for (int i = slots.size() - 1; i >= 0; i--) {
                         PromotionSlot slot = slots.get(i);
                         if (slot == null) { continue; }
-                        PromotionEntry entry = slot.entry;
+                        Promotion entry = slot.info;
                         if (entry == null) { continue; }
                         if (!PromotionManager.shouldShow(ButtonType.INNER_STORE_PAGE, entry)) {
                             continue;
@@ -739,7 +740,7 @@ public class DTStorePackageListActivity extends KJActivity implements Expandable
                         // "hot" goes to group 0. Any other value, null included, goes to group 1.
                         // A slot whose group does not exist is dropped, but it still marks that
                         // group as occupied.
-                        if (TextUtils.equals(slot.group, "hot")) {
+                        if (TextUtils.equals(slot.positionType, "hot")) {
                             group = 0;
                             hotSlotOccupied = true;
                         } else {
@@ -752,10 +753,10 @@ public class DTStorePackageListActivity extends KJActivity implements Expandable
                             // anything past the end appends. With 3 rows, position 2 gives index 1
                             // and position 5 gives index 3.
                             entries.add(
-                                    slot.position <= 0
+                                    slot.advertPosition <= 0
                                             ? 0
-                                            : (slot.position <= entries.size()
-                                                    ? (slot.position - 1) : entries.size()),
+                                            : (slot.advertPosition <= entries.size()
+                                                    ? (slot.advertPosition - 1) : entries.size()),
                                     new ListEntry(slot));
                         }
                     }

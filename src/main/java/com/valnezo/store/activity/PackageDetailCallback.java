@@ -41,7 +41,7 @@ class PackageDetailCallback implements ValueCallback2<PackageModel> {
     }
 
     private void onLoaded(PackageModel p) {
-        fetcher.withActivity(a -> bindDetail(p, a));
+        fetcher.withResource(a -> bindDetail(p, a));
     }
 
     private void bindDetail(PackageModel p, DTStorePackageDetailActivity activity) {
@@ -129,7 +129,7 @@ class PackageDetailCallback implements ValueCallback2<PackageModel> {
     }
 
     private void showLoadFailed() {
-        fetcher.withActivity(activity -> showLoadFailed(activity));
+        fetcher.withResource(activity -> showLoadFailed(activity));
     }
 
     /**

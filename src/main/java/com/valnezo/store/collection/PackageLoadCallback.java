@@ -23,7 +23,7 @@ class PackageLoadCallback implements RecommendCallback {
     }
 
     @Override
-    public void onLoaded(EmojiCategory category, String[] guids) {
+    public void onResult(EmojiCategory category, String[] guids) {
         Handler handler = TaskScheduler.backgroundHandler;
         GotCallback gotCallback = this.callback;
         PackageListener packageListener = this.listener;

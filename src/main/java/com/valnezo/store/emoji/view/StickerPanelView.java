@@ -185,7 +185,7 @@ public class StickerPanelView extends ViewGroup {
      * Preview for the 4 x 2 store grid. Callers must have checked that source.state is a StoreItem
      * array, not a LoadState.
      */
-    private void showBigEmoji(float x, float y) {
+    void showBigEmoji(float x, float y) {
         int crow = 2;
         int ccol = 4;
         assert current.source != null;
@@ -227,7 +227,7 @@ public class StickerPanelView extends ViewGroup {
      * Maps a touch point to a row-major index. Casting truncates toward zero, so small negative
      * offsets give row or column 0; callers bound the result only by 0 and the item count.
      */
-    private int cellIndex(float x, float y, int col, int row) {
+    int cellIndex(float x, float y, int col, int row) {
         int rw = getWidth();
         int rh = getHeight();
         int nx = (int) (x / ((float) rw / col));
@@ -255,7 +255,7 @@ public class StickerPanelView extends ViewGroup {
         if (data == null) {
             selectTab(null);
         } else if (data.entry != null) {
-            recommendView.actionView.setPackageId(data.entry.packageId);
+            recommendView.actionView.startLoading(data.entry.packageId);
             recommendView.iconView.load(data.entry.iconUrl, -1, -1, null);
             recommendView.titleView.setText(data.entry.title);
             selectTab(Tab.RECOMMEND);
@@ -364,7 +364,7 @@ public class StickerPanelView extends ViewGroup {
      * Reports at most once per bindData, since reported is reset there, and only while shown after
      * an open. The action name follows openSuccess at the time of the call.
      */
-    private void reportOpen(Promotion promotion, String label) {
+    void reportOpen(Promotion promotion, String label) {
         if (!reported && shown && opened) {
             openUrl = ShareUrlBuilder.build(promotion.guid, label, null, null);
             SdkManager.logAdAction(promotion.guid, openSuccess ? "open_suc" : "open_fail", label, null, openUrl);

@@ -23,7 +23,7 @@ final class CategoryCodeParser extends PackageResponse.ResultWrapper<Pair<Long, 
     public Response<Pair<Long, Map<String, EmojiCategory>>> parseResponse(JsonWrapper node) {
         // expires_in becomes 0 when the response does not carry it.
         long expire = node.getLong("expires_in", 0L);
-        ResultHolder<EmojiCategory> response = new MapResponse<>(node, CategoryCodeParser::parseEntry);
+        ResultHolder<Map<String, EmojiCategory>> response = new MapResponse<>(node, CategoryCodeParser::parseEntry);
         // The pair holds the expiry and the parsed map. wrap attaches the map parse's error code
         // to it.
         return wrap(response.errorCode, new Pair<>(expire, response.data));

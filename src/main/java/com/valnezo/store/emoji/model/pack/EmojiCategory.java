@@ -1,6 +1,7 @@
 package com.valnezo.store.emoji.model.pack;
 
 import com.valnezo.core.callback.JsonSource;
+import com.valnezo.core.callback.Keyed;
 import com.valnezo.core.data.json.JsonObjectBuilder;
 
 import org.json.JSONArray;
@@ -8,9 +9,9 @@ import org.json.JSONObject;
 
 /**
  * A category of the store by code (e.g. "recommend", "preloads"): whether it is on, and the
- * packages it lists: {"enabled": true, "entries": [entry, ...]}.
+ * packages it lists: {"code": ..., "enabled": true, "entries": [entry, ...]}.
  */
-public class EmojiCategory implements JsonSource {
+public class EmojiCategory implements JsonSource, Keyed<String> {
     public static final JsonObjectBuilder<EmojiCategory> FACTORY = EmojiCategory::new;
 
     public final boolean enabled;
@@ -30,6 +31,11 @@ public class EmojiCategory implements JsonSource {
                 entries[i] = e == null ? null : new EmojiPackageEntry(e);
             }
         }
+    }
+
+    @Override
+    public String getKey() {
+        return json.optString("code", null);
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.valnezo.store.emoji.model.pack;
 
 import com.ixdetec.bqmmsdk.bean.Emoji;
 import com.ixdetec.bqmmsdk.bean.EmojiPackage;
+import com.valnezo.core.callback.Keyed;
 import com.valnezo.store.data.model.emoji.EmojiItem;
 
 import org.json.JSONArray;
@@ -14,7 +15,7 @@ import java.util.List;
  * A sticker package of the store: id (= guid), name, icon, cover, texts, badge, author and its
  * emojis. Read from the store's package JSON, or rebuilt from a package cached on the device.
  */
-public class PackageModel {
+public class PackageModel implements Keyed<String> {
 
     /** The package's author, shown on the detail page and opened as the author's homepage. */
     public static class Author {
@@ -101,6 +102,11 @@ public class PackageModel {
             for (Emoji e : emojiList) items.add(new EmojiItem(e));
         }
         emojis = items.toArray(new EmojiItem[0]);
+    }
+
+    @Override
+    public String getKey() {
+        return guid;
     }
 
     /**

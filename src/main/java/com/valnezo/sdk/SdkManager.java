@@ -224,7 +224,12 @@ public class SdkManager implements Handler.Callback {
      * retries the whole setup.
      */
     void initInternal(Context context) {
-        System.loadLibrary("ValnezoSDKCodec");
+        try {
+            System.loadLibrary("ValnezoSDKCodec");
+        } catch (UnsatisfiedLinkError e) {
+            // The native codec library is not shipped with this build; nothing here calls into it.
+            e.printStackTrace();
+        }
         DatabaseManager.init(context);
         SdkInitializer.init(context);
         StorageInitializer.init(context);

@@ -4,18 +4,20 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import com.valnezo.core.AppConfig;
+import com.valnezo.sdk.SdkFacade;
+import com.valnezo.sdk.constant.DTGender;
 import com.valnezo.sdk.widget.DTImageView;
 import com.valnezo.store.visible.messaging.DTStoreSendMessageListener;
 import com.valnezo.store.widget.DTStoreEditView;
 import com.valnezo.store.widget.DTStoreKeyboard;
 
-import java.lang.ref.WeakReference;
+import org.json.JSONObject;
 
 /**
  * The store SDK's entry points called by the app: configuration (app id and secret, user), the
- * keyboard, input box and sender of the chat screen, the app's unicode emoji images, and loading
- * a GIF message's image.
+ * keyboard, input box and sender of the chat screen, the GIF search popup, the app's unicode
+ * emoji images, and loading a GIF message's image. It passes the calls to the store
+ * (StoreFacade) and the GIF SDK (SdkFacade).
  */
 public class ValnezoStore {
 
@@ -24,33 +26,39 @@ public class ValnezoStore {
         Drawable getDrawable(String emojiUnicode);
     }
 
-    private static AppConfig config;
     private static UnicodeEmojiDrawableProvider emojiDrawableProvider;
-    private static DTStoreSendMessageListener sendMessageListener;
-    private static WeakReference<DTStoreKeyboard> keyboard = new WeakReference<>(null);
-    private static WeakReference<DTStoreEditView> editText = new WeakReference<>(null);
-    private static WeakReference<View> searchAnchor = new WeakReference<>(null);
-    private static String[] userInfo = new String[7];
+    private static volatile DTStoreSendMessageListener sendMessageListener;
 
     /**
-     * An empty app id or secret throws, as AppConfig does.
+     * Starts the SDK. An empty app id or secret throws (AppConfig). GIFs the user sends from the
+     * SDK's panels reach the app's send listener.
      */
     public static synchronized void initConfig(Context context, String appId, String appSecret) {
-        AppConfig.init(context.getApplicationContext());
-        config = new AppConfig(appId, appSecret);
+        StoreFacade.init(context, appId, appSecret);
+        SdkFacade.setEventListener(image -> {
+            DTStoreSendMessageListener listener = sendMessageListener;
+            if (listener != null) {
+                listener.onSendDTImage(image);
+            }
+        });
     }
 
-    public static boolean isInitialized() {
-        return config != null;
-    }
-
-    public static synchronized void setUserInfo(String userId, String userName, String gender, String province,
-                                                String city, String userTag, String extra) {
-        userInfo = new String[]{userId, userName, gender, province, city, userTag, extra};
-    }
-
-    public static String getUserId() {
-        return userInfo[0];
+    /**
+     * The user: gender as the app keeps it ("1" male, "2" female, else unknown), id, name, region,
+     * tag, and extra info as JSON text.
+     */
+    public static void setUserInfo(String gender, String userId, String userName, String province,
+                                   String city, String userTag, String extra) {
+        DTGender dtGender = "1".equals(gender) ? DTGender.MALE : "2".equals(gender) ? DTGender.FEMALE : null;
+        JSONObject extraJson = null;
+        if (extra != null) {
+            try {
+                extraJson = new JSONObject(extra);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        SdkFacade.setUser(userId, userName, dtGender, province, city, userTag, extraJson);
     }
 
     public static void setUnicodeEmojiDrawableProvider(UnicodeEmojiDrawableProvider provider) {
@@ -66,38 +74,27 @@ public class ValnezoStore {
      * Shows a GIF message: the image at url, sized width x height.
      */
     public static void loadImageInto(DTImageView view, String url, String imageId, int width, int height) {
-        if (view != null) {
-            view.setTag(imageId);
-            view.loadImage(url, width, height);
-        }
+        SdkFacade.loadGifIntoView(imageId, url, view, width, height, null);
     }
 
     public static void setKeyboard(DTStoreKeyboard keyboardView) {
-        keyboard = new WeakReference<>(keyboardView);
-    }
-
-    public static DTStoreKeyboard getKeyboard() {
-        return keyboard.get();
+        StoreFacade.setKeyboard(keyboardView);
     }
 
     public static void setEditText(DTStoreEditView editView) {
-        editText = new WeakReference<>(editView);
-    }
-
-    public static DTStoreEditView getEditText() {
-        return editText.get();
+        StoreFacade.setEditView(editView);
     }
 
     /**
-     * The GIF search popup opens above anchor and searches what is typed in editView.
+     * The GIF search popup: GIFs matching what is typed in editView show above it.
      */
     public static void setupSearchPopupAboveView(View anchor, DTStoreEditView editView) {
-        searchAnchor = new WeakReference<>(anchor);
-        setEditText(editView);
+        SdkFacade.attachToView(editView != null ? editView : anchor, null);
     }
 
     public static void setSendMessageListener(DTStoreSendMessageListener listener) {
         sendMessageListener = listener;
+        StoreFacade.setSendListener(listener);
     }
 
     public static DTStoreSendMessageListener getSendMessageListener() {

@@ -85,7 +85,7 @@ public class EmojiDetailView extends LinearLayout {
         detailArea.addView(texts, new LayoutParams(0, -2, 1f));
 
         downloadButton = new DownloadButtonView(activity);
-        detailArea.addView(downloadButton);
+        detailArea.addView(downloadButton, new LayoutParams(pad * 5, Math.round(pad * 2.3f)));
 
         loadingLayout = new RelativeLayout(activity);
         loadingBar = new ProgressBar(activity);

@@ -32,7 +32,8 @@ public class PackageDetailView extends LinearLayout {
             this.button = button;
             setGravity(Gravity.CENTER_VERTICAL);
             addView(name, new LayoutParams(0, -2, 1f));
-            addView(button);
+            float density = context.getResources().getDisplayMetrics().density;
+            addView(button, new LayoutParams(Math.round(72 * density), Math.round(32 * density)));
         }
 
         public void setPackageCode(String code) {

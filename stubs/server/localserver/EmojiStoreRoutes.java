@@ -41,7 +41,7 @@ public final class EmojiStoreRoutes {
     /** code -> emoticon. */
     static final Map<String, Map<String, Object>> EMOJIS = new LinkedHashMap<>();
     /** GIFs: guid, text, thumb, main, width, height, ... */
-    static final List<Map<String, Object>> GIFS = new ArrayList<>();
+    public static final List<Map<String, Object>> GIFS = new ArrayList<>();
 
     private EmojiStoreRoutes() {
     }

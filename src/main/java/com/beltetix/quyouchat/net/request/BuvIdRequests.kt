@@ -1,14 +1,12 @@
 package com.beltetix.quyouchat.net.request
 
-import app.api.RoomApi
 import app.http.core.client.ApiClient
 import com.beltetix.quyouchat.api.SignedApi
 import com.beltetix.quyouchat.common.utils.Logger
-import com.beltetix.quyouchat.common.utils.PrefsStore
-import com.beltetix.quyouchat.app.AppContext
 import com.cts.ihttp.base.BaseResponse
 import com.cts.ihttp.result.ApiResult
 import http.request.OkHttpRequest
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import n.u
@@ -17,20 +15,20 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * Coroutine requests to the app's API through Retrofit (app.api.RoomApi): makes sure the device
- * has its buvid first (/trace/getbuvid), sends the params with the device params and the
- * signature added (as SignedApi does), and hands a result-1 answer to onSuccess, anything else —
+ * has its buvid first (SignedApi.fetchBuvId, /trace/getbuvid), sends the params with the device params and the
+ * signature added (as SignedApi does), and hands a result-1 answer's data to onSuccess as ApiResult.Success, anything else —
  * or a failed call — to onError as ApiResult.Error(code, mes, data). Both callbacks run on the
  * main thread. Call it from a coroutine on Dispatchers.IO.
  */
 suspend fun <T> executeWithBuvIdTest(
     params: Map<String, String>,
     request: suspend (u, Map<String, String>) -> BaseResponse<T>,
-    onSuccess: (BaseResponse<T>) -> Unit = {},
-    onError: (ApiResult.Error) -> Unit = {}
+    onSuccess: CoroutineScope.(ApiResult.Success<T>) -> Unit = {},
+    onError: CoroutineScope.(ApiResult.Error) -> Unit = {}
 ) {
     val outcome: Any = try {
         val retrofit = RetrofitHolder.retrofit()
-        ensureBuvId(retrofit)
+        SignedApi.fetchBuvId()
         val form = HashMap(params)
         SignedApi.addDeviceParams(form)
         val response = request(u(retrofit), SignedApi.sign(form))
@@ -42,7 +40,8 @@ suspend fun <T> executeWithBuvIdTest(
     }
     withContext(Dispatchers.Main) {
         @Suppress("UNCHECKED_CAST")
-        if (outcome is ApiResult.Error) onError(outcome) else onSuccess(outcome as BaseResponse<T>)
+        if (outcome is ApiResult.Error) onError(outcome)
+        else onSuccess(ApiResult.Success((outcome as BaseResponse<T>).data as T))
     }
 }
 
@@ -50,22 +49,9 @@ suspend fun <T> executeWithBuvIdTest(
 @JvmName("executeWithBuvIdTestOn")
 suspend fun <T> Map<String, String>.executeWithBuvIdTest(
     request: suspend (u, Map<String, String>) -> BaseResponse<T>,
-    onSuccess: (BaseResponse<T>) -> Unit = {},
-    onError: (ApiResult.Error) -> Unit = {}
+    onSuccess: CoroutineScope.(ApiResult.Success<T>) -> Unit = {},
+    onError: CoroutineScope.(ApiResult.Error) -> Unit = {}
 ) = executeWithBuvIdTest(this, request, onSuccess, onError)
-
-private suspend fun ensureBuvId(retrofit: Retrofit) {
-    if (!SignedApi.buvid.isNullOrEmpty()) return
-    val form = HashMap<String, String>()
-    SignedApi.addDeviceParams(form)
-    val answer = retrofit.create(RoomApi::class.java).getBuvId(SignedApi.sign(form))
-    val id = answer.data?.buvid
-    if (answer.result == 1 && !id.isNullOrEmpty()) {
-        SignedApi.buvid = id
-        PrefsStore.getInstance(AppContext.getContext(), "app_net_work_sp").put("buvid", id)
-        SignedApi.updatePackages()
-    }
-}
 
 /** One Retrofit per base URL, on the app's shared OkHttp client. */
 internal object RetrofitHolder {

@@ -13,7 +13,7 @@ class FamilyChatPacket : CustomAttachment(1000) {
      * Returns null while chatText is unset.
      */
     override fun buildPayload(): e_2? {
-        return chatText?.toJSONObject()
+        return chatText?.toJSONObject()?.let { e_2(it) }
     }
 
     override fun parsePayload(data: e_2?) {

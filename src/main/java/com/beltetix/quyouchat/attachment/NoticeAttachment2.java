@@ -1,6 +1,6 @@
 package com.beltetix.quyouchat.attachment;
 
-import json.parser.core.JsonObject;
+import g.a.b.e_2;
 
 /**
  * Carries no data: buildPayload always returns an empty object and parsePayload ignores its input.
@@ -12,13 +12,13 @@ public class NoticeAttachment2 extends CustomAttachment {
     }
 
     @Override
-    protected JsonObject buildPayload() {
-        JsonObject data = new JsonObject();
+    protected e_2 buildPayload() {
+        e_2 data = new e_2();
         return data;
     }
 
     @Override
-    protected void parsePayload(JsonObject payload) {
+    protected void parsePayload(e_2 payload) {
 
     }
 }

@@ -1,6 +1,6 @@
 package com.beltetix.quyouchat.attachment;
 
-import json.parser.core.JsonObject;
+import g.a.b.e_2;
 
 /**
  * Has no fields: the payload written is always empty and nothing is read back.
@@ -12,13 +12,13 @@ public class PulseAttachment extends CustomAttachment {
         super(13);
     }
     @Override
-    protected JsonObject buildPayload() {
-        JsonObject data = new JsonObject();
+    protected e_2 buildPayload() {
+        e_2 data = new e_2();
         return data;
     }
 
     @Override
-    protected void parsePayload(JsonObject payload) {
+    protected void parsePayload(e_2 payload) {
 
     }
 

@@ -1,6 +1,6 @@
 package com.beltetix.quyouchat.attachment;
 
-import json.parser.core.JsonObject;
+import g.a.b.e_2;
 
 /**
  * Serialised under the keys "tuid" and "showContent", which parsePayload reads back under the same
@@ -14,15 +14,15 @@ public class ShowContentAttachment extends CustomAttachment {
         super(411);
     }
     @Override
-    protected JsonObject buildPayload() {
-        JsonObject info = new JsonObject();
+    protected e_2 buildPayload() {
+        e_2 info = new e_2();
         info.put("tuid",tuid);
         info.put("showContent",showContent);
         return info;
     }
 
     @Override
-    protected void parsePayload(JsonObject payload) {
+    protected void parsePayload(e_2 payload) {
         tuid = payload.getIntValue("tuid");
         showContent = payload.getString("showContent");
 

@@ -1,6 +1,6 @@
 package com.beltetix.quyouchat.attachment;
 
-import json.parser.core.JsonObject;
+import g.a.b.e_2;
 
 /**
  * buildPayload writes whatever msg holds, null included, so call setMsg before sending.
@@ -13,14 +13,14 @@ public class WarnAttachment extends CustomAttachment {
     }
 
     @Override
-    protected JsonObject buildPayload() {
-        JsonObject info = new JsonObject();
+    protected e_2 buildPayload() {
+        e_2 info = new e_2();
         info.put("msg", msg);
         return info;
     }
 
     @Override
-    protected void parsePayload(JsonObject payload) {
+    protected void parsePayload(e_2 payload) {
         msg = payload.getString("msg");
     }
 

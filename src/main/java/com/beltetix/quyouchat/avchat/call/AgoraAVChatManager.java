@@ -17,7 +17,7 @@ import com.beltetix.quyouchat.agora.avchat.view.AVChatHuatiFloatView;
 import com.beltetix.quyouchat.agora.avchat.view.AgoraAVChatFloatingView;
 import com.beltetix.quyouchat.agora.avchat.view.AvChatToast;
 import com.beltetix.quyouchat.app.AppContext;
-import com.beltetix.quyouchat.avchat.call.core.CallNotifier.NotifyState;
+import com.beltetix.quyouchat.avchat.call.CallNotifier.NotifyState;
 import com.beltetix.quyouchat.beauty.BeautyPreprocessor;
 import com.beltetix.quyouchat.avchat.capture.BeautyVideoSource;
 import com.beltetix.quyouchat.base.ui.acitivity.BaseActivity;

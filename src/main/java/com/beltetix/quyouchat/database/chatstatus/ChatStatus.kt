@@ -10,10 +10,10 @@ import androidx.room.PrimaryKey
 @Entity(tableName = "chat_status")
 data class ChatStatus(
         @PrimaryKey(autoGenerate = true) val id: Int = 0,
-        @ColumnInfo(name = "my_uid") val my_uid: String,
-        @ColumnInfo(name = "to_uid") val to_uid: String,
-        @ColumnInfo(name = "chat_history") var chat_history: Int = 0,
-        @ColumnInfo(name = "text_audio_status") var text_audio_status: Int = 0, //文字或者音频聊天
+        @ColumnInfo(name = "my_uid") val myUid: String,
+        @ColumnInfo(name = "to_uid") val toUid: String,
+        @ColumnInfo(name = "chat_history") var chatHistory: Int = 0,
+        @ColumnInfo(name = "text_audio_status") var textAudioStatus: Int = 0, //文字或者音频聊天
 
 ) {
 }

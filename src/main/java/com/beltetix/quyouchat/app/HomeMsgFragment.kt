@@ -20,7 +20,7 @@ class HomeMsgFragment : BaseFragment() {
 
     private val viewModel by activityViewModels<HomeMsgViewModel>()
 
-    private val pages: List<Fragment> by lazy { listOf(RecentMsgFragment.create(), FamilyMsgFragment()) }
+    private val pages: List<Fragment> by lazy { listOf<Fragment>(RecentMsgFragment.create(), FamilyMsgFragment()) }
 
     override fun getFragmentLayoutId(): Int {
         return R.layout.fragment_home_msg

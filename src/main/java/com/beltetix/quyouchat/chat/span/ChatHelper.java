@@ -19,7 +19,6 @@ import com.beltetix.quyouchat.attachment.FileMsgAttachment;
 import com.beltetix.quyouchat.attachment.GiftAttachment;
 import com.beltetix.quyouchat.attachment.GiftAttachment2;
 import com.beltetix.quyouchat.attachment.GroupNoticeAttachment;
-import com.beltetix.quyouchat.app.chat.attachment.HelloGiftTipsAttachment;
 import com.beltetix.quyouchat.attachment.IntResultPacket;
 import com.beltetix.quyouchat.attachment.IntStatusPacket;
 import com.beltetix.quyouchat.attachment.NoticeAttachment;
@@ -252,7 +251,7 @@ public class ChatHelper {
                                     // preview is null.
                                     return ((NoticeAttachment) msgAttachment).getMsg();
                                 }
-                                if ((msgAttachment instanceof DialogAttachment) || (msgAttachment instanceof HelloGiftTipsAttachment)) {
+                                if ((msgAttachment instanceof DialogAttachment) || (msgAttachment instanceof ShowContentAttachment)) {
                                     return "[提示消息]";
                                 }
                                 // Every path in the custom case returns, so execution never falls
@@ -342,7 +341,7 @@ public class ChatHelper {
         NimUIKit.registerMsgItemViewHolder(SignalAttachment.class, QuweiTipsImageViewHolder.class);
         NimUIKit.registerMsgItemViewHolder(NoticeAttachment.class, TextFromViewHolder.class);
         NimUIKit.registerMsgItemViewHolder(DialogAttachment.class, AvChatTipsViewHolder.class);
-        NimUIKit.registerMsgItemViewHolder(HelloGiftTipsAttachment.class, HelloGiftTipsViewHolder.class);
+        NimUIKit.registerMsgItemViewHolder(ShowContentAttachment.class, HelloGiftTipsViewHolder.class);
         NimUIKit.registerMsgItemViewHolder(TipsAttachment.class, GiftTipsViewHolder.class);
         NimUIKit.registerMsgItemViewHolder(GiftAttachment.class, LocalGiftViewHolder.class);
         NimUIKit.registerMsgItemViewHolder(GroupNoticeAttachment.class, FamilyInviteViewHolder.class);

@@ -33,7 +33,7 @@ class ChatRoomHelperManager private constructor() {
     fun enterRoom(control: Control) {
         initHelpers()
         control.setNimListener(true)
-        val bean = VoiceRoomManager.getInstance().getRoomInfo()
+        val bean = VoiceRoomManager.getInstance().roomInfo
         val data = EnterChatRoomData(bean?.getChat_roomid())
         val extension: MutableMap<String, Any> = HashMap()
         data.setNotifyExtension(extension)

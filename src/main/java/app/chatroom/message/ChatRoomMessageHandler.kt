@@ -78,7 +78,7 @@ class ChatRoomMessageHandler : ChatRoomEventHandler {
     }
 
     override fun getRoomId(): String? {
-        return VoiceRoomManager.getInstance().getRoomInfo()?.getChat_roomid()
+        return VoiceRoomManager.getInstance().roomInfo?.getChat_roomid()
     }
 
     override fun onOnlineStatusChanged(data: ChatRoomStatusChangeData?) {

@@ -120,7 +120,7 @@ class VoiceRoomActivity : BaseViewBindingActivity<VoiceRoomBinding>(), RoomCreat
      * single gift dialog's target.
      */
     override fun onUserTap(tuid: String) {
-        if (AppConfig.instance.isGenderString(tuid)) {
+        if (AppConfig.getInstance().isGenderString(tuid)) {
             LinkRouter.openUserInfo(this, tuid, "", "")
         } else {
             giftDialog.setUid(tuid)
@@ -307,7 +307,7 @@ class VoiceRoomActivity : BaseViewBindingActivity<VoiceRoomBinding>(), RoomCreat
         // Cannot be dismissed. Confirming it closes the room screen.
         roomViewModel.roomError.observe(this) {
             TipsDialog(
-                this, tips = it.msg, cancelText = null, cancelable = false, confirmText = "知道了",
+                this, tips = it.msg, anyText = null, cancelable = false, confirmText = "知道了",
                 confirmListener = { _ ->
                     finish()
                 }

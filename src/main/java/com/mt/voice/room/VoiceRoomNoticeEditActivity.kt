@@ -81,7 +81,7 @@ class VoiceRoomNoticeEditActivity : BaseViewBindingActivity<LiveNoticeEditBindin
 
         // Prefills the current notice. When there is no room info, setText(null) leaves the field
         // empty.
-        viewBinding.noticeEdit.setText(VoiceRoomManager.getInstance().getRoomInfo()?.notice)
+        viewBinding.noticeEdit.setText(VoiceRoomManager.getInstance().roomInfo?.notice)
         // The counter is set here so it reflects the prefilled text without relying on the text
         // watcher.
         viewBinding.numberText.setText(""+viewBinding.noticeEdit.text.length+"/300")

@@ -70,7 +70,7 @@ class Control(var activity: FragmentActivity?, var listener: RoomCreateContract?
     fun exitRoom() {
         // Must run before reset, which nulls chatPanel and would leave nothing to save.
         chatHelper?.resetMessages(
-            VoiceRoomManager.getInstance().getRoomId(),
+            VoiceRoomManager.getInstance().roomId,
             chatPanel?.getChatMessages()
         )
         reset(true)
@@ -143,16 +143,16 @@ class Control(var activity: FragmentActivity?, var listener: RoomCreateContract?
 
     override fun onKick(msg: ChatKickMsg) {
         GlobalScope.launch(Dispatchers.Main) {
-            // Only reacts when tuids contains AppConfig.instance.gender as a string. No dialog
+            // Only reacts when tuids contains AppConfig.getInstance().gender as a string. No dialog
             // appears if ActivityStack has no current activity.
-            if (msg.tuids != null && msg.tuids.contains(AppConfig.instance.gender.toString()))
+            if (msg.tuids?.contains(AppConfig.getInstance().gender.toString()) == true)
                 ActivityStack.getCurrentActivity()?.let {
                     TipsDialog(
                         context = it,
-                        msg = msg.msg,
-                        cancelText = null,
-                        text = "退出",
-                        click = ::onKickConfirm,
+                        tips = msg.msg,
+                        anyText = null,
+                        confirmText = "退出",
+                        confirmListener = ::onKickConfirm,
                         cancelable = false
                     )
                         .show()
@@ -216,13 +216,13 @@ class Control(var activity: FragmentActivity?, var listener: RoomCreateContract?
                 1 -> {
                 }
                 2 -> {
-                    if (AppConfig.instance.isGenderString(chatSeatMsg.fuid))
+                    if (AppConfig.getInstance().isGenderString(chatSeatMsg.fuid))
                         TipsDialog(
                             activity!!,
                             title = "提示",
-                            msg = "很抱歉，你的上麦申请被拒绝了",
-                            cancelText = null,
-                            text = "知道了"
+                            tips = "很抱歉，你的上麦申请被拒绝了",
+                            anyText = null,
+                            confirmText = "知道了"
                         ).show()
                 }
             }
@@ -291,7 +291,7 @@ class Control(var activity: FragmentActivity?, var listener: RoomCreateContract?
 
                 //管理员成功将用户抱下麦
                 3 -> {
-                    if (AppConfig.instance.isGenderString(msg.uid)) {
+                    if (AppConfig.getInstance().isGenderString(msg.uid)) {
                         ChatUtils.showToast("管理员断开了你的连麦")
                         seatControl?.setCount(0)
                         RtcManager.getInstance().setRoleAudience()
@@ -300,7 +300,7 @@ class Control(var activity: FragmentActivity?, var listener: RoomCreateContract?
                     listener?.onSeatsChanged()
                 }
                 2 -> {
-                    if (AppConfig.instance.isGenderString(msg.uid)) {
+                    if (AppConfig.getInstance().isGenderString(msg.uid)) {
                         seatControl?.setCount(0)
                         RtcManager.getInstance().setRoleAudience()
                         roomPanel?.clearRoom()
@@ -310,7 +310,7 @@ class Control(var activity: FragmentActivity?, var listener: RoomCreateContract?
                 0 -> {
                     // Types 0 and 1 match on the seated user inside seat_info, while types 2 to 7
                     // match on msg.uid.
-                    if (AppConfig.instance.isGenderString(msg.seat_info?.user?.uid)) {
+                    if (AppConfig.getInstance().isGenderString(msg.seat_info?.user?.uid)) {
                         if (VoiceRoomManager.getInstance().isOnMic())
                             ChatUtils.showToast("上麦成功")
                         else
@@ -329,7 +329,7 @@ class Control(var activity: FragmentActivity?, var listener: RoomCreateContract?
                     listener?.onSeatsChanged()
                 }
                 1 -> {
-                    if (AppConfig.instance.isGenderString(msg.seat_info?.user?.uid)) {
+                    if (AppConfig.getInstance().isGenderString(msg.seat_info?.user?.uid)) {
                         ChatUtils.showToast("跳麦成功")
                         RtcManager.getInstance().setRoleBroadcaster()
                         if (msg.seat_info != null && msg.seat_info!!.isHost) {
@@ -358,26 +358,26 @@ class Control(var activity: FragmentActivity?, var listener: RoomCreateContract?
                 }
                 //管理员成功将用户禁麦
                 4 -> {
-                    if (AppConfig.instance.isGenderString(msg.uid)) {
+                    if (AppConfig.getInstance().isGenderString(msg.uid)) {
                         ChatUtils.showToast("你的麦克风已被管理员关闭")
                         seatControl?.setCount(3)
                         RtcManager.getInstance().enableLocalAudio(false)
                     }
                 }
                 6 -> {
-                    if (AppConfig.instance.isGenderString(msg.uid)) {
+                    if (AppConfig.getInstance().isGenderString(msg.uid)) {
                         seatControl?.setCount(2)
                         RtcManager.getInstance().enableLocalAudio(false)
                     }
                 }
                 7 -> {
-                    if (AppConfig.instance.isGenderString(msg.uid)) {
+                    if (AppConfig.getInstance().isGenderString(msg.uid)) {
                         seatControl?.setCount(1)
                         RtcManager.getInstance().enableLocalAudio(true)
                     }
                 }
                 5 -> {
-                    if (AppConfig.instance.isGenderString(msg.uid)) {
+                    if (AppConfig.getInstance().isGenderString(msg.uid)) {
                         ChatUtils.showToast("解除禁麦，你可以正常发言啦~")
                         seatControl?.let {
                             // Unbanning re-enables local audio only when audio_muted == 1.
@@ -418,27 +418,27 @@ class Control(var activity: FragmentActivity?, var listener: RoomCreateContract?
             // zero leaves the stored value unchanged; for example follow_num = 0 never overwrites
             // an earlier count.
             if (msg.notice?.isNotEmpty() == true) {
-                VoiceRoomManager.getInstance().getRoomInfo()?.notice = msg.notice
+                VoiceRoomManager.getInstance().roomInfo?.notice = msg.notice
             }
             if (msg.cover?.isNotEmpty() == true) {
-                VoiceRoomManager.getInstance().getRoomInfo()?.cover = msg.cover
+                VoiceRoomManager.getInstance().roomInfo?.cover = msg.cover
                 roomPanel?.showToast(msg.cover!!)
             }
             if (msg.name?.isNotEmpty() == true) {
-                VoiceRoomManager.getInstance().getRoomInfo()?.name = msg.name
+                VoiceRoomManager.getInstance().roomInfo?.name = msg.name
                 roomPanel?.setRoomName(msg.name!!)
             }
             if ((msg.follow_num ?: 0) > 0) {
-                VoiceRoomManager.getInstance().getRoomInfo()?.follow_num = msg.follow_num
+                VoiceRoomManager.getInstance().roomInfo?.follow_num = msg.follow_num
                 roomPanel?.setSeatCount(msg.follow_num!!)
             }
             if ((msg.room_score ?: 0L) > 0) {
-                VoiceRoomManager.getInstance().getRoomInfo()?.room_score = msg.room_score
+                VoiceRoomManager.getInstance().roomInfo?.room_score = msg.room_score
                 roomPanel?.setRoomId(msg.room_score!!)
             }
 
             if (msg.room_bg?.isNotEmpty() == true) {
-                VoiceRoomManager.getInstance().getRoomInfo()?.room_bg = msg.room_bg
+                VoiceRoomManager.getInstance().roomInfo?.room_bg = msg.room_bg
                 roomHeader?.loadBackground(msg.room_bg)
             }
 
@@ -455,7 +455,7 @@ class Control(var activity: FragmentActivity?, var listener: RoomCreateContract?
         GlobalScope.launch(Dispatchers.Main) {
             // Applies only to users listed in tuids. Type 1 grants and type 2 revokes, and any
             // other type is ignored.
-            if (msg.tuids != null && msg.tuids.contains(AppConfig.instance.gender.toString())) {
+            if (msg.tuids?.contains(AppConfig.getInstance().gender.toString())) {
                 when (msg.type) {
                     1 -> {
                         ChatUtils.showToast("你已被任命为管理员！")

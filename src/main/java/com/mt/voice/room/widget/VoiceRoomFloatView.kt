@@ -45,7 +45,7 @@ class VoiceRoomFloatView : FrameLayout {
     init {
         val root = LayoutInflater.from(context).inflate(LayoutIds.live_voice_room_float_view, this)
         val floatViewCover: ImageView = root.findViewById(ViewIds.float_view_cover)
-        val roomInfoBean = VoiceRoomManager.getManager().getRoomInfo()
+        val roomInfoBean = VoiceRoomManager.getManager().roomInfo
         GlideImageLoader.loadCircleImage(floatViewCover, roomInfoBean?.cover)
 
         root.findViewById<View>(ViewIds.float_view_close).setOnClickListener { v: View ->

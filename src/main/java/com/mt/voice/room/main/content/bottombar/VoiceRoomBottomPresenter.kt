@@ -135,7 +135,7 @@ class VoiceRoomBottomPresenter(rootView: View, control: Control) : ContextRoomCo
                         }
                         // With no editing window available, the tap does nothing.
                         val pop: RoomCreateDisplay = control.ui ?: return
-                        pop.show(VoiceRoomManager.getManager().getRoomInfo()?.cover, VoiceRoomManager.getManager().getRoomInfo()?.name, false)
+                        pop.show(VoiceRoomManager.getManager().roomInfo?.cover, VoiceRoomManager.getManager().roomInfo?.name, false)
                     }
 
                     MenuItemType.Share -> onRefresh()
@@ -160,7 +160,7 @@ class VoiceRoomBottomPresenter(rootView: View, control: Control) : ContextRoomCo
 
                     MenuItemType.Notice -> {
                         val intent = Intent(context, VoiceRoomNoticeEditActivity::class.java)
-                        intent.putExtra("extra_roomid", VoiceRoomManager.getManager().getRoomId())
+                        intent.putExtra("extra_roomid", VoiceRoomManager.getManager().roomId)
                         context.startActivity(intent)
                     }
 
@@ -169,7 +169,7 @@ class VoiceRoomBottomPresenter(rootView: View, control: Control) : ContextRoomCo
                     }
 
                     MenuItemType.Report -> {
-                        QycReportActivity.startForGroupMember(context, VoiceRoomManager.getManager().getRoomId(), VoiceRoomManager.getManager().getRoomId(), "talkroom")
+                        QycReportActivity.startForGroupMember(context, VoiceRoomManager.getManager().roomId, VoiceRoomManager.getManager().roomId, "talkroom")
                     }
 
                     else -> {}

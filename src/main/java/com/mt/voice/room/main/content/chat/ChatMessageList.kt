@@ -224,7 +224,7 @@ class ChatMessageList(rootView: View, control: Control) : ContextRoomController(
         layoutManager!!.useFastScroll()
         recyclerView?.setLayoutManager(layoutManager)
         setupFadingEdge()
-        val srcMessages = control.chatHelper?.fetchMessages(VoiceRoomManager.getInstance().getRoomId()) ?: ArrayList()
+        val srcMessages = control.chatHelper?.fetchMessages(VoiceRoomManager.getInstance().roomId) ?: ArrayList()
         // The adapter gets its own copy of the fetched messages, not the helper's list.
         messages = ArrayList(srcMessages)
         adapter = ContentChatAdapter(getContext2(), control, messages, this)

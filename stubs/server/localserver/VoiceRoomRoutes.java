@@ -1,0 +1,264 @@
+/*
+ * Stand-in for the app's own backend (see LocalServer), voice-room part: the /group/talkroom/*,
+ * /group/talkroommanage/* and voice-room gift paths that VoiceRoomManager, VoiceRoomViewModel,
+ * VoiceRoomSeatViewModel, VoiceRoomManageViewModel and the room dialogs call (app.api.RoomApi).
+ * Rooms live in LocalServer.state ("voice_rooms": roomid -> room map in RoomInfoBean form, with
+ * its seats as broadcast_users, chat messages as "messages" and managers as manager_list). The
+ * caller is the "uid" the signed params carry.
+ */
+package localserver;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
+
+public final class VoiceRoomRoutes {
+
+    private static final AtomicInteger ROOM_IDS = new AtomicInteger(800000);
+    private static volatile boolean installed;
+
+    private VoiceRoomRoutes() {
+    }
+
+    @SuppressWarnings("unchecked")
+    static Map<String, Map<String, Object>> rooms() {
+        return (Map<String, Map<String, Object>>) LocalServer.state.computeIfAbsent("voice_rooms", k -> new ConcurrentHashMap<String, Map<String, Object>>());
+    }
+
+    private static String uid(LocalServer.Request r) {
+        return r.param("uid", "0");
+    }
+
+    /** The live room the user owns, or null. */
+    private static Map<String, Object> ownedRoom(String uid) {
+        for (Map<String, Object> room : rooms().values()) {
+            if (uid.equals(room.get("belongs")) && Integer.valueOf(1).equals(room.get("status"))) {
+                return room;
+            }
+        }
+        return null;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> seats(Map<String, Object> room) {
+        return (List<Map<String, Object>>) room.get("broadcast_users");
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> list(Map<String, Object> room, String key) {
+        return (List<Map<String, Object>>) room.computeIfAbsent(key, k -> new ArrayList<Map<String, Object>>());
+    }
+
+    private static Map<String, Object> user(String uid) {
+        Map<String, Object> account = null;
+        for (Map<String, Object> a : LoginRoutes.accounts().values()) {
+            if (uid.equals(String.valueOf(a.get("uid")))) {
+                account = a;
+            }
+        }
+        return LocalServer.map("uid", uid,
+                "nickname", account == null ? "用户" + uid : account.get("nickname"),
+                "appface", account == null ? "" : account.get("appface"),
+                "role_type", 2, "audio_muted", 1, "ban_mic", 0);
+    }
+
+    private static Map<String, Object> seat(String uid, int setter, int roleType) {
+        Map<String, Object> user = user(uid);
+        user.put("role_type", roleType);
+        return LocalServer.map("setter", setter, "role_type", roleType, "seat_status", 1, "user", user);
+    }
+
+    private static Map<String, Object> findSeat(Map<String, Object> room, String uid) {
+        for (Map<String, Object> s : seats(room)) {
+            @SuppressWarnings("unchecked")
+            Map<String, Object> u = (Map<String, Object>) s.get("user");
+            if (u != null && uid.equals(u.get("uid"))) {
+                return s;
+            }
+        }
+        return null;
+    }
+
+    private static Object room(LocalServer.Request r) {
+        Map<String, Object> room = rooms().get(r.param("roomid", ""));
+        return room == null ? LocalServer.fail(0, "房间不存在") : room;
+    }
+
+    /** EnterRoomBean: {is_host, sid, roominfo, user_enter_data}. */
+    private static Object enter(Map<String, Object> room, String uid) {
+        return LocalServer.map("is_host", uid.equals(room.get("belongs")) ? 1 : 0, "sid", 0,
+                "roominfo", room, "user_enter_data", LocalServer.map("uid", uid, "nickname", user(uid).get("nickname")));
+    }
+
+    private static Map<String, Object> create(LocalServer.Request r) {
+        String uid = uid(r);
+        String id = String.valueOf(ROOM_IDS.incrementAndGet());
+        Map<String, Object> room = new ConcurrentHashMap<>();
+        room.putAll(LocalServer.map("status", 1, "roomid", id, "type", Integer.parseInt(r.param("type", "1")),
+                "belongs", uid, "gid", r.param("gid", ""), "name", r.param("name", "语音房" + id),
+                "cover", r.param("cover", ""), "notice", r.param("notice", ""), "room_score", 0L,
+                "follow_num", 0, "is_follow", false, "room_bg", "", "group_member_num", 0,
+                "is_group_user", false, "is_join_group", 0, "chat_roomid", "cr" + id));
+        room.put("manager_list", new ArrayList<Map<String, Object>>());
+        room.put("broad_msg", new ArrayList<Map<String, Object>>());
+        List<Map<String, Object>> seats = new ArrayList<>();
+        seats.add(seat(uid, 1, 1));
+        room.put("broadcast_users", seats);
+        rooms().put(id, room);
+        return room;
+    }
+
+    static synchronized void install() {
+        if (installed) {
+            return;
+        }
+        installed = true;
+        // VoiceRoomManager.checkCreate: status 1 = the user already has a live room
+        LocalServer.route("/group/talkroom/checkCreateTalkRoom", r -> {
+            Map<String, Object> room = ownedRoom(uid(r));
+            return room == null ? LocalServer.map("status", 0, "roomid", "", "cover", "", "name", "")
+                    : LocalServer.map("status", 1, "roomid", room.get("roomid"), "cover", room.get("cover"), "name", room.get("name"));
+        });
+        LocalServer.route("/group/talkroom/createTalkRoom", r -> enter(create(r), uid(r)));
+        LocalServer.route("/group/talkroom/startTalkRoom", r -> {
+            Map<String, Object> room = create(r);
+            return LocalServer.map("roomid", room.get("roomid"), "name", room.get("name"), "client_param", null);
+        });
+        LocalServer.route("/group/talkroom/enterTalkRoom", r -> {
+            Object room = room(r);
+            return room instanceof LocalServer.Reply ? room : enter(castRoom(room), uid(r));
+        });
+        LocalServer.route("/group/talkroom/getRoomInfo", VoiceRoomRoutes::room);
+        LocalServer.route("/group/talkroom/getRecommendList", r -> {
+            List<Object> out = new ArrayList<>();
+            for (Map<String, Object> room : rooms().values()) {
+                if (Integer.valueOf(1).equals(room.get("status"))) {
+                    out.add(LocalServer.map("roomid", room.get("roomid"), "chat_roomid", room.get("chat_roomid"),
+                            "cover", room.get("cover"), "name", room.get("name"), "type", room.get("type"),
+                            "belongs", room.get("belongs"), "notice", room.get("notice"),
+                            "follow_num", room.get("follow_num"), "view_num", seats(room).size()));
+                }
+            }
+            return out;
+        });
+        // Swipe to the next room: any other live room
+        LocalServer.route("/group/talkroom/getNextRecommendTalkRoom", r -> {
+            String current = r.param("roomid", "");
+            for (Map<String, Object> room : rooms().values()) {
+                if (!current.equals(room.get("roomid")) && Integer.valueOf(1).equals(room.get("status"))) {
+                    return enter(room, uid(r));
+                }
+            }
+            return LocalServer.fail(0, "暂无更多房间");
+        });
+        LocalServer.route("/group/talkroom/offTalkRoom", r -> {
+            Object found = room(r);
+            if (found instanceof LocalServer.Reply) {
+                return found;
+            }
+            Map<String, Object> room = castRoom(found);
+            room.put("status", 2);
+            return LocalServer.map("view_num", seats(room).size(), "fans_num", room.get("follow_num"),
+                    "talk_time", 0, "cover", room.get("cover"), "name", room.get("name"));
+        });
+        LocalServer.route("/group/talkroom/sendMsg", r -> withRoom(r, room -> {
+            list(room, "messages").add(LocalServer.map("uid", uid(r), "msg", r.param("msg", "")));
+            return null;
+        }));
+        LocalServer.route("/group/talkroom/updateTalkRoomInfo", r -> withRoom(r, room -> {
+            for (String key : new String[]{"name", "notice", "cover"}) {
+                if (r.params.containsKey(key)) {
+                    room.put(key, r.param(key));
+                }
+            }
+            return room;
+        }));
+        LocalServer.route("/group/talkroom/followTalkRoom", r -> withRoom(r, room -> {
+            boolean follow = "1".equals(r.param("type", "1"));
+            room.put("is_follow", follow);
+            room.put("follow_num", Math.max(0, (Integer) room.get("follow_num") + (follow ? 1 : -1)));
+            return null;
+        }));
+        // Seats: take one (accept an invitation), leave, switch, mute
+        LocalServer.route("/group/talkroom/acceptUpMic", r -> withRoom(r, room -> {
+            if (findSeat(room, uid(r)) == null) {
+                seats(room).add(seat(uid(r), 1, 2));
+            }
+            return null;
+        }));
+        LocalServer.route("/group/talkroom/downMic", r -> withRoom(r, room -> {
+            seats(room).remove(findSeat(room, uid(r)));
+            return null;
+        }));
+        LocalServer.route("/group/talkroom/removeSeat", r -> withRoom(r, room -> {
+            seats(room).remove(findSeat(room, r.param("tuid", "")));
+            return null;
+        }));
+        LocalServer.route("/group/talkroom/inviteToUpMic", r -> withRoom(r, room -> {
+            list(room, "invites").add(LocalServer.map("tuid", r.param("tuid", ""), "seat", r.param("seat", "")));
+            return null;
+        }));
+        LocalServer.route("/group/talkroom/cancelUpMic", r -> withRoom(r, room -> null));
+        LocalServer.route("/group/talkroom/getInviteList", r -> withRoom(r, room ->
+                LocalServer.map("list", new ArrayList<>(list(room, "invites")), "total", list(room, "invites").size())));
+        LocalServer.route("/group/talkroom/switchSeat", r -> withRoom(r, room -> null));
+        LocalServer.route("/group/talkroom/updateMicStatus", r -> withRoom(r, room -> {
+            Map<String, Object> s = findSeat(room, uid(r));
+            if (s != null) {
+                s.put("setter", "2".equals(r.param("status", "1")) ? 2 : 1);
+            }
+            return null;
+        }));
+        LocalServer.route("/group/talkroom/banMic", r -> withRoom(r, room -> null));
+        LocalServer.route("/group/talkroom/onlineList", r -> withRoom(r, room ->
+                LocalServer.map("list", userList(room), "total", seats(room).size())));
+        LocalServer.route("/group/room/getRoomUserList", r -> withRoom(r, room ->
+                LocalServer.map("list", userList(room), "total", seats(room).size())));
+        LocalServer.route("/group/talkroom/roomRank", r -> withRoom(r, room -> LocalServer.map("list", userList(room))));
+        LocalServer.route("/group/room/getRankList", r -> withRoom(r, room -> LocalServer.map("list", userList(room))));
+        LocalServer.route("/group/talkroom/getRoomRoyal", r -> LocalServer.map("list", new ArrayList<>(), "total", 0));
+        // Admins and listeners
+        LocalServer.route("/group/talkroommanage/getManagerList", r -> withRoom(r, room ->
+                LocalServer.map("list", new ArrayList<>(list(room, "manager_list")))));
+        LocalServer.route("/group/talkroommanage/setTalkRoomMemberIdentity", r -> withRoom(r, room -> {
+            Map<String, Object> u = user(r.param("tuid", ""));
+            u.put("authority_type", r.intParam("type", 2));
+            list(room, "manager_list").removeIf(m -> r.param("tuid", "").equals(m.get("uid")));
+            if (r.intParam("type", 2) != 0) {
+                list(room, "manager_list").add(u);
+            }
+            return null;
+        }));
+        LocalServer.route("/group/talkroommanage/removeListener", r -> withRoom(r, room -> {
+            list(room, "manager_list").removeIf(m -> r.param("tuid", "").equals(m.get("uid")));
+            return null;
+        }));
+        LocalServer.route("/group/talkroommanage/getRoomUserInfo", r -> user(r.param("tuid", "")));
+        // Gifts: nothing is paid here, the stand-in declines
+        LocalServer.route("/group/gift/sendTalkRoomManyGift", r -> LocalServer.fail(0, "余额不足"));
+    }
+
+    private static List<Object> userList(Map<String, Object> room) {
+        List<Object> out = new ArrayList<>();
+        for (Map<String, Object> s : seats(room)) {
+            out.add(s.get("user"));
+        }
+        return out;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> castRoom(Object room) {
+        return (Map<String, Object>) room;
+    }
+
+    private interface RoomHandler {
+        Object handle(Map<String, Object> room) throws Exception;
+    }
+
+    private static Object withRoom(LocalServer.Request r, RoomHandler h) throws Exception {
+        Object found = room(r);
+        return found instanceof LocalServer.Reply ? found : h.handle(castRoom(found));
+    }
+}

@@ -168,6 +168,9 @@ public final class VoiceRoomRoutes {
             return null;
         }));
         LocalServer.route("/group/talkroom/updateTalkRoomInfo", r -> withRoom(r, room -> {
+            if (r.params.containsKey("img")) {
+                room.put("cover", r.param("img"));
+            }
             for (String key : new String[]{"name", "notice", "cover"}) {
                 if (r.params.containsKey(key)) {
                     room.put(key, r.param(key));

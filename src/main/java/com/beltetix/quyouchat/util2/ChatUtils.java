@@ -650,6 +650,11 @@ public class ChatUtils {
         }
     }
 
+    /** The params every API call starts from: the signed-in user's auth params. */
+    public static HashMap<String, String> getPublicParams() {
+        return getAuthParams();
+    }
+
     public static HashMap<String, String> getAuthParams() {
         HashMap<String, String> params = new HashMap<String, String>();
 

@@ -64,12 +64,12 @@ class VoiceRoomSeatViewModel(context: Application) : BaseViewModel(context) {
                 params,
                 { retrofit, p -> retrofit.create(RoomApi::class.java).downMic("/group/talkroom/downMic", p) },
                 onSuccess = {
-                    toastMessage.m("下麦成功")
+                    toastMessage.postValue("下麦成功")
                     RtcManager.getInstance().setRoleAudience()
 
                 },
                 onError = { error ->
-                    errorMsg.m(ErrorMsg(error.code, error.mes))
+                    errorMsg.postValue(ErrorMsg(error.code, error.mes))
                 }
             )
         }
@@ -88,16 +88,16 @@ class VoiceRoomSeatViewModel(context: Application) : BaseViewModel(context) {
 
                 { retrofit, p -> retrofit.create(RoomApi::class.java).getSeatApplyList("/group/talkroom/getInviteList", p) },
                 onSuccess = {
-                    seatApplyList.m(it.data)
+                    seatApplyList.postValue(it.data)
                     if (updateInviteList){
                         // seatApplyList is posted on every success; inviteList gets the same data
                         // only when updateInviteList is true.
-                        inviteList.m(it.data)
+                        inviteList.postValue(it.data)
                     }
 
                 },
                 onError = { error ->
-                    errorMsg.m(ErrorMsg(error.code, error.mes))
+                    errorMsg.postValue(ErrorMsg(error.code, error.mes))
                 }
             )
         }
@@ -124,12 +124,12 @@ class VoiceRoomSeatViewModel(context: Application) : BaseViewModel(context) {
 
                 { retrofit, p -> retrofit.create(RoomApi::class.java).inviteToUpMic("/group/talkroom/inviteToUpMic", p) },
                 onSuccess = {
-                    upMicResult.m(it.data)
+                    upMicResult.postValue(it.data)
 
 
                 },
                 onError = { error ->
-                    errorMsg.m(ErrorMsg(error.code, error.mes))
+                    errorMsg.postValue(ErrorMsg(error.code, error.mes))
                 }
             )
         }
@@ -157,7 +157,7 @@ class VoiceRoomSeatViewModel(context: Application) : BaseViewModel(context) {
 
                 },
                 onError = { error ->
-                    errorMsg.m(ErrorMsg(error.code, error.mes))
+                    errorMsg.postValue(ErrorMsg(error.code, error.mes))
                 }
             )
         }
@@ -189,7 +189,7 @@ class VoiceRoomSeatViewModel(context: Application) : BaseViewModel(context) {
 
                 },
                 onError = { error ->
-                    errorMsg.m(ErrorMsg(error.code, error.mes))
+                    errorMsg.postValue(ErrorMsg(error.code, error.mes))
                 }
             )
         }

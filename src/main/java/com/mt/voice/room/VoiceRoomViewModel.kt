@@ -65,6 +65,8 @@ class VoiceRoomViewModel(context : Application) : BaseViewModel(context) {
     val objectLiveData = SingleLiveEvent<Any>()
     //发送礼物后，返回的数据
     val giftSendResult : SingleLiveEvent<GiftSend> = SingleLiveEvent()
+    //送礼成功后的背包剩余与余额（SendGiftAction）
+    val giftSendLiveData : SingleLiveEvent<GiftSend> = SingleLiveEvent()
     val giftBeanResult : SingleLiveEvent<IGiftBean> = SingleLiveEvent()
     //排行榜的排名
     val rankResult : SingleLiveEvent<RankBean> = SingleLiveEvent()

@@ -102,7 +102,7 @@ class Control(var activity: FragmentActivity?, var listener: RoomCreateContract?
     fun handleApiMsgs(list: List<ChatApiMsgBean>?) {
         if (list != null && list.isNotEmpty()) {
             for (bean in list) {
-                ChatRoomMessageHandler.dispatch(bean.type, bean.data)
+                ChatRoomMessageHandler.dispatchMessage(bean.type, bean.data)
             }
         }
     }
@@ -319,7 +319,7 @@ class Control(var activity: FragmentActivity?, var listener: RoomCreateContract?
                         // A host seat fetches the invite list; any other seat clears roomPanel
                         // instead.
                         if (msg.seat_info != null && msg.seat_info!!.isHost) {
-                            listener?.getNavigator()?.fetchInviteList(false)
+                            listener?.navigator?.fetchInviteList(false)
                         } else {
                             roomPanel?.clearRoom()
                         }
@@ -333,7 +333,7 @@ class Control(var activity: FragmentActivity?, var listener: RoomCreateContract?
                         ChatUtils.showToast("跳麦成功")
                         RtcManager.getInstance().setRoleBroadcaster()
                         if (msg.seat_info != null && msg.seat_info!!.isHost) {
-                            listener?.getNavigator()?.fetchInviteList(false)
+                            listener?.navigator?.fetchInviteList(false)
                         } else {
                             roomPanel?.clearRoom()
                         }
@@ -455,7 +455,7 @@ class Control(var activity: FragmentActivity?, var listener: RoomCreateContract?
         GlobalScope.launch(Dispatchers.Main) {
             // Applies only to users listed in tuids. Type 1 grants and type 2 revokes, and any
             // other type is ignored.
-            if (msg.tuids?.contains(AppConfig.getInstance().gender.toString())) {
+            if (msg.tuids?.contains(AppConfig.getInstance().gender.toString()) == true) {
                 when (msg.type) {
                     1 -> {
                         ChatUtils.showToast("你已被任命为管理员！")
@@ -485,7 +485,7 @@ class Control(var activity: FragmentActivity?, var listener: RoomCreateContract?
             liveSeats?.refreshSeats(msg.tops_broadcaster)
             // The float view's seat list is replaced only while it is showing.
             if (FloatViewManager.getInstance().isShowing) {
-                VoiceRoomManager.getInstance().setSeats(msg.tops_broadcaster)
+                VoiceRoomManager.getInstance().seats = msg.tops_broadcaster?.toMutableList()
             }
             listener?.onSeatsChanged()
             frame?.setForbiddenHand(VoiceRoomManager.getInstance().isCurrentUserOnSeat())

@@ -7,12 +7,12 @@ interface GiftClickListener {
     /**
      * 发送礼物
      */
-    fun sendGift(targetId: String, num: Int, targetType: Int, giftId: String?, giftType: Int)
+    fun sendGift(targetId: String?, num: Int, targetType: Int, giftId: String?, giftType: Int)
 
     /**
      * 发送互动道具
      */
-    fun userProps(uid: String, giftId: String)
+    fun userProps(uid: String?, giftId: String?)
 
     /**
      * 发送视频聊邀请

@@ -52,7 +52,7 @@ class MainLayout(context: Context, var control: Control) :
         backgroundView = rootView.findViewById(ViewIds.voice_room_main_bg)
 
         seatLayout = rootView.findViewById(ViewIds.voice_room_main_live)//座位布局
-        control.setLiveSeats(seatLayout)
+        control.liveSeats = seatLayout
 
         seatLayout?.setControl(control)
 

@@ -100,7 +100,7 @@ class VoiceRoomCloseDialog : DialogFragment {
         ihb.c0(getView()?.findViewById<View?>(ViewIds.view_placeholder))
         ihb.B()
 
-        val seatsData = control.getLiveSeats()
+        val seatsData = control.liveSeats
         // If the host seat is occupied, Close room is shown. Otherwise Exit room is shown. Null
         // seat data falls to the exit case.
         if (seatsData != null && seatsData.isHostOccupied()) {

@@ -42,7 +42,7 @@ class VoiceRoomBottomPresenter(rootView: View, control: Control) : ContextRoomCo
     private var chatTipsView: View? = null
 
     override fun onEnter() {
-        control.setSeatControl(this)
+        control.seatControl = this
         chatButton = rootView.findViewById(ViewIds.voice_room_btm_chat)
         seatUpButton = rootView.findViewById(ViewIds.voice_room_btm_seat_up)
         seatMicButton = rootView.findViewById(ViewIds.voice_room_btm_seat_mic)

@@ -293,7 +293,7 @@ class ContentChatAdapter(
                 val tv = helper.getView<TextView>(ViewIds.room_msg_item_text)
                 tv?.text = "${bean.userinfo?.nickname}  ${bean.content}"
                 tv?.setOnClickListener(DotOnclickListener.getDotOnclickListener { v: View? ->
-                    control.getSeatControl()?.onRefresh()
+                    control.seatControl?.onRefresh()
                 })
             }
         }

@@ -34,7 +34,7 @@ class ChatRoomHelperManager private constructor() {
         initHelpers()
         control.setNimListener(true)
         val bean = VoiceRoomManager.getInstance().roomInfo
-        val data = EnterChatRoomData(bean?.getChat_roomid())
+        val data = EnterChatRoomData(bean?.chat_roomid)
         val extension: MutableMap<String, Any> = HashMap()
         data.setNotifyExtension(extension)
 
@@ -106,7 +106,7 @@ class ChatRoomHelperManager private constructor() {
     }
 
     companion object {
-        private val instance = ChatRoomHelperManager()
+        val instance = ChatRoomHelperManager()
         fun getInstance(): ChatRoomHelperManager {
             return instance
         }

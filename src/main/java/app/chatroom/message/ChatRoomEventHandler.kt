@@ -7,7 +7,7 @@ import com.netease.nimlib.sdk.chatroom.model.ChatRoomStatusChangeData
 interface ChatRoomEventHandler {
     fun onNotification(message: ChatRoomMessage?)
 
-    fun getRoomId(): String?
+    val roomId: String?
 
     fun onOnlineStatusChanged(data: ChatRoomStatusChangeData?)
 

@@ -77,9 +77,8 @@ class ChatRoomMessageHandler : ChatRoomEventHandler {
         }
     }
 
-    override fun getRoomId(): String? {
-        return VoiceRoomManager.getInstance().roomInfo?.getChat_roomid()
-    }
+    override val roomId: String?
+        get() = VoiceRoomManager.getInstance().roomInfo?.chat_roomid
 
     override fun onOnlineStatusChanged(data: ChatRoomStatusChangeData?) {
         if (data!!.roomId != RoomManager.getInstance().getRoomCover()) { // 不是当前房间消息
@@ -155,8 +154,8 @@ class ChatRoomMessageHandler : ChatRoomEventHandler {
                     4 // 入场消息
                     -> {
                         val chatCommonInRoomMsg = CoreServices.getCoreService().jsonService().fromJson(data, ChatCommonInRoomMsg::class.java)
-                        val fuserinfo = chatCommonInRoomMsg.getFuserinfo()
-                        if (AppConfig.getInstance().isGenderString(fuserinfo?.getUid())) {
+                        val fuserinfo = chatCommonInRoomMsg.fuserinfo
+                        if (AppConfig.getInstance().isGenderString(fuserinfo?.uid)) {
                             return
                         }
                         ChatRoomHelperManager.getInstance().getListener()?.onInRoomMessage(chatCommonInRoomMsg)

@@ -109,6 +109,12 @@ class VoiceRoomManager private constructor() {
         return control!!
     }
 
+    /** Whether the current user hosts the room (isCurrentUserHost). */
+    fun isSelfHost(): Boolean = isCurrentUserHost()
+
+    /** Whether the user with this sid owns the room (isRoomOwner). */
+    fun isHost(sid: Int?): Boolean = isRoomOwner(sid)
+
     /** 当前房间是否为私密房间 */
     fun isPrivateRoom(): Boolean = roomType == 0
 
@@ -317,6 +323,10 @@ class VoiceRoomManager private constructor() {
             listener?.onClick(view)
             mgr.clearRoom()
         }
+
+        /** Whether sid is the owner the current room belongs to. */
+        fun isRoomOwner(sid: Int?): Boolean =
+            sid != null && getInstance().roomInfo?.belongs == sid.toString()
 
         /** 整型状态是否表示“上麦/申请上麦”（1或10） */
         fun isOnMicStatus(integer: Int?): Boolean = integer == 1 || integer == 10

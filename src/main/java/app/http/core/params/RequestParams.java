@@ -16,6 +16,11 @@ public class RequestParams extends HashMap<String, String> {
         super(initial);
     }
 
+    /** The same as addParam, under the name the room requests use. */
+    public RequestParams add(String key, String value) {
+        return addParam(key, value);
+    }
+
     public RequestParams addParam(String key, String value) {
         if (key != null && value != null) {
             put(key, value);

@@ -10,6 +10,11 @@ fun View.setGone() {
     this.visibility = View.GONE
 }
 
+/** The same as setVisible / setGone, under the short names some views call. */
+fun View.visible() = setVisible()
+
+fun View.gone() = setGone()
+
 /**
  * Unlike setGone, the hidden view still takes its layout space.
  */

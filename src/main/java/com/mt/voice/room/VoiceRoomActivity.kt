@@ -106,7 +106,7 @@ class VoiceRoomActivity : BaseViewBindingActivity<VoiceRoomBinding>(), RoomCreat
                 ChatUtils.showToast("请选择送礼用户")
                 return
             } else {
-                roomViewModel.sendGift(selection, giftId ?: "", num, suipao, giftPanel.isAllVoiceSelected)
+                roomViewModel.sendGift(selection, giftId ?: "", num, suipao, giftPanel.isAllVoiceSelected())
             }
         }
 
@@ -173,8 +173,8 @@ class VoiceRoomActivity : BaseViewBindingActivity<VoiceRoomBinding>(), RoomCreat
                 delay(200)
                 control.roomHeader?.loadBackground(VoiceRoomManager.manager.roomInfo?.room_bg)
                 control.liveSeats?.refreshSeats(VoiceRoomManager.manager.seats)
-                control.frame?.setForbiddenHand(VoiceRoomManager.manager.isCurrentUserOnSeat)
-                control.roomPanel?.setMicEnabled(VoiceRoomManager.manager.isOnMic)
+                control.frame?.setForbiddenHand(VoiceRoomManager.manager.isCurrentUserOnSeat())
+                control.roomPanel?.setMicEnabled(VoiceRoomManager.manager.isOnMic())
                 val info = VoiceRoomManager.manager.roomInfo
                 // Pushed here and popped in resetPanels and onDestroy.
                 NobleHelper.pushSource(FloatRoomSource(info?.roomid))
@@ -185,14 +185,14 @@ class VoiceRoomActivity : BaseViewBindingActivity<VoiceRoomBinding>(), RoomCreat
                     info?.is_follow ?: false,
                     info?.room_score
                 )
-                if (VoiceRoomManager.manager.isCurrentUserHost) {
-                    micViewModel.updateMicStatus()
+                if (VoiceRoomManager.manager.isCurrentUserHost()) {
+                    micViewModel.updateMicStatus(true)
                 }
-                if (VoiceRoomManager.manager.isPrivateRoom) {
-                    roomViewModel.loadFamilyInfo()
+                if (VoiceRoomManager.manager.isPrivateRoom()) {
+                    roomViewModel.getFamilyInfo()
                 }
-                roomViewModel.loadOnlineList()
-                roomViewModel.loadBannerData()
+                roomViewModel.getOnlineList()
+                roomViewModel.getBannerData()
                 roomViewModel.loadRedBagRain()
             }
         } else {
@@ -258,7 +258,7 @@ class VoiceRoomActivity : BaseViewBindingActivity<VoiceRoomBinding>(), RoomCreat
      */
     override fun showSeatPicker() {
         val seats = ArrayList<SeatInfo>().apply {
-            control.liveSeats?.seatList?.values?.forEach { add(it) }
+            control.liveSeats?.getSeatList()?.values?.forEach { add(it) }
         }
         giftPanel.setSeats(seats)
         giftPanel.show()
@@ -266,7 +266,7 @@ class VoiceRoomActivity : BaseViewBindingActivity<VoiceRoomBinding>(), RoomCreat
 
     override fun refreshSeatSelection() {
         val seats = ArrayList<SeatInfo>().apply {
-            control.liveSeats?.seatList?.values?.forEach { add(it) }
+            control.liveSeats?.getSeatList()?.values?.forEach { add(it) }
         }
         giftPanel.refreshSelection(seats)
     }
@@ -291,7 +291,7 @@ class VoiceRoomActivity : BaseViewBindingActivity<VoiceRoomBinding>(), RoomCreat
         }
         roomViewModel.closeRoomError.observe(this) { ChatUtils.showToast(it.msg) }
         // First entry: bindRoomInfo initialises RTC and joins the channel.
-        roomViewModel.enterRoomLiveData.observe(this) {
+        roomViewModel.enterRoomResult.observe(this) {
             bindRoomInfo(it, true)
             roomViewModel.loadRedBagRain()
         }
@@ -328,7 +328,7 @@ class VoiceRoomActivity : BaseViewBindingActivity<VoiceRoomBinding>(), RoomCreat
             VoiceRoomManager.manager.roomInfo?.is_follow = it
         }
         roomViewModel.familyTags.observe(this) {
-            control.roomPanel?.showFamilyTags(it)
+            control.roomPanel?.showFamilyTags(it?.toMutableList())
         }
         roomViewModel.giftCardInfo.observe(this) {
         }
@@ -409,8 +409,8 @@ class VoiceRoomActivity : BaseViewBindingActivity<VoiceRoomBinding>(), RoomCreat
             control.registerListener(true)
             control.roomHeader?.loadBackground(info?.room_bg)
             control.liveSeats?.refreshSeats(info?.broadcast_users)
-            control.frame?.setForbiddenHand(VoiceRoomManager.manager.isCurrentUserOnSeat)
-            control.roomPanel?.setMicEnabled(VoiceRoomManager.manager.isOnMic)
+            control.frame?.setForbiddenHand(VoiceRoomManager.manager.isCurrentUserOnSeat())
+            control.roomPanel?.setMicEnabled(VoiceRoomManager.manager.isOnMic())
             val roomId = VoiceRoomManager.manager.roomInfo?.roomid
             NobleHelper.pushSource(RoomSource(roomId))
             control.roomPanel?.showNotice(
@@ -422,13 +422,13 @@ class VoiceRoomActivity : BaseViewBindingActivity<VoiceRoomBinding>(), RoomCreat
             )
             // Only a host, marked by is_host == 1, refreshes mic status.
             if (bean.is_host == 1) {
-                micViewModel.updateMicStatus()
+                micViewModel.updateMicStatus(true)
             }
-            if (VoiceRoomManager.manager.isPrivateRoom) {
-                roomViewModel.loadFamilyInfo()
+            if (VoiceRoomManager.manager.isPrivateRoom()) {
+                roomViewModel.getFamilyInfo()
             }
-            roomViewModel.loadOnlineList()
-            roomViewModel.loadBannerData()
+            roomViewModel.getOnlineList()
+            roomViewModel.getBannerData()
             control.setBroadMsg(info?.broad_msg)
             control.showUserEnter(bean.user_enter_data)
         }

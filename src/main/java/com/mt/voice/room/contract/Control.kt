@@ -319,7 +319,7 @@ class Control(var activity: FragmentActivity?, var listener: RoomCreateContract?
                         // A host seat fetches the invite list; any other seat clears roomPanel
                         // instead.
                         if (msg.seat_info != null && msg.seat_info!!.isHost) {
-                            listener?.navigator?.fetchInviteList(false)
+                            listener?.navigator?.getInviteList(false)
                         } else {
                             roomPanel?.clearRoom()
                         }
@@ -333,7 +333,7 @@ class Control(var activity: FragmentActivity?, var listener: RoomCreateContract?
                         ChatUtils.showToast("跳麦成功")
                         RtcManager.getInstance().setRoleBroadcaster()
                         if (msg.seat_info != null && msg.seat_info!!.isHost) {
-                            listener?.navigator?.fetchInviteList(false)
+                            listener?.navigator?.getInviteList(false)
                         } else {
                             roomPanel?.clearRoom()
                         }

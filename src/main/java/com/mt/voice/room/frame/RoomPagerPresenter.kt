@@ -122,4 +122,6 @@ class RoomPagerPresenter(rootView: View, control: Control) : BaseRoomController(
     }
 
     override fun reset() {}
+
+    override fun onExit() {}
 }

@@ -98,6 +98,8 @@ class MainLayout(context: Context, var control: Control) :
         contentLayout?.release()
     }
 
+    override fun onExit() {}
+
     override fun reset() {
 
     }

@@ -11,8 +11,8 @@ import app.voice.room.R
 import app.voice.room.VoiceRoomManager
 import com.beltetix.quyouchat.util2.ChatUtils
 import com.beltetix.quyouchat.util.DimenUtils
-import com.beltetix.quyouchat.utils.gone
-import com.beltetix.quyouchat.utils.visible
+import com.beltetix.quyouchat.util.gone
+import com.beltetix.quyouchat.util.visible
 import com.tendcloud.dot.DotOnclickListener
 
 /**
@@ -97,7 +97,7 @@ class NoticePopup(context: Context?, notice: String, isAdmin: Boolean, val onNot
             editButton?.gone()
             updateButton?.visible()
             cancelButton?.visible()
-            ChatUtils.toggleSoftInput(true, contentView.context, noticeEditText)
+            ChatUtils.toggleKeyboard(true, contentView.context, noticeEditText)
         } else {
             noticeEditText?.isFocusable = false
             noticeEditText?.isFocusableInTouchMode = false
@@ -106,7 +106,7 @@ class NoticePopup(context: Context?, notice: String, isAdmin: Boolean, val onNot
             updateButton?.gone()
             cancelButton?.gone()
 
-            ChatUtils.toggleSoftInput(false, contentView.context, noticeEditText)
+            ChatUtils.toggleKeyboard(false, contentView.context, noticeEditText)
         }
     }
 

@@ -9,8 +9,8 @@ import app.imageloader.ImageLoaderClient
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.cts.ihttp.bean.live.voiceroom.MicUserBean
-import com.beltetix.quyouchat.ext.setGone
-import com.beltetix.quyouchat.ext.setVisible
+import com.beltetix.quyouchat.util.setGone
+import com.beltetix.quyouchat.util.setVisible
 import com.beltetix.quyouchat.util2.ChatUtils
 
 class SeatManagerAdapter(list: List<MicUserBean>) :

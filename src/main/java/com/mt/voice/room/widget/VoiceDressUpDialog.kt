@@ -84,11 +84,11 @@ class VoiceDressUpDialog(context: Context, callback: (String) -> Unit) :
 
             // only the tapped background stays marked as in use
             adapter.data.forEach {
-                (it as DressUpBg).set_use(0)
+                (it as DressUpBg).is_use = 0
             }
             (adapter.getItem(position) as DressUpBg).run {
                 callback(img)
-                set_use(1)
+                is_use = 1
                 // A full refresh is needed because the previously marked row, possibly elsewhere
                 // in the list, must lose its border too.
                 adapter.notifyDataSetChanged()
@@ -99,7 +99,7 @@ class VoiceDressUpDialog(context: Context, callback: (String) -> Unit) :
         // toast is shown and no request is made.
         findViewById<MediumTextView>(R.id.dialog_voice_room_dressup_ok).setOnClickListener {
             mOwnbgAdapter.data.find {
-                it.is_use() == 1
+                it.is_use == 1
             }?.run {
                 userDressUps(id)
             } ?: ChatUtils.showToast("选择不能为空")
@@ -155,7 +155,7 @@ class VoiceDressUpDialog(context: Context, callback: (String) -> Unit) :
 
             // Setting resource 0 clears the border, so a recycled view never keeps a stale
             // selection mark.
-            if (item.is_use() == 1) {
+            if (item.is_use == 1) {
                 helper.setImageResource(R.id.item_dressup_bg_select, R.drawable.shape_rect_corners_8_storke_2_main)
             } else {
                 helper.setImageResource(R.id.item_dressup_bg_select, 0)

@@ -158,7 +158,7 @@ class VoiceRoomCloseDialog : DialogFragment {
     private fun onExitClicked(view: View?) {
         // This dialog is dismissed only from the callback given to showExitRoomDialog, not when
         // the exit prompt opens.
-        VoiceRoomManager.showExitRoomDialog(getContext(), false) { v ->
+        VoiceRoomManager.showExitDialog(getContext(), false) { v ->
             dismiss()
         }
     }
@@ -176,7 +176,7 @@ class VoiceRoomCloseDialog : DialogFragment {
     // 关闭按钮
     private fun onCloseClicked(view: View?) {
         // Ending the room happens only through the confirm callback of the close-room prompt.
-        VoiceRoomManager.showCloseRoomDialog(getContext()) { v -> onEndRoomConfirmed() }
+        VoiceRoomManager.showDisbandDialog(getContext()) { v -> onEndRoomConfirmed() }
     }
 
     private fun onEndRoomConfirmed() {
@@ -188,7 +188,7 @@ class VoiceRoomCloseDialog : DialogFragment {
             val intent = Intent(getContext(), VoiceRoomEndActivity::class.java)
             // The room id is passed under the key "roomId", and VoiceRoomEndActivity must read
             // that same key.
-            intent.putExtra("roomId", VoiceRoomManager.getCurrentRoom().getRoomId())
+            intent.putExtra("roomId", VoiceRoomManager.getInstance().roomId)
             context.startActivity(intent)
         }
     }

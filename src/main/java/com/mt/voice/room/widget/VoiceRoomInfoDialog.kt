@@ -154,12 +154,12 @@ class VoiceRoomInfoDialog(context: Context, val control: Control) : BaseDialog(c
                     CoreServices.getCoreService().familyService().openInvite(
                         context,
                         bean?.gid!!
-                    ) { type: Int ->
+                    ) { type: Int? ->
                         if (type == -99) {
                             findViewById<MediumTextView>(ViewIds.dialog_voice_room_info_apply).text =
                                 "已申请"
                         } else if (type == 1) {
-                            setGone(findViewById<MediumTextView>(ViewIds.dialog_voice_room_info_apply))
+                            findViewById<MediumTextView>(ViewIds.dialog_voice_room_info_apply).setGone()
                         }
                     }
                 })

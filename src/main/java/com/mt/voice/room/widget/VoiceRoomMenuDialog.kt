@@ -147,8 +147,8 @@ class VoiceRoomMenuDialog(
             model
         ) {
         override fun convert(helper: BaseViewHolder, model: MenuItemBean) {
-            helper.getView<ImageView>(ViewIds.menu_item_icon).setImageResource(model.getRes_id())
-            helper.getView<TextView>(ViewIds.menu_item_title).setText(model.getTitle())
+            helper.getView<ImageView>(ViewIds.menu_item_icon).setImageResource(model.res_id)
+            helper.getView<TextView>(ViewIds.menu_item_title).setText(model.title)
         }
     }
 

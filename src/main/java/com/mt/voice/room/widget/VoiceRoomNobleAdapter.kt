@@ -19,13 +19,13 @@ class VoiceRoomNobleAdapter(private val nobleMode: Boolean, list: List<RoomUserB
 
         ImageLoaderClient().loadUrlWithOptions(
             helper.getView(ViewIds.item_voice_noble_appface),
-            item.getAppface()
+            item.appface
         )
-        helper.setText(ViewIds.item_voice_noble_nickname, item.getNickname())
+        helper.setText(ViewIds.item_voice_noble_nickname, item.nickname)
 
         // setGone's flag means visible, so true shows the view and false hides it. A mystery user
         // keeps only the avatar and nickname.
-        if (item.getMystery() == 1) {
+        if (item.mystery == 1) {
             helper.setGone(ViewIds.item_voice_noble_noble, false)
             helper.setGone(ViewIds.item_voice_noble_tag, false)
             helper.setGone(ViewIds.item_voice_noble_age, false)
@@ -33,7 +33,7 @@ class VoiceRoomNobleAdapter(private val nobleMode: Boolean, list: List<RoomUserB
         } else {
             // A null sid counts as 0, which shows no tag. 1 shows the room manager tag and 10
             // shows the owner tag.
-            when (item.getSid() ?: 0) {
+            when (item.sid ?: 0) {
                 0 -> {
                     helper.setGone(ViewIds.item_voice_noble_tag, false)
                 }
@@ -56,13 +56,13 @@ class VoiceRoomNobleAdapter(private val nobleMode: Boolean, list: List<RoomUserB
 
             ChatUtils.setSexBadge(
                 helper.getView(ViewIds.item_voice_noble_age),
-                item.getSex(),
-                item.getAge()
+                item.sex,
+                item.age
             )
             ChatUtils.setLevelBadge(
                 helper.getView(ViewIds.item_voice_noble_level),
-                item.getSex(),
-                item.getLevel() ?: 0
+                item.sex,
+                item.level ?: 0
             )
 
             // Only one set shows at a time: either the medal alone, or the age and level badges
@@ -70,7 +70,7 @@ class VoiceRoomNobleAdapter(private val nobleMode: Boolean, list: List<RoomUserB
             if (nobleMode) {
                 helper.setImageResource(
                     ViewIds.item_voice_noble_noble,
-                    NobleHelper.getNobleMedalFamilyIcon(item.getNobility_level())
+                    NobleHelper.getNobleMedalFamilyIcon(item.nobility_level)
                 )
                 helper.setGone(ViewIds.item_voice_noble_noble, true)
 

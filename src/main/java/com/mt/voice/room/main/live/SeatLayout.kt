@@ -104,7 +104,7 @@ class SeatLayout @JvmOverloads constructor(
                     seat.isFollowed() -> {}
                     !seat.isFollowed() -> {
                         // A user without a uid is passed on as an empty string.
-                        control?.giftListener?.onSeatUserSelected(seat.getSeatUser()?.uid ?: "")
+                        control?.listener?.onUserTap(seat.seatUser?.uid ?: "")
                     }
                 }
             }
@@ -151,7 +151,7 @@ class SeatLayout @JvmOverloads constructor(
                             ChatUtils.showToast("非管理员，禁止上主持位")
                         }
                     } else {
-                        if (!manager.manager.isCurrentUserHost) {
+                        if (!manager.manager.isCurrentUserHost()) {
                             control?.listener?.navigator?.switchSeat(seat?.index ?: 1)
                         } else {
                             ChatUtils.showToast("主持无法跳麦")
@@ -222,7 +222,7 @@ class SeatLayout @JvmOverloads constructor(
             // turns it off with status 2. Otherwise audio is on with status 1.
             if (AppConfig.getInstance().isGenderString(info.user?.uid)) {
                 RtcManager.getInstance().setRoleBroadcaster()
-                val statusListener = control?.roomStatusControl
+                val statusListener = control?.seatControl
                 if (statusListener != null) {
                     val micStatus: Int
                     if (info.user?.ban_mic == 1) {

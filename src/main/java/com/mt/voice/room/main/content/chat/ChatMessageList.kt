@@ -202,7 +202,7 @@ class ChatMessageList(rootView: View, control: Control) : ContextRoomController(
         if (accessType == 1) {
             return
         }
-        control.getListener()?.onUserClicked(uid)
+        control.listener?.onUserClicked(uid)
     }
 
     override fun onStart() {

@@ -285,7 +285,7 @@ class ContentChatAdapter(
                 /*关注*/
                 helper.getView<View>(ViewIds.follow_btn)
                     .setOnClickListener(DotOnclickListener.getDotOnclickListener { v: View? ->
-                        control.getListener()?.sender?.updateRoomState(true)
+                        control.listener?.sender?.updateRoomState(true)
                     })
             }
             2 -> {

@@ -300,7 +300,7 @@ class ContentTopView(rootView: View, control: Control) :
         NoticePopup(
             context,
             currentNotice,
-            VoiceRoomManager.instance.isOnMic
+            VoiceRoomManager.instance.isOnMic()
         ) { s: String ->
             //这里更新公告
             control.listener?.sender?.loadRoomData(null, null, s)
@@ -449,7 +449,7 @@ class ContentTopView(rootView: View, control: Control) :
         charmNumText?.text = (charm ?: 0L).toString()
         // Hidden when the lock changed or the room is locked. In that case no delayed refresh is
         // scheduled.
-        if (isLockChanged || VoiceRoomManager.instance.isLocked) {
+        if (isLockChanged || VoiceRoomManager.instance.isLocked()) {
             collectButton?.isVisible = false
         } else {
             collectButton?.isVisible = true
@@ -477,7 +477,7 @@ class ContentTopView(rootView: View, control: Control) :
                 NoticePopup(
                     context,
                     VoiceRoomManager.instance.roomInfo?.notice ?: "",
-                    VoiceRoomManager.instance.isOnMic
+                    VoiceRoomManager.instance.isOnMic()
                 ).showAtAnchor(noticeView)
                 // Stored only after the popup is shown, so it shows again only when the saved time
                 // is no longer today.

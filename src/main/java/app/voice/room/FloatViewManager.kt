@@ -31,7 +31,7 @@ class FloatViewManager private constructor() {
         params.leftMargin = (ScreenMetrics.width - floatWidth - edgeMargin).toInt()
         params.topMargin = (ScreenMetrics.height * 0.65f).toInt()
         floatView!!.layoutParams = params
-        floatView!!.updateLayout(params)
+        floatView!!.setFloatLayoutParams(params)
     }
 
     fun removeFloatView() {

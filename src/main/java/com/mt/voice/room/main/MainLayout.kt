@@ -37,7 +37,7 @@ class MainLayout(context: Context, var control: Control) :
     override fun onEnter() {
         // This registers with control before any child view is inflated. loadBackground with a
         // non-empty url needs backgroundView set, which happens only further down.
-        control.setRoomHeader(this)
+        control.roomHeader = this
 
         LayoutInflater.from(context)
             .inflate(LayoutIds.live_voice_room_main_layout, this, true)
@@ -54,7 +54,7 @@ class MainLayout(context: Context, var control: Control) :
         seatLayout = rootView.findViewById(ViewIds.voice_room_main_live)//座位布局
         control.liveSeats = seatLayout
 
-        seatLayout?.setControl(control)
+        seatLayout?.control = control
 
         viewPager = rootView.findViewById(ViewIds.voice_room_main_viewpager)
         // Two pages: page 0 is an empty View, so swiping there leaves only seats and background

@@ -49,7 +49,7 @@ open class VoiceRoomManageActivity : BaseViewBindingActivity<RoomManageBinding>(
             Observer {
                 // A null list counts as zero, so the title reads "(0)" rather than failing.
                 val count = it.list?.size?:0
-                viewBinding.topTitle.titleText.text = "房间管理员($count)"
+                viewBinding.topTitle.topTitle.text = "房间管理员($count)"
                 listAdapter?.setNewData(it.list);
             }
         )
@@ -74,7 +74,7 @@ open class VoiceRoomManageActivity : BaseViewBindingActivity<RoomManageBinding>(
                         }
                         // With three managers and one match, the title becomes "(2)". With no
                         // match it shows the unchanged size.
-                        viewBinding.topTitle.titleText.text = "房间管理员($count)"
+                        viewBinding.topTitle.topTitle.text = "房间管理员($count)"
                     }
                 }
             }
@@ -86,7 +86,7 @@ open class VoiceRoomManageActivity : BaseViewBindingActivity<RoomManageBinding>(
     }
 
     override fun initData() {
-        viewBinding.topTitle.backButton.setOnClickListener(
+        viewBinding.topTitle.topBack.setOnClickListener(
             DotOnclickListener.getDotOnclickListener(
                 View.OnClickListener { finish() }
             )
@@ -103,7 +103,7 @@ open class VoiceRoomManageActivity : BaseViewBindingActivity<RoomManageBinding>(
         mImmersionBar.statusBarDarkFont(true)
         mImmersionBar.init()
 
-        viewBinding.topTitle.titleText.text = "房间管理员"
+        viewBinding.topTitle.topTitle.text = "房间管理员"
         findViewById<AppRecyclerView>(ViewIds.room_manage_list).layoutManager = LinearLayoutManager(this)
         listAdapter = ListAdapter(ArrayList())
         findViewById<AppRecyclerView>(ViewIds.room_manage_list).adapter = listAdapter

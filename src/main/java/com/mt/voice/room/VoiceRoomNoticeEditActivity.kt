@@ -63,7 +63,7 @@ class VoiceRoomNoticeEditActivity : BaseViewBindingActivity<LiveNoticeEditBindin
             // Ignores taps that follow the previous one too quickly
             override fun onClick(view: View) {
                 // Throttling keeps a double tap from sending the update twice.
-                if (!Throttle.isFastClick()) {
+                if (!Throttle.isThrottled()) {
                     confirmListener.onClick(view)
                 }
             }

@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.statusbar.immersion.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 import app.ui.ids.DrawableIds
 import app.ui.ids.LayoutIds
 import app.ui.ids.ViewIds
@@ -47,11 +47,11 @@ open class VoiceRoomRankActivity : BaseViewBindingActivity<RankListBinding>() {
         immersionBar.statusBarDarkFont(true)
         immersionBar.init()
 
-        viewBinding.topTitle.titleText.text = "周榜"
+        viewBinding.topTitle.topTitle.text = "周榜"
         // Each load replaces the whole list, so only pull-to-refresh is enabled.
         viewBinding.refreshLayout.setEnableLoadMore(false)
         viewBinding.refreshLayout.setOnRefreshListener {
-            viewModel.loadRankList()
+            viewModel.getRankList()
         }
         viewBinding.recyclerView.layoutManager = LinearLayoutManager(this)
         listAdapter = ListAdapter(ArrayList())
@@ -67,7 +67,7 @@ open class VoiceRoomRankActivity : BaseViewBindingActivity<RankListBinding>() {
     }
 
     override fun initData() {
-        viewBinding.topTitle.backButton.setOnClickListener(DotOnclickListener.getDotOnclickListener(View.OnClickListener {
+        viewBinding.topTitle.topBack.setOnClickListener(DotOnclickListener.getDotOnclickListener(View.OnClickListener {
             finish()
         }))
         observeViewModel()
@@ -207,18 +207,18 @@ open class VoiceRoomRankActivity : BaseViewBindingActivity<RankListBinding>() {
     override fun afterInit() {
         super.afterInit()
         // Initial load; pull-to-refresh repeats the same call.
-        viewModel.loadRankList()
+        viewModel.getRankList()
     }
 
     private fun observeViewModel() {
-        viewModel.errorLiveData().observe(this) { msg ->
+        viewModel.errorMsg.observe(this) { msg ->
             ChatUtils.showToast(msg.msg)
             // Both success and error stop the refresh spinner, so a failed load does not leave it
             // spinning.
             viewBinding.refreshLayout.finishRefresh()
         }
 
-        viewModel.rankLiveData().observe(this) { bean ->
+        viewModel.rankResult.observe(this) { bean ->
             viewBinding.refreshLayout.finishRefresh()
             listAdapter?.setNewData(bean.list)
             val myInfo = bean.myRank

@@ -11,6 +11,9 @@ public abstract class BaseViewBindingActivity<VB : ViewBinding> : BaseActivity2(
      */
     protected var mViewBinding: VB by Delegates.notNull()
 
+    /** The same binding, under the name some screens read it by. */
+    protected val viewBinding: VB get() = mViewBinding
+
     protected abstract fun inflateViewBinding(): VB
 
     final override fun createContentView(): View {

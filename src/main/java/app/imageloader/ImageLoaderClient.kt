@@ -97,4 +97,13 @@ class ImageLoaderClient(loadStrategy: LoadStrategy = LoadStrategy.GLIDE) {
         loadWebpWithOptions(iv, obj, frame)
     }
 
+    /** A center-cropped image with rounded corners of radius px (the room banner and cover). */
+    fun loadRoundImage(iv: ImageView, url: String?, radius: Int) {
+        loadUrlWithOptions(iv, url, radius.toFloat(), scaleType = ScaleType.CENTER_CROP)
+    }
+
+    fun loadImageCornerWithUrl(iv: ImageView, url: String?, radius: Int) = loadRoundImage(iv, url, radius)
+
+    /** The url, with placeholderRes shown while it loads (and for a missing url). */
+    fun loadImage(iv: ImageView, url: String?, placeholderRes: Int?) = loadUrlWithPlaceholder(iv, url, placeholderRes)
 }

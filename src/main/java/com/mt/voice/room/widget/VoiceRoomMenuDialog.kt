@@ -157,6 +157,6 @@ class VoiceRoomMenuDialog(
          * In this dialog menuItem is never null, because the cast before the call would throw
          * first.
          */
-        fun onMenuItemClick(menuItem: MenuItemBean?, position: Int)
+        fun onMenuItemClick(menuItem: MenuItemBean, position: Int)
     }
 }

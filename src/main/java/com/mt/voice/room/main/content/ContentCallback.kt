@@ -4,7 +4,7 @@ interface ContentCallback {
     /**
      * message may be null.
      */
-    fun showMessage(message: String?)
+    fun showMessage(message: String)
     fun onRefresh()
     fun setLoading(inLoading: Boolean)
     fun setCount(result: Int)

@@ -51,7 +51,7 @@ class ContentLayout(context: Context, var control: Control) : RelativeLayout(
 
     init {
         // This registers with control before its own views and presenters exist.
-        control.setRoomContent(this)
+        control.roomContent = this
         onEnter()
     }
 
@@ -110,6 +110,8 @@ class ContentLayout(context: Context, var control: Control) : RelativeLayout(
 
         giftPresenter?.release()
     }
+
+    override fun onExit() {}
 
     override fun reset() {
         bannerView?.visibility = GONE

@@ -328,7 +328,7 @@ class VoiceRoomActivity : BaseViewBindingActivity<VoiceRoomBinding>(), RoomCreat
             VoiceRoomManager.manager.roomInfo?.is_follow = it
         }
         roomViewModel.familyTags.observe(this) {
-            control.roomPanel?.showFamilyTags(it?.toMutableList())
+            control.roomPanel?.showFamilyTags(it)
         }
         roomViewModel.giftCardInfo.observe(this) {
         }

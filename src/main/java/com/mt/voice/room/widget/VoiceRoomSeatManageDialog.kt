@@ -390,18 +390,18 @@ class VoiceRoomSeatManageDialog(context: Context, private val managerFirst: Bool
         }
     }
 
-    override fun gravity(): Int = Gravity.BOTTOM
+    override fun getGravity(): Int = Gravity.BOTTOM
 
-    override fun layoutId(): Int = LayoutIds.dialog_voice_room_seat_manager
+    override fun getLayoutRes(): Int = LayoutIds.dialog_voice_room_seat_manager
 
-    override fun dialogWidth(): Int = ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getDialogWidth(): Int = ViewGroup.LayoutParams.MATCH_PARENT
 
     /**
      * The dialog has a fixed height of 412dp regardless of the number of rows.
      */
-    override fun dialogHeight(): Int = DimenUtils.dpToPx(412f)
+    override fun getDialogHeight(): Int = DimenUtils.dpToPx(412f)
 
-    override fun animStyle(): Int = StyleIds.AnimBottom
+    override fun getAnimationStyle(): Int = StyleIds.AnimBottom
 
     class ApplyEmptyConfig : EmptyConfig {
         override fun emptyIcon(): Int = DrawableIds.live_icon_empty

@@ -8,9 +8,9 @@ import com.cts.ihttp.bean.live.voiceroom.RoomUserBean
  * lists.
  */
 interface RoomCallback {
-    fun showToast(msg: String?)
+    fun showToast(msg: String)
 
-    fun setRoomName(roomName: String?)
+    fun setRoomName(roomName: String)
 
     fun setLoading(inLoading: Boolean)
 
@@ -28,7 +28,7 @@ interface RoomCallback {
 
     fun clearRoom()
 
-    fun showFamilyTags(tags: MutableList<FamilyTagBean>?)
+    fun showFamilyTags(tags: List<FamilyTagBean>?)
 
     /**
      * time may be null. Whether to show is passed separately in showNotice.

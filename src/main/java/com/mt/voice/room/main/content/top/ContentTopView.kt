@@ -25,7 +25,7 @@ import com.beltetix.quyouchat.common.utils.Logger
 import com.beltetix.quyouchat.common.utils.PrefsStore
 import com.beltetix.quyouchat.media.LinkRouter
 import com.beltetix.quyouchat.module.user.UserHelper
-import com.beltetix.quyouchat.room.view.marquee.MarqueeTextView3
+import com.beltetix.quyouchat.room.view.marquee.MarqueeTextView
 import com.beltetix.quyouchat.util.DimenUtils
 import com.beltetix.quyouchat.util.Throttle
 import com.beltetix.quyouchat.util.setGone
@@ -66,7 +66,7 @@ class ContentTopView(rootView: View, control: Control) :
     }
 
     private var appIcon: ImageView? = null
-    private var titleText: MarqueeTextView3? = null
+    private var titleText: MarqueeTextView? = null
     private var collectNumText: TextView? = null
     private var collectButton: View? = null
 
@@ -329,7 +329,7 @@ class ContentTopView(rootView: View, control: Control) :
         if (onlineCount > count && onlineCount > 1) {
             val selfRow = RoomUserBean()
             selfRow.uid = "-10001"
-            selfRow.score = onlineCount - count
+            selfRow.score = (onlineCount - count).toLong()
             // The low sort value is what the comparator uses to place this row relative to real
             // users.
             selfRow.sort = -100

@@ -371,7 +371,7 @@ class VoiceRoomViewModel(context : Application) : BaseViewModel(context) {
         }
     }
 
-    fun updateRoomInfo(img: String?, title: String?, notice: String?) {
+    fun updateRoomInfo(img: String?, title: String?, notice: String? = null) {
         viewModelScope.launch {
             val params = ApiClient.getInstance().params
             // With no current room, an empty roomid is sent.

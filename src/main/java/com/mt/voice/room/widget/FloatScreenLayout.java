@@ -139,13 +139,13 @@ public class FloatScreenLayout extends FrameLayout {
             // before new text is measured.
             contentLayout.setTranslationX(0);
             GradientDrawable background = GradientDrawableFactory.Companion
-                    .getInstance19()
+                    .getInstance()
                     .buildSimpleGradient(
                             new int[]{
                                     Color.parseColor(data.getStart_color()),
                                     Color.parseColor(data.getEnd_color())
                             },
-                            dpToPx(50),
+                            (float) dpToPx(50),
                             dpToPx(2),
                             Color.parseColor(TextUtils.isEmpty(data.getBorder_color())?
                                     "#00000000":data.getBorder_color()));

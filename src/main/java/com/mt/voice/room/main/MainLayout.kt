@@ -37,7 +37,7 @@ class MainLayout(context: Context, var control: Control) :
     override fun onEnter() {
         // This registers with control before any child view is inflated. loadBackground with a
         // non-empty url needs backgroundView set, which happens only further down.
-        control.setRoomHeader(this)
+        control.roomHeader = this
 
         LayoutInflater.from(context)
             .inflate(LayoutIds.live_voice_room_main_layout, this, true)
@@ -52,9 +52,9 @@ class MainLayout(context: Context, var control: Control) :
         backgroundView = rootView.findViewById(ViewIds.voice_room_main_bg)
 
         seatLayout = rootView.findViewById(ViewIds.voice_room_main_live)//座位布局
-        control.setLiveSeats(seatLayout)
+        control.liveSeats = seatLayout
 
-        seatLayout?.setControl(control)
+        seatLayout?.control = control
 
         viewPager = rootView.findViewById(ViewIds.voice_room_main_viewpager)
         // Two pages: page 0 is an empty View, so swiping there leaves only seats and background
@@ -97,6 +97,8 @@ class MainLayout(context: Context, var control: Control) :
         // Does nothing if page 1 was never instantiated.
         contentLayout?.release()
     }
+
+    override fun onExit() {}
 
     override fun reset() {
 

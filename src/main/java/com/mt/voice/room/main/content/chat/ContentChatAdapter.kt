@@ -285,7 +285,7 @@ class ContentChatAdapter(
                 /*关注*/
                 helper.getView<View>(ViewIds.follow_btn)
                     .setOnClickListener(DotOnclickListener.getDotOnclickListener { v: View? ->
-                        control.getListener()?.sender?.updateRoomState(true)
+                        control.listener?.sender?.updateRoomState(true)
                     })
             }
             2 -> {
@@ -293,7 +293,7 @@ class ContentChatAdapter(
                 val tv = helper.getView<TextView>(ViewIds.room_msg_item_text)
                 tv?.text = "${bean.userinfo?.nickname}  ${bean.content}"
                 tv?.setOnClickListener(DotOnclickListener.getDotOnclickListener { v: View? ->
-                    control.getSeatControl()?.onRefresh()
+                    control.seatControl?.onRefresh()
                 })
             }
         }

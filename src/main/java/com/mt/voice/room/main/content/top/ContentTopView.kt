@@ -25,7 +25,7 @@ import com.beltetix.quyouchat.common.utils.Logger
 import com.beltetix.quyouchat.common.utils.PrefsStore
 import com.beltetix.quyouchat.media.LinkRouter
 import com.beltetix.quyouchat.module.user.UserHelper
-import com.beltetix.quyouchat.room.view.marquee.MarqueeTextView3
+import com.beltetix.quyouchat.room.view.marquee.MarqueeTextView
 import com.beltetix.quyouchat.util.DimenUtils
 import com.beltetix.quyouchat.util.Throttle
 import com.beltetix.quyouchat.util.setGone
@@ -66,7 +66,7 @@ class ContentTopView(rootView: View, control: Control) :
     }
 
     private var appIcon: ImageView? = null
-    private var titleText: MarqueeTextView3? = null
+    private var titleText: MarqueeTextView? = null
     private var collectNumText: TextView? = null
     private var collectButton: View? = null
 
@@ -300,7 +300,7 @@ class ContentTopView(rootView: View, control: Control) :
         NoticePopup(
             context,
             currentNotice,
-            VoiceRoomManager.instance.isOnMic
+            VoiceRoomManager.instance.isOnMic()
         ) { s: String ->
             //这里更新公告
             control.listener?.sender?.loadRoomData(null, null, s)
@@ -329,7 +329,7 @@ class ContentTopView(rootView: View, control: Control) :
         if (onlineCount > count && onlineCount > 1) {
             val selfRow = RoomUserBean()
             selfRow.uid = "-10001"
-            selfRow.score = onlineCount - count
+            selfRow.score = (onlineCount - count).toLong()
             // The low sort value is what the comparator uses to place this row relative to real
             // users.
             selfRow.sort = -100
@@ -449,7 +449,7 @@ class ContentTopView(rootView: View, control: Control) :
         charmNumText?.text = (charm ?: 0L).toString()
         // Hidden when the lock changed or the room is locked. In that case no delayed refresh is
         // scheduled.
-        if (isLockChanged || VoiceRoomManager.instance.isLocked) {
+        if (isLockChanged || VoiceRoomManager.instance.isLocked()) {
             collectButton?.isVisible = false
         } else {
             collectButton?.isVisible = true
@@ -477,7 +477,7 @@ class ContentTopView(rootView: View, control: Control) :
                 NoticePopup(
                     context,
                     VoiceRoomManager.instance.roomInfo?.notice ?: "",
-                    VoiceRoomManager.instance.isOnMic
+                    VoiceRoomManager.instance.isOnMic()
                 ).showAtAnchor(noticeView)
                 // Stored only after the popup is shown, so it shows again only when the saved time
                 // is no longer today.

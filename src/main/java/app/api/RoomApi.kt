@@ -65,6 +65,11 @@ interface RoomApi {
     @POST("/group/talkroom/getRecommendList")
     suspend fun getRecommendList(@FieldMap params: Map<String, String>): BaseResponse<List<VoiceRoomRecommend>>
 
+    /** The recommended voice rooms at a given path (the family plaza asks for the families' rooms). */
+    @FormUrlEncoded
+    @POST
+    suspend fun getRecommendRooms(@Url url: String, @FieldMap params: Map<String, String>): BaseResponse<List<VoiceRoomRecommend>>
+
     @FormUrlEncoded
     @POST("/group/smallVault/smallVaultData")
     suspend fun getSmallVaultData(@FieldMap params: Map<String, String>): BaseResponse<GoldBoxBean>

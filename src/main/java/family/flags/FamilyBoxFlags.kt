@@ -9,15 +9,15 @@ import com.netease.nimlib.sdk.msg.model.IMMessage
 class FamilyBoxFlags {
     companion object {
         fun setExpired(message: IMMessage?) {
-            setFlag(message, FamilyBoxStatus.Expired.getStatus())
+            setFlag(message, FamilyBoxStatus.Expired.status)
         }
 
         fun setHasBeenReceived(message: IMMessage?) {
-            setFlag(message, FamilyBoxStatus.HasBeenReceived.getStatus())
+            setFlag(message, FamilyBoxStatus.HasBeenReceived.status)
         }
 
         fun setReceived(message: IMMessage?) {
-            setFlag(message, FamilyBoxStatus.Received.getStatus())
+            setFlag(message, FamilyBoxStatus.Received.status)
         }
 
         /**
@@ -42,9 +42,9 @@ class FamilyBoxFlags {
          * Reads "boxFlag" back. The cast assumes only setFlag wrote that key, as an Int.
          */
         fun getFlag(message: IMMessage?): Int {
-            if (message == null) return FamilyRedBagStatus.Receive.getStatus()
-            val extension = message.localExtension ?: return FamilyRedBagStatus.Receive.getStatus()
-            return (extension["boxFlag"] ?: return FamilyBoxStatus.Receive.getStatus()) as Int
+            if (message == null) return FamilyRedBagStatus.Receive.status
+            val extension = message.localExtension ?: return FamilyRedBagStatus.Receive.status
+            return (extension["boxFlag"] ?: return FamilyBoxStatus.Receive.status) as Int
         }
     }
 }

@@ -9,15 +9,15 @@ class FamilyRedBagFlags {
     companion object {
         // redBagFlag
         fun setExpired(message: IMMessage?) {
-            setFlag(message, FamilyRedBagStatus.Expired.getStatus())
+            setFlag(message, FamilyRedBagStatus.Expired.status)
         }
 
         fun setHasBeenReceived(message: IMMessage?) {
-            setFlag(message, FamilyRedBagStatus.HasBeenReceived.getStatus())
+            setFlag(message, FamilyRedBagStatus.HasBeenReceived.status)
         }
 
         fun setReceived(message: IMMessage?) {
-            setFlag(message, FamilyRedBagStatus.Received.getStatus())
+            setFlag(message, FamilyRedBagStatus.Received.status)
         }
 
         /**
@@ -43,9 +43,9 @@ class FamilyRedBagFlags {
          * The cast assumes setFlag wrote an Int.
          */
         fun getFlag(message: IMMessage?): Int {
-            if (message == null) return FamilyRedBagStatus.Receive.getStatus()
-            val extension = message.localExtension ?: return FamilyRedBagStatus.Receive.getStatus()
-            return (extension["redBagFlag"] ?: return FamilyRedBagStatus.Receive.getStatus()) as Int
+            if (message == null) return FamilyRedBagStatus.Receive.status
+            val extension = message.localExtension ?: return FamilyRedBagStatus.Receive.status
+            return (extension["redBagFlag"] ?: return FamilyRedBagStatus.Receive.status) as Int
         }
     }
 }

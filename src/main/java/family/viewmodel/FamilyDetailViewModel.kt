@@ -34,7 +34,7 @@ class FamilyDetailViewModel(application: Application) : BaseViewModel(applicatio
     val talkRoomInfo: SingleLiveEvent<TalkRoomInfo> = SingleLiveEvent()
 
     fun applyToGroup(message: String, gid: String) {
-        val params = ChatUtils.getPublicParams()
+        val params = ChatUtils.getAuthParams()
         params["gid"] = gid
         params["content"] = message
         val url = ServerUrls.getApiUrl("/group/memberApply/applyAddGroup")
@@ -64,7 +64,7 @@ class FamilyDetailViewModel(application: Application) : BaseViewModel(applicatio
     }
 
     fun checkApply(gid: String) {
-        val params = ChatUtils.getPublicParams()
+        val params = ChatUtils.getAuthParams()
         params["gid"] = gid
         val url = ServerUrls.getApiUrl("/group/memberApply/applyCheck")
 
@@ -86,7 +86,7 @@ class FamilyDetailViewModel(application: Application) : BaseViewModel(applicatio
     }
 
     fun loadGroupDetail(familyId: String) {
-        val params = ChatUtils.getPublicParams()
+        val params = ChatUtils.getAuthParams()
         params["gid"] = familyId
         val url = ServerUrls.getApiUrl("/group/group/groupDetail")
 

@@ -67,7 +67,7 @@ class FamilyGroupViewModel(application: Application) :
             val attachment = message.attachment as FamilyChatPacket
             // A packet with no chatText passes two nulls to the formatter.
             param["msg"] = FamilyMessageFormatter.format(
-                attachment.chatText?.getContent(),
+                attachment.chatText?.content,
                 attachment.chatText?.rule
             )
         } else if (message.msgType == MsgTypeEnum.audio) {
@@ -119,7 +119,7 @@ class FamilyGroupViewModel(application: Application) :
                     // observers keep their last list.
                     if (response.result == 1) {
                         val boxResponse = response as FamilyBoxMessageListHttpResponse
-                        chestLiveData.value = boxResponse.getData()
+                        chestLiveData.value = boxResponse.data
                     }
                 }
             }
@@ -144,7 +144,7 @@ class FamilyGroupViewModel(application: Application) :
                     super.onSuccess(response)
                     if (response.result == 1) {
                         val familyResponse = response as FamilyHttpResponse
-                        familyLiveData.value = familyResponse.getData()
+                        familyLiveData.value = familyResponse.data
                     } else {
                         errorLiveData.value = response.msg
                     }
@@ -165,7 +165,7 @@ class FamilyGroupViewModel(application: Application) :
                 override fun onSuccess(response: HttpBaseResponse) {
                     if (response.result == 1) {
                         val redBagResponse = response as RedBagRainHttpResponse
-                        redBagRainLiveData.value = redBagResponse.getData()
+                        redBagRainLiveData.value = redBagResponse.data
                     }
                 }
             })
@@ -199,7 +199,7 @@ class FamilyGroupViewModel(application: Application) :
         // uuid.
         if (attachment is FamilyChatPacket) {
             param["message"] = FamilyMessageFormatter.format(
-                attachment.chatText?.getContent(),
+                attachment.chatText?.content,
                 attachment.chatText?.rule
             )
         }

@@ -66,7 +66,7 @@ class FamilyInviteViewModel(application: Application) : BaseViewModel(applicatio
     }
 
     fun loadSweetFriends( page: Int) {
-        val params = ChatUtils.getPublicParams()
+        val params = ChatUtils.getAuthParams()
         // The page number is sent as a string, like every other value in the params map.
         params["page"] = page.toString()
         val url = ServerUrls.getApiUrl("/v1-1/match/sweet_friend")

@@ -38,7 +38,7 @@ class FamilyManageViewModel(application: Application) : BaseViewModel(applicatio
      * permissionLiveData never fires before familyLiveData does.
      */
     private fun loadGroupData(gid: String) {
-        val params = ChatUtils.getPublicParams()
+        val params = ChatUtils.getAuthParams()
         params.put("gid", gid)
         val url = ServerUrls.getApiUrl("/group/group/groupEditData")
 
@@ -59,7 +59,7 @@ class FamilyManageViewModel(application: Application) : BaseViewModel(applicatio
     }
 
     private fun loadPermission(gid: String) {
-        val params = ChatUtils.getPublicParams()
+        val params = ChatUtils.getAuthParams()
         params["gid"] = gid
         val url = ServerUrls.getApiUrl("/group/permission/getPermission")
 
@@ -80,7 +80,7 @@ class FamilyManageViewModel(application: Application) : BaseViewModel(applicatio
      * overrides no onFailure.
      */
     fun disbandGroup(gid: String) {
-        val params = ChatUtils.getPublicParams()
+        val params = ChatUtils.getAuthParams()
         params.put("gid", gid)
         val url = ServerUrls.getApiUrl("/group/group/disbandGroup")
 
@@ -98,7 +98,7 @@ class FamilyManageViewModel(application: Application) : BaseViewModel(applicatio
      * As with disbandGroup, a failed quit produces no toast and no event.
      */
     fun quitGroup(gid: String) {
-        val params = ChatUtils.getPublicParams()
+        val params = ChatUtils.getAuthParams()
         params.put("gid", gid)
         val url = ServerUrls.getApiUrl("/group/group/quitGroup")
 

@@ -35,7 +35,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage
 import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum
 import family.push.FamilyMessageParser
 import family.push.MessageTypes
-import family.push.notice.FamilyDisbandNotice
+import family.push.notice.FamilyNoticeMessage as FamilyDisbandNotice
 import family.push.notice.FamilyGiftEffectNotice
 import family.push.notice.FamilyGiftNotice
 import family.push.notice.FamilyGroupNotice
@@ -97,39 +97,39 @@ class FamilyMessageViewModel(
                 return
             }
 
-            val type = customNotification.getType()
-            if (type == MessageTypes.codes.getTopCode()) {
-                val message: FamilyTopMessage? = (customNotification as FamilyTopNotice).getMessage()
+            val type = customNotification.type
+            if (type == MessageTypes.topCode) {
+                val message: FamilyTopMessage? = (customNotification as FamilyTopNotice).message
                 topMessage.postValue(message)
-            } else if (type == MessageTypes.codes.getEmptyCode()) {
+            } else if (type == MessageTypes.emptyCode) {
                 customNotification as FamilyStatusNotice
                 applyState.postValue(1)
-            } else if (type == MessageTypes.codes.getGroupCode()) {
-                val uid = (customNotification as FamilyGroupNotice).getUid()
+            } else if (type == MessageTypes.groupCode) {
+                val uid = (customNotification as FamilyGroupNotice).uid
                 // Posted only when isGenderString accepts the notice uid.
                 if (UserSessionHolder.getInstance().isGenderString(uid)) {
-                    authChangeState.postValue((customNotification as FamilyGroupNotice).getType3())
+                    authChangeState.postValue((customNotification as FamilyGroupNotice).type4)
                 }
-            } else if (type == MessageTypes.codes.getUidCode()) {
-                val uid = (customNotification as FamilyUidNotice).getUid()
+            } else if (type == MessageTypes.uidCode) {
+                val uid = (customNotification as FamilyUidNotice).uid
                 if (UserSessionHolder.getInstance().isGenderString(uid)) {
                     // kickState 1 comes from a uid notice; 2 comes from a disband notice.
                     kickState.postValue(1)
                 }
-            } else if (type == MessageTypes.codes.getNoticeCode()) {
+            } else if (type == MessageTypes.noticeCode) {
                 customNotification as FamilyDisbandNotice
                 kickState.postValue(2)
-            } else if (type == MessageTypes.codes.getUserJoinCode()) {
-                val message: FamilyUserJoinMessage = (customNotification as FamilyUserJoinNotice).getMessage()
+            } else if (type == MessageTypes.userJoinCode) {
+                val message: FamilyUserJoinMessage? = (customNotification as FamilyUserJoinNotice).message
                 userJoin.postValue(message)
-            } else if (type == MessageTypes.codes.getGiftCode()) {
-                val message: FamilyGiftNotifyMessage = (customNotification as FamilyGiftNotice).getMessage()
+            } else if (type == MessageTypes.giftCode) {
+                val message: FamilyGiftNotifyMessage? = (customNotification as FamilyGiftNotice).message
                 giftNotify.postValue(message)
-            } else if (type == MessageTypes.codes.getGiftEffectCode()) {
-                val message: FamilyGiftEffectNotifyMessage = (customNotification as FamilyGiftEffectNotice).getMessage()
+            } else if (type == MessageTypes.giftEffectCode) {
+                val message: FamilyGiftEffectNotifyMessage? = (customNotification as FamilyGiftEffectNotice).message
                 showGiftEffect(message)
-            } else if (type == MessageTypes.codes.getRedBagRainCode()) {
-                redBagRain.postValue((customNotification as RedBagRainNotice).getMessage())
+            } else if (type == MessageTypes.redBagRainCode) {
+                redBagRain.postValue((customNotification as RedBagRainNotice).message)
             }
         }
 
@@ -156,16 +156,16 @@ class FamilyMessageViewModel(
                     // own update.
                     giftEffect.value = eventBus
                     var data: GiftPanelState = GiftPanelState()
-                    data.setCount(message.giftID)
-                    data.setLimit(message.giftNum)
+                    data.count = message.giftID
+                    data.limit = message.giftNum
                     // True when send_uid differs from the current user's gender value.
-                    data.setSelected(message.send_uid != UserSessionHolder.getInstance().gender)
-                    data.setName(message.send_appface)
-                    data.setIconUrl(user.t_appface)
-                    data.setSubtitle(message.file_url)
-                    data.setDescription(message.file_md5)
-                    data.setLevel(message.new_effect)
-                    data.setGifts(message.blindBox_arr)
+                    data.selected = message.send_uid != UserSessionHolder.getInstance().gender
+                    data.name = message.send_appface
+                    data.iconUrl = user.t_appface
+                    data.subtitle = message.file_url
+                    data.description = message.file_md5
+                    data.level = message.new_effect
+                    data.gifts = message.blindBox_arr
                     giftEffectMessages.setValue(data)
                 }
             }
@@ -369,12 +369,12 @@ class FamilyMessageViewModel(
         val msgAttachment = OfficialTextPacket()
         val officialTextList = OfficialTextList()
         var officialTextChild = OfficialTextChild()
-        officialTextChild.setText("家族聊天室禁止发布低俗色情、敏感涉政等违规信息，禁止发布广告。一经发现，将按照平台规则予以封号、解散等处罚！")
-        officialTextChild.setTextColor("#82787E")
-        officialTextChild.setTextSize(14f)
+        officialTextChild.text = "家族聊天室禁止发布低俗色情、敏感涉政等违规信息，禁止发布广告。一经发现，将按照平台规则予以封号、解散等处罚！"
+        officialTextChild.textColor = "#82787E"
+        officialTextChild.textSize = 14f
         val officialTextChildList: Array<OfficialTextChild> = arrayOf(officialTextChild)
-        officialTextList.setContent(arrayListOf(*officialTextChildList))
-        msgAttachment.setOfficialTextList(officialTextList)
+        officialTextList.content = arrayListOf(*officialTextChildList)
+        msgAttachment.officialTextList = officialTextList
         val message = MessageBuilder.createCustomMessage(sessionId, sessionType, msgAttachment)
         message.status = MsgStatusEnum.success
         return message

@@ -49,7 +49,7 @@ class FamilyPermissionViewModel(application: Application) : BaseViewModel(applic
                     super.onSuccess(response)
                     ChatUtils.showToast(response.msg)
                     if (response.result == 1) {
-                        adminData.emit(uid)
+                        adminData.postEvent(uid)
                     }
                 }
             },
@@ -74,7 +74,7 @@ class FamilyPermissionViewModel(application: Application) : BaseViewModel(applic
                     super.onSuccess(response)
                     ChatUtils.showToast(response.msg)
                     if (response.result == 1) {
-                        muteData.emit(uid)
+                        muteData.postEvent(uid)
                     }
                 }
             },
@@ -96,7 +96,7 @@ class FamilyPermissionViewModel(application: Application) : BaseViewModel(applic
                     super.onSuccess(response)
                     ChatUtils.showToast(response.msg)
                     if (response.result == 1) {
-                        forbiddenData.emit(uid)
+                        forbiddenData.postEvent(uid)
                     }
                 }
             },
@@ -119,7 +119,7 @@ class FamilyPermissionViewModel(application: Application) : BaseViewModel(applic
                     ChatUtils.showToast(response.msg)
                     if (response.result == 1) {
                         // Emits an empty string, so observers get a signal with no payload.
-                        leaderData.emit("")
+                        leaderData.postEvent("")
                     }
                 }
             },
@@ -143,7 +143,7 @@ class FamilyPermissionViewModel(application: Application) : BaseViewModel(applic
                                 // Otherwise the earlier value stays.
                                 joinCheckState = it.state
                             }
-                            permissions.emit(it)
+                            permissions.postEvent(it)
                         }
                     }
                 }
@@ -167,7 +167,7 @@ class FamilyPermissionViewModel(application: Application) : BaseViewModel(applic
                     super.onSuccess(response)
                     ChatUtils.showToast(response.msg)
                     if (response.result == 1) {
-                        clearData.emit(uid)
+                        clearData.postEvent(uid)
                     }
                 }
             },
@@ -221,7 +221,7 @@ class FamilyPermissionViewModel(application: Application) : BaseViewModel(applic
                     if (response.result == 1) {
                         // Shares forbiddenData with removeMemberForbidden, so a ban and an unban
                         // give observers the same uid signal.
-                        forbiddenData.emit(uid)
+                        forbiddenData.postEvent(uid)
                     }
                 }
             },
@@ -284,7 +284,7 @@ class FamilyPermissionViewModel(application: Application) : BaseViewModel(applic
                     // When result is 1, the method emits 1 and shows no toast. The server message
                     // is shown only when result is not 1.
                     if (response.result == 1) {
-                        visitorEnterData.emit(1)
+                        visitorEnterData.postEvent(1)
                     } else {
                         ChatUtils.showToast(response.msg)
                     }

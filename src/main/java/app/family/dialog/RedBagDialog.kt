@@ -141,7 +141,7 @@ class RedBagDialog(
 
     private fun requestSnatch() {
         snatchStarted = true
-        val authParams: MutableMap<String, Any?> = ChatUtils.getAuthParams()
+        val authParams: MutableMap<String, Any?> = HashMap(ChatUtils.getAuthParams())
         authParams["redbag_id"] = redBagId
 
         SignedApi.post(

@@ -16,3 +16,15 @@ fun View.setGone() {
 fun View.setInvisible() {
     this.visibility = View.INVISIBLE
 }
+
+/**
+ * Call form of [View.setVisible] for code outside a view: `setVisible(view)`.
+ */
+@JvmName("setViewVisible")
+fun setVisible(view: View) = view.setVisible()
+
+/**
+ * Call form of [View.setGone] for code outside a view: `setGone(view)`.
+ */
+@JvmName("setViewGone")
+fun setGone(view: View) = view.setGone()

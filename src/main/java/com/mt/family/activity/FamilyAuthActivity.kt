@@ -143,7 +143,7 @@ class FamilyAuthActivity : BaseActivity(), View.OnClickListener {
                         viewModel.joinCheckState,
                         costLevel,
                         charmLevel,
-                        onCheckChanged = { state, cost, charm ->
+                        callback = { state, cost, charm ->
                             when (state) {
                                 0 -> {
                                     family_auth_join_tips.text = "免审加入"

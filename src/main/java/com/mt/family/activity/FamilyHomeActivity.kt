@@ -133,7 +133,7 @@ class FamilyHomeActivity : BaseActivity(), View.OnClickListener {
         findViewById<TextView>(R.id.family_home_content_level_tips).setOnClickListener(
             DotOnclickListener.getDotOnclickListener {
                 LinkRouter.openWebPage(
-                    ActivityStack.currentActivity,
+                    ActivityStack.getCurrentActivity(),
                     "家族等级及威望值说明",
                     "http://news.example/?p=8521"
                 )
@@ -280,7 +280,7 @@ class FamilyHomeActivity : BaseActivity(), View.OnClickListener {
             if (it != null) {
                 CoreServices.coreService.familyService().openFamilyChat(it.gid, it.tid)
                 FamilyEvents.reportFamilyChatEnter(
-                    AppConfig.instance.gender.toString() + "",
+                    AppConfig.getInstance().gender.toString() + "",
                     "家族主页",
                     it.gid
                 )
@@ -296,7 +296,7 @@ class FamilyHomeActivity : BaseActivity(), View.OnClickListener {
         viewModel.applyGid.observe(this) {
             EditDialog(this, "申请加入", "请输入你的申请理由") { reason ->
                 viewModel.applyToGroup(reason, familyId)
-                FamilyEvents.reportFamilyApply(AppConfig.instance.gender.toString(), "家族主页", familyId)
+                FamilyEvents.reportFamilyApply(AppConfig.getInstance().gender.toString(), "家族主页", familyId)
             }.show()
         }
 
@@ -351,7 +351,7 @@ class FamilyHomeActivity : BaseActivity(), View.OnClickListener {
         } else if (v == findViewById<LinearLayout>(R.id.family_home_chat_tourist)) {
             CoreServices.coreService.familyService().openFamilyChat(familyId, tid)
             FamilyEvents.reportFamilyChatEnter(
-                AppConfig.instance.gender.toString() + "",
+                AppConfig.getInstance().gender.toString() + "",
                 "家族主页",
                 familyId
             )
@@ -377,7 +377,7 @@ class FamilyHomeActivity : BaseActivity(), View.OnClickListener {
         } else if (v == findViewById<MediumTextView>(R.id.family_home_chat_self)) {
             CoreServices.coreService.familyService().openFamilyChat(familyId, tid)
             FamilyEvents.reportFamilyChatEnter(
-                AppConfig.instance.gender.toString() + "",
+                AppConfig.getInstance().gender.toString() + "",
                 "家族主页",
                 familyId
             )
@@ -390,7 +390,7 @@ class FamilyHomeActivity : BaseActivity(), View.OnClickListener {
             // If no room info has arrived, an empty room id is passed.
             CoreServices.coreService.voiceRoomService().enterRoom(roomId)
             VoiceRoomTracker.reportEnterVoiceRoom(
-                AppConfig.instance.gender.toString() + "",
+                AppConfig.getInstance().gender.toString() + "",
                 "家族主页",
                 roomId
             )

@@ -69,7 +69,7 @@ class FamilyManageActivity : BaseActivity(),View.OnClickListener{
 
         // Role codes: 10 is the owner, 9 is the deputy, and every other value gets the member
         // layout. Each delivery applies a full layout again.
-        viewModel.familyType.g(this) {
+        viewModel.familyTypeLiveDataPublic.observe(this) {
             memberRole = it
             // These layouts must run after bindViews(). setOnClickListener makes a view clickable,
             // so the member layout's isClickable = false only holds when it is set afterwards.
@@ -85,9 +85,9 @@ class FamilyManageActivity : BaseActivity(),View.OnClickListener{
             }
         }
 
-        viewModel.family.g(this) {
+        viewModel.familyLiveDataPublic.observe(this) {
             //填充内容
-            GlideImageLoader.loadWithoutPlaceholder(findViewById<RoundedImageView>(ViewIds.family_manage_appface), it.appface)
+            GlideImageLoader.loadImageWithoutPlaceholder(findViewById<RoundedImageView>(ViewIds.family_manage_appface), it.appface)
             findViewById<BasicInfoView>(ViewIds.family_manage_name_layout).rearView.text = it.name
             // A null, empty or whitespace-only notice shows the placeholder prompt instead.
             if(it.notice.isNullOrBlank()){
@@ -98,20 +98,20 @@ class FamilyManageActivity : BaseActivity(),View.OnClickListener{
 
         }
 
-        viewModel.disbandResult.g(this) {
+        viewModel.disbandResultLiveData.observe(this) {
             // The event is posted before finish() so that other screens can react to the family
             // being gone.
             EventBus.getDefault().post(FamilyDisbandOrExitSuccessEvent())
             finish()
         }
 
-        viewModel.quitResult.g(this) {
+        viewModel.quitGroupResultLiveData.observe(this) {
             // Leaving and disbanding post the same event, so listeners cannot tell them apart.
             EventBus.getDefault().post(FamilyDisbandOrExitSuccessEvent())
             finish()
         }
 
-        viewModel.permission.g(this) { info->
+        viewModel.permissionLiveDataPublic.observe(this) { info->
             if(info.join_check != null){
                 // State values not listed here leave the row text unchanged.
                 when(info.join_check.state){

@@ -237,7 +237,7 @@ class FamilyMessageActivity : BaseActivity(), ChatInputListener {
 
     private fun observeViewModels() {
 
-        familyViewModel.loadFinished.g(this) { b ->
+        familyViewModel.loadFinished.observe(this) { b ->
             run {
                 // Runs once per load with pageIndex 0, so the notice is added only after the first
                 // page.
@@ -254,7 +254,7 @@ class FamilyMessageActivity : BaseActivity(), ChatInputListener {
             }
         }
 
-        familyViewModel.messages.g(this) { list ->
+        familyViewModel.messages.observe(this) { list ->
 
             // 去除重复消息 只有 第一次 进入页面的数据 需要去重
             if (firstLoad && mAdapter.dataSize > 0) {
@@ -288,7 +288,7 @@ class FamilyMessageActivity : BaseActivity(), ChatInputListener {
         }
 
         // 接收新消息
-        familyViewModel.latestMessage.g(this) { message ->
+        familyViewModel.latestMessage.observe(this) { message ->
             if (updateTimeTag(message, lastMessage)) {
                 lastMessage = message
             }
@@ -303,7 +303,7 @@ class FamilyMessageActivity : BaseActivity(), ChatInputListener {
                 scrollToBottom()
             }
         }
-        familyViewModel.messageStatus.g(this) { message ->
+        familyViewModel.messageStatus.observe(this) { message ->
             val pos = mAdapter.findPosition(message.uuid)
             // Status updates for messages not currently in the list are dropped.
             if (pos != RecyclerView.NO_POSITION) {
@@ -315,7 +315,7 @@ class FamilyMessageActivity : BaseActivity(), ChatInputListener {
             }
         }
 
-        familyViewModel.attachmentProgress.g(this) { event ->
+        familyViewModel.attachmentProgress.observe(this) { event ->
             val progress = (event.transferred.toFloat() / event.total * 1.0f)
             // A fraction of the total: 512 of 2048 bytes gives 0.25. With a total of 0, float
             // division gives Infinity or NaN instead of throwing.
@@ -323,11 +323,11 @@ class FamilyMessageActivity : BaseActivity(), ChatInputListener {
         }
 
         // @ 我 的消息
-        familyViewModel.ataMessageUuids.g(this) { uuid ->
+        familyViewModel.ataMessageUuids.observe(this) { uuid ->
             onHasAitMessage(FamilyAtaEvent(uuid))
         }
 
-        familyViewModel.jumpMessage.g(this) { message ->
+        familyViewModel.jumpMessage.observe(this) { message ->
             if (message == null) {
                 ToastUtil.showToast("没有找到这条消息")
             } else {
@@ -335,7 +335,7 @@ class FamilyMessageActivity : BaseActivity(), ChatInputListener {
             }
         }
 
-        familyViewModel.topMessage.g(this) { message ->
+        familyViewModel.topMessage.observe(this) { message ->
             familyLayerPanel.showTopMessage(
                 message.uid,
                 message.appface!!,
@@ -347,23 +347,23 @@ class FamilyMessageActivity : BaseActivity(), ChatInputListener {
             )
         }
 
-        familyViewModel.userJoin.g(this) {
+        familyViewModel.userJoin.observe(this) {
             familyGiftPanel.showNobleJoin(it)
         }
 
-        familyViewModel.giftNotify.g(this) {
+        familyViewModel.giftNotify.observe(this) {
             familyGiftPanel.showMarqueeMessage(it)
         }
 
-        familyViewModel.redBagRain.g(this) {
+        familyViewModel.redBagRain.observe(this) {
             familyGiftPanel.updateRedBagRain(it)
         }
 
-        familyViewModel.pendingState.g(this) {
+        familyViewModel.pendingState.observe(this) {
             hideInputPanel()
         }
 
-        familyViewModel.authChangeState.g(this) {
+        familyViewModel.authChangeState.observe(this) {
             // Only leaving -1 (booth mode, see the family info handler) resets the panels,
             // including a change to null. Entering -1 is handled only by the family info handler.
             if (authType == -1 && (it == null || it != -1)) {
@@ -376,7 +376,7 @@ class FamilyMessageActivity : BaseActivity(), ChatInputListener {
             mAdapter.notifyDataSetChanged()
         }
 
-        familyViewModel.kickState.g(this) {
+        familyViewModel.kickState.observe(this) {
             // 1 shows a toast and closes the screen. 2 posts the disband event and shows a toast.
             // Other values are ignored.
             if (it == 1) {
@@ -389,7 +389,7 @@ class FamilyMessageActivity : BaseActivity(), ChatInputListener {
         }
 
 
-        chatViewModel.messageLiveData.g(this) {
+        chatViewModel.messageLiveData.observe(this) {
 
             familyInputPanel.resetInput()
             // The flag is set before sending, so the outgoing message carries the authType current
@@ -403,16 +403,16 @@ class FamilyMessageActivity : BaseActivity(), ChatInputListener {
         }
 
         // Any error shows its text and closes the screen.
-        chatViewModel.errorLiveData.g(this) {
+        chatViewModel.errorLiveData.observe(this) {
             ToastUtil.showToast(it)
             finish()
         }
 
-        chatViewModel.chestLiveData.g(this) {
+        chatViewModel.chestLiveData.observe(this) {
             familyLayerPanel.setTopMessages(it)
         }
 
-        chatViewModel.familyLiveData.g(this) {
+        chatViewModel.familyLiveData.observe(this) {
             family_chat_title_text.text = "${it.name}(${it.num})"
             authType = it.type
             mAdapter.notifyDataSetChanged()
@@ -441,40 +441,40 @@ class FamilyMessageActivity : BaseActivity(), ChatInputListener {
             familyLayerPanel.setGroupSignVisible(it.group_sign_status == 1)
         }
 
-        familyViewModel.giftEffect.g(this) {
+        familyViewModel.giftEffect.observe(this) {
             familyGiftPanel.showGift(it)
         }
 
-        familyViewModel.giftWin.g(this) {
+        familyViewModel.giftWin.observe(this) {
             familyGiftPanel.showGiftWin(it)
         }
 
-        familyViewModel.giftEffectMessages.g(this) {
+        familyViewModel.giftEffectMessages.observe(this) {
             familyGiftPanel.showGiftBroadcast(it)
         }
 
-        familyViewModel.applyState.g(this) {
+        familyViewModel.applyState.observe(this) {
             familyLayerPanel.refreshLayer()
         }
 
-        giftViewModel.giftSentLiveData.g(this) {
+        giftViewModel.giftSentLiveData.observe(this) {
             // A null result leaves the balances unchanged.
             if (it != null) {
                 familyInputPanel.updateCountdown(it._mycoin, it._mygold)
             }
         }
 
-        giftViewModel.bagCardLiveData.g(this) {
+        giftViewModel.bagCardLiveData.observe(this) {
             if (it != null) {
                 familyInputPanel.updateRecordProgress(it.id, it._num)
             }
         }
 
-        chatViewModel.vaultStatusLiveData.g(this) {
+        chatViewModel.vaultStatusLiveData.observe(this) {
             familyLayerPanel.showVaultStatus(it.status, it.coin)
         }
 
-        chatViewModel.redBagRainLiveData.g(this) {
+        chatViewModel.redBagRainLiveData.observe(this) {
             familyGiftPanel.showRedBagRain(it)
         }
 

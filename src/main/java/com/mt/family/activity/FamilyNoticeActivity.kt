@@ -79,7 +79,7 @@ class FamilyNoticeActivity : BaseActivity() {
     private fun reviseNotice() {
         val text = findViewById<EditText>(R.id.activity_family_edit_notice_edit).text
         // Auth params plus "gid" and the current editor text as "notice".
-        val params: MutableMap<String, Any> = ChatUtils.getAuthParams()
+        val params: MutableMap<String, Any> = HashMap(ChatUtils.getAuthParams())
         params["gid"] = familyId
         params["notice"] = text.toString()
 

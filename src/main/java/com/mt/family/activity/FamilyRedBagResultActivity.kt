@@ -61,7 +61,7 @@ class FamilyRedBagResultActivity : BaseActivity() {
     }
 
     private fun loadRedBagDetail() {
-        val params: MutableMap<String, Any> = ChatUtils.getAuthParams()
+        val params: MutableMap<String, Any> = HashMap(ChatUtils.getAuthParams())
         params["redbag_id"] = redBagId
 
         // Views are bound only when result is 1 and data is non-null. Any other response leaves

@@ -17,7 +17,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage
 class ChatMessageAdapter(
     val recyclerView: RecyclerView,
     data: MutableList<IMMessage>,
-    val iHostAction: ChatInputListener
+    val hostAction: ChatInputListener
 ) : BaseMultiItemAdapter<IMMessage, BaseViewHolder2>(recyclerView, data) {
 
     private val viewTypeMap: MutableMap<Class<out BaseChatProvider>, Int> = HashMap()

@@ -48,7 +48,7 @@ class FamilyChildFragment : RefreshOnResumeFragment(), HeaderViewPagerHelper.Hea
     lateinit var simpleSmartRefreshLayout: SimpleSmartRefreshLayout
     lateinit var appRecyclerView: RecyclerView
     lateinit var mAdapter: FamilyAdapter
-    val mApplyViewModel by lazy { obtainViewModel(this, FamilyDetailViewModel::class.java) }
+    val mApplyViewModel by lazy { obtainViewModel(FamilyDetailViewModel::class.java) }
 
     override fun getFragmentLayoutId(): Int {
         return LayoutRes.fragment_space_child_layout
@@ -97,7 +97,7 @@ class FamilyChildFragment : RefreshOnResumeFragment(), HeaderViewPagerHelper.Hea
                                 EditDialog(context!!,
                                     "申请加入",
                                     "请输入你的申请理由",
-                                    callback = {
+                                    onEditText = {
                                         mApplyViewModel.applyToGroup(it, gid)
                                         FamilyEvents.reportFamilyApply(""+AppConfig.getInstance().getGender(),"家族广场页",gid)
                                     }).show()

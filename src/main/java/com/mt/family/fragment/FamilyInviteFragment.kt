@@ -45,7 +45,7 @@ class FamilyInviteFragment : EventBusFragment() {
     lateinit var appRecyclerView: RecyclerView
 
     val inviteViewModel by lazy {
-        obtainViewModel(this, FamilyInviteViewModel::class.java)
+        obtainViewModel(FamilyInviteViewModel::class.java)
     }
 
     override fun onLazyCreateView(inflater: LayoutInflater, containter: ViewGroup?, savedInstanceState: Bundle?): View {

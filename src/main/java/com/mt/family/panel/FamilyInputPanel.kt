@@ -337,8 +337,8 @@ class FamilyInputPanel(
         // The result is drawn on this device, in 1..3, and sent as the packet's result.
         val fakeCardId = Random.nextInt(3) + 1
         val message = MessageBuilder.createCustomMessage(
-            host.sessionId,
-            host.sessionType,
+            host.getSessionId(),
+            host.getSessionType(),
             IntStatusPacket().apply { result = fakeCardId }
         )
         host.resendMessage(message)
@@ -348,8 +348,8 @@ class FamilyInputPanel(
         // The result is drawn on this device, in 1..6.
         val fakeCardId = Random.nextInt(6) + 1
         val message = MessageBuilder.createCustomMessage(
-            host.sessionId,
-            host.sessionType,
+            host.getSessionId(),
+            host.getSessionType(),
             IntResultPacket().apply { result = fakeCardId }
         )
         host.resendMessage(message)
@@ -357,12 +357,12 @@ class FamilyInputPanel(
 
     private fun showFamilyBoxDialog() {
         setMoreVisible(false)
-        FamilyBoxDialog(activity, host.inputText) { }.show()
+        FamilyBoxDialog(activity, host.getInputText()) { }.show()
     }
 
     private fun showRedBagDialog() {
         setMoreVisible(false)
-        FamilyRedBagDialog(activity, host.inputText).show()
+        FamilyRedBagDialog(activity, host.getInputText()).show()
     }
 
     private fun openGroupTask() {
@@ -741,8 +741,8 @@ class FamilyInputPanel(
     }
 
     private fun initAitManager() {
-        aitManager = MentionWatcher(activity, host.inputText, host.sessionId, false) {
-            ServiceManager.getInstance().getFamilyService().openMemberSelect(host.inputText, host.panelState >= 9)
+        aitManager = MentionWatcher(activity, host.getInputText(), host.getSessionId(), false) {
+            ServiceManager.getInstance().getFamilyService().openMemberSelect(host.getInputText(), host.getPanelState() >= 9)
         }
         aitManager.setListener(object : MentionListener {
             override fun onTextAdd(content: String, start: Int, length: Int) {
@@ -788,7 +788,7 @@ class FamilyInputPanel(
             override fun onSendDTImage(image: DTImage?) {
                 if (shouldThrottleSend()) return
                 val message = MessageContentHelper.createCustomBQMMValneZoMessage(
-                    host.sessionId, host.sessionType, 2,
+                    host.getSessionId(), host.getSessionType(), 2,
                     image?.getImage(), null, image
                 )
                 // A null message from the helper is skipped rather than sent.
@@ -798,7 +798,7 @@ class FamilyInputPanel(
             override fun onSendSticker(sticker: DTStoreSticker?) {
                 if (shouldThrottleSend()) return
                 val message = MessageContentHelper.createCustomBQMMValneZoMessage(
-                    host.sessionId, host.sessionType, 1,
+                    host.getSessionId(), host.getSessionType(), 1,
                     sticker!!.code, sticker.text, null
                 )
                 message?.let { host.resendMessage(it) }
@@ -923,7 +923,7 @@ class FamilyInputPanel(
     override fun onRecordSuccess(audioFile: File?, audioLength: Long, recordType: RecordType?) {
         // The finished audio file and its length are sent straight to the host as an audio
         // message.
-        val message = MessageBuilder.createAudioMessage(host.sessionId, host.sessionType, audioFile, audioLength)
+        val message = MessageBuilder.createAudioMessage(host.getSessionId(), host.getSessionType(), audioFile, audioLength)
         host.resendMessage(message)
     }
 
@@ -980,7 +980,7 @@ class FamilyInputPanel(
                 }
                 chatText.rule = TextRuleUtils.buildRule(text, rules)
                 chatPacket.chatText = chatText
-                val message = MessageBuilder.createCustomMessage(host.sessionId, host.sessionType, chatPacket)
+                val message = MessageBuilder.createCustomMessage(host.getSessionId(), host.getSessionType(), chatPacket)
                 // With the top flag on, the message is marked with setTopMessageFlag and handed to
                 // host.deleteMessage rather than resendMessage.
                 if (topEnabled) {

@@ -10,6 +10,7 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import com.beltetix.quyouchat.R
+import com.mt.sdk.res.view.SwitchButton
 
 val Activity.family_auth_back: View get() = findViewById<View>(R.id.family_auth_back)
 val Dialog.family_auth_back: View get() = findViewById<View>(R.id.family_auth_back)
@@ -34,3 +35,11 @@ val View.family_auth_switch_tourist: ImageView get() = findViewById<ImageView>(R
 val Activity.family_auth_title: View get() = findViewById<View>(R.id.family_auth_title)
 val Dialog.family_auth_title: View get() = findViewById<View>(R.id.family_auth_title)
 val View.family_auth_title: View get() = findViewById<View>(R.id.family_auth_title)
+
+val Activity.family_auth_join: View get() = findViewById<View>(R.id.family_auth_join)
+val Dialog.family_auth_join: View get() = findViewById<View>(R.id.family_auth_join)
+val View.family_auth_join: View get() = findViewById<View>(R.id.family_auth_join)
+
+val Activity.family_auth_switch_fuzuzhang: SwitchButton get() = findViewById<SwitchButton>(R.id.family_auth_switch_fuzuzhang)
+val Dialog.family_auth_switch_fuzuzhang: SwitchButton get() = findViewById<SwitchButton>(R.id.family_auth_switch_fuzuzhang)
+val View.family_auth_switch_fuzuzhang: SwitchButton get() = findViewById<SwitchButton>(R.id.family_auth_switch_fuzuzhang)

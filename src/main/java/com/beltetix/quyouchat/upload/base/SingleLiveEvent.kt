@@ -31,6 +31,18 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
         super.setValue(value)
     }
 
+    /**
+     * Posts a value from any thread; observers get it on the main thread, once.
+     */
+    fun postEvent(value: T?) {
+        postValue(value)
+    }
+
+    /**
+     * The value last set, without consuming it.
+     */
+    fun peekValue(): T? = value
+
     companion object {
         private const val TAG = "SingleLiveEvent"
     }

@@ -42,7 +42,7 @@ import app.modules.family.list.provider.BaseViewHolder2
 import app.imageloader.ImageLoaderClient
 
 abstract class BaseChatProvider(adapter: ChatMessageAdapter) : BaseItemProvider2<BaseMultiAdapter<IMMessage, BaseViewHolder2>, BaseViewHolder2, IMMessage>(adapter) {
-    private val adapter: ChatMessageAdapter
+    val adapter: ChatMessageAdapter
     lateinit var holder: BaseViewHolder2
     lateinit var message: IMMessage
     /**
@@ -219,7 +219,7 @@ abstract class BaseChatProvider(adapter: ChatMessageAdapter) : BaseItemProvider2
             // When isGenderString is false the account goes to the host's input; otherwise the
             // user info page opens.
             if (!config.isGenderString(message.fromAccount)) {
-                msgAdapter.getHostAction().setInputText(message.fromAccount)
+                msgAdapter.hostAction.setInputText(message.fromAccount)
             } else {
                 LinkRouter.openUserInfo(contentView.context, message.fromAccount, null, null)
             }
@@ -228,7 +228,7 @@ abstract class BaseChatProvider(adapter: ChatMessageAdapter) : BaseItemProvider2
             val config = AppConfig.getInstance()
             if (!config.isGenderString(message.fromAccount)) {
                 // A null or empty nick is passed as "".
-                msgAdapter.getHostAction().openProfile(message.fromAccount, if (message.fromNick.isNullOrEmpty()) "" else message.fromNick)
+                msgAdapter.hostAction.openProfile(message.fromAccount, if (message.fromNick.isNullOrEmpty()) "" else message.fromNick)
 
             }
             // Returning false leaves the event unconsumed, so the click listener above also runs
@@ -444,10 +444,6 @@ abstract class BaseChatProvider(adapter: ChatMessageAdapter) : BaseItemProvider2
      */
     open fun onItemClick() {
 
-    }
-
-    fun getAdapter(): ChatMessageAdapter {
-        return adapter
     }
 
     protected val msgAdapter: ChatMessageAdapter

@@ -103,8 +103,8 @@ class GiftChatProvider(adapter: ChatMessageAdapter) : BaseChatProvider(adapter) 
         }
     }
 
-    override val contentResId: Int
-        get() = R.layout.family_item_family_gift_layout
+    override fun getContentResId(): Int =
+            R.layout.family_item_family_gift_layout
     override val paddingLeft: Int
         get() = 0
     override val paddingRight: Int

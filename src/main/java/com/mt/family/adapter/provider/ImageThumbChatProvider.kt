@@ -17,6 +17,6 @@ class ImageThumbChatProvider(adapter: ChatMessageAdapter) : BaseThumbChatProvide
         return path
     }
 
-    override val contentResId: Int
-        get() = R.layout.item_family_chat_pic_layout
+    override fun getContentResId(): Int =
+            R.layout.item_family_chat_pic_layout
 }

@@ -86,7 +86,7 @@ class MoraProvider(adapter: ChatMessageAdapter) : BaseChatProvider(adapter) {
         mResultImageView = findViewById<View>(R.id.item_family_chat_base_image) as ImageView
     }
 
-    override val contentResId: Int
-        get() = R.layout.item_family_chat_mora
+    override fun getContentResId(): Int =
+            R.layout.item_family_chat_mora
 
 }

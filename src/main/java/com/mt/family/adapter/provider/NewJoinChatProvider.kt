@@ -94,8 +94,8 @@ class NewJoinChatProvider(adapter: ChatMessageAdapter) : BaseChatProvider(adapte
         }
     }
 
-    override val contentResId: Int
-        get() = R.layout.item_family_new_join_layout
+    override fun getContentResId(): Int =
+            R.layout.item_family_new_join_layout
     override val paddingTop: Int
         get() = DimenUtils.dpToPx(20f)
 

@@ -37,7 +37,7 @@ class RichTextChatProvider(adapter: ChatMessageAdapter) : BaseChatProvider(adapt
     }
 
     override fun bindContentView() {
-        bodyTextView.setBackgroundResource(textBackground)
+        bodyTextView.setBackgroundResource(getTextBackground())
         // The row, bubble and marker are aligned together. The casts require a FrameLayout parent
         // for the row and a LinearLayout parent for the other two, or binding throws.
         if (isReceivedMessage) {

@@ -25,7 +25,7 @@ open class TextChatProvider(adapter: ChatMessageAdapter) : BaseChatProvider(adap
     }
 
     override fun bindContentView() {
-        bodyTextView.setBackgroundResource(textBackground)
+        bodyTextView.setBackgroundResource(getTextBackground())
         if (isReceivedMessage) {
             (bodyTextView.layoutParams as FrameLayout.LayoutParams).let {
                 it.gravity = Gravity.START

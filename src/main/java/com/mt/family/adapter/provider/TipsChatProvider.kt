@@ -50,8 +50,8 @@ open class TipsChatProvider(adapter: ChatMessageAdapter) : BaseChatProvider(adap
         NIMClient.getService(MsgService::class.java).updateIMMessage(message)
     }
 
-    override val contentResId: Int
-        get() = LayoutRes.item_family_netview_layout
+    override fun getContentResId(): Int =
+            LayoutRes.item_family_netview_layout
 
     override val isMiddleMessage: Boolean
         get() = true
@@ -129,20 +129,12 @@ open class TipsChatProvider(adapter: ChatMessageAdapter) : BaseChatProvider(adap
             }
         })
     }
-
-    override fun getPaddingLeft(): Int {
-        return 0
-    }
-
-    override fun getPaddingRight(): Int {
-        return 0
-    }
-
-    override fun getPaddingTop(): Int {
-        return 0
-    }
-
-    override fun getPaddingBottom(): Int {
-        return 0
-    }
+    override val paddingLeft: Int
+        get() = 0
+    override val paddingRight: Int
+        get() = 0
+    override val paddingTop: Int
+        get() = 0
+    override val paddingBottom: Int
+        get() = 0
 }

@@ -7,7 +7,7 @@ class UnKowChatProvider(adapter: ChatMessageAdapter) : TextChatProvider(adapter)
     /**
      * Fallback label for messages this build cannot show, asking the user to upgrade.
      */
-    override val displayText: String
-        get() = "该版本不支持此类消息，请升级到最新版本"
+    override fun getDisplayText(): String =
+        "该版本不支持此类消息，请升级到最新版本"
 
 }

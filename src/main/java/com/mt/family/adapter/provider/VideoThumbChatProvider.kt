@@ -9,8 +9,8 @@ import com.netease.nimlib.sdk.msg.attachment.VideoAttachment
 class VideoThumbChatProvider(adapter: ChatMessageAdapter) :
     BaseThumbChatProvider(adapter) {
 
-    override val contentResId: Int
-        get() = LayoutRes.item_family_chat_video_layout
+    override fun getContentResId(): Int =
+            LayoutRes.item_family_chat_video_layout
 
     override fun onItemClick() {
         super.onItemClick()

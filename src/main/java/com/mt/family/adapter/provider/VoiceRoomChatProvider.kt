@@ -16,8 +16,8 @@ class VoiceRoomChatProvider(adapter: ChatMessageAdapter) : BaseChatProvider(adap
     private lateinit var mRootView: View
     private lateinit var mCoverView: ImageView
 
-    override val contentResId: Int
-        get() = LayoutRes.item_family_voice_room_start_layout
+    override fun getContentResId(): Int =
+            LayoutRes.item_family_voice_room_start_layout
 
     override fun inflateContentView() {
         mRootView = findViewById(ViewIds.item_family_voice_room_start_root)

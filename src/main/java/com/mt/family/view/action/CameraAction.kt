@@ -29,7 +29,7 @@ class CameraAction(iHostAction: ChatInputListener,
      */
     override fun onImageSelected(file: File?) {
         val imageMessage =
-            MessageBuilder.createImageMessage(hostAction.sessionId, hostAction.sessionType, file!!, file.name)
+            MessageBuilder.createImageMessage(hostAction.getSessionId(), hostAction.getSessionType(), file!!, file.name)
         hostAction.resendMessage(imageMessage)
     }
 }

@@ -26,7 +26,7 @@ class ImageMessageAction(iHostAction: ChatInputListener,
      */
     override fun onImageSelected(file: File?) {
         val imageMessage = MessageBuilder.createImageMessage(
-                hostAction.sessionId, hostAction.sessionType, file!!, file.name)
+                hostAction.getSessionId(), hostAction.getSessionType(), file!!, file.name)
         hostAction.resendMessage(imageMessage)
     }
 }

@@ -38,7 +38,7 @@ interface ChatInputListener {
         tag: String,
         price: String,
         desc: String,
-        nickname: String,
+        nickname: String?,
     )
 
     fun sendFamilyInvite(
@@ -49,8 +49,8 @@ interface ChatInputListener {
     )
 
     fun userProps(
-        tag: String?,
-        propsId: String?,
+        tag: String,
+        propsId: String,
     )
 
     fun sendRedBagMessage(

@@ -40,14 +40,14 @@ class FamilyGroupViewModel(application: Application) :
      * Emitted by both checkMessage and sendTopMessage with the original message, only after the
      * server returns result 1.
      */
-    val messageLiveData = SingleLiveEvent<IMMessage?>()
+    val messageLiveData = SingleLiveEvent<IMMessage>()
 
-    val familyLiveData = SingleLiveEvent<Family?>()
+    val familyLiveData = SingleLiveEvent<Family>()
 
     val errorLiveData = SingleLiveEvent<String?>()
 
     val chestLiveData = SingleLiveEvent<MutableList<FamilyBoxMessage>?>()
-    val vaultStatusLiveData = SingleLiveEvent<SmallVaultStatus?>()
+    val vaultStatusLiveData = SingleLiveEvent<SmallVaultStatus>()
     val redBagRainLiveData = SingleLiveEvent<RedBagRain?>()
 
     /**
@@ -119,7 +119,7 @@ class FamilyGroupViewModel(application: Application) :
                     // observers keep their last list.
                     if (response.result == 1) {
                         val boxResponse = response as FamilyBoxMessageListHttpResponse
-                        chestLiveData.value = boxResponse.data
+                        chestLiveData.value = boxResponse.data?.toMutableList()
                     }
                 }
             }

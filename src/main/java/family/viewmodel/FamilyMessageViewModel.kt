@@ -63,7 +63,7 @@ class FamilyMessageViewModel(
      * element 0 is the anchor for the next older page.
      */
     val messageList: MutableList<IMMessage> = mutableListOf()
-    val messagesData = SingleLiveEvent<List<IMMessage>>()
+    val messagesData = SingleLiveEvent<MutableList<IMMessage>>()
     val latestMessage = SingleLiveEvent<IMMessage>()
     val messageStatus = SingleLiveEvent<IMMessage>()
     val attachmentProgress = SingleLiveEvent<AttachmentProgress>()
@@ -286,11 +286,11 @@ class FamilyMessageViewModel(
     /**
      * Returns a new list and leaves the input unchanged.
      */
-    fun filterNotifications(items: List<IMMessage>): List<IMMessage> {
+    fun filterNotifications(items: List<IMMessage>): MutableList<IMMessage> {
         val filtered = items.filterNot { message ->
             message.msgType == MsgTypeEnum.notification
         }
-        return filtered.toList()
+        return filtered.toMutableList()
     }
 
     /**

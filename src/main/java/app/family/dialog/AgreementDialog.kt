@@ -53,7 +53,7 @@ class AgreementDialog(context: Context) : BaseDialog(context) {
 
     private fun acceptAgreement() {
         dismiss()
-        FamilyCreateInterceptor.setAgreed(true)
+        FamilyCreateInterceptor.setProtocolAccepted(true)
         CoreServices.getInstance().getCoreService().refreshAgreement()
     }
 

@@ -109,7 +109,7 @@ class FamilyBoxDialog(
                 if (response.result == 1) {
                     val resp = (response as CoinResponse)
                     if (resp.data != null) {
-                        findViewById<MediumTextView>(R.id.dialog_family_box_coin).setText("我的金币: ${ChatUtils.formatWan(resp.data.coin)}")
+                        findViewById<MediumTextView>(R.id.dialog_family_box_coin).setText("我的金币: ${ChatUtils.formatWan(resp.data.coin.toLong())}")
                     }
                 }
             }
@@ -134,7 +134,7 @@ class FamilyBoxDialog(
                         if (response.result == 1) {
                             val resp = response as FamilySendBoxResultHttpResponse
                             dismiss()
-                            onSent?.invoke(resp.data)
+                            onSent?.invoke(resp.data!!)
                         } else if (response.result == -5) {
                             LinkRouter.openPayDialog("")
                         } else {

@@ -167,7 +167,7 @@ class FamilyGiftSingleExt(
 
     private fun bindUser(user: FamilyUser) {
         // A member who has left gets only a toast, and show is skipped.
-        if (user.is_in_room() == 0) {
+        if (user.is_in_room == 0) {
             ChatUtils.showToast("该成员已不在家族内")
             return
         }

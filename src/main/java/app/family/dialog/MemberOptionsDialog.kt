@@ -50,7 +50,7 @@ class MemberOptionsDialog(
         setData(list)
         // option is the position in the list built above. Each role branch here must match that
         // list's order, or taps trigger the wrong action.
-        setCallback { option ->
+        setOnItemClickCallback { option ->
             when (role) {
                 8, 9 -> {
                     when (option) {

@@ -10,7 +10,7 @@ import com.beltetix.quyouchat.base.ui.view.dialog.BottomListDialog
  */
 class MuteDurationDialog(
     context: Activity,
-    callback: ((differentIdCode: Int?) -> Unit?)?
+    callback: ((differentIdCode: Int) -> Unit)?
 ) : BottomListDialog(
     context, arrayListOf(
         BottomListBean("禁言10分钟"),

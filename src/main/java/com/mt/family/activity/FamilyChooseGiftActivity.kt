@@ -190,7 +190,7 @@ class FamilyChooseGiftActivity : BaseActivity() {
                 if (httpBaseResponse.result == 1) {
                     val response = httpBaseResponse as FamilyUserListHttpResponse
                     if (null != response.data) {
-                        val list = response.data
+                        val list = response.data!!
                         // Users are appended without clearing, so this must run only once per list
                         // fill.
                         for (item in list) {

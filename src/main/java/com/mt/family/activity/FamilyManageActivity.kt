@@ -114,9 +114,9 @@ class FamilyManageActivity : BaseActivity(),View.OnClickListener{
         viewModel.permissionLiveDataPublic.observe(this) { info->
             if(info.join_check != null){
                 // State values not listed here leave the row text unchanged.
-                when(info.join_check.state){
+                when(info.join_check!!.state){
                     2 -> {//等级要求
-                        findViewById<BasicInfoView>(ViewIds.family_manage_auth1_layout).rearView.text = "财富等级${info.join_check.cost_level}级,魅力等级${info.join_check.rcost_level}级"
+                        findViewById<BasicInfoView>(ViewIds.family_manage_auth1_layout).rearView.text = "财富等级${info.join_check!!.cost_level}级,魅力等级${info.join_check!!.rcost_level}级"
                     }
                     1 -> {//管理员审核
                         findViewById<BasicInfoView>(ViewIds.family_manage_auth1_layout).rearView.text = "管理员审核加入"
@@ -128,9 +128,9 @@ class FamilyManageActivity : BaseActivity(),View.OnClickListener{
             }
 
             if (info.visitor_enter != null) {
-                if(info.visitor_enter.state == 0){
+                if(info.visitor_enter!!.state == 0){
                     findViewById<BasicInfoView>(ViewIds.family_manage_auth2_layout).rearView.text = "允许"
-                } else if(info.visitor_enter.state == 1){
+                } else if(info.visitor_enter!!.state == 1){
                     findViewById<BasicInfoView>(ViewIds.family_manage_auth2_layout).rearView.text = "不允许"
                 }
             }
@@ -142,19 +142,19 @@ class FamilyManageActivity : BaseActivity(),View.OnClickListener{
             if (memberRole == 10) {
                 //群主
                 if (info.deputy_group_set != null) {
-                    if(info.deputy_group_set.state == 0){
+                    if(info.deputy_group_set!!.state == 0){
                         findViewById<BasicInfoView>(ViewIds.family_manage_auth3_layout).rearView.text = "允许"
-                    } else if(info.deputy_group_set.state == 1){
+                    } else if(info.deputy_group_set!!.state == 1){
                         findViewById<BasicInfoView>(ViewIds.family_manage_auth3_layout).rearView.text = "不允许"
                     }
                 }
             } else if (memberRole == 9) {
                 //管理员
                 if (info.deputy_group_set != null) {
-                    if (info.deputy_group_set.state == 0) {
+                    if (info.deputy_group_set!!.state == 0) {
                         findViewById<BasicInfoView>(ViewIds.family_manage_auth3_layout).rearView.text =
                             "允许"
-                    } else if (info.deputy_group_set.state == 1) {
+                    } else if (info.deputy_group_set!!.state == 1) {
                         // When deputies may not change settings, the whole permission section and
                         // its divider are hidden, not just one row.
                         findViewById<BasicInfoView>(ViewIds.family_manage_auth_layout).setGone()

@@ -127,7 +127,7 @@ class FamilyMessageActivity : BaseActivity(), ChatInputListener {
     private val touchListener: ItemClickListener<*> = object : ItemClickListener<BaseListAdapter>() {
         override fun onItemClick(adapter: BaseListAdapter?, view: View?, position: Int) {
             // 收起输入面板
-            familyInputPanel.hideMorePanel()
+            familyInputPanel.closeMorePanel()
         }
 
         override fun onItemLongClick(adapter: BaseListAdapter?, view: View, position: Int) {
@@ -167,7 +167,7 @@ class FamilyMessageActivity : BaseActivity(), ChatInputListener {
                 super.onScrollStateChanged(recyclerView, newState)
                 // Any drag or fling collapses the more panel.
                 if (newState != RecyclerView.SCROLL_STATE_IDLE) {
-                    familyInputPanel.hideMorePanel()
+                    familyInputPanel.closeMorePanel()
                 }
             }
 
@@ -189,9 +189,9 @@ class FamilyMessageActivity : BaseActivity(), ChatInputListener {
         familyLayerPanel = FamilyLayerPanel(this, this)
         familyGiftPanel = FamilyGiftPanel(this)
 
-        lifecycle.a(familyInputPanel)
-        lifecycle.a(familyLayerPanel)
-        lifecycle.a(familyGiftPanel)
+        lifecycle.addObserver(familyInputPanel)
+        lifecycle.addObserver(familyLayerPanel)
+        lifecycle.addObserver(familyGiftPanel)
 
         // The first page is queried after the session is set and the handlers are registered.
         familyViewModel.queryMessage(pageIndex)
@@ -254,7 +254,7 @@ class FamilyMessageActivity : BaseActivity(), ChatInputListener {
             }
         }
 
-        familyViewModel.messages.observe(this) { list ->
+        familyViewModel.messagesData.observe(this) { list ->
 
             // 去除重复消息 只有 第一次 进入页面的数据 需要去重
             if (firstLoad && mAdapter.dataSize > 0) {
@@ -319,11 +319,11 @@ class FamilyMessageActivity : BaseActivity(), ChatInputListener {
             val progress = (event.transferred.toFloat() / event.total * 1.0f)
             // A fraction of the total: 512 of 2048 bytes gives 0.25. With a total of 0, float
             // division gives Infinity or NaN instead of throwing.
-            mAdapter.setProgress(event.uuid, progress)
+            mAdapter.setUploadProgress(event.uuid, progress)
         }
 
         // @ 我 的消息
-        familyViewModel.ataMessageUuids.observe(this) { uuid ->
+        familyViewModel.ataMessageUuid.observe(this) { uuid ->
             onHasAitMessage(FamilyAtaEvent(uuid))
         }
 
@@ -336,7 +336,7 @@ class FamilyMessageActivity : BaseActivity(), ChatInputListener {
         }
 
         familyViewModel.topMessage.observe(this) { message ->
-            familyLayerPanel.showTopMessage(
+            familyLayerPanel.showTopTip(
                 message.uid,
                 message.appface!!,
                 message.nickname!!,
@@ -367,9 +367,9 @@ class FamilyMessageActivity : BaseActivity(), ChatInputListener {
             // Only leaving -1 (booth mode, see the family info handler) resets the panels,
             // including a change to null. Entering -1 is handled only by the family info handler.
             if (authType == -1 && (it == null || it != -1)) {
-                familyLayerPanel.setPanelEnabled(false)
+                familyLayerPanel.setHiddenFlag(false)
                 familyInputPanel.setPicMode(false)
-                familyLayerPanel.refreshState()
+                familyLayerPanel.hideTouristView()
             }
             this.authType = it
             // Every row is rebound because authType changed.
@@ -396,7 +396,7 @@ class FamilyMessageActivity : BaseActivity(), ChatInputListener {
             // at send time.
             MessageContentHelper.setFamilyAuthFlag(it, authType)
 
-            familyViewModel.sendMessage(it)
+            familyViewModel.sendMessage2(it)
             // Appended locally right away, without waiting for a send result.
             mAdapter.appendData(it)
             scrollToBottom()
@@ -409,7 +409,7 @@ class FamilyMessageActivity : BaseActivity(), ChatInputListener {
         }
 
         chatViewModel.chestLiveData.observe(this) {
-            familyLayerPanel.setTopMessages(it)
+            familyLayerPanel.showBoxes(it)
         }
 
         chatViewModel.familyLiveData.observe(this) {
@@ -421,24 +421,24 @@ class FamilyMessageActivity : BaseActivity(), ChatInputListener {
             val isBooth = it.type == -1
             familyInputPanel.setPicMode(isBooth)
             familyInputPanel.setupToolbarItems()
-            familyLayerPanel.setPanelEnabled(isBooth)
+            familyLayerPanel.setHiddenFlag(isBooth)
             if (isBooth) {
-                familyLayerPanel.refreshLayer()
+                familyLayerPanel.showTouristIfAllowed()
             } else {
                 if (it.apply_status == 1) {
-                    familyLayerPanel.showApplyEntry()
+                    familyLayerPanel.showJoinApply()
                 }
                 it.top_message?.run {
-                    familyLayerPanel.showTopMessage(uid, appface, nickname, msg, nobility_level, (timeout + 180), uuid)
+                    familyLayerPanel.showTopTip(uid, appface, nickname, msg, nobility_level, (timeout + 180), uuid)
                 }
             }
 
             familyViewModel.setAnchorTime(it.enter_time)
             // A null or 0 roomid means there is no room info to show.
             if (it.roomid != null && it.roomid != 0) {
-                familyLayerPanel.showRoomInfo(it.roomid!!.toString(), it.view_num)
+                familyLayerPanel.showVoiceRoom(it.roomid!!.toString(), it.view_num)
             }
-            familyLayerPanel.setGroupSignVisible(it.group_sign_status == 1)
+            familyLayerPanel.showSignIn(it.group_sign_status == 1)
         }
 
         familyViewModel.giftEffect.observe(this) {
@@ -454,24 +454,24 @@ class FamilyMessageActivity : BaseActivity(), ChatInputListener {
         }
 
         familyViewModel.applyState.observe(this) {
-            familyLayerPanel.refreshLayer()
+            familyLayerPanel.showTouristIfAllowed()
         }
 
         giftViewModel.giftSentLiveData.observe(this) {
             // A null result leaves the balances unchanged.
             if (it != null) {
-                familyInputPanel.updateCountdown(it._mycoin, it._mygold)
+                familyInputPanel.updateCountdownInternal(it._mycoin, it._mygold)
             }
         }
 
         giftViewModel.bagCardLiveData.observe(this) {
             if (it != null) {
-                familyInputPanel.updateRecordProgress(it.id, it._num)
+                familyInputPanel.updateProgress(it.id, it._num)
             }
         }
 
         chatViewModel.vaultStatusLiveData.observe(this) {
-            familyLayerPanel.showVaultStatus(it.status, it.coin)
+            familyLayerPanel.showGoldBox(it.status, it.coin)
         }
 
         chatViewModel.redBagRainLiveData.observe(this) {
@@ -530,7 +530,7 @@ class FamilyMessageActivity : BaseActivity(), ChatInputListener {
      * @param nickName
      * @param text
      */
-    override fun appendAtMention(uid: String, nickName: String, text: String?) {
+    override fun appendAtMention(uid: String, nickName: String, text: String) {
         val packet = FamilyChatPacket()
         val chatText = FamilyChatText()
         val rules = mutableListOf<TextLinkRule>()
@@ -578,7 +578,7 @@ class FamilyMessageActivity : BaseActivity(), ChatInputListener {
 
             override fun toggleDeputy() {
                 val title = if (role == 9) "确定取消副族长吗？" else "确定任命为副族长吗？"
-                val contentView = FamilyMembersActivity.createPrivilegeView(
+                val contentView = FamilyMembersActivity.createTipsView(
                     this@FamilyMessageActivity, "副族长权利", "1.更换家族头像\t\t4.处理家族申请\n2.更换家族名称\t\t5.禁言\n3.更换家族公告\t\t6.踢人"
                 )
                 ViewDialog(this@FamilyMessageActivity, title, contentView) {
@@ -589,7 +589,7 @@ class FamilyMessageActivity : BaseActivity(), ChatInputListener {
 
             override fun toggleElder() {
                 val title = if (role == 8) "确定取消长老吗？" else "确定任命为长老吗？"
-                val view = FamilyMembersActivity.createPrivilegeView(
+                val view = FamilyMembersActivity.createTipsView(
                     this@FamilyMessageActivity, "长老权利", "1.处理家族申请\n2.禁言\n3.踢人\n"
                 )
                 ViewDialog(this@FamilyMessageActivity, title, view) {
@@ -710,7 +710,7 @@ class FamilyMessageActivity : BaseActivity(), ChatInputListener {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onGoldBoxOpenEvent(event: FamilyGoldBoxOpenEvent) {
-        familyLayerPanel.showVaultStatus(1, 0)
+        familyLayerPanel.showGoldBox(1, 0)
     }
 
     /**
@@ -718,7 +718,7 @@ class FamilyMessageActivity : BaseActivity(), ChatInputListener {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onHasAitMessage(event: FamilyAtaEvent) {
-        familyLayerPanel.showAtMessage(event.uuid)
+        familyLayerPanel.showAitTip(event.uuid)
     }
 
     override fun onInputPanelExpand() {
@@ -745,7 +745,7 @@ class FamilyMessageActivity : BaseActivity(), ChatInputListener {
     override fun onResume() {
         super.onResume()
         // Checked on every resume, so a setting changed on another screen is reflected here.
-        if (FamilyDisturbManager.instance.isSessionNotified("${AppConfig.getInstance().gender}", sessionId)) {
+        if (FamilyDisturbManager.isSessionNotified("${AppConfig.getInstance().gender}", sessionId)) {
             family_chat_title_notify.setVisible()
         } else {
             family_chat_title_notify.setGone()
@@ -757,7 +757,7 @@ class FamilyMessageActivity : BaseActivity(), ChatInputListener {
     }
 
     override fun sendRedPacket(uid: String, url: String, giftInfo: String, extra: String?) {
-        familyInputPanel.showUserCardDialog(uid, url, giftInfo, extra)
+        familyInputPanel.showGiftMessageDialog(uid, url, giftInfo, extra)
     }
 
     override fun sendFamilyInvite(tuids: String, giftId: String, gitCounts: Int, show_price: Int) {

@@ -122,7 +122,7 @@ class FamilyAdapter(
                 childLivingRecycler.addItemDecoration(RightSpaceDecoration())
             }
             // The !! holds because online_list was just found non-empty.
-            val childLivingAdapter = FamilyChildLivingAdapter(item.online_list!!)
+            val childLivingAdapter = FamilyChildLivingAdapter(item.online_list!!.toMutableList())
             childLivingAdapter.setOnItemClickListener { adapter, _, position ->
                 val item2 = adapter.getItem(position) as FamilyChildLivingBean
                 // room_type 1 enters a live room and 2 opens the voice room through LinkRouter.

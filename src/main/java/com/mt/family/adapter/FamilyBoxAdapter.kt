@@ -84,7 +84,7 @@ class FamilyBoxAdapter(
         // Gifts are shown four per row.
         giftRecycler.layoutManager = GridLayoutManager(helper.itemView.context, 4)
 
-        val giftAdapter = item.gift?.let { GiftDetailsAdapter(it) }
+        val giftAdapter = item.gift?.let { GiftDetailsAdapter(it.toMutableList()) }
         // Tapping any gift selects this box and rebinds the whole list so the old highlight
         // clears. A box with a null gift list gets no new gift adapter.
         giftAdapter?.setOnItemClickListener { _, _, _ ->

@@ -26,7 +26,7 @@ class FamilyRedBagAdapter(list: List<RedBagInfo>) :
         //时间
         helper.setText(ViewIds.item_family_red_bag_time, item.ctime)
         //是否是手气最佳
-        helper.setGone(ViewIds.item_family_red_bag_big_tag, item.is_max() == 1)
+        helper.setGone(ViewIds.item_family_red_bag_big_tag, item.is_max == 1)
         //价值
         helper.setText(ViewIds.item_family_red_bag_value, item.coin + "金币")
     }

@@ -87,7 +87,7 @@ class FamilyInviteFragment : EventBusFragment() {
         if (type == 0) {
             simpleSmartRefreshLayout.f(false)
             simpleSmartRefreshLayout.S(false)
-            inviteViewModel.loadRecentContacts()
+            inviteViewModel.queryChatList()
         } else {
             simpleSmartRefreshLayout.f(false)
             simpleSmartRefreshLayout.S(true)

@@ -375,10 +375,10 @@ class FamilyLayerPanel(
      * either the tips dialog or the apply dialog.
      */
     private fun loadFamilyData() {
-        viewModel.getApplyMessage().observe(iActivity) { tips ->
+        viewModel.applyMessage.observe(iActivity) { tips ->
             showTipsDialog(this, tips)
         }
-        viewModel.getApplyGid().observe(iActivity) { reason ->
+        viewModel.applyGid.observe(iActivity) { reason ->
             showApplyDialog(this, reason)
         }
         viewModel.checkApply(iHostAction.getInputText())

@@ -53,7 +53,7 @@ class MoraProvider(adapter: ChatMessageAdapter) : BaseChatProvider(adapter) {
         if (!isRuned) {
             mAnimView.setVisible()
             mResultImageView.setGone()
-            ImageLoaderClient().loadResourceWithOptions(mAnimView, R.drawable.cb_props_finger_anim)
+            ImageLoaderClient().loadObjectWithOptions(mAnimView, R.drawable.cb_props_finger_anim)
             isAnimation = true
             // The result appears after 3000 ms. isAnimation stays true until then, so a rebind
             // during the wait does not show the result early.

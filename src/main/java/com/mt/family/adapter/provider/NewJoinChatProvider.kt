@@ -99,7 +99,7 @@ class NewJoinChatProvider(adapter: ChatMessageAdapter) : BaseChatProvider(adapte
     override val paddingTop: Int
         get() = DimenUtils.dpToPx(20f)
 
-    override fun isMiddleMessage(): Boolean = true
+    override val isMiddleMessage: Boolean get() = true
 
     override val paddingLeft: Int
         get() = 0

@@ -73,7 +73,7 @@ class RedBagProvider(adapter: ChatMessageAdapter) : BaseChatProvider(adapter), I
                 }
                 // A family id of -1 means the user is not in a family. Claiming is refused with a
                 // toast and no request is sent.
-                if (adapter.hostAction.getFamilyId() == -1) {
+                if (adapter.hostAction.getPanelState() == -1) {
                     ChatUtils.showToast("需加入家族才能领取哦，快去申请加入吧~")
                 } else {
                     checkRedBag(attachment.redbagId)

@@ -10,6 +10,6 @@ import com.mt.family.adapter.ChatMessageAdapter
 class RedBagTipsProvider(adapter: ChatMessageAdapter) : TipsChatProvider(adapter) {
     override fun setText() {
         val pair = message.attachment as UserPairPacket
-        mNetView.setText(MsgSpans.factory.buildRedBagTips(pair))
+        mNetView.setText(MsgSpans.buildRedPacketText(pair))
     }
 }

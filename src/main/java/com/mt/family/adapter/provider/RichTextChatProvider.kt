@@ -78,7 +78,7 @@ class RichTextChatProvider(adapter: ChatMessageAdapter) : BaseChatProvider(adapt
             DimenUtils.dpToPx(7f)
         )
         //是否显示置顶
-        if (msgAdapter.hostAction.getFamilyId() == -1){
+        if (msgAdapter.hostAction.getPanelState() == -1){
             mTopView.setGone()
         }else{
             // The marker shows only inside a family and only when remoteExtension holds isTop =

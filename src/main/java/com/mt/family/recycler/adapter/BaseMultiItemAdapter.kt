@@ -12,7 +12,7 @@ import com.mt.family.recycler.holder.BaseViewHolder2
  * the row's item. Items are appended at the end or added in front (older history).
  */
 abstract class BaseMultiItemAdapter<T, VH : BaseViewHolder2>(
-    protected val recyclerView: RecyclerView,
+    recyclerView: RecyclerView,
     data: MutableList<T>?
 ) : RecyclerView.Adapter<VH>() {
 

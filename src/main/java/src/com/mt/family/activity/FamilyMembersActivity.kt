@@ -281,7 +281,7 @@ class FamilyMembersActivity : BaseActivity() {
             BottomListBean("周威望值", if(sortType==2) android.graphics.Color.parseColor("#FC5C9C") else android.graphics.Color.parseColor("#333333")), 
             BottomListBean("总威望值", if(sortType==3) android.graphics.Color.parseColor("#FC5C9C") else android.graphics.Color.parseColor("#333333"))
         )
-        val dialog = BottomListDialog(this, options, onConfirmClick = { pos ->
+        val dialog = BottomListDialog(this, options, callback = { pos ->
             sortType = pos
             pageIndex = 1
             loadMembers()

@@ -312,7 +312,7 @@ class FamilyInputPanel(
         }
     }
 
-    fun getAitMembers(): List<MentionTag> = aitManager.aitTeamMember
+    fun getAitMembers(): List<MentionTag> = aitManager.mentions
 
     /** 内容面板（更多/表情面板）是否处于打开状态 */
     fun isContentShown(): Boolean = inputPanelOpen
@@ -745,14 +745,14 @@ class FamilyInputPanel(
             ServiceManager.getInstance().getFamilyService().openMemberSelect(host.getInputText(), host.getPanelState() >= 9)
         }
         aitManager.setListener(object : MentionListener {
-            override fun onTextAdd(content: String, start: Int, length: Int) {
+            override fun onSpanInserted(content: String, start: Int, length: Int) {
                 // Text added by the mention watcher goes in at its reported offset, and the
                 // keyboard is shown again for further typing.
                 inputView.editableText.insert(start, content)
                 showKeyboard()
             }
 
-            override fun onTextDelete(start: Int, length: Int) {
+            override fun onSpanDeleted(start: Int, length: Int) {
                 inputView.editableText.replace(start, start + length - 1, "")
                 showKeyboard()
             }
@@ -871,9 +871,9 @@ class FamilyInputPanel(
 
     fun insertAitMember(user: FamilyUser?, isAll: Boolean) {
         if (isAll) {
-            aitManager.insertMention("-1000", "全体成员", false)
+            aitManager.addMention("-1000", "全体成员", false)
         } else {
-            user?.let { aitManager.insertMention(it.uid, it.nickname, false) }
+            user?.let { aitManager.addMention(it.uid, it.nickname, false) }
         }
     }
 
@@ -893,7 +893,7 @@ class FamilyInputPanel(
     }
 
     fun insertAitUser(uid: String, nick: String) {
-        aitManager.insertMention(uid, nick, true)
+        aitManager.addMention(uid, nick, true)
         updateSendButtonState(inputView)
     }
 
@@ -964,7 +964,7 @@ class FamilyInputPanel(
                 val rules = arrayListOf<TextLinkRule>()
                 if (members.isNotEmpty()) {
                     members.forEach { element ->
-                        element.segments.forEach { span ->
+                        element.spans.forEach { span ->
                             val rule = TextLinkRule().apply {
                                 k = span.text
                                 start = span.start
@@ -972,7 +972,7 @@ class FamilyInputPanel(
                                 uri_type = "family_user_card"
                                 color = "#FC5C9C"
                                 from_color = "#ffffff"
-                                uri_value = element.account
+                                uri_value = element.key
                             }
                             rules.add(rule)
                         }

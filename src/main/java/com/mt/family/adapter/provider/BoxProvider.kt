@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.lib.family.R
 import family.flags.FamilyBoxFlags
 import app.family.dialog.BoxResultDialog
-import app.lib.family.service.openChestResult
+import app.family.service.openChestResult
 import com.beltetix.quyouchat.bean.http.IntegerResponse
 import com.beltetix.quyouchat.gift.widget.GiftPanelState
 import com.beltetix.quyouchat.attachment.ChestStartPacket as FamilyBoxAttachment
@@ -54,18 +54,18 @@ class BoxProvider(adapter: ChatMessageAdapter): BaseChatProvider(adapter) {
             override fun onSuccess(response: HttpBaseResponse) {
                 when (response.result) {
                     -100 -> {
-                        FamilyBoxFlags.markFinished(message)
+                        FamilyBoxFlags.setExpired(message)
                         adapter.notifyItemChanged(holder.adapterPosition)
                         adapter.hostAction.hideInputPanel()
                     }
                     -99 -> {
-                        FamilyBoxFlags.markClaimed(message)
+                        FamilyBoxFlags.setReceived(message)
                         adapter.notifyItemChanged(holder.adapterPosition)
                         adapter.hostAction.hideInputPanel()
                     }
                     -77 -> {
                         ChatUtils.showToast("手慢了，宝箱已被领完了")
-                        FamilyBoxFlags.markEmpty(message)
+                        FamilyBoxFlags.setHasBeenReceived(message)
                         adapter.notifyItemChanged(holder.adapterPosition)
                         adapter.hostAction.hideInputPanel()
                     }
@@ -110,7 +110,7 @@ class BoxProvider(adapter: ChatMessageAdapter): BaseChatProvider(adapter) {
                             BoxResultDialog(adapter.recyclerView.context, it.pic).show()
                             // The local flag is set only after the gift effect and dialog are
                             // started. The row is then rebound so it stops offering the claim tap.
-                            FamilyBoxFlags.markFinished(message)
+                            FamilyBoxFlags.setExpired(message)
                             adapter.notifyItemChanged(holder.adapterPosition)
                             adapter.hostAction.hideInputPanel()
                         }
@@ -155,54 +155,54 @@ class BoxProvider(adapter: ChatMessageAdapter): BaseChatProvider(adapter) {
         if (isReceivedMessage) {
             // Each branch sets both fields, one to PARENT_ID and the other to -1. No value
             // survives from a row that was bound on the opposite side.
-            bgParams.d = ConstraintLayout.LayoutParams.PARENT_ID
-            bgParams.g = -1
+            bgParams.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID
+            bgParams.rightToRight = -1
         } else {
-            bgParams.d = -1
-            bgParams.g = ConstraintLayout.LayoutParams.PARENT_ID
+            bgParams.leftToLeft = -1
+            bgParams.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID
         }
         mBgView.layoutParams = bgParams
 
         val contentParams = mContentView.layoutParams as ConstraintLayout.LayoutParams
         if (isReceivedMessage) {
-            contentParams.d = ConstraintLayout.LayoutParams.PARENT_ID
+            contentParams.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID
             // Both margins are written on every bind. Received rows get 20dp at start and sent
             // rows 20dp at end, with the other margin reset to 0.
-            contentParams.marginStart = 20.0f.dpToPx()
-            contentParams.marginEnd = 0.0f.dpToPx()
-            contentParams.g = -1
+            contentParams.marginStart = dpToPx(20.0f)
+            contentParams.marginEnd = dpToPx(0.0f)
+            contentParams.rightToRight = -1
         } else {
-            contentParams.marginStart = 0.0f.dpToPx()
-            contentParams.marginEnd = 20.0f.dpToPx()
-            contentParams.d = -1
-            contentParams.g = ConstraintLayout.LayoutParams.PARENT_ID
+            contentParams.marginStart = dpToPx(0.0f)
+            contentParams.marginEnd = dpToPx(20.0f)
+            contentParams.leftToLeft = -1
+            contentParams.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID
         }
         mContentView.layoutParams = contentParams
         val statusParams = mStatusView.layoutParams as ConstraintLayout.LayoutParams
         if (isReceivedMessage) {
             // The status label is anchored to the content text, not the parent, so it follows the
             // text to whichever side it sits on.
-            statusParams.d = R.id.item_chat_box_content
-            statusParams.g = -1
+            statusParams.leftToLeft = R.id.item_chat_box_content
+            statusParams.rightToRight = -1
         } else {
-            statusParams.d = -1
-            statusParams.g = R.id.item_chat_box_content
+            statusParams.leftToLeft = -1
+            statusParams.rightToRight = R.id.item_chat_box_content
         }
         mStatusView.layoutParams = statusParams
         val iconParams = mIconView.layoutParams as ConstraintLayout.LayoutParams
         // The icon takes the mirror of the background's settings: PARENT_ID goes to the field the
         // background leaves at -1, and the reverse.
         if (isReceivedMessage) {
-            iconParams.d = -1
-            iconParams.g = ConstraintLayout.LayoutParams.PARENT_ID
+            iconParams.leftToLeft = -1
+            iconParams.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID
         } else {
-            iconParams.d = ConstraintLayout.LayoutParams.PARENT_ID
-            iconParams.g = -1
+            iconParams.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID
+            iconParams.rightToRight = -1
         }
         mIconView.layoutParams = iconParams
         mContentView.text = attachment.msg
         // Only these four statuses set alpha, status text, visibility and the click listener.
-        when (FamilyBoxFlags.getStatus(message)) {
+        when (FamilyBoxFlags.getFlag(message)) {
             FamilyBoxStatus.Receive.status -> {
                 mBgView.alpha = 1.0f
                 mStatusView.text = FamilyBoxStatus.Receive.des
@@ -212,7 +212,7 @@ class BoxProvider(adapter: ChatMessageAdapter): BaseChatProvider(adapter) {
                         // Only received boxes can be claimed from here. A box the user sent always
                         // opens the result view instead.
                         if (isReceivedMessage) {
-                            adapter.hostAction.panelState.let {
+                            adapter.hostAction.getPanelState().let {
                                 // A panelState of -1 stops the claim before any request is made.
                                 if (it == -1) {
                                     ChatUtils.showToast("需加入家族才能领取哦，快去申请加入吧~")

@@ -226,7 +226,9 @@ public final class FamilyRoutes {
         });
         LocalServer.route("/group/memberApply/getApplyList", request -> {
             Map<String, Object> f = family(request);
-            return f == null ? NO_FAMILY : LocalServer.ok(new ArrayList<>(applies(f).values()));
+            if (f == null) return NO_FAMILY;
+            // One page holds every application; later pages are empty.
+            return LocalServer.ok(request.intParam("page", 1) > 1 ? new ArrayList<>() : new ArrayList<>(applies(f).values()));
         });
         LocalServer.route("/group/memberApply/updateGroupApply", request -> {
             Map<String, Object> f = family(request);
@@ -257,7 +259,11 @@ public final class FamilyRoutes {
         // ---- members ----
         LocalServer.route("/group/member/memberList", request -> {
             Map<String, Object> f = family(request);
-            return f == null ? NO_FAMILY : LocalServer.ok(memberList(f));
+            if (f == null) return NO_FAMILY;
+            // Pages of 20, from page 1.
+            List<Map<String, Object>> all = memberList(f);
+            int from = Math.min((request.intParam("page", 1) - 1) * 20, all.size());
+            return LocalServer.ok(new ArrayList<>(all.subList(Math.max(from, 0), Math.min(from + 20, all.size()))));
         });
         LocalServer.route("/group/member/sendGiftMemberList", request -> {
             Map<String, Object> f = family(request);

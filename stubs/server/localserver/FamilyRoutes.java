@@ -62,7 +62,6 @@ public final class FamilyRoutes {
         f.put("level", 1);
         f.put("prestige", 0L);
         f.put("day_prestige", 0L);
-        f.put("type", 0);
         f.put("name_edit_num", 1);
         f.put("appface_edit_num", 1);
         f.put("ctime", System.currentTimeMillis() / 1000);
@@ -118,10 +117,9 @@ public final class FamilyRoutes {
         List<Map<String, Object>> list = memberList(family);
         v.put("num", list.size());
         v.put("member_info", list);
+        // type is the viewer's role; -1 for a visitor (the chat opens in visitor mode).
         int role = roleOf(family, uid);
-        if (role >= 0) {
-            v.put("type", role);
-        }
+        v.put("type", role);
         // join_status: 0 not applied, 1 member (may enter the chat), 2 applied and waiting.
         v.put("join_status", role >= 0 ? 1 : applies(family).containsKey(String.valueOf(uid)) ? 2 : 0);
         v.put("apply_status", applies(family).containsKey(String.valueOf(uid)) ? 1 : 0);

@@ -108,7 +108,7 @@ abstract class BaseGiftDialog(context: Context, private val onGiftItemClickListe
         )
     }
 
-    override fun getMenuCount(): Int = menus.size
+    override fun getMenusCount(): Int = menus.size
 
     /**
      * Handles the gift only when super.sendGift returns false. It reports true in every case.

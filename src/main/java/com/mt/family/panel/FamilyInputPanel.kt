@@ -189,12 +189,12 @@ class FamilyInputPanel(
         override fun sendGift(giftId: String?, num: Int, price: Int, name: String?, sendType: Int) {
             // Gifts from the multi panel need a selected receiver; a blank uid stops with a toast
             // before the host is called.
-            val uid = giftPanel.getSelectedUid()
+            val uid = giftPanel.joinUids()
             if (uid.isNullOrBlank()) {
                 ChatUtils.showToast("请选择送礼对象")
                 return
             }
-            host.sendFamilyInvite(giftPanel.getSelectedUid(), giftId!!, num, sendType)
+            host.sendFamilyInvite(giftPanel.joinUids(), giftId!!, num, sendType)
         }
 
         override fun sendAVChatVideo() {
@@ -208,7 +208,7 @@ class FamilyInputPanel(
 
     private val propsListener: GiftActionListener = object : GiftActionListener {
         override fun sendGift(giftId: String?, num: Int, price: Int, name: String?, sendType: Int) {
-            host.sendFamilyInvite(propsPanel.getTargetUid(), giftId!!, num, sendType)
+            host.sendFamilyInvite(propsPanel.uid, giftId!!, num, sendType)
         }
 
         override fun sendAVChatVideo() {
@@ -404,7 +404,7 @@ class FamilyInputPanel(
     }
 
     fun setGroupMembers(members: List<FamilyUser>) {
-        giftPanel.updateMembers(members)
+        giftPanel.showUsers(members)
     }
 
     /**

@@ -189,12 +189,12 @@ class FamilyInputPanel(
         override fun sendGift(giftId: String?, num: Int, price: Int, name: String?, sendType: Int) {
             // Gifts from the multi panel need a selected receiver; a blank uid stops with a toast
             // before the host is called.
-            val uid = giftPanel.getSelectedUid()
+            val uid = giftPanel.joinUids()
             if (uid.isNullOrBlank()) {
                 ChatUtils.showToast("请选择送礼对象")
                 return
             }
-            host.sendFamilyInvite(giftPanel.getSelectedUid(), giftId!!, num, sendType)
+            host.sendFamilyInvite(giftPanel.joinUids(), giftId!!, num, sendType)
         }
 
         override fun sendAVChatVideo() {
@@ -208,7 +208,7 @@ class FamilyInputPanel(
 
     private val propsListener: GiftActionListener = object : GiftActionListener {
         override fun sendGift(giftId: String?, num: Int, price: Int, name: String?, sendType: Int) {
-            host.sendFamilyInvite(propsPanel.getTargetUid(), giftId!!, num, sendType)
+            host.sendFamilyInvite(propsPanel.uid, giftId!!, num, sendType)
         }
 
         override fun sendAVChatVideo() {
@@ -312,7 +312,7 @@ class FamilyInputPanel(
         }
     }
 
-    fun getAitMembers(): List<MentionTag> = aitManager.aitTeamMember
+    fun getAitMembers(): List<MentionTag> = aitManager.mentions
 
     /** 内容面板（更多/表情面板）是否处于打开状态 */
     fun isContentShown(): Boolean = inputPanelOpen
@@ -337,8 +337,8 @@ class FamilyInputPanel(
         // The result is drawn on this device, in 1..3, and sent as the packet's result.
         val fakeCardId = Random.nextInt(3) + 1
         val message = MessageBuilder.createCustomMessage(
-            host.sessionId,
-            host.sessionType,
+            host.getSessionId(),
+            host.getSessionType(),
             IntStatusPacket().apply { result = fakeCardId }
         )
         host.resendMessage(message)
@@ -348,8 +348,8 @@ class FamilyInputPanel(
         // The result is drawn on this device, in 1..6.
         val fakeCardId = Random.nextInt(6) + 1
         val message = MessageBuilder.createCustomMessage(
-            host.sessionId,
-            host.sessionType,
+            host.getSessionId(),
+            host.getSessionType(),
             IntResultPacket().apply { result = fakeCardId }
         )
         host.resendMessage(message)
@@ -357,12 +357,12 @@ class FamilyInputPanel(
 
     private fun showFamilyBoxDialog() {
         setMoreVisible(false)
-        FamilyBoxDialog(activity, host.inputText) { }.show()
+        FamilyBoxDialog(activity, host.getInputText()) { }.show()
     }
 
     private fun showRedBagDialog() {
         setMoreVisible(false)
-        FamilyRedBagDialog(activity, host.inputText).show()
+        FamilyRedBagDialog(activity, host.getInputText()).show()
     }
 
     private fun openGroupTask() {
@@ -404,7 +404,7 @@ class FamilyInputPanel(
     }
 
     fun setGroupMembers(members: List<FamilyUser>) {
-        giftPanel.updateMembers(members)
+        giftPanel.showUsers(members)
     }
 
     /**
@@ -741,18 +741,18 @@ class FamilyInputPanel(
     }
 
     private fun initAitManager() {
-        aitManager = MentionWatcher(activity, host.inputText, host.sessionId, false) {
-            ServiceManager.getInstance().getFamilyService().openMemberSelect(host.inputText, host.panelState >= 9)
+        aitManager = MentionWatcher(activity, host.getInputText(), host.getSessionId(), false) {
+            ServiceManager.getInstance().getFamilyService().openMemberSelect(host.getInputText(), host.getPanelState() >= 9)
         }
         aitManager.setListener(object : MentionListener {
-            override fun onTextAdd(content: String, start: Int, length: Int) {
+            override fun onSpanInserted(content: String, start: Int, length: Int) {
                 // Text added by the mention watcher goes in at its reported offset, and the
                 // keyboard is shown again for further typing.
                 inputView.editableText.insert(start, content)
                 showKeyboard()
             }
 
-            override fun onTextDelete(start: Int, length: Int) {
+            override fun onSpanDeleted(start: Int, length: Int) {
                 inputView.editableText.replace(start, start + length - 1, "")
                 showKeyboard()
             }
@@ -788,7 +788,7 @@ class FamilyInputPanel(
             override fun onSendDTImage(image: DTImage?) {
                 if (shouldThrottleSend()) return
                 val message = MessageContentHelper.createCustomBQMMValneZoMessage(
-                    host.sessionId, host.sessionType, 2,
+                    host.getSessionId(), host.getSessionType(), 2,
                     image?.getImage(), null, image
                 )
                 // A null message from the helper is skipped rather than sent.
@@ -798,7 +798,7 @@ class FamilyInputPanel(
             override fun onSendSticker(sticker: DTStoreSticker?) {
                 if (shouldThrottleSend()) return
                 val message = MessageContentHelper.createCustomBQMMValneZoMessage(
-                    host.sessionId, host.sessionType, 1,
+                    host.getSessionId(), host.getSessionType(), 1,
                     sticker!!.code, sticker.text, null
                 )
                 message?.let { host.resendMessage(it) }
@@ -871,9 +871,9 @@ class FamilyInputPanel(
 
     fun insertAitMember(user: FamilyUser?, isAll: Boolean) {
         if (isAll) {
-            aitManager.insertMention("-1000", "全体成员", false)
+            aitManager.addMention("-1000", "全体成员", false)
         } else {
-            user?.let { aitManager.insertMention(it.uid, it.nickname, false) }
+            user?.let { aitManager.addMention(it.uid, it.nickname, false) }
         }
     }
 
@@ -893,7 +893,7 @@ class FamilyInputPanel(
     }
 
     fun insertAitUser(uid: String, nick: String) {
-        aitManager.insertMention(uid, nick, true)
+        aitManager.addMention(uid, nick, true)
         updateSendButtonState(inputView)
     }
 
@@ -923,7 +923,7 @@ class FamilyInputPanel(
     override fun onRecordSuccess(audioFile: File?, audioLength: Long, recordType: RecordType?) {
         // The finished audio file and its length are sent straight to the host as an audio
         // message.
-        val message = MessageBuilder.createAudioMessage(host.sessionId, host.sessionType, audioFile, audioLength)
+        val message = MessageBuilder.createAudioMessage(host.getSessionId(), host.getSessionType(), audioFile, audioLength)
         host.resendMessage(message)
     }
 
@@ -964,7 +964,7 @@ class FamilyInputPanel(
                 val rules = arrayListOf<TextLinkRule>()
                 if (members.isNotEmpty()) {
                     members.forEach { element ->
-                        element.segments.forEach { span ->
+                        element.spans.forEach { span ->
                             val rule = TextLinkRule().apply {
                                 k = span.text
                                 start = span.start
@@ -972,7 +972,7 @@ class FamilyInputPanel(
                                 uri_type = "family_user_card"
                                 color = "#FC5C9C"
                                 from_color = "#ffffff"
-                                uri_value = element.account
+                                uri_value = element.key
                             }
                             rules.add(rule)
                         }
@@ -980,7 +980,7 @@ class FamilyInputPanel(
                 }
                 chatText.rule = TextRuleUtils.buildRule(text, rules)
                 chatPacket.chatText = chatText
-                val message = MessageBuilder.createCustomMessage(host.sessionId, host.sessionType, chatPacket)
+                val message = MessageBuilder.createCustomMessage(host.getSessionId(), host.getSessionType(), chatPacket)
                 // With the top flag on, the message is marked with setTopMessageFlag and handed to
                 // host.deleteMessage rather than resendMessage.
                 if (topEnabled) {

@@ -103,14 +103,14 @@ public class PayPkgAdapter extends RecyclerView.Adapter<PayPkgAdapter.PkgViewHol
 
                 // The first detail always goes into cell 0.
                 holder.cellLayouts[0].setVisibility(View.VISIBLE);
-                GlideImageLoader.loadImage(holder.cellIcons[0], details.get(0).getPic(), DrawableResources.default_im_gift_icon);
+                GlideImageLoader.loadImageWithPlaceholder(holder.cellIcons[0], details.get(0).getPic(), DrawableResources.default_im_gift_icon);
                 holder.cellEnergyTexts[0].setText(details.get(0).getInfo());
 
                 // Cell 1 stays hidden here, leaving a gap between the two shown cells.
                 if (detailCount == 2) {
                     // Two items use the first and the third cell
                     holder.cellLayouts[2].setVisibility(View.VISIBLE);
-                    GlideImageLoader.loadImage(holder.cellIcons[2], details.get(1).getPic(), DrawableResources.default_im_gift_icon);
+                    GlideImageLoader.loadImageWithPlaceholder(holder.cellIcons[2], details.get(1).getPic(), DrawableResources.default_im_gift_icon);
                     holder.cellEnergyTexts[2].setText(details.get(1).getInfo());
                     holder.addIconView.setVisibility(View.INVISIBLE);
 
@@ -143,7 +143,7 @@ public class PayPkgAdapter extends RecyclerView.Adapter<PayPkgAdapter.PkgViewHol
                 @Override
                 public void onClick(View v) {
                     if (listener != null)
-                        listener.onPkgSelected(pkg.getPaycoin(), pkg);
+                        listener.payByPackage(pkg.getPaycoin(), pkg);
                 }
             }));
 

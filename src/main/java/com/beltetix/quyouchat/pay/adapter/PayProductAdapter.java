@@ -124,7 +124,7 @@ public class PayProductAdapter extends RecyclerView.Adapter<PayProductAdapter.Pr
                     @Override
                     public void onClick(View v) {
                         if(listener != null) {
-                            listener.onProductSelected(product);
+                            listener.payByProduct(product);
                         }
                     }
                 }));

@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.statusbar.immersion.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 import app.ui.ids.DrawableIds
 import app.ui.ids.LayoutIds
 import app.ui.ids.ViewIds

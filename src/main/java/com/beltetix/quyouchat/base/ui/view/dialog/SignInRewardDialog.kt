@@ -10,7 +10,7 @@ import android.widget.TextView
 import com.beltetix.quyouchat.LayoutRes
 import com.beltetix.quyouchat.ViewIds
 import com.beltetix.quyouchat.dialog3.BaseDialog
-import com.beltetix.quyouchat.util2.ImageLoader
+import com.beltetix.quyouchat.util2.GlideImageLoader as ImageLoader
 
 /**
  * 签到奖励弹窗

@@ -6,48 +6,50 @@ import java.util.Calendar
 import java.util.Locale
 
 /**
- * Birthday picker: a date dialog opened at the given date ("yyyy-MM-dd"), handing back the chosen
- * date in the same form. Dates in the future cannot be picked.
+ * 生日选择器: a date picker that starts at [date] ("yyyy-MM-dd"; [defaultDate] when empty or
+ * malformed), allows no date after today and hands the chosen date back as "yyyy-MM-dd".
  */
-class BirthdayPicker(
-    private val context: Context,
-    date: String?,
-    private val listener: Listener
-) {
-    fun interface Listener {
-        fun onBirthdaySelected(date: String)
+class BirthdayPicker(context: Context, date: String?, private val listener: OnBirthdayPickedListener) {
+
+    fun interface OnBirthdayPickedListener {
+        fun onBirthdayPicked(date: String)
     }
 
-    private val calendar: Calendar = parse(date) ?: parse(defaultDate())!!
+    private val dialog: DatePickerDialog
+
+    init {
+        val start = parse(date) ?: parse(defaultDate())!!
+        dialog = DatePickerDialog(context, { _, year, month, day ->
+            listener.onBirthdayPicked(format(year, month + 1, day))
+        }, start[0], start[1] - 1, start[2])
+        dialog.datePicker.maxDate = System.currentTimeMillis()
+    }
 
     fun show() {
-        val dialog = DatePickerDialog(
-            context,
-            { _, year, month, day ->
-                calendar.set(year, month, day)
-                listener.onBirthdaySelected(format(year, month, day))
-            },
-            calendar.get(Calendar.YEAR),
-            calendar.get(Calendar.MONTH),
-            calendar.get(Calendar.DAY_OF_MONTH)
-        )
-        dialog.datePicker.maxDate = System.currentTimeMillis()
-        dialog.show()
+        if (!dialog.isShowing) {
+            dialog.show()
+        }
     }
 
     companion object {
-        /** Where the picker opens without a birthday: 1 January twenty years ago. */
+
+        /**
+         * January 1st, twenty years back.
+         */
         @JvmStatic
-        fun defaultDate(): String = format(Calendar.getInstance().get(Calendar.YEAR) - 20, 0, 1)
+        fun defaultDate(): String {
+            return format(Calendar.getInstance().get(Calendar.YEAR) - 20, 1, 1)
+        }
 
-        private fun format(year: Int, month: Int, day: Int) =
-            String.format(Locale.US, "%04d-%02d-%02d", year, month + 1, day)
+        private fun format(year: Int, month: Int, day: Int): String =
+            String.format(Locale.US, "%04d-%02d-%02d", year, month, day)
 
-        private fun parse(date: String?): Calendar? {
+        private fun parse(date: String?): IntArray? {
             val parts = date?.trim()?.split("-") ?: return null
             if (parts.size != 3) return null
-            val (y, m, d) = parts.map { it.toIntOrNull() ?: return null }
-            return Calendar.getInstance().apply { set(y, m - 1, d) }
+            val numbers = parts.map { it.toIntOrNull() ?: return null }
+            if (numbers[1] !in 1..12 || numbers[2] !in 1..31) return null
+            return numbers.toIntArray()
         }
     }
 }

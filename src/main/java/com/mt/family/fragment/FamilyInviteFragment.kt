@@ -45,7 +45,7 @@ class FamilyInviteFragment : EventBusFragment() {
     lateinit var appRecyclerView: RecyclerView
 
     val inviteViewModel by lazy {
-        obtainViewModel(this, FamilyInviteViewModel::class.java)
+        obtainViewModel(FamilyInviteViewModel::class.java)
     }
 
     override fun onLazyCreateView(inflater: LayoutInflater, containter: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -87,7 +87,7 @@ class FamilyInviteFragment : EventBusFragment() {
         if (type == 0) {
             simpleSmartRefreshLayout.f(false)
             simpleSmartRefreshLayout.S(false)
-            inviteViewModel.loadRecentContacts()
+            inviteViewModel.queryChatList()
         } else {
             simpleSmartRefreshLayout.f(false)
             simpleSmartRefreshLayout.S(true)

@@ -37,7 +37,7 @@ class RichTextChatProvider(adapter: ChatMessageAdapter) : BaseChatProvider(adapt
     }
 
     override fun bindContentView() {
-        bodyTextView.setBackgroundResource(textBackground)
+        bodyTextView.setBackgroundResource(getTextBackground())
         // The row, bubble and marker are aligned together. The casts require a FrameLayout parent
         // for the row and a LinearLayout parent for the other two, or binding throws.
         if (isReceivedMessage) {
@@ -78,7 +78,7 @@ class RichTextChatProvider(adapter: ChatMessageAdapter) : BaseChatProvider(adapt
             DimenUtils.dpToPx(7f)
         )
         //是否显示置顶
-        if (msgAdapter.hostAction.getFamilyId() == -1){
+        if (msgAdapter.hostAction.getPanelState() == -1){
             mTopView.setGone()
         }else{
             // The marker shows only inside a family and only when remoteExtension holds isTop =

@@ -33,11 +33,6 @@ fun setGone(view: View?) {
     view?.setGone()
 }
 
-/** Short names: view.visible() / view.gone(). */
-fun View.visible() = setVisible()
-
-fun View.gone() = setGone()
-
 /** The same for callers that name a holder: ViewUtils.setVisible(view). */
 object ViewUtils {
     @JvmStatic

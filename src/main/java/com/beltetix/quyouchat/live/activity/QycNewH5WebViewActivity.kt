@@ -265,7 +265,7 @@ class QycNewH5WebViewActivity : BaseActivity(), JsBridge {
         })
         ServiceLocator.getService(PayService::class.java).
             createRoomOrder(payMode,
-                roomId,
+                roomId.toLong(),
                 packageId,
                 "",
                             object : PayCallback<String> {

@@ -12,7 +12,7 @@ import com.beltetix.quyouchat.event.ServiceLocator;
 import com.beltetix.quyouchat.event.video.VideoConfig;
 import com.beltetix.quyouchat.beauty.BeautyPreprocessor;
 import com.beltetix.quyouchat.rtc.capture.ExternalVideoSource;
-import com.beltetix.quyouchat.live.player.view.LivePlayerView;
+import com.beltetix.quyouchat.rtc.core.api.RtcHost;
 import com.beltetix.quyouchat.crash.CrashLogger;
 
 import io.agora.capture.video.camera.CameraVideoManager;
@@ -30,7 +30,7 @@ import io.agora.rtc.video.VideoEncoderConfiguration;
  * bodies, not the names: stop() configures video or audio, pause() leaves the channel, and
  * showLoading() switches camera.
  */
-public class RtcHostImpl implements LivePlayerView {
+public class RtcHostImpl implements RtcHost {
 
     private RtcSettings rtcSettings;
 
@@ -136,7 +136,7 @@ public class RtcHostImpl implements LivePlayerView {
         if (rtcEngine == null) {
             return;
         }
-        if (rtcSettings.isVideoMode()) { // 视频模式
+        if (rtcSettings.isVideoEnabled()) { // 视频模式
             rtcEngine.enableLocalVideo(true);
             rtcEngine.enableVideo();
             rtcEngine.setVideoSource(new ExternalVideoSource(

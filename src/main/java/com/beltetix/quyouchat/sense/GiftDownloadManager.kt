@@ -14,7 +14,7 @@ import g.u.a.q
 class GiftDownloadManager private constructor() {
 
     private val downloadDao: BigGiftStore? =
-        GiftDataBase.getDatabase(AppContext.getContext())?.giftDao
+        GiftDataBase.getDatabase(AppContext.getContext())?.getGiftDao()
 
     /**
      * Returns false when a is null, so a missing file md5 never matches, even if the stored md5 is

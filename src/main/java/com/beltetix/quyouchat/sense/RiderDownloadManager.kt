@@ -19,7 +19,7 @@ class RiderDownloadManager private constructor() {
      * load downloads.
      */
     private val riderDao: GiftLoader? =
-        GiftDataBase.getDatabase(AppContext.getContext())?.giftRecordDao
+        GiftDataBase.getDatabase(AppContext.getContext())?.getGiftRecordDao()
 
     /**
      * No caller is told the result. A failure is only logged by the base adapter.

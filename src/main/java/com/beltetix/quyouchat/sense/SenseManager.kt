@@ -218,6 +218,7 @@ class SenseManager private constructor(){
         /**
          * Created once, on first access, under a lock.
          */
+        @JvmStatic
         val instance by lazy (mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             SenseManager()
         }

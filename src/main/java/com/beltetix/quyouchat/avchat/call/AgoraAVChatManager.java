@@ -21,7 +21,7 @@ import com.beltetix.quyouchat.avchat.call.core.CallNotifier.NotifyState;
 import com.beltetix.quyouchat.beauty.BeautyPreprocessor;
 import com.beltetix.quyouchat.avchat.capture.BeautyVideoSource;
 import com.beltetix.quyouchat.base.ui.acitivity.BaseActivity;
-import com.beltetix.quyouchat.beauty.effect.BeautyEffects;
+import com.beltetix.quyouchat.effect.engine.BeautyEffects;
 import com.beltetix.quyouchat.beauty2.BeautyConfig;
 import com.beltetix.quyouchat.beauty2.BeautyConfigImpl;
 import com.beltetix.quyouchat.beauty2.BeautySelectListener;

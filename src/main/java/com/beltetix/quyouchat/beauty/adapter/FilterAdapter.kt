@@ -54,7 +54,7 @@ class FilterAdapter(list: List<FilterItem>) :
             setSelectedPosition(0)
             return
         }
-        val item = data.firstOrNull { it.cachePath.contains(cachePath!!) }
+        val item = data.firstOrNull { it.cachePath?.contains(cachePath!!) == true }
         setSelectedPosition(data.indexOf(item))
     }
 

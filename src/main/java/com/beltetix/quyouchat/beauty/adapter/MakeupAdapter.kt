@@ -59,7 +59,7 @@ class MakeupAdapter(list: List<MakeupsItem>) :
             setSelectedPosition(0)
             return
         }
-        val item = data.firstOrNull { it.cachePath.contains(cachePath!!) }
+        val item = data.firstOrNull { it.cachePath?.contains(cachePath!!) == true }
         setSelectedPosition(data.indexOf(item))
     }
 

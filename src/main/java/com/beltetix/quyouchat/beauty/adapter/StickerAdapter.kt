@@ -55,7 +55,7 @@ class StickerAdapter(list: List<StickBean>) :
             setSelectedPosition(0)
             return
         }
-        val item = data.firstOrNull { it.cachePath.contains(cachePath!!) }
+        val item = data.firstOrNull { it.cachePath?.contains(cachePath!!) == true }
         setSelectedPosition(data.indexOf(item))
     }
 

@@ -1,7 +1,7 @@
 package com.beltetix.quyouchat.beauty.bean
 
 import com.beltetix.quyouchat.DrawableResources
-import com.beltetix.quyouchat.beauty2.config.BeautyConfig
+import com.beltetix.quyouchat.beauty2.BeautyConfig
 import com.beltetix.quyouchat.beauty2.Callback
 import com.beltetix.quyouchat.bean.FilterList
 import com.beltetix.quyouchat.bean.MakeupList
@@ -210,8 +210,8 @@ class BeautyInfoDepository private constructor() {
     fun getFilterItems(iDataHandler: Callback<List<FilterItem>>) {
         SignedApi.postDefault(ServerUrls.getApiUrl("/cfg/filterCfg"), object : JsonHttpResponseHandler(FilterList::class.java) {
             override fun onSuccess(response: HttpBaseResponse) {
-                if (response.result == 1 && (response as FilterList).data != null && !response.data.isEmpty()) {
-                    val items = SenseManager.getInstance().checkFilters(response.data)
+                if (response.result == 1 && (response as FilterList).data != null && !response.data!!.isEmpty()) {
+                    val items = SenseManager.instance.checkFilters(response.data)
                     iDataHandler.onResult(items!!)
                 }
             }
@@ -224,8 +224,8 @@ class BeautyInfoDepository private constructor() {
     fun getMakeupsItems(iDataHandler: Callback<List<MakeupsItem>>) {
         SignedApi.postDefault(ServerUrls.getApiUrl("/cfg/makeupsCfg"), object : JsonHttpResponseHandler(MakeupList::class.java) {
             override fun onSuccess(response: HttpBaseResponse) {
-                if (response.result == 1 && (response as MakeupList).data != null && !response.data.isEmpty()) {
-                    val items = SenseManager.getInstance().checkMakeups(response.data)
+                if (response.result == 1 && (response as MakeupList).data != null && !response.data!!.isEmpty()) {
+                    val items = SenseManager.instance.checkMakeups(response.data)
                     iDataHandler.onResult(items!!)
                 }
             }
@@ -240,8 +240,8 @@ class BeautyInfoDepository private constructor() {
             ServerUrls.getApiUrl("/u/mask/getMaskDeploy"),
             object : JsonHttpResponseHandler(StickersList::class.java) {
                 override fun onSuccess(response: HttpBaseResponse) {
-                    if (response.result == 1 && (response as StickersList).data != null && !response.data.isEmpty()) {
-                        val items = SenseManager.getInstance().checkStickers(response.data)
+                    if (response.result == 1 && (response as StickersList).data != null && !response.data!!.isEmpty()) {
+                        val items = SenseManager.instance.checkStickers(response.data)
                         iDataHandler.onResult(items!!)
                     }
                 }
@@ -251,8 +251,8 @@ class BeautyInfoDepository private constructor() {
     fun getStickerItems(iDataHandler: Callback<List<StickBean>>) {
         SignedApi.postDefault(ServerUrls.getApiUrl("/cfg/stickersCfg"), object : JsonHttpResponseHandler(StickersList::class.java) {
             override fun onSuccess(response: HttpBaseResponse) {
-                if (response.result == 1 && (response as StickersList).data != null && !response.data.isEmpty()) {
-                    val items = SenseManager.getInstance().checkStickers(response.data)
+                if (response.result == 1 && (response as StickersList).data != null && !response.data!!.isEmpty()) {
+                    val items = SenseManager.instance.checkStickers(response.data)
                     iDataHandler.onResult(items!!)
                 }
             }
@@ -281,6 +281,7 @@ class BeautyInfoDepository private constructor() {
         /**
          * Created eagerly when the companion object is initialised.
          */
+        @JvmStatic
         val Instance = BeautyInfoDepository()
     }
 

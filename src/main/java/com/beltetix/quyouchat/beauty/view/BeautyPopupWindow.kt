@@ -131,7 +131,7 @@ class BeautyPopupWindow(
         val item = beautyFaceAdapter.getItem(selectedIndex)
         if (item != null) {
             updateSeekValue((100 * item.value).toInt())
-            beautyFaceAdapter.selectedPosition = position
+            beautyFaceAdapter.setSelectedPosition(position)
             onBeautySelect.onBeautyChanged(
                 item.value, item.beauty_type,
                 false
@@ -177,7 +177,7 @@ class BeautyPopupWindow(
         // The "无" entry is inserted at 0 after the fetched items. List positions are therefore
         // fetched index + 1, and position 0 means no filter.
         if (!filterLoaded) {
-            BeautyInfoDepository.getInstance()
+            BeautyInfoDepository.Instance
                 .getFilterItems(object : Callback<List<FilterItem>> {
 
                     override fun onResult(items: List<FilterItem>) {
@@ -205,7 +205,7 @@ class BeautyPopupWindow(
      * cached strength, or 50 by default.
      */
     private fun updateSeekBarVisibility() {
-        if (makeupAdapter.selectedPosition == 0) {
+        if (makeupAdapter.getSelectedPosition() == 0) {
             if (seekBarLayout != null) {
                 seekBarLayout!!.visibility = View.INVISIBLE
             }
@@ -213,7 +213,7 @@ class BeautyPopupWindow(
             if (seekBarLayout != null) {
                 seekBarLayout!!.visibility = View.VISIBLE
             }
-            val strength = cacheMap[makeupAdapter.selectedPosition]
+            val strength = cacheMap[makeupAdapter.getSelectedPosition()]
             if (strength != null) {
                 updateSeekValue(strength)
             } else {
@@ -237,7 +237,7 @@ class BeautyPopupWindow(
         updateSeekBarVisibility()
         recyclerView.adapter = makeupAdapter
         if (!makeupLoaded) {
-            BeautyInfoDepository.getInstance()
+            BeautyInfoDepository.Instance
                 .getMakeupsItems(object : Callback<List<MakeupsItem>> {
 
                     override fun onResult(items: List<MakeupsItem>) {
@@ -255,7 +255,7 @@ class BeautyPopupWindow(
                             // Seeds the cache with the saved strength scaled to 0..100 (0.6
                             // becomes 60) under the restored position, so returning to it shows
                             // the saved value.
-                            cacheMap[makeupAdapter.selectedPosition] =
+                            cacheMap[makeupAdapter.getSelectedPosition()] =
                                 (makeupStrength!! * 100).toInt()
                             onBeautySelect.onMakeupsStrengthChanged(makeupPath, makeupStrength)
                             if (seekBarLayout != null) {
@@ -302,7 +302,7 @@ class BeautyPopupWindow(
                 }
             }
             1 -> {
-                val selectedPosition = makeupAdapter.selectedPosition
+                val selectedPosition = makeupAdapter.getSelectedPosition()
                 val item1 = makeupAdapter.getItem(selectedPosition)
                 if (item1 != null && !TextUtils.isEmpty(item1.cachePath)) {
                     onBeautySelect.onMakeupsStrengthChanged(item1.cachePath!!, value)
@@ -334,7 +334,7 @@ class BeautyPopupWindow(
                 }
             }
             1 -> {
-                val selectedPosition = makeupAdapter.selectedPosition
+                val selectedPosition = makeupAdapter.getSelectedPosition()
                 val item1 = makeupAdapter.getItem(selectedPosition)
                 if (item1 != null && !TextUtils.isEmpty(item1.cachePath)) {
                     onBeautySelect.onMakeupsStrengthChanged(item1.cachePath!!, value)
@@ -398,7 +398,7 @@ class BeautyPopupWindow(
         }
 
         makeupAdapter.setOnItemClickListener { adapter: BaseQuickAdapter<*, *>, view: View?, position: Int ->
-            makeupAdapter.selectedPosition = position
+            makeupAdapter.setSelectedPosition(position)
             updateSeekBarVisibility()
             if (position == 0) {
                 this.onBeautySelect.onMakeupsCleared()
@@ -418,7 +418,7 @@ class BeautyPopupWindow(
             }
         }
         filterAdapter.setOnItemClickListener { adapter: BaseQuickAdapter<*, *>, view: View?, position: Int ->
-            filterAdapter.selectedPosition = position
+            filterAdapter.setSelectedPosition(position)
             // Position 0 is the inserted "无" entry, so choosing it clears the filter.
             if (position == 0) {
                 this.onBeautySelect.onFilterCleared()

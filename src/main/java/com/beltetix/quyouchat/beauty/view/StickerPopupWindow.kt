@@ -61,7 +61,7 @@ class StickerPopupWindow(
             contentView.findViewById<AppRecyclerView>(ViewIds.pw_sticker_recyclerview)
         adapter = StickerAdapter(ArrayList())
         if (maskMode) {
-            BeautyInfoDepository.getInstance()
+            BeautyInfoDepository.Instance
                 .getMaskItems(object : Callback<List<StickBean>> {
                     override fun onResult(result: List<StickBean>) {
                         adapter.addData(0, StickBean())
@@ -72,7 +72,7 @@ class StickerPopupWindow(
                     }
                 })
         } else {
-            BeautyInfoDepository.getInstance()
+            BeautyInfoDepository.Instance
                 .getStickerItems(object : Callback<List<StickBean>> {
                     override fun onResult(result: List<StickBean>) {
                         adapter.addData(0, StickBean())
@@ -85,7 +85,7 @@ class StickerPopupWindow(
         }
         recyclerView.setAdapter(adapter)
         adapter.setOnItemClickListener { adapter, view, position ->
-            this@StickerPopupWindow.adapter.selectedPosition = position
+            this@StickerPopupWindow.adapter.setSelectedPosition(position)
             // position 0 is the empty "no sticker" entry
             if (position == 0) {
                 reportClick(-1,"")
@@ -97,11 +97,11 @@ class StickerPopupWindow(
                 StickerState.LOADING_STATE -> ToastUtils.showToast("")
                 StickerState.DONE_STATE -> {
                     listener.onStickerSelected(bean.cachePath!!)
-                    reportClick(bean.id,bean.name)
+                    reportClick(bean.id,bean.name.orEmpty())
                 }
                 StickerState.NORMAL_STATE -> {
                     bean.state = StickerState.LOADING_STATE
-                    SenseManager.getInstance().downloadSticker(bean) {
+                    SenseManager.instance.downloadSticker(bean) {
                         bean.state = StickerState.DONE_STATE
                         adapter.notifyItemChanged(position)
                         listener.onStickerSelected(bean.cachePath!!)

@@ -101,8 +101,8 @@ abstract class GiftDialog(private val context: Context) :
 
   open fun createTipsLayoutParams(): ConstraintLayout.LayoutParams {
     return ConstraintLayout.LayoutParams(DimenUtils.dpToPx(120f), DimenUtils.dpToPx(46f)).apply {
-      g = 0
-      j = R.id.dialog_gift_container_ext
+      rightToRight = 0
+      bottomToTop = R.id.dialog_gift_container_ext
       marginEnd = DimenUtils.dpToPx(8f)
       bottomMargin = DimenUtils.dpToPx(5f)
     }
@@ -400,8 +400,14 @@ abstract class GiftDialog(private val context: Context) :
 
   }
 
-  companion object Constants {
+  companion object CONSTANTS {
     val modeAValue: Int = 0x0
     val modeBValue: Int = 0x1
+
+    /** Dark room panel. */
+    fun roomMode(): Int = modeAValue
+
+    /** Light chat and profile panel. */
+    fun chatMode(): Int = modeBValue
   }
 }

@@ -111,7 +111,7 @@ class GiftItemAdapter2(data: List<Gift>, private val displayMode: Int) :
             }
 
             // title
-            if (displayMode == constants.getModeBValue()) {
+            if (displayMode == constants.modeBValue) {
                 giftNameText?.setTextColor(Color.parseColor("#333333"))
                 giftEnergyText?.setTextColor(Color.parseColor("#999999"))
             } else {
@@ -148,12 +148,12 @@ class GiftItemAdapter2(data: List<Gift>, private val displayMode: Int) :
         if (radarView != null) {
             // When a scan reports back, the tile moves to state 1 and is rebound. adapterPosition
             // is read when the callback fires, not when it is set.
-            radarView.onScanListener = object : com.beltetix.quyouchat.beauty2.Callback<Int> {
+            radarView.setOnScanListener(object : com.beltetix.quyouchat.beauty2.Callback<Int> {
                 override fun onResult(data: Int) {
                     item?.operating_type = 1
                     notifyItemChanged(helper.adapterPosition)
                 }
-            }
+            })
         }
         when (item?.operating_type) {
             0 -> {
@@ -176,7 +176,7 @@ class GiftItemAdapter2(data: List<Gift>, private val displayMode: Int) :
                 }
                 giftImg?.visibility = View.VISIBLE
                 giftEnergyText?.visibility = View.VISIBLE
-                if (displayMode == constants.getModeBValue()) {
+                if (displayMode == constants.modeBValue) {
                     //白色风格
                     giftParent?.setBackgroundResource(DrawableResources.shape_rect_coners_3_fafafa)
                 } else {

@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 
 import com.beltetix.quyouchat.LayoutRes;
 import com.beltetix.quyouchat.ViewIds;
-import com.beltetix.quyouchat.beauty.config.BeautyEffects;
+import com.beltetix.quyouchat.effect.engine.BeautyEffects;
 import com.beltetix.quyouchat.common.utils.Logger;
 import com.beltetix.quyouchat.room.state.RoomManager;
 import com.beltetix.quyouchat.rtc.RtcHostImpl;

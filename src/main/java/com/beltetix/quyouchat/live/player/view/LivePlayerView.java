@@ -2,7 +2,7 @@ package com.beltetix.quyouchat.live.player.view;
 
 import android.view.SurfaceView;
 
-import com.beltetix.quyouchat.media.beauty.BeautyEffects;
+import com.beltetix.quyouchat.effect.engine.BeautyEffects;
 
 /**
  * A player view exposes two surfaces: the playback one from getSurfaceView and a local one from

@@ -51,7 +51,7 @@ public class GiftSelectNumLayout extends LinearLayout {
      * Each click reports the array position and the item. A null listener fails only when an item
      * is clicked.
      */
-    public void setGiftOnItemClickListener(GiftNumPicker.OnGiftNumItemClickListener listener) {
+    public void setGiftOnItemClickListener(GiftSelectNumPopup.OnGiftNumItemClickListener listener) {
         for (int i = 0; i < items.length; i++) {
             final int index = i;
             items[i].setOnClickListener(DotOnclickListener.getDotOnclickListener(

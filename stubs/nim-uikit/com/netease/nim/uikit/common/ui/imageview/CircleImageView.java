@@ -3,6 +3,8 @@ package com.netease.nim.uikit.common.ui.imageview;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
 import android.graphics.Path;
 import android.util.AttributeSet;
 import android.widget.ImageView;
@@ -10,6 +12,9 @@ import android.widget.ImageView;
 /** An ImageView drawn inside a circle. */
 public class CircleImageView extends ImageView {
     private final Path clip = new Path();
+    private final Paint borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private int borderColor = Color.TRANSPARENT;
+    private int borderWidth;
 
     public CircleImageView(Context context) {
         super(context);
@@ -34,8 +39,32 @@ public class CircleImageView extends ImageView {
             canvas.clipPath(clip);
             super.onDraw(canvas);
             canvas.restore();
+            if (borderWidth > 0 && borderColor != Color.TRANSPARENT) {
+                borderPaint.setStyle(Paint.Style.STROKE);
+                borderPaint.setStrokeWidth(borderWidth);
+                borderPaint.setColor(borderColor);
+                canvas.drawCircle(w / 2f, h / 2f, Math.min(w, h) / 2f - borderWidth / 2f, borderPaint);
+            }
         } else {
             super.onDraw(canvas);
         }
+    }
+
+    public void setBorderColor(int color) {
+        borderColor = color;
+        invalidate();
+    }
+
+    public int getBorderColor() {
+        return borderColor;
+    }
+
+    public void setBorderWidth(int width) {
+        borderWidth = width;
+        invalidate();
+    }
+
+    public int getBorderWidth() {
+        return borderWidth;
     }
 }

@@ -69,7 +69,7 @@ public class GiftFrameController {
             GiftFrameItem item = queue.peek();
             GiftFrameLayout target = null;
             for (GiftFrameLayout layout : layouts) {
-                if (layout.isShowing() && layout.getItem().sameCombo(item)) {
+                if (layout.isShowing() && GiftFrameLayout.sameCombo(layout.getItem(), item)) {
                     target = layout;
                     break;
                 }

@@ -1,32 +1,121 @@
 package com.beltetix.quyouchat.gift.widget;
 
 /**
- * One gift banner: who sent which gift (and to whom, in rooms with several receivers), how many,
- * and when.
+ * A gift to show in the gift frame (the sliding "X sent n Y" bar): the gift, its text and count, sender and receiver, when it came.
  */
 public class GiftFrameItem {
-    private final String giftId;
-    private final String text;
-    private final int num;
-    private final int type;
-    private final String giftUrl;
-    private final String uid;
-    private final String nickname;
-    private final String avatar;
-    private final String toNickname;
-    private final String toUid;
-    private final long time;
+    private String giftId;
+    private String content;
+    private int giftNum;
+    private int type;
+    private String giftUrl;
+    private String uid;
+    private String nickname;
+    private String avatar;
+    private String toNickname;
+    private String toUid;
+    private long time;
 
-    public GiftFrameItem(String giftId, String text, int num, int type, String giftUrl, String uid,
-                         String nickname, String avatar, long time) {
-        this(giftId, text, num, type, giftUrl, uid, nickname, avatar, null, null, time);
+    public String getGiftId() {
+        return giftId;
     }
 
-    public GiftFrameItem(String giftId, String text, int num, int type, String giftUrl, String uid,
+    public void setGiftId(String giftId) {
+        this.giftId = giftId;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public int getGiftNum() {
+        return giftNum;
+    }
+
+    public void setGiftNum(int giftNum) {
+        this.giftNum = giftNum;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public String getGiftUrl() {
+        return giftUrl;
+    }
+
+    public void setGiftUrl(String giftUrl) {
+        this.giftUrl = giftUrl;
+    }
+
+    public String getUid() {
+        return uid;
+    }
+
+    public void setUid(String uid) {
+        this.uid = uid;
+    }
+
+    public String getNickname() {
+        return nickname;
+    }
+
+    public void setNickname(String nickname) {
+        this.nickname = nickname;
+    }
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public void setAvatar(String avatar) {
+        this.avatar = avatar;
+    }
+
+    public String getToNickname() {
+        return toNickname;
+    }
+
+    public void setToNickname(String toNickname) {
+        this.toNickname = toNickname;
+    }
+
+    public String getToUid() {
+        return toUid;
+    }
+
+    public void setToUid(String toUid) {
+        this.toUid = toUid;
+    }
+
+    public long getTime() {
+        return time;
+    }
+
+    public void setTime(long time) {
+        this.time = time;
+    }
+    public GiftFrameItem() {
+    }
+
+    public GiftFrameItem(String giftId, String content, int giftNum, int type, String giftUrl, String uid,
+                         String nickname, String avatar, long time) {
+        this(giftId, content, giftNum, type, giftUrl, uid, nickname, avatar, null, null, time);
+    }
+
+    public GiftFrameItem(String giftId, String content, int giftNum, int type, String giftUrl, String uid,
                          String nickname, String avatar, String toNickname, String toUid, long time) {
         this.giftId = giftId;
-        this.text = text;
-        this.num = num;
+        this.content = content;
+        this.giftNum = giftNum;
         this.type = type;
         this.giftUrl = giftUrl;
         this.uid = uid;
@@ -35,59 +124,5 @@ public class GiftFrameItem {
         this.toNickname = toNickname;
         this.toUid = toUid;
         this.time = time;
-    }
-
-    public String getGiftId() {
-        return giftId;
-    }
-
-    public String getText() {
-        return text;
-    }
-
-    public int getNum() {
-        return num;
-    }
-
-    public int getType() {
-        return type;
-    }
-
-    public String getGiftUrl() {
-        return giftUrl;
-    }
-
-    public String getUid() {
-        return uid;
-    }
-
-    public String getNickname() {
-        return nickname;
-    }
-
-    public String getAvatar() {
-        return avatar;
-    }
-
-    public String getToNickname() {
-        return toNickname;
-    }
-
-    public String getToUid() {
-        return toUid;
-    }
-
-    public long getTime() {
-        return time;
-    }
-
-    /** The same sender sending the same gift again continues the banner's combo. */
-    public boolean sameCombo(GiftFrameItem other) {
-        return other != null && equal(giftId, other.giftId) && equal(uid, other.uid)
-                && equal(toUid, other.toUid);
-    }
-
-    private static boolean equal(String a, String b) {
-        return a == null ? b == null : a.equals(b);
     }
 }

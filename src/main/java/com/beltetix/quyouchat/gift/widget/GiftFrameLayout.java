@@ -86,13 +86,13 @@ public class GiftFrameLayout extends LinearLayout {
 
     /** Shows a new banner, or adds item's count when it continues this banner's combo. */
     public void show(GiftFrameItem newItem, long now) {
-        if (item != null && item.sameCombo(newItem)) {
-            count += Math.max(1, newItem.getNum());
+        if (sameCombo(item, newItem)) {
+            count += Math.max(1, newItem.getGiftNum());
         } else {
             item = newItem;
-            count = Math.max(1, newItem.getNum());
+            count = Math.max(1, newItem.getGiftNum());
             bindNames(newItem);
-            textView.setText(newItem.getText());
+            textView.setText(newItem.getContent());
             if (!TextUtils.isEmpty(newItem.getAvatar())) {
                 GlideImageLoader.loadCircleImage(avatarView, newItem.getAvatar());
             }
@@ -114,6 +114,12 @@ public class GiftFrameLayout extends LinearLayout {
 
     protected void setNames(CharSequence names) {
         nameView.setText(names);
+    }
+
+    /** The same sender sending the same gift (to the same receiver) continues a banner's combo. */
+    public static boolean sameCombo(GiftFrameItem a, GiftFrameItem b) {
+        return a != null && b != null && TextUtils.equals(a.getGiftId(), b.getGiftId())
+                && TextUtils.equals(a.getUid(), b.getUid()) && TextUtils.equals(a.getToUid(), b.getToUid());
     }
 
     /** Fades the banner out and frees it for the next gift. */

@@ -77,8 +77,8 @@ public class GiftWinFrameLayout extends LinearLayout {
     public void show(GiftWinItem newItem) {
         item = newItem;
         SpannableStringBuilder text = new SpannableStringBuilder();
-        if (!TextUtils.isEmpty(newItem.getTitle())) {
-            text.append(newItem.getTitle());
+        if (!TextUtils.isEmpty(newItem.getContent())) {
+            text.append(newItem.getContent());
         }
         if (newItem.getMessages() != null) {
             for (RichMessage message : newItem.getMessages()) {

@@ -4,13 +4,14 @@ import android.animation.Animator;
 import android.animation.AnimatorSet;
 
 /**
- * Small helpers for building gift and banner animations.
+ * Small helpers for chaining property animations.
  */
 public final class AnimatorUtils {
+
     private AnimatorUtils() {
     }
 
-    /** An AnimatorSet that runs the animators one after another (not yet started). */
+    /** A set that plays the animators one after another, in the given order (not yet started). */
     public static AnimatorSet playSequentially(Animator... animators) {
         AnimatorSet set = new AnimatorSet();
         set.playSequentially(animators);

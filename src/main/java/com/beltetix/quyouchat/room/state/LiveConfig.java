@@ -1,12 +1,13 @@
 package com.beltetix.quyouchat.room.state;
 
 /**
- * Live-room flags shared by the screens: mobileDataAllowed once the user agreed to stream over
- * mobile data (asked once per process), roomActive while a live room is open, payPending while a
- * payment started from a room or H5 page waits for its result.
+ * Process-wide live-room switches.
  */
 public class LiveConfig {
-    public static boolean mobileDataAllowed;
-    public static boolean roomActive;
-    public static boolean payPending;
+    /** The user agreed to go live over mobile data in this process. */
+    public static boolean mobileDataAllowed = false;
+    /** A payment started from an H5 page is waiting for its result. */
+    public static boolean payPending = false;
+    /** A live room is open. */
+    public static boolean roomActive = false;
 }

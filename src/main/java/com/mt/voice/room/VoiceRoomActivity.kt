@@ -131,6 +131,20 @@ class VoiceRoomActivity : BaseViewBindingActivity<VoiceRoomBinding>(), RoomCreat
         VoiceMultiGiftDialog(this, giftPanelListener)
     }
 
+    /** Gift panel: refresh what the room shows (online list). */
+    override fun onRefresh() {
+        roomViewModel.getOnlineList()
+    }
+
+    /** Gift panel: not enough balance, open the pay dialog. */
+    override fun onRecharge() {
+        LinkRouter.openPayDialog("")
+    }
+
+    override fun showMessage(message: String) {
+        ChatUtils.showToast(message)
+    }
+
     override fun submitRoomInfo(name: String?, cover: String?) {
         roomViewModel.updateRoomTag(name, cover)
     }
@@ -207,7 +221,7 @@ class VoiceRoomActivity : BaseViewBindingActivity<VoiceRoomBinding>(), RoomCreat
      */
     override fun initData() {
         observeViewModels()
-        chatPresenter?.load()
+        chatPresenter?.onExit()
         micPanel?.onExit()
     }
 
@@ -237,7 +251,7 @@ class VoiceRoomActivity : BaseViewBindingActivity<VoiceRoomBinding>(), RoomCreat
             mViewBinding.root,
             control
         ).apply {
-            attach()
+            onEnter()
         }
         micPanel = RoomEffectController(
             mViewBinding.root,
@@ -401,10 +415,10 @@ class VoiceRoomActivity : BaseViewBindingActivity<VoiceRoomBinding>(), RoomCreat
             ChatRoomHelperManager.instance.enterRoom(control)
             val agora = info?.client_params?.agora
             if (register) {
-                RtcManager.instance.init(agora?.appid)
-                RtcManager.instance.joinChannel(agora?.channel_name, agora?.token)
+                RtcManager.getInstance().init(agora?.appid)
+                RtcManager.getInstance().joinChannel(agora?.channel_name, agora?.token)
             } else {
-                RtcManager.instance.switchChannel(agora?.channel_name, agora?.token)
+                RtcManager.getInstance().switchChannel(agora?.channel_name, agora?.token)
             }
             control.registerListener(true)
             control.roomHeader?.loadBackground(info?.room_bg)
@@ -429,8 +443,8 @@ class VoiceRoomActivity : BaseViewBindingActivity<VoiceRoomBinding>(), RoomCreat
             }
             roomViewModel.getOnlineList()
             roomViewModel.getBannerData()
-            control.setBroadMsg(info?.broad_msg)
-            control.showUserEnter(bean.user_enter_data)
+            control.handleApiMsgs(info?.broad_msg)
+            control.onInRoomMessage(bean.user_enter_data)
         }
     }
 
@@ -462,7 +476,7 @@ class VoiceRoomActivity : BaseViewBindingActivity<VoiceRoomBinding>(), RoomCreat
         if (!FloatViewManager.instance.isShowing) {
             VoiceRoomManager.manager.clearRoom()
         }
-        control.setRegistered(false)
+        control.registerListener(false)
     }
 
     /**

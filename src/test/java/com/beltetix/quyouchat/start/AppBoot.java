@@ -39,7 +39,7 @@ public final class AppBoot {
 
     /** Backend stand-in (stubs/server) and the route sets of the parts that add paths to it. */
     private static final String BACKEND_CLASS = "localserver.LocalServer";
-    private static final String[] ROUTE_CLASSES = {"localserver.LoginRoutes", "localserver.ImRoutes"};
+    private static final String[] ROUTE_CLASSES = {"localserver.LoginRoutes", "localserver.ImRoutes", "localserver.VoiceRoomRoutes"};
 
     private static final int MAX_HOPS = 8;
 

@@ -650,7 +650,7 @@ public class ChatUtils {
         }
     }
 
-    /** The params every API call starts from: the signed-in user's auth params. */
+    /** The same as getAuthParams (the family screens' name for it). */
     public static HashMap<String, String> getPublicParams() {
         return getAuthParams();
     }

@@ -485,7 +485,7 @@ public class QycSweetCirclePublicActivity extends BaseActivity implements View.O
         imageRecycler.setLayoutManager(layoutManager);
         imageAdapter = new SweetCirclePublicAdapter();
         imageAdapter.setNewData(new ArrayList<LocalMedia>());
-        imageRecycler.addItemDecoration(new GridSpacingDecoration(layoutManager.u(), 0, 10, 10));
+        imageRecycler.addItemDecoration(new GridSpacingDecoration(layoutManager.getSpanCount(), 0, 10, 10));
         imageRecycler.setAdapter(imageAdapter);
         imageAdapter.setOnItemClickListener((baseQuickAdapter, view, i) ->
                 onImageItemClick(baseQuickAdapter, view, i));

@@ -434,9 +434,9 @@ public class UserInfoActivity extends BaseActivity
         // each tap toggles the animation state
         voicePlaying = !voicePlaying;
         if (voicePlaying) {
-            voiceAnimView.startAnim();
+            voiceAnimView.startAnimation();
         } else {
-            voiceAnimView.stopAnim();
+            voiceAnimView.stopAnimation();
         }
         // Duration is in milliseconds and shown in whole seconds, for example 15000 gives "15s".
         voiceTime.setText(voiceInfo.getDuration() / 1000 + "s");
@@ -450,7 +450,7 @@ public class UserInfoActivity extends BaseActivity
             @Override
             public void onFinish() {
                 voicePlaying = false;
-                voiceAnimView.stopAnim();
+                voiceAnimView.stopAnimation();
                 voiceAnimView.setVisibility(View.GONE);
                 voiceStatus.setVisibility(View.VISIBLE);
                 voiceTime.setText(voiceInfo.getDuration() / 1000 + "s");

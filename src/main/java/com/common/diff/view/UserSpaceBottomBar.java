@@ -25,6 +25,7 @@ import com.beltetix.quyouchat.dialog.gift.GiftPanelDialog;
 import com.beltetix.quyouchat.dialog.gift.GiftSendListener;
 import com.beltetix.quyouchat.my.view.LikeHelper;
 import com.beltetix.quyouchat.roomaction.RoomUserView;
+import com.beltetix.quyouchat.space.bottom.SpaceBottomBar;
 import com.beltetix.quyouchat.roomaction.UserCardBase;
 import com.beltetix.quyouchat.util2.ChatUtils;
 import com.mt.http.net.HttpBaseResponse;
@@ -39,7 +40,7 @@ import java.util.Map;
  * 个人主页底部底栏
  */
 
-public class UserSpaceBottomBar extends UserCardBase implements RoomUserView {
+public class UserSpaceBottomBar extends UserCardBase implements RoomUserView, SpaceBottomBar {
 
     /**
      * view

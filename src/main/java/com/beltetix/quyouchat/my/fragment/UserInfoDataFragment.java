@@ -155,14 +155,14 @@ public class UserInfoDataFragment extends HeaderPagerFragment {
         // For someone else's page with no family, neither the title nor the stub is shown.
         if (family == null) {
             // Only the user's own page prompts to join a family
-            if (AppConfig.getInstance().isSelf(toUid)) {
+            if (String.valueOf(AppConfig.getInstance().getUid()).equals(toUid)) {
                 familyTitle.setVisibility(View.VISIBLE);
                 familyStub.setLayoutResource(LayoutRes.viewstub_userinfo_no_family);
                 familyStub.inflate().setOnClickListener(DotOnclickListener.getDotOnclickListener(v -> {
                     CoreServices.getCoreService().getFamilyRouter().openFamilyHome();
                     // Both events take the viewer's own uid as a string.
-                    FamilyEvents.trackJoinFamilyClick("" + AppConfig.getInstance().getMyUid());
-                    FamilyEvents.trackJoinFamilySource("" + AppConfig.getInstance().getMyUid(), "用户空间页");
+                    FamilyEvents.trackJoinFamilyClick("" + AppConfig.getInstance().getUid());
+                    FamilyEvents.trackJoinFamilySource("" + AppConfig.getInstance().getUid(), "用户空间页");
                 }));
             }
         } else {

@@ -9,5 +9,5 @@ class RedBagRainResult : Serializable {
     /**
      * Nullable list: callers must handle null as well as an empty list.
      */
-    var award_info: List<AwardInfo>? = null
+    var award_info: MutableList<AwardInfo>? = null
 }

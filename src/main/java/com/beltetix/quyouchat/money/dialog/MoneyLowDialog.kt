@@ -43,8 +43,8 @@ class MoneyLowDialog(mContext: Context, private val girlAvatarUrl: String?, need
         return ViewGroup.LayoutParams.WRAP_CONTENT
     }
 
-    override val layoutRes: Int
-        get() = LayoutRes.dialog_money_low_layout
+    override fun getLayoutRes(): Int =
+        LayoutRes.dialog_money_low_layout
 
     fun setGirlAvatar(girlAvatar:String?) {
         // A null or blank avatar falls back to a fixed default image.

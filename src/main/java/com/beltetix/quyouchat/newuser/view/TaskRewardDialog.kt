@@ -138,7 +138,7 @@ class TaskRewardDialog(context: Context, val taskId: String, private  val taskNa
                 // closes the dialog and shows the server message.
                 if (httpResponse.result == 1) {
                     // toInt throws NumberFormatException if taskId is not numeric.
-                    TaskManager.getInstance().updateTaskStatus(taskId.toInt(), 2)
+                    TaskManager.instance.updateTaskStatus(taskId.toInt(), 2)
                     val data = (httpResponse as RedTaskHttpResponse).data
                     // With null data, neither the fields nor dataReady are set, so the reward
                     // layout does not appear.

@@ -147,8 +147,8 @@ class VoiceRoomMenuDialog(
             model
         ) {
         override fun convert(helper: BaseViewHolder, model: MenuItemBean) {
-            helper.getView<ImageView>(ViewIds.menu_item_icon).setImageResource(model.getRes_id())
-            helper.getView<TextView>(ViewIds.menu_item_title).setText(model.getTitle())
+            helper.getView<ImageView>(ViewIds.menu_item_icon).setImageResource(model.res_id)
+            helper.getView<TextView>(ViewIds.menu_item_title).setText(model.title)
         }
     }
 
@@ -157,6 +157,6 @@ class VoiceRoomMenuDialog(
          * In this dialog menuItem is never null, because the cast before the call would throw
          * first.
          */
-        fun onMenuItemClick(menuItem: MenuItemBean?, position: Int)
+        fun onMenuItemClick(menuItem: MenuItemBean, position: Int)
     }
 }

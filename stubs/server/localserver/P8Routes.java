@@ -1,0 +1,132 @@
+/*
+ * Stand-in for the app's own backend (see LocalServer), part P8 (my tab, wallet, pay, moments,
+ * topics, live managers): answers from what the app sent; the wallet, orders, comments and
+ * managers live in LocalServer.state ("p8_wallets": uid -> {coin, bean, gold}; "p8_orders": order
+ * list; "p8_comments"; "p8_live_admins"). Orders are created unpaid: no pay host is rebuilt, so
+ * no coins are ever added by a payment.
+ */
+package localserver;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
+
+public final class P8Routes {
+
+    private static final AtomicInteger ORDER_IDS = new AtomicInteger(1000);
+    private static volatile boolean installed;
+
+    private P8Routes() {
+    }
+
+    @SuppressWarnings("unchecked")
+    static Map<String, Object> wallet(String uid) {
+        Map<String, Map<String, Object>> wallets = (Map<String, Map<String, Object>>) LocalServer.state
+                .computeIfAbsent("p8_wallets", k -> new ConcurrentHashMap<String, Map<String, Object>>());
+        return wallets.computeIfAbsent(uid == null ? "" : uid, k -> new ConcurrentHashMap<>(LocalServer.map("coin", 0, "bean", 0, "gold", 0)));
+    }
+
+    @SuppressWarnings("unchecked")
+    static List<Map<String, Object>> stored(String name) {
+        return (List<Map<String, Object>>) LocalServer.state.computeIfAbsent(name, k -> new CopyOnWriteArrayList<Map<String, Object>>());
+    }
+
+    private static Object product(String id, String name, String price) {
+        return LocalServer.map("product_id", id, "reference_name", name, "price_name", price, "tips", "", "recharge_tips", "");
+    }
+
+    private static Object productGroup(String prefix) {
+        List<Object> list = new ArrayList<>();
+        list.add(product(prefix + "6", "60金币", "¥6"));
+        list.add(product(prefix + "30", "300金币", "¥30"));
+        list.add(product(prefix + "98", "980金币", "¥98"));
+        return LocalServer.map("alipay", list, "wx", list, "tips", "");
+    }
+
+    public static synchronized void install() {
+        if (installed) {
+            return;
+        }
+        installed = true;
+
+        // QycPayActivity / QycPayDialogActivity refreshWallet: CoinResponse.Coin {coin, bean, gold}
+        LocalServer.route("/user/wallet", request -> wallet(request.param("uid", "")));
+
+        // PayDataLoader.fetchProducts: PayProductResponse.ProductData {full, mini} of {alipay, wx, tips}
+        LocalServer.route("/product/list", request -> LocalServer.map("full", productGroup("coin_"), "mini", productGroup("mini_")));
+
+        // PayDataLoader.fetchPkgList: PayPkgResponse data {list} (no gift packages on offer)
+        LocalServer.route("/u/pb/getlist", request -> LocalServer.map("list", new ArrayList<>()));
+
+        // QycPayActivity.loadBanner: no banners
+        LocalServer.route("/u/pb/firstRechargeBanner", request -> new ArrayList<>());
+
+        // PayDataLoader.fetchFirstRechargeStatus: IntegerResponse.Status {status}: 0 = not recharged yet
+        LocalServer.route("/firstRecharge/rechargeStatus", request -> LocalServer.map("status", 0));
+
+        // PayHandler.createOrder: the order is kept unpaid; no pay data (no pay host is rebuilt)
+        LocalServer.route("/pay/createOrder", request -> {
+            String orderId = "P8" + ORDER_IDS.incrementAndGet();
+            Map<String, Object> order = new ConcurrentHashMap<>(request.params);
+            order.put("order_id", orderId);
+            order.put("status", "unpaid");
+            stored("p8_orders").add(order);
+            return LocalServer.map("order_id", orderId, "pay_info", "", "partnerid", "", "prepayid", "",
+                    "packagevalue", "", "noncestr", "", "timestamp", "", "sign", "");
+        });
+
+        // QycPayActivity.exchangeBeans: beans become coins one to one, within what the wallet holds
+        LocalServer.route("/wallet/exchange", request -> {
+            Map<String, Object> w = wallet(request.param("uid", ""));
+            int bean = request.intParam("bean", 0);
+            int have = ((Number) w.get("bean")).intValue();
+            if (bean <= 0 || bean > have) {
+                return LocalServer.fail(0, "趣豆不足");
+            }
+            w.put("bean", have - bean);
+            w.put("coin", ((Number) w.get("coin")).intValue() + bean);
+            return LocalServer.map("_mycoin", w.get("coin"), "_mybean", w.get("bean"));
+        });
+
+        // AllDetailChildFragment: RecordDetailsResponse data (list of records); none kept yet
+        LocalServer.route("/user/wallet_record", request -> new ArrayList<>());
+        LocalServer.route("/user/totalcash", request -> new ArrayList<>());
+
+        // QycTopicActivity / QycTopicListActivity: TopicAllResponse data (Topic {id, name, title, bg, attend})
+        LocalServer.route("/feed/topic/alltopics", request -> {
+            List<Object> topics = new ArrayList<>();
+            topics.add(LocalServer.map("id", 1, "name", "日常", "title", "分享你的日常", "bg", "", "attend", "0人参与"));
+            topics.add(LocalServer.map("id", 2, "name", "美食", "title", "今天吃什么", "bg", "", "attend", "0人参与"));
+            return topics;
+        });
+
+        // QycSweetCircleCommentActivity: a comment on a moment is kept as sent
+        LocalServer.route("/feed/social/comment", request -> {
+            String content = request.param("content", "");
+            if (content.isEmpty()) {
+                return LocalServer.fail(0, "评论内容不能为空");
+            }
+            stored("p8_comments").add(new ConcurrentHashMap<>(request.params));
+            return LocalServer.ok("评论成功", null);
+        });
+
+        // QycLiveManageActivity: LiveManageResponse.LiveManage {list, used, max} of the room's managers
+        LocalServer.route("/live/admin/get", request -> {
+            String room = request.param("roomid", "");
+            List<Object> list = new ArrayList<>();
+            for (Map<String, Object> a : stored("p8_live_admins")) {
+                if (room.equals(a.get("roomid"))) list.add(a);
+            }
+            return LocalServer.map("list", list, "used", list.size(), "max", 5);
+        });
+        LocalServer.route("/live/admin/remove", request -> {
+            String room = request.param("roomid", "");
+            String target = request.param("target_uid", "");
+            stored("p8_live_admins").removeIf(a -> room.equals(a.get("roomid")) && target.equals(String.valueOf(a.get("uid"))));
+            return LocalServer.ok("操作成功", null);
+        });
+    }
+}

@@ -128,5 +128,22 @@ public final class P8Routes {
             stored("p8_live_admins").removeIf(a -> room.equals(a.get("roomid")) && target.equals(String.valueOf(a.get("uid"))));
             return LocalServer.ok("操作成功", null);
         });
+    
+        // QycIntroduceOneselfActivity: the intro is kept on the account as sent
+        LocalServer.route("/account/update_intro", request -> {
+            stored("p8_profile_updates").add(new ConcurrentHashMap<>(request.params));
+            return LocalServer.ok("修改成功", null);
+        });
+
+        // QycUserInfoChoiceActivity: the tags of one kind to pick from, and the picks as sent
+        LocalServer.route("/account/choice_list", request -> {
+            List<Object> tags = new ArrayList<>();
+            for (String t : new String[]{"音乐", "电影", "旅行", "美食", "健身", "游戏", "读书", "摄影"}) tags.add(t);
+            return tags;
+        });
+        LocalServer.route("/account/update_choice", request -> {
+            stored("p8_profile_updates").add(new ConcurrentHashMap<>(request.params));
+            return LocalServer.ok("修改成功", null);
+        });
     }
 }

@@ -10,7 +10,7 @@ import g.d.a.k.b
  */
 class PickerData {
     
-    companion object {
+    companion object PickerFactory {
         /**
          * Six entries, positions 0 to 5, shown in this order by createIncomePicker.
          */

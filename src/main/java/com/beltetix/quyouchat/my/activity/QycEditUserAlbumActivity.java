@@ -46,7 +46,7 @@ import com.beltetix.quyouchat.media.upload.FileUploader;
 import com.beltetix.quyouchat.media.upload.UploadCallbackAdapter;
 import com.beltetix.quyouchat.net.api.ServerUrls;
 import com.beltetix.quyouchat.picker.BirthdayPicker;
-import com.beltetix.quyouchat.picker.PickerFactory;
+import com.beltetix.quyouchat.picker.PickerData;
 import com.beltetix.quyouchat.app2.AppConfig;
 import com.beltetix.quyouchat.live.activity.QycH5WebViewActivity;
 import com.beltetix.quyouchat.my.dialog.NicePicDialog;
@@ -539,7 +539,7 @@ public class QycEditUserAlbumActivity extends BaseActivity implements View.OnCli
 		if (incomeIndex == optionIndex1) {
 			ChatUtils.showToast("没有任何改变");
 		} else {
-			activity_basic_userinfo_ubikv_income.setValueText(PickerFactory.Companion.getIncomeRanges().get(optionIndex1));
+			activity_basic_userinfo_ubikv_income.setValueText(PickerData.PickerFactory.getIncomeRanges().get(optionIndex1));
 			updateRevenue(optionIndex1);
 		}
 	}
@@ -549,7 +549,7 @@ public class QycEditUserAlbumActivity extends BaseActivity implements View.OnCli
 		if (emotionIndex == optionIndex1) {
 			ChatUtils.showToast("没有任何改变");
 		} else {
-			activity_basic_userinfo_ubikv_emotion.setValueText(PickerFactory.Companion.getRelationStatusOptions().get(
+			activity_basic_userinfo_ubikv_emotion.setValueText(PickerData.PickerFactory.getRelationStatusOptions().get(
 					optionIndex1));
 			updateEmotion(optionIndex1);
 		}
@@ -626,13 +626,13 @@ public class QycEditUserAlbumActivity extends BaseActivity implements View.OnCli
 		if (incomeIndex == -1) {
 			activity_basic_userinfo_ubikv_income.setValueText(null);
 		} else {
-			activity_basic_userinfo_ubikv_income.setValueText(PickerFactory.Companion.getIncomeRanges().get(this.incomeIndex));
+			activity_basic_userinfo_ubikv_income.setValueText(PickerData.PickerFactory.getIncomeRanges().get(this.incomeIndex));
 		}
 
 		if (emotionIndex == -1) {
 			activity_basic_userinfo_ubikv_emotion.setValueText(null);
 		} else {
-			activity_basic_userinfo_ubikv_emotion.setValueText(PickerFactory.Companion.getRelationStatusOptions().get(
+			activity_basic_userinfo_ubikv_emotion.setValueText(PickerData.PickerFactory.getRelationStatusOptions().get(
 					this.emotionIndex));
 		}
 
@@ -1169,7 +1169,7 @@ public class QycEditUserAlbumActivity extends BaseActivity implements View.OnCli
 			// Pickers are created on the first tap with the value current at that moment, and
 			// later taps reuse them.
 			if (heightPicker == null) {
-				heightPicker = PickerFactory.Companion.createHeightPicker(this, heightCm,
+				heightPicker = PickerData.PickerFactory.createHeightPicker(this, heightCm,
 						(optionIndex1, optionIndex2, optionIndex3, v) -> onHeightPicked(optionIndex1, optionIndex2, optionIndex3,
 								v));
 			}
@@ -1178,7 +1178,7 @@ public class QycEditUserAlbumActivity extends BaseActivity implements View.OnCli
 		} else if (viewId == ViewIds.activity_basic_userinfo_ubikv_body_weight) { // 选择体重
 
 			if (weightPicker == null) {
-				weightPicker = PickerFactory.Companion.createWeightPicker(this, weightKg,
+				weightPicker = PickerData.PickerFactory.createWeightPicker(this, weightKg,
 						(optionIndex1, optionIndex2, optionIndex3, v) -> onWeightPicked(optionIndex1, optionIndex2, optionIndex3,
 								v));
 			}
@@ -1187,7 +1187,7 @@ public class QycEditUserAlbumActivity extends BaseActivity implements View.OnCli
 		} else if (viewId == ViewIds.activity_basic_userinfo_ubikv_income) { // 选择收入
 
 			if (incomePicker == null) {
-				incomePicker = PickerFactory.Companion.createIncomePicker(this, incomeIndex,
+				incomePicker = PickerData.PickerFactory.createIncomePicker(this, incomeIndex,
 						(optionIndex1, optionIndex2, optionIndex3, v) -> onIncomePicked(optionIndex1, optionIndex2, optionIndex3,
 								v));
 			}
@@ -1196,7 +1196,7 @@ public class QycEditUserAlbumActivity extends BaseActivity implements View.OnCli
 		} else if (viewId == ViewIds.activity_basic_userinfo_ubikv_emotion) { // 情感状态
 
 			if (emotionPicker == null) {
-				emotionPicker = PickerFactory.Companion.createEmotionPicker(this, emotionIndex,
+				emotionPicker = PickerData.PickerFactory.createEmotionPicker(this, emotionIndex,
 						(optionIndex1, optionIndex2, optionIndex3, v) -> onEmotionPicked(optionIndex1, optionIndex2,
 								optionIndex3, v));
 			}

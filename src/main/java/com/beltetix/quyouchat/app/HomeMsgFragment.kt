@@ -1,13 +1,16 @@
 package com.beltetix.quyouchat.app
 
+import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import com.beltetix.quyouchat.R
-import com.beltetix.quyouchat.base.ui.view.BaseFragment
 import com.beltetix.quyouchat.friendlist.FamilyMsgFragment
 import com.beltetix.quyouchat.friendlist.RecentMsgFragment
+import com.beltetix.quyouchat.home.fragment.TabPagerFragment
 import com.beltetix.quyouchat.msg.viewmodel.HomeMsgViewModel
 
 /**
@@ -16,17 +19,21 @@ import com.beltetix.quyouchat.msg.viewmodel.HomeMsgViewModel
  * it observes NIM's recent contacts while shown and loads the relations (pinned, close friends,
  * family) and then the contacts.
  */
-class HomeMsgFragment : BaseFragment() {
+class HomeMsgFragment : TabPagerFragment() {
 
     private val viewModel by activityViewModels<HomeMsgViewModel>()
 
     private val pages: List<Fragment> by lazy { listOf(RecentMsgFragment.create(), FamilyMsgFragment()) }
 
-    override fun getFragmentLayoutId(): Int {
-        return R.layout.fragment_home_msg
+    override fun onLazyCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        return inflater.inflate(R.layout.fragment_home_msg, container, false)
     }
 
-    override fun initData(view: View) {
+    override fun onLazyViewCreated(view: View, savedInstanceState: Bundle?) {
+        initData(view)
+    }
+
+    private fun initData(view: View) {
         val titles = listOf(
             view.findViewById<TextView>(R.id.fragment_home_msg_tab_all),
             view.findViewById<TextView>(R.id.fragment_home_msg_tab_close)

@@ -25,7 +25,7 @@ import com.beltetix.quyouchat.event.pay.PayListener
 import com.beltetix.quyouchat.event.pay.PayService
 import com.beltetix.quyouchat.home.HomeFindFragment
 import com.beltetix.quyouchat.home.activity.QycMainActivity
-import com.beltetix.quyouchat.homepage.adapter.TabPagerAdapter
+import com.beltetix.quyouchat.tabs.TabPagerAdapter
 import com.beltetix.quyouchat.dialog.MainDialogHelper
 import com.beltetix.quyouchat.login.view.ToBindPhoneDialog
 import com.beltetix.quyouchat.main.tab.HomeLiveFragment

@@ -28,7 +28,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator
 /**
  * 首页Fragment
  */
-class HomeFragment : BaseFragment2(), OnClickListener {
+open class HomeFragment : BaseFragment2(), OnClickListener {
     private val fragments = ArrayList<BaseFragment>()
     private lateinit var pager: ViewPager2
     private lateinit var pagerAdapter: PagerAdapter
@@ -51,7 +51,7 @@ class HomeFragment : BaseFragment2(), OnClickListener {
         // two pages.
         if (CoreServices.getCoreService().getSwitchConfig().isEntertainmentEnabled()) {
             titles.add("娱乐交友")
-            fragments.add(LiveHomeFragment2.create())
+            fragments.add(LiveHomeFragment2.newInstance())
         }
 
         val indicator: MagicIndicator = view.findViewById(ViewIds.home_top_title_layout)

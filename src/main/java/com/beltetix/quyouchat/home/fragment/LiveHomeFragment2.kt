@@ -59,8 +59,8 @@ class LiveHomeFragment2 : com.beltetix.quyouchat.base.ui.view.BaseFragment() {
         viewPager = mainActivity.findViewById(ViewIds.home_content_viewpager)
         // Fragments are added in title order. The argument values are not the page index: page 0
         // gets 1 and page 1 gets 0.
-        baseFragmentList.add(VoiceChildFragment.newInstance(1))
-        baseFragmentList.add(VoiceChildFragment.newInstance(0))
+        baseFragmentList.add(VoiceChildFragment.create(1))
+        baseFragmentList.add(VoiceChildFragment.create(0))
     }
 
     /**

@@ -22,7 +22,7 @@ import com.tendcloud.dot.DotOnclickListener
 import g.r.a.h_2
 import net.lucode.hackware.magicindicator.MagicIndicator
 
-class HomeFragment : BaseFragment2 {
+open class HomeFragment : BaseFragment2 {
     private var rootView: View? = null
     private val fragments: ArrayList<TabPagerFragment> = ArrayList()
     /**

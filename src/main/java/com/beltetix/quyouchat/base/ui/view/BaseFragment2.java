@@ -1,16 +1,14 @@
 package com.beltetix.quyouchat.base.ui.view;
 
+import com.beltetix.quyouchat.home.fragment.TabPagerFragment;
+
 /**
- * Base of the home tab fragments: a LazyFragment that, each time it becomes visible, sets up the
+ * Base of the home tab fragments (a TabPagerFragment: titles, tab strip, scrollToTop): a LazyFragment that, each time it becomes visible, sets up the
  * status bar (initStatusBar / the immersion-bar hooks) and refreshes what it shows
  * (visibleRefreshData, by default refreshData), and pauses its work (stopData) when hidden. The
  * first load happens in onLazyViewCreated.
  */
-public abstract class BaseFragment2 extends LazyFragment {
-
-    @Override
-    public void initData() {
-    }
+public abstract class BaseFragment2 extends TabPagerFragment {
 
     @Override
     protected void onVisible() {
@@ -26,14 +24,6 @@ public abstract class BaseFragment2 extends LazyFragment {
         }
     }
 
-    @Override
-    protected void onInvisible() {
-        super.onInvisible();
-        if (isLazyViewCreated()) {
-            stopData();
-        }
-    }
-
     /** Status-bar colours of this tab. */
     public void initStatusBar() {
     }
@@ -46,19 +36,4 @@ public abstract class BaseFragment2 extends LazyFragment {
     public void c() {
     }
 
-    /** Loads the tab's data again. */
-    public void refreshData() {
-    }
-
-    /** The tab came into view again. */
-    public void visibleRefreshData() {
-        refreshData();
-    }
-
-    /** The tab left the view: stop timers and playback. */
-    public void stopData() {
-    }
-
-    public void scrollToTop() {
-    }
 }

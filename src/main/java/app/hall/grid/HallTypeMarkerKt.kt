@@ -1,3 +1,5 @@
+@file:JvmName("HallTypeMarkerKt")
+
 package app.hall.grid
 
 import com.beltetix.quyouchat.bean.HallMasterData

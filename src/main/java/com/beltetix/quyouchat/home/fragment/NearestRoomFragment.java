@@ -15,7 +15,7 @@ import com.beltetix.quyouchat.base.ui.view.smartrefresh.SmartRefreshHelper;
 import com.beltetix.quyouchat.base.ui.view.smartrefresh.state.RefreshState;
 import com.beltetix.quyouchat.bean.HallMasterData;
 import com.beltetix.quyouchat.bean.http.hall.FoundResponse;
-import com.beltetix.quyouchat.core.config.ApiConfig;
+import com.beltetix.quyouchat.net.api.ServerUrls;
 import com.beltetix.quyouchat.api.SignedApi;
 import com.beltetix.quyouchat.live.adapter.HallItemAdapter;
 import com.beltetix.quyouchat.util2.ChatUtils;
@@ -98,7 +98,7 @@ public class NearestRoomFragment extends RefreshOnResumeFragment {
 
     private void loadNearestRooms() {
         HashMap<String, String> params = ChatUtils.getAuthParams();
-        SignedApi.post(ApiConfig.getApiUrl("/live/home/nearest"), params, new JsonHttpResponseHandler(FoundResponse.class) {
+        SignedApi.post(ServerUrls.getApiUrl("/live/home/nearest"), params, new JsonHttpResponseHandler(FoundResponse.class) {
             @Override
             public void onFailure(Throwable throwable) {
                 ChatUtils.showNetworkUnstableToast();

@@ -3,11 +3,11 @@ package com.beltetix.quyouchat.newlike.adapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.MultipleItemRvAdapter;
 import com.beltetix.quyouchat.bean.sweetcircle.SweetCircleDynamic;
-import com.beltetix.quyouchat.hall.provider.BannerItemProvider;
-import com.beltetix.quyouchat.hall.provider.ChatItemProvider;
-import com.beltetix.quyouchat.hall.provider.LiveItemProvider;
-import com.beltetix.quyouchat.hall.provider.TopicItemProvider;
-import com.beltetix.quyouchat.hall.provider.VshowItemProvider;
+import com.beltetix.quyouchat.likehall.provider.BannerItemProvider;
+import com.beltetix.quyouchat.likehall.provider.ChatItemProvider;
+import com.beltetix.quyouchat.likehall.provider.LiveItemProvider;
+import com.beltetix.quyouchat.likehall.provider.TopicItemProvider;
+import com.beltetix.quyouchat.likehall.provider.VshowItemProvider;
 
 import java.util.List;
 

@@ -23,7 +23,7 @@ import com.beltetix.quyouchat.bean.recyclerview.Visitable;
 import com.beltetix.quyouchat.home.fragment.TabPagerFragment;
 import com.beltetix.quyouchat.net.api.ServerUrls;
 import com.beltetix.quyouchat.api.SignedApi;
-import com.beltetix.quyouchat.newlike.manager.SessionManager;
+import com.beltetix.quyouchat.voice.player.SessionManager;
 import com.beltetix.quyouchat.util2.ChatUtils;
 import com.mt.http.net.HttpBaseResponse;
 import com.mt.http.net.JsonHttpResponseHandler;

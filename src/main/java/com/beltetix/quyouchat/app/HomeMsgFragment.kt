@@ -23,7 +23,7 @@ class HomeMsgFragment : TabPagerFragment() {
 
     private val viewModel by activityViewModels<HomeMsgViewModel>()
 
-    private val pages: List<Fragment> by lazy { listOf(RecentMsgFragment.create(), FamilyMsgFragment()) }
+    private val pages: List<Fragment> by lazy { listOf<Fragment>(RecentMsgFragment.create(), FamilyMsgFragment()) }
 
     override fun onLazyCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.fragment_home_msg, container, false)

@@ -69,7 +69,7 @@ class FamilyManageActivity : BaseActivity(),View.OnClickListener{
 
         // Role codes: 10 is the owner, 9 is the deputy, and every other value gets the member
         // layout. Each delivery applies a full layout again.
-        viewModel.familyType.g(this) {
+        viewModel.familyTypeLiveDataPublic.observe(this) {
             memberRole = it
             // These layouts must run after bindViews(). setOnClickListener makes a view clickable,
             // so the member layout's isClickable = false only holds when it is set afterwards.
@@ -85,9 +85,9 @@ class FamilyManageActivity : BaseActivity(),View.OnClickListener{
             }
         }
 
-        viewModel.family.g(this) {
+        viewModel.familyLiveDataPublic.observe(this) {
             //填充内容
-            GlideImageLoader.loadWithoutPlaceholder(findViewById<RoundedImageView>(ViewIds.family_manage_appface), it.appface)
+            GlideImageLoader.loadImageWithoutPlaceholder(findViewById<RoundedImageView>(ViewIds.family_manage_appface), it.appface)
             findViewById<BasicInfoView>(ViewIds.family_manage_name_layout).rearView.text = it.name
             // A null, empty or whitespace-only notice shows the placeholder prompt instead.
             if(it.notice.isNullOrBlank()){
@@ -98,25 +98,25 @@ class FamilyManageActivity : BaseActivity(),View.OnClickListener{
 
         }
 
-        viewModel.disbandResult.g(this) {
+        viewModel.disbandResultLiveData.observe(this) {
             // The event is posted before finish() so that other screens can react to the family
             // being gone.
             EventBus.getDefault().post(FamilyDisbandOrExitSuccessEvent())
             finish()
         }
 
-        viewModel.quitResult.g(this) {
+        viewModel.quitGroupResultLiveData.observe(this) {
             // Leaving and disbanding post the same event, so listeners cannot tell them apart.
             EventBus.getDefault().post(FamilyDisbandOrExitSuccessEvent())
             finish()
         }
 
-        viewModel.permission.g(this) { info->
+        viewModel.permissionLiveDataPublic.observe(this) { info->
             if(info.join_check != null){
                 // State values not listed here leave the row text unchanged.
-                when(info.join_check.state){
+                when(info.join_check!!.state){
                     2 -> {//等级要求
-                        findViewById<BasicInfoView>(ViewIds.family_manage_auth1_layout).rearView.text = "财富等级${info.join_check.cost_level}级,魅力等级${info.join_check.rcost_level}级"
+                        findViewById<BasicInfoView>(ViewIds.family_manage_auth1_layout).rearView.text = "财富等级${info.join_check!!.cost_level}级,魅力等级${info.join_check!!.rcost_level}级"
                     }
                     1 -> {//管理员审核
                         findViewById<BasicInfoView>(ViewIds.family_manage_auth1_layout).rearView.text = "管理员审核加入"
@@ -128,9 +128,9 @@ class FamilyManageActivity : BaseActivity(),View.OnClickListener{
             }
 
             if (info.visitor_enter != null) {
-                if(info.visitor_enter.state == 0){
+                if(info.visitor_enter!!.state == 0){
                     findViewById<BasicInfoView>(ViewIds.family_manage_auth2_layout).rearView.text = "允许"
-                } else if(info.visitor_enter.state == 1){
+                } else if(info.visitor_enter!!.state == 1){
                     findViewById<BasicInfoView>(ViewIds.family_manage_auth2_layout).rearView.text = "不允许"
                 }
             }
@@ -142,19 +142,19 @@ class FamilyManageActivity : BaseActivity(),View.OnClickListener{
             if (memberRole == 10) {
                 //群主
                 if (info.deputy_group_set != null) {
-                    if(info.deputy_group_set.state == 0){
+                    if(info.deputy_group_set!!.state == 0){
                         findViewById<BasicInfoView>(ViewIds.family_manage_auth3_layout).rearView.text = "允许"
-                    } else if(info.deputy_group_set.state == 1){
+                    } else if(info.deputy_group_set!!.state == 1){
                         findViewById<BasicInfoView>(ViewIds.family_manage_auth3_layout).rearView.text = "不允许"
                     }
                 }
             } else if (memberRole == 9) {
                 //管理员
                 if (info.deputy_group_set != null) {
-                    if (info.deputy_group_set.state == 0) {
+                    if (info.deputy_group_set!!.state == 0) {
                         findViewById<BasicInfoView>(ViewIds.family_manage_auth3_layout).rearView.text =
                             "允许"
-                    } else if (info.deputy_group_set.state == 1) {
+                    } else if (info.deputy_group_set!!.state == 1) {
                         // When deputies may not change settings, the whole permission section and
                         // its divider are hidden, not just one row.
                         findViewById<BasicInfoView>(ViewIds.family_manage_auth_layout).setGone()

@@ -53,7 +53,7 @@ class MoraProvider(adapter: ChatMessageAdapter) : BaseChatProvider(adapter) {
         if (!isRuned) {
             mAnimView.setVisible()
             mResultImageView.setGone()
-            ImageLoaderClient().loadResourceWithOptions(mAnimView, R.drawable.cb_props_finger_anim)
+            ImageLoaderClient().loadObjectWithOptions(mAnimView, R.drawable.cb_props_finger_anim)
             isAnimation = true
             // The result appears after 3000 ms. isAnimation stays true until then, so a rebind
             // during the wait does not show the result early.
@@ -86,7 +86,7 @@ class MoraProvider(adapter: ChatMessageAdapter) : BaseChatProvider(adapter) {
         mResultImageView = findViewById<View>(R.id.item_family_chat_base_image) as ImageView
     }
 
-    override val contentResId: Int
-        get() = R.layout.item_family_chat_mora
+    override fun getContentResId(): Int =
+            R.layout.item_family_chat_mora
 
 }

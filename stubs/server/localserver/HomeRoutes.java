@@ -1,11 +1,11 @@
 /*
  * Stand-in for the app's own backend (see LocalServer), home and discovery part: the live-room
  * lists (/live/home/*), the recommended, nearby and followed moments (/feed/dynamic/*), the
- * people cards and fate-meet list (/v1-1/match/*) and batch strike-up (/social/strikeUp/*).
- * Shared state: "home_rooms" (live rooms, HallMasterData fields), "home_users" (people,
- * RecommendUser/GreetBean/Strike fields), "home_dynamics" (moments, SweetCircleDynamic fields),
- * "home_follows" (uid -> followed uids), "home_strikes" (uid -> uids greeted through strike-up,
- * which strikeUpList then leaves out) and "home_meet_read" (uid -> fate-meet cards read).
+ * people cards and fate-meet list (/v1-1/match/*), batch strike-up (/social/strikeUp/*) and the
+ * user search (/account/search). Shared state: "home_rooms" (live rooms, HallMasterData fields),
+ * "home_users" (people, RecommendUser/GreetBean/Strike fields), "home_dynamics" (moments,
+ * SweetCircleDynamic fields), "home_follows" (uid -> followed uids), "home_strikes" (uid -> uids
+ * greeted through strike-up, which strikeUpList then leaves out) and "home_meet_read" (uid -> fate-meet cards read).
  * A test or run adds rooms, users and moments with addRoom / addUser / addDynamic.
  */
 package localserver;
@@ -143,6 +143,19 @@ public final class HomeRoutes {
                 ImRoutes.setOf("home_meet_read", request.param("uid", "")).add(touid);
             }
             return null;
+        });
+
+        // Search a user by id (QycSearchUserActivity, "keyword"): SearchResultResponse.Search
+        // {uid, nickname, appface, sex, level, isLive}; an unknown id answers result 0.
+        LocalServer.route("/account/search", request -> {
+            String keyword = request.param("keyword", "").trim();
+            for (Map<String, Object> u : LocalServer.<Map<String, Object>>list("home_users")) {
+                if (keyword.equals(String.valueOf(u.get("uid")))) {
+                    return LocalServer.map("uid", Integer.parseInt(keyword), "nickname", u.get("nickname"),
+                            "appface", u.get("appface"), "sex", u.get("sex"), "level", 1, "isLive", 0);
+                }
+            }
+            return LocalServer.fail(0, "用户不存在");
         });
 
         // Batch strike-up: StrikeHttpResponse data = [Strike]; gotoStrikeUp takes "tuids" (a,b,c).

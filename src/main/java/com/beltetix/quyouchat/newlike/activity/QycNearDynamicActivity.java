@@ -1,0 +1,34 @@
+package com.beltetix.quyouchat.newlike.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+import com.beltetix.quyouchat.R;
+import com.beltetix.quyouchat.base.ui.acitivity.BaseActivity;
+import com.beltetix.quyouchat.newlike.fragment.NewLikeHallFragment;
+
+/**
+ * Moments of people nearby (recommend_near link): newlike NewLikeHallFragment, which loads /feed/dynamic/nearby.
+ */
+public class QycNearDynamicActivity extends BaseActivity implements View.OnClickListener {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_new_like_list);
+        findViewById(R.id.top_back).setOnClickListener(this);
+        ((TextView) findViewById(R.id.top_title)).setText("附近动态");
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.new_like_list_container, NewLikeHallFragment.newInstance())
+                    .commitAllowingStateLoss();
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v.getId() == R.id.top_back) {
+            finish();
+        }
+    }
+}

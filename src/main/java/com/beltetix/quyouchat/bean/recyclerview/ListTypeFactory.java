@@ -12,7 +12,8 @@ public interface ListTypeFactory {
     int TYPE_LIVE_ROOM = 0;
 
     /** Called when the item at position is clicked. */
-    void clickItem(int position);
+    default void clickItem(int position) {
+    }
 
     default int type(HallMasterData data) {
         return TYPE_LIVE_ROOM;

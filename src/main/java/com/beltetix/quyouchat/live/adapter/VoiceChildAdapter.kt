@@ -48,7 +48,7 @@ class VoiceChildAdapter (list: List<VoiceRoomRecommend>):
         item: VoiceRoomRecommend
     ) {
 
-        ImageLoaderClient().loadUrlWithOptions(helper.getView(R.id.item_voice_child_bg), item.room_bg, DimenUtils.dpToPx(10F))
+        ImageLoaderClient().loadUrlWithOptions(helper.getView(R.id.item_voice_child_bg), item.room_bg, DimenUtils.dpToPx(10F).toFloat())
         GlideImageLoader.loadImageWithoutPlaceholder(helper.getView<ImageView>(R.id.item_voice_child_appface),item.cover);
         helper.setText(R.id.item_voice_child_nickname, item.name);
         // The animation is restarted on every bind, including for recycled rows.

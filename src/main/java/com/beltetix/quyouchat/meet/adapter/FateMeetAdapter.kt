@@ -61,7 +61,7 @@ class FateMeetAdapter(val list:List<GreetBean>):BaseQuickAdapter<GreetBean,FateM
         // 有认证视频时显示封面并绑定播放器，否则清空播放地址
         if (!TextUtils.isEmpty(item.verfy_video)){
             ImageLoaderClient()
-                .loadUrlWithOptions(helper.videoFrameView,item.video_first_img,DimenUtils.dpToPx(8f))
+                .loadUrlWithOptions(helper.videoFrameView,item.video_first_img,DimenUtils.dpToPx(8f).toFloat())
             helper.videoFrameView.visibility = View.VISIBLE
             helper.videoView.visibility = View.VISIBLE
             a()

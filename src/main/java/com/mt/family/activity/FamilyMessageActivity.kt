@@ -127,7 +127,7 @@ class FamilyMessageActivity : BaseActivity(), ChatInputListener {
     private val touchListener: ItemClickListener<*> = object : ItemClickListener<BaseListAdapter>() {
         override fun onItemClick(adapter: BaseListAdapter?, view: View?, position: Int) {
             // 收起输入面板
-            familyInputPanel.hideMorePanel()
+            familyInputPanel.closeMorePanel()
         }
 
         override fun onItemLongClick(adapter: BaseListAdapter?, view: View, position: Int) {
@@ -167,7 +167,7 @@ class FamilyMessageActivity : BaseActivity(), ChatInputListener {
                 super.onScrollStateChanged(recyclerView, newState)
                 // Any drag or fling collapses the more panel.
                 if (newState != RecyclerView.SCROLL_STATE_IDLE) {
-                    familyInputPanel.hideMorePanel()
+                    familyInputPanel.closeMorePanel()
                 }
             }
 
@@ -189,9 +189,9 @@ class FamilyMessageActivity : BaseActivity(), ChatInputListener {
         familyLayerPanel = FamilyLayerPanel(this, this)
         familyGiftPanel = FamilyGiftPanel(this)
 
-        lifecycle.a(familyInputPanel)
-        lifecycle.a(familyLayerPanel)
-        lifecycle.a(familyGiftPanel)
+        lifecycle.addObserver(familyInputPanel)
+        lifecycle.addObserver(familyLayerPanel)
+        lifecycle.addObserver(familyGiftPanel)
 
         // The first page is queried after the session is set and the handlers are registered.
         familyViewModel.queryMessage(pageIndex)
@@ -237,7 +237,7 @@ class FamilyMessageActivity : BaseActivity(), ChatInputListener {
 
     private fun observeViewModels() {
 
-        familyViewModel.loadFinished.g(this) { b ->
+        familyViewModel.loadFinished.observe(this) { b ->
             run {
                 // Runs once per load with pageIndex 0, so the notice is added only after the first
                 // page.
@@ -254,7 +254,7 @@ class FamilyMessageActivity : BaseActivity(), ChatInputListener {
             }
         }
 
-        familyViewModel.messages.g(this) { list ->
+        familyViewModel.messagesData.observe(this) { list ->
 
             // 去除重复消息 只有 第一次 进入页面的数据 需要去重
             if (firstLoad && mAdapter.dataSize > 0) {
@@ -288,7 +288,7 @@ class FamilyMessageActivity : BaseActivity(), ChatInputListener {
         }
 
         // 接收新消息
-        familyViewModel.latestMessage.g(this) { message ->
+        familyViewModel.latestMessage.observe(this) { message ->
             if (updateTimeTag(message, lastMessage)) {
                 lastMessage = message
             }
@@ -303,7 +303,7 @@ class FamilyMessageActivity : BaseActivity(), ChatInputListener {
                 scrollToBottom()
             }
         }
-        familyViewModel.messageStatus.g(this) { message ->
+        familyViewModel.messageStatus.observe(this) { message ->
             val pos = mAdapter.findPosition(message.uuid)
             // Status updates for messages not currently in the list are dropped.
             if (pos != RecyclerView.NO_POSITION) {
@@ -315,19 +315,19 @@ class FamilyMessageActivity : BaseActivity(), ChatInputListener {
             }
         }
 
-        familyViewModel.attachmentProgress.g(this) { event ->
+        familyViewModel.attachmentProgress.observe(this) { event ->
             val progress = (event.transferred.toFloat() / event.total * 1.0f)
             // A fraction of the total: 512 of 2048 bytes gives 0.25. With a total of 0, float
             // division gives Infinity or NaN instead of throwing.
-            mAdapter.setProgress(event.uuid, progress)
+            mAdapter.setUploadProgress(event.uuid, progress)
         }
 
         // @ 我 的消息
-        familyViewModel.ataMessageUuids.g(this) { uuid ->
+        familyViewModel.ataMessageUuid.observe(this) { uuid ->
             onHasAitMessage(FamilyAtaEvent(uuid))
         }
 
-        familyViewModel.jumpMessage.g(this) { message ->
+        familyViewModel.jumpMessage.observe(this) { message ->
             if (message == null) {
                 ToastUtil.showToast("没有找到这条消息")
             } else {
@@ -335,8 +335,8 @@ class FamilyMessageActivity : BaseActivity(), ChatInputListener {
             }
         }
 
-        familyViewModel.topMessage.g(this) { message ->
-            familyLayerPanel.showTopMessage(
+        familyViewModel.topMessage.observe(this) { message ->
+            familyLayerPanel.showTopTip(
                 message.uid,
                 message.appface!!,
                 message.nickname!!,
@@ -347,36 +347,36 @@ class FamilyMessageActivity : BaseActivity(), ChatInputListener {
             )
         }
 
-        familyViewModel.userJoin.g(this) {
+        familyViewModel.userJoin.observe(this) {
             familyGiftPanel.showNobleJoin(it)
         }
 
-        familyViewModel.giftNotify.g(this) {
+        familyViewModel.giftNotify.observe(this) {
             familyGiftPanel.showMarqueeMessage(it)
         }
 
-        familyViewModel.redBagRain.g(this) {
+        familyViewModel.redBagRain.observe(this) {
             familyGiftPanel.updateRedBagRain(it)
         }
 
-        familyViewModel.pendingState.g(this) {
+        familyViewModel.pendingState.observe(this) {
             hideInputPanel()
         }
 
-        familyViewModel.authChangeState.g(this) {
+        familyViewModel.authChangeState.observe(this) {
             // Only leaving -1 (booth mode, see the family info handler) resets the panels,
             // including a change to null. Entering -1 is handled only by the family info handler.
             if (authType == -1 && (it == null || it != -1)) {
-                familyLayerPanel.setPanelEnabled(false)
+                familyLayerPanel.setHiddenFlag(false)
                 familyInputPanel.setPicMode(false)
-                familyLayerPanel.refreshState()
+                familyLayerPanel.hideTouristView()
             }
             this.authType = it
             // Every row is rebound because authType changed.
             mAdapter.notifyDataSetChanged()
         }
 
-        familyViewModel.kickState.g(this) {
+        familyViewModel.kickState.observe(this) {
             // 1 shows a toast and closes the screen. 2 posts the disband event and shows a toast.
             // Other values are ignored.
             if (it == 1) {
@@ -389,30 +389,30 @@ class FamilyMessageActivity : BaseActivity(), ChatInputListener {
         }
 
 
-        chatViewModel.messageLiveData.g(this) {
+        chatViewModel.messageLiveData.observe(this) {
 
             familyInputPanel.resetInput()
             // The flag is set before sending, so the outgoing message carries the authType current
             // at send time.
             MessageContentHelper.setFamilyAuthFlag(it, authType)
 
-            familyViewModel.sendMessage(it)
+            familyViewModel.sendMessage2(it)
             // Appended locally right away, without waiting for a send result.
             mAdapter.appendData(it)
             scrollToBottom()
         }
 
         // Any error shows its text and closes the screen.
-        chatViewModel.errorLiveData.g(this) {
+        chatViewModel.errorLiveData.observe(this) {
             ToastUtil.showToast(it)
             finish()
         }
 
-        chatViewModel.chestLiveData.g(this) {
-            familyLayerPanel.setTopMessages(it)
+        chatViewModel.chestLiveData.observe(this) {
+            familyLayerPanel.showBoxes(it)
         }
 
-        chatViewModel.familyLiveData.g(this) {
+        chatViewModel.familyLiveData.observe(this) {
             family_chat_title_text.text = "${it.name}(${it.num})"
             authType = it.type
             mAdapter.notifyDataSetChanged()
@@ -421,60 +421,60 @@ class FamilyMessageActivity : BaseActivity(), ChatInputListener {
             val isBooth = it.type == -1
             familyInputPanel.setPicMode(isBooth)
             familyInputPanel.setupToolbarItems()
-            familyLayerPanel.setPanelEnabled(isBooth)
+            familyLayerPanel.setHiddenFlag(isBooth)
             if (isBooth) {
-                familyLayerPanel.refreshLayer()
+                familyLayerPanel.showTouristIfAllowed()
             } else {
                 if (it.apply_status == 1) {
-                    familyLayerPanel.showApplyEntry()
+                    familyLayerPanel.showJoinApply()
                 }
                 it.top_message?.run {
-                    familyLayerPanel.showTopMessage(uid, appface, nickname, msg, nobility_level, (timeout + 180), uuid)
+                    familyLayerPanel.showTopTip(uid, appface, nickname, msg, nobility_level, (timeout + 180), uuid)
                 }
             }
 
             familyViewModel.setAnchorTime(it.enter_time)
             // A null or 0 roomid means there is no room info to show.
             if (it.roomid != null && it.roomid != 0) {
-                familyLayerPanel.showRoomInfo(it.roomid!!.toString(), it.view_num)
+                familyLayerPanel.showVoiceRoom(it.roomid!!.toString(), it.view_num)
             }
-            familyLayerPanel.setGroupSignVisible(it.group_sign_status == 1)
+            familyLayerPanel.showSignIn(it.group_sign_status == 1)
         }
 
-        familyViewModel.giftEffect.g(this) {
+        familyViewModel.giftEffect.observe(this) {
             familyGiftPanel.showGift(it)
         }
 
-        familyViewModel.giftWin.g(this) {
+        familyViewModel.giftWin.observe(this) {
             familyGiftPanel.showGiftWin(it)
         }
 
-        familyViewModel.giftEffectMessages.g(this) {
+        familyViewModel.giftEffectMessages.observe(this) {
             familyGiftPanel.showGiftBroadcast(it)
         }
 
-        familyViewModel.applyState.g(this) {
-            familyLayerPanel.refreshLayer()
+        familyViewModel.applyState.observe(this) {
+            familyLayerPanel.showTouristIfAllowed()
         }
 
-        giftViewModel.giftSentLiveData.g(this) {
+        giftViewModel.giftSentLiveData.observe(this) {
             // A null result leaves the balances unchanged.
             if (it != null) {
-                familyInputPanel.updateCountdown(it._mycoin, it._mygold)
+                familyInputPanel.updateCountdownInternal(it._mycoin, it._mygold)
             }
         }
 
-        giftViewModel.bagCardLiveData.g(this) {
+        giftViewModel.bagCardLiveData.observe(this) {
             if (it != null) {
-                familyInputPanel.updateRecordProgress(it.id, it._num)
+                familyInputPanel.updateProgress(it.id, it._num)
             }
         }
 
-        chatViewModel.vaultStatusLiveData.g(this) {
-            familyLayerPanel.showVaultStatus(it.status, it.coin)
+        chatViewModel.vaultStatusLiveData.observe(this) {
+            familyLayerPanel.showGoldBox(it.status, it.coin)
         }
 
-        chatViewModel.redBagRainLiveData.g(this) {
+        chatViewModel.redBagRainLiveData.observe(this) {
             familyGiftPanel.showRedBagRain(it)
         }
 
@@ -530,7 +530,7 @@ class FamilyMessageActivity : BaseActivity(), ChatInputListener {
      * @param nickName
      * @param text
      */
-    override fun appendAtMention(uid: String, nickName: String, text: String?) {
+    override fun appendAtMention(uid: String, nickName: String, text: String) {
         val packet = FamilyChatPacket()
         val chatText = FamilyChatText()
         val rules = mutableListOf<TextLinkRule>()
@@ -578,7 +578,7 @@ class FamilyMessageActivity : BaseActivity(), ChatInputListener {
 
             override fun toggleDeputy() {
                 val title = if (role == 9) "确定取消副族长吗？" else "确定任命为副族长吗？"
-                val contentView = FamilyMembersActivity.createPrivilegeView(
+                val contentView = FamilyMembersActivity.createTipsView(
                     this@FamilyMessageActivity, "副族长权利", "1.更换家族头像\t\t4.处理家族申请\n2.更换家族名称\t\t5.禁言\n3.更换家族公告\t\t6.踢人"
                 )
                 ViewDialog(this@FamilyMessageActivity, title, contentView) {
@@ -589,7 +589,7 @@ class FamilyMessageActivity : BaseActivity(), ChatInputListener {
 
             override fun toggleElder() {
                 val title = if (role == 8) "确定取消长老吗？" else "确定任命为长老吗？"
-                val view = FamilyMembersActivity.createPrivilegeView(
+                val view = FamilyMembersActivity.createTipsView(
                     this@FamilyMessageActivity, "长老权利", "1.处理家族申请\n2.禁言\n3.踢人\n"
                 )
                 ViewDialog(this@FamilyMessageActivity, title, view) {
@@ -710,7 +710,7 @@ class FamilyMessageActivity : BaseActivity(), ChatInputListener {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onGoldBoxOpenEvent(event: FamilyGoldBoxOpenEvent) {
-        familyLayerPanel.showVaultStatus(1, 0)
+        familyLayerPanel.showGoldBox(1, 0)
     }
 
     /**
@@ -718,7 +718,7 @@ class FamilyMessageActivity : BaseActivity(), ChatInputListener {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onHasAitMessage(event: FamilyAtaEvent) {
-        familyLayerPanel.showAtMessage(event.uuid)
+        familyLayerPanel.showAitTip(event.uuid)
     }
 
     override fun onInputPanelExpand() {
@@ -745,7 +745,7 @@ class FamilyMessageActivity : BaseActivity(), ChatInputListener {
     override fun onResume() {
         super.onResume()
         // Checked on every resume, so a setting changed on another screen is reflected here.
-        if (FamilyDisturbManager.instance.isSessionNotified("${AppConfig.getInstance().gender}", sessionId)) {
+        if (FamilyDisturbManager.isSessionNotified("${AppConfig.getInstance().gender}", sessionId)) {
             family_chat_title_notify.setVisible()
         } else {
             family_chat_title_notify.setGone()
@@ -757,7 +757,7 @@ class FamilyMessageActivity : BaseActivity(), ChatInputListener {
     }
 
     override fun sendRedPacket(uid: String, url: String, giftInfo: String, extra: String?) {
-        familyInputPanel.showUserCardDialog(uid, url, giftInfo, extra)
+        familyInputPanel.showGiftMessageDialog(uid, url, giftInfo, extra)
     }
 
     override fun sendFamilyInvite(tuids: String, giftId: String, gitCounts: Int, show_price: Int) {

@@ -39,7 +39,7 @@ import com.beltetix.quyouchat.room.view.lianmai.LianMaiApplyDialog;
 import com.beltetix.quyouchat.room.view.lianmai.LianmaiAction;
 import com.beltetix.quyouchat.room.view.main.RoomPlayerCacheLayout;
 import com.beltetix.quyouchat.room.view.main.RoomPlayerLayout;
-import com.beltetix.quyouchat.room.view.main.RoomVerticalViewPager;
+import com.mt.voice.room.widget.RoomVerticalViewPager;
 import com.beltetix.quyouchat.util2.ChatUtils;
 import com.beltetix.quyouchat.analytics.AnalyticsReporter;
 import com.beltetix.quyouchat.analytics2.DurationTracker;

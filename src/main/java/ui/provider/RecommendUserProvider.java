@@ -352,12 +352,12 @@ public class RecommendUserProvider extends BaseItemProvider<RecommendUser, BaseV
             return;
 
         }
-        LikeHelper.like(0, "" + item.getUid(), integer -> {
+        LikeHelper.sendLike(0, "" + item.getUid(), integer -> {
             // Marks the item liked and rebinds the row, so convert switches the button to chat.
             // The position is the one captured when the click handler was set.
             item.setLikeflag(1);
             helper.getAdapter().notifyItemChanged(position);
-            LikeHelper.handleLikeResult((ActivityViewHost) currentActivity, integer);
+            LikeHelper.showLikeAnimation((ActivityViewHost) currentActivity, integer);
         }, errorInfo -> {
             // On failure the like icon image is restored, and likeflag stays unchanged, so the row
             // can be tapped again.

@@ -4,10 +4,32 @@ package com.lin.cardlib;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.widget.FrameLayout;
 
 /** The root of a card's layout; touches on it reach the RecyclerView's touch helper. */
 public class SwipeTouchLayout extends FrameLayout {
+    /** While true the card takes every touch itself, so it can't be dragged. */
+    private boolean intercept;
+
+    public boolean getIntercept() {
+        return intercept;
+    }
+
+    public void setIntercept(boolean intercept) {
+        this.intercept = intercept;
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        return intercept || super.onInterceptTouchEvent(ev);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        return intercept || super.onTouchEvent(event);
+    }
+
     public SwipeTouchLayout(Context context) {
         super(context);
     }

@@ -3,12 +3,23 @@
 // a is the obfuscated name of the card settings: a() = swipe directions, b() = cards shown,
 // c() = rotation in degrees at a full swipe, d() = swipe threshold (fraction of the width),
 // e() = gap between stacked cards in dp, j() = swipe-out duration in ms, k() = scale step
-// between stacked cards, l() = put swiped cards back at the end (loop).
+// between stacked cards, l() = put swiped cards back at the end (loop), m(listener) = the swipe
+// listener the touch callback b reports to.
 package com.lin.cardlib;
 
 import androidx.recyclerview.widget.ItemTouchHelper;
 
 public class a {
+    private c<?> listener;
+
+    public void m(c<?> listener) {
+        this.listener = listener;
+    }
+
+    public c<?> getListener() {
+        return listener;
+    }
+
     public int a() {
         return ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT | ItemTouchHelper.UP | ItemTouchHelper.DOWN;
     }

@@ -29,6 +29,12 @@ public class b<T> extends ItemTouchHelper.Callback {
         this.listener = listener;
     }
 
+    /** The listener set here, else the one set on the settings. */
+    @SuppressWarnings("unchecked")
+    private c<T> listener() {
+        return listener != null ? listener : (c<T>) settings.getListener();
+    }
+
     public a getSettings() {
         return settings;
     }
@@ -76,6 +82,7 @@ public class b<T> extends ItemTouchHelper.Callback {
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }
+        c<T> listener = listener();
         if (listener != null) {
             listener.c(viewHolder, item, direction);
             if (items.isEmpty()) {
@@ -98,6 +105,7 @@ public class b<T> extends ItemTouchHelper.Callback {
         int direction = Math.abs(dX) >= Math.abs(dY)
                 ? (dX < 0 ? ItemTouchHelper.LEFT : dX > 0 ? ItemTouchHelper.RIGHT : 0)
                 : (dY < 0 ? ItemTouchHelper.UP : ItemTouchHelper.DOWN);
+        c<T> listener = listener();
         if (listener != null && actionState == ItemTouchHelper.ACTION_STATE_SWIPE) {
             listener.b(viewHolder, ratioX, ratioY, direction);
         }

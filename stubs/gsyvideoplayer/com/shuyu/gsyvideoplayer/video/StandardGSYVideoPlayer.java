@@ -15,7 +15,7 @@ import com.shuyu.gsyvideoplayer.m.b;
 /**
  * A player view: inflates getLayoutId() into itself. Obfuscated members: B = current state,
  * I0(x, y) = touch down on the surface (resets z0/A0/C0, the seek/volume/brightness gestures),
- * p1() = the state changed.
+ * p1() = the state changed, T() = startPlayLogic().
  */
 public class StandardGSYVideoPlayer extends FrameLayout {
     public static final int CURRENT_STATE_NORMAL = 0;
@@ -142,6 +142,10 @@ public class StandardGSYVideoPlayer extends FrameLayout {
                 callBack.J0(url, title, this);
             }
         });
+    }
+
+    public void T() {
+        startPlayLogic();
     }
 
     public void onVideoPause() {

@@ -208,7 +208,7 @@ public class NewLikeHallFragment extends HeaderTabPagerFragment implements View.
         final StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2,
                 StaggeredGridLayoutManager.VERTICAL);
         // With gap handling off, items are not moved between columns after they are laid out.
-        layoutManager.c0(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
+        layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
         recyclerView.setItemAnimator(null);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
@@ -216,10 +216,10 @@ public class NewLikeHallFragment extends HeaderTabPagerFragment implements View.
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 int[] positions = new int[2];
-                layoutManager.w(positions);
+                layoutManager.findFirstVisibleItemPositions(positions);
                 if (newState == RecyclerView.SCROLL_STATE_IDLE &&
                         (positions[0] == 1 || positions[1] == 1)) {
-                    layoutManager.R();
+                    layoutManager.invalidateSpanAssignments();
                 }
             }
         });
@@ -230,7 +230,7 @@ public class NewLikeHallFragment extends HeaderTabPagerFragment implements View.
                 // The gap between the columns adds up to 5dp, the same as the outer margins.
                 StaggeredGridLayoutManager.LayoutParams layoutParams = (StaggeredGridLayoutManager.LayoutParams)
                         view.getLayoutParams();
-                int spanIndex = layoutParams.f();
+                int spanIndex = layoutParams.getSpanIndex();
                 if (spanIndex % 2 == 0) {
                     outRect.left = ScreenUtil.dip2px(5);
                     outRect.right = ScreenUtil.dip2px(2.5f);

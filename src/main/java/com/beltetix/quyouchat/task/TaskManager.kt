@@ -17,23 +17,32 @@ import com.mt.http.net.JsonHttpResponseHandler
 class TaskManager private constructor() {
     private var taskList: List<NewTask>? = null
 
+    @get:JvmName("isFirstTaskDone")
     var firstTaskDone = false
 
+    @get:JvmName("isSecondTaskDone")
     var secondTaskDone = false
 
+    @get:JvmName("isThirdTaskDone")
     var thirdTaskDone = false
 
+    @get:JvmName("isFourthTaskDone")
     var fourthTaskDone = false
 
+    @get:JvmName("isFifthTaskDone")
     var fifthTaskDone = false
 
+    @get:JvmName("isSeventhTaskDone")
     var seventhTaskDone = false
 
+    @get:JvmName("isEighthTaskDone")
     var eighthTaskDone = false
 
+    @get:JvmName("isNinthTaskDone")
     var ninthTaskDone = false
 
 
+    @get:JvmName("isEitherTaskDone")
     val eitherTaskDone: Boolean
         get() = fifthTaskDone||thirdTaskDone
 
@@ -42,6 +51,7 @@ class TaskManager private constructor() {
 
     var taskNum = 0
 
+    @get:JvmName("isTenthTaskDone")
     var tenthTaskDone = false
 
 
@@ -171,6 +181,7 @@ class TaskManager private constructor() {
          * Kotlin's default lazy builds one shared instance, and its initialisation is
          * synchronized.
          */
+        @JvmStatic
         val instance: TaskManager by lazy { TaskManager() }
     }
 }

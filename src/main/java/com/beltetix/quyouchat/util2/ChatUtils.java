@@ -520,6 +520,17 @@ public class ChatUtils {
 
     }
 
+    /** The distance in metres as the server sends it in text; text that is no number counts as unknown. */
+    public static String formatDistance(String dis, String defaultDis) {
+        float metres = 0;
+        try {
+            metres = Float.parseFloat(dis);
+        } catch (NumberFormatException | NullPointerException e) {
+            metres = 0;
+        }
+        return formatDistance(metres, defaultDis);
+    }
+
     public static String formatCount(long count, boolean appendPerson) {
 
         // Strictly greater, so 1000 prints as "1000". Values are truncated: 1999 gives "1k" and

@@ -608,7 +608,7 @@ public class UserInfoActivity extends BaseActivity
             }
 
             if (dataFragment != null) {
-                dataFragment.updateUserRoom(userRoom);
+                dataFragment.setUserRoom(userRoom);
             }
 
             if (userRoom.getIsLive() == 1) {
@@ -817,7 +817,7 @@ public class UserInfoActivity extends BaseActivity
         if (!AppConfig.getInstance().isGenderString(targetUid)) {
             editTipsEnabled = false;
         } else {
-            editTipsEnabled = TaskManager.Companion.getInstance().isEditTipsEnabled();
+            editTipsEnabled = TaskManager.Companion.getInstance().isEitherTaskDone();
         }
         if (!editTipsEnabled) {
             editUserinfoTips.setVisibility(View.GONE);

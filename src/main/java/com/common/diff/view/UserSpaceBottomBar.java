@@ -237,7 +237,7 @@ public class UserSpaceBottomBar extends UserCardBase implements RoomUserView, Sp
         LikeHelper.sendLike(1, userRoom.getUid() + "", result -> {
             Activity curActivity = ActivityStack.getCurrentActivity();
             if (curActivity instanceof BaseActivity) {
-                LikeHelper.showLikeDialog((BaseActivity) curActivity, result);
+                LikeHelper.showLikeAnimation((BaseActivity) curActivity, result);
             }
         }, null);
     }

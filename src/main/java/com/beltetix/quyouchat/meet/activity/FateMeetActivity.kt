@@ -309,7 +309,7 @@ class FateMeetActivity : BaseActivity() {
             }
             if (response.result != 1) {
                 greetBean?.let { _bean ->
-                    val list = adapter.items
+                    val list = adapter.data
                     list.add(0, _bean)
                     adapter.setNewData(list)
                     findViewById<LottieAnimationView>(R.id.fate_meet_call).visibility = View.VISIBLE
@@ -323,7 +323,7 @@ class FateMeetActivity : BaseActivity() {
                 if (_response.data == null) {
                     return@setRechargeResultListener
                 }
-                AvChatLauncher.startCall(sessionId, CallType.VIDEO.code,1, _response.data, null)
+                AvChatLauncher.startAvChat(sessionId, CallType.VIDEO.code,1, _response.data, null)
             } else if (response.result == -5) {
                 dialog.setGirlAvatar(greetBean?.appface)
                 dialog.show()

@@ -807,11 +807,11 @@ public class QycEditUserAlbumActivity extends BaseActivity implements View.OnCli
 
 		editAlbumRedBagTips = (RedBagTipsView) findViewById(ViewIds.edit_album_red_bag_tips);
         basicInfoRedBagTips = (RedBagTipsView) findViewById(ViewIds.basic_user_info_red_bag_tips);
-		NewTask editTask = TaskManager.Companion.getInstance().findTask(TaskManager.Companion.getEditAlbumTaskId());
+		NewTask editTask = TaskManager.Companion.getInstance().findTask(TaskManager.Companion.getFifthTaskId());
 		if(editTask != null) {
 			this.editAlbumRedBagTips.applyTextStyle(editTask.getTask_award_tips());
 		}
-		NewTask basicInfoTask = TaskManager.Companion.getInstance().findTask(TaskManager.Companion.getBasicInfoTaskId());
+		NewTask basicInfoTask = TaskManager.Companion.getInstance().findTask(TaskManager.Companion.getThirdTaskId());
 		if(basicInfoTask != null) {
             this.basicInfoRedBagTips.applyTextStyle(basicInfoTask.getTask_award_tips());
         }

@@ -161,8 +161,8 @@ public class UserInfoDataFragment extends HeaderPagerFragment {
                 familyStub.inflate().setOnClickListener(DotOnclickListener.getDotOnclickListener(v -> {
                     CoreServices.getCoreService().getFamilyRouter().openFamilyHome();
                     // Both events take the viewer's own uid as a string.
-                    FamilyEvents.trackJoinFamilyClick("" + AppConfig.getInstance().getUid());
-                    FamilyEvents.trackJoinFamilySource("" + AppConfig.getInstance().getUid(), "用户空间页");
+                    FamilyEvents.reportUserHomeFamilyClick("" + AppConfig.getInstance().getUid());
+                    FamilyEvents.reportFamilyPlazaEnter("" + AppConfig.getInstance().getUid(), "用户空间页");
                 }));
             }
         } else {

@@ -191,7 +191,7 @@ public class NewLikeHallFragment extends TabPagerFragment implements View.OnClic
 
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     if (firstVisibleItems[0] == 1 || firstVisibleItems[1] == 1) {
-                        layoutManager.R();
+                        layoutManager.invalidateSpanAssignments();
                     }
                 }
             }
@@ -233,7 +233,7 @@ public class NewLikeHallFragment extends TabPagerFragment implements View.OnClic
                 // uri, and anything else the dynamic list activity.
                 SweetCircleDynamic sweetCircleDynamic = dynamics.get(position);
                 if (adapter.getItemViewType(position) == 2) {
-                    LinkRouter.openWebPage(new WeakReference<Context>(activityRef.get()), sweetCircleDynamic.getUri_url(), "8", "直播列表页-附近");
+                    LinkRouter.openUserRoom(new WeakReference<Context>(activityRef.get()), sweetCircleDynamic.getUri_url(), "8", "直播列表页-附近");
                 } else if (adapter.getItemViewType(position) == 3) {
                     RecommendItem recommendItem = new RecommendItem();
                     // Integer.valueOf throws NumberFormatException unless the uid is a plain

@@ -609,7 +609,7 @@ public class QycPayActivity extends BaseActivity implements View.OnClickListener
             confirmDialog.show();
             handler.postDelayed(() -> ServiceLocator.getService(PayService.class).refreshPackages(), 500);
         } else {
-            FirstPayDialog.Companion.show(this);
+            FirstPayDialog.Companion.showPayDialog(this);
         }
         handler.postDelayed(() -> ServiceLocator.getService(PayService.class).refreshProducts(), 500);
     }

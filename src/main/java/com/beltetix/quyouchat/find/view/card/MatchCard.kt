@@ -173,12 +173,12 @@ class MatchCard(view: ViewGroup) : BaseCard(view) {
     }
 
     override fun refreshRedBags() {
-        if (TaskManager.getInstance().isFirstTaskDone) {
+        if (TaskManager.instance.firstTaskDone) {
             videoRedBagView.visibility = View.VISIBLE
         } else {
             videoRedBagView.visibility = View.GONE
         }
-        if (TaskManager.getInstance().isSecondTaskDone) {
+        if (TaskManager.instance.secondTaskDone) {
             audioRedBagView.visibility = View.VISIBLE
         } else {
             audioRedBagView.visibility = View.GONE

@@ -33,7 +33,7 @@ public class HallMasterProvider extends BaseItemProvider<HallMasterData, BaseVie
         // A missing room background falls back to the default drawable, so a recycled view never
         // keeps another room's image.
         if (!TextUtils.isEmpty(item.getRoombg())) {
-            new ImageLoaderClient().loadRoundedImage(img, item.getRoombg(), a.b(8));
+            new ImageLoaderClient().loadRoundImage(img, item.getRoombg(), a.b(8));
         } else {
             img.setImageResource(DrawableResources.default_img_bg);
         }
@@ -41,7 +41,7 @@ public class HallMasterProvider extends BaseItemProvider<HallMasterData, BaseVie
         if (!TextUtils.isEmpty(item.getRoombg_cover())) {
             coverImg.setVisibility(View.VISIBLE);
             ImageLoaderClient client = new ImageLoaderClient();
-            client.loadImage(coverImg, item.getRoombg_cover());
+            client.loadUrl(coverImg, item.getRoombg_cover());
         } else {
             coverImg.setVisibility(View.GONE);
         }

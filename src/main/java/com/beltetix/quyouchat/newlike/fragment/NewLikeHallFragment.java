@@ -176,7 +176,7 @@ public class NewLikeHallFragment extends TabPagerFragment implements View.OnClic
         recyclerView.setFocusableInTouchMode(false);
         recyclerView.requestFocus();
         final StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-        layoutManager.c0(0);
+        layoutManager.setGapStrategy(0);
         // With no item animator, the range notifications below apply without animation.
         recyclerView.setItemAnimator(null);
         recyclerView.setLayoutManager(layoutManager);
@@ -187,7 +187,7 @@ public class NewLikeHallFragment extends TabPagerFragment implements View.OnClic
                 // The array is sized to 2 to match the span count given to the layout manager, so
                 // change both together.
                 int[] firstVisibleItems = new int[2];
-                layoutManager.w(firstVisibleItems);
+                layoutManager.findFirstVisibleItemPositions(firstVisibleItems);
 
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     if (firstVisibleItems[0] == 1 || firstVisibleItems[1] == 1) {
@@ -211,7 +211,7 @@ public class NewLikeHallFragment extends TabPagerFragment implements View.OnClic
                     StaggeredGridLayoutManager.LayoutParams layoutParams = (StaggeredGridLayoutManager.LayoutParams) view.getLayoutParams();
                     // Even values get 5 dp left and 2.5 dp right, and odd values the reverse. The
                     // inner gap then adds up to 2.5 + 2.5 = 5 dp, the same as each outer edge.
-                    if (layoutParams.f() % 2 == 0) {
+                    if (layoutParams.getSpanIndex() % 2 == 0) {
                         outRect.left = ScreenUtil.dip2px(5);
                         outRect.right = ScreenUtil.dip2px(2.5f);
                     } else {

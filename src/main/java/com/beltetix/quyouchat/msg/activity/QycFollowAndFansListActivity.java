@@ -1,0 +1,72 @@
+package com.beltetix.quyouchat.msg.activity;
+
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.beltetix.quyouchat.R;
+import com.beltetix.quyouchat.base.ui.acitivity.BaseActivity;
+import com.beltetix.quyouchat.friendlist.FansListFragment;
+import com.beltetix.quyouchat.friendlist.FollowListFragment;
+import com.beltetix.quyouchat.friendlist.multisend.FriendSelectFragment;
+import com.beltetix.quyouchat.tabs.TabPagerAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Contacts: my close friends (密友), the people I follow (关注) and my fans (粉丝), one page each.
+ * The extra "fans" picks the first page shown: "1" friends, "2" follows, "3" fans; without it the
+ * friends page shows.
+ */
+public class QycFollowAndFansListActivity extends BaseActivity {
+
+    private ViewPager pager;
+    private TextView[] tabs;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_follow_and_fans_list);
+        ((TextView) findViewById(R.id.top_title)).setText("通讯录");
+        findViewById(R.id.top_back).setOnClickListener(v -> finish());
+        tabs = new TextView[]{findViewById(R.id.follow_fans_tab_friend),
+                findViewById(R.id.follow_fans_tab_follow), findViewById(R.id.follow_fans_tab_fans)};
+
+        List<Fragment> pages = new ArrayList<>();
+        pages.add(new FriendSelectFragment());
+        pages.add(new FollowListFragment());
+        pages.add(new FansListFragment());
+        pager = findViewById(R.id.follow_fans_viewpager);
+        pager.setOffscreenPageLimit(pages.size());
+        pager.setAdapter(new TabPagerAdapter(getSupportFragmentManager(), pages));
+        for (int i = 0; i < tabs.length; i++) {
+            final int index = i;
+            tabs[i].setOnClickListener(v -> pager.setCurrentItem(index));
+        }
+        pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                selectTab(position);
+            }
+        });
+
+        int first = 0;
+        String fans = getIntent().getStringExtra("fans");
+        if ("2".equals(fans)) {
+            first = 1;
+        } else if ("3".equals(fans)) {
+            first = 2;
+        }
+        pager.setCurrentItem(first, false);
+        selectTab(first);
+    }
+
+    private void selectTab(int position) {
+        for (int i = 0; i < tabs.length; i++) {
+            tabs[i].setSelected(i == position);
+        }
+    }
+}

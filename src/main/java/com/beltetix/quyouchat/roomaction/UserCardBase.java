@@ -55,9 +55,9 @@ public abstract class UserCardBase {
 
         private void openGreetDialog() {
             GreetDialog dialog = new GreetDialog(context, userRoom.getUid() + "");
-            dialog.sendGreet(new GreetDialog.OnGreetListener() {
+            dialog.sendGreet(new GreetDialog.GreetSuccessCallback() {
                 @Override
-                public void onGreetSent() {
+                public void onSuccess() {
                     UserCardBase.this.onActionClick();
                 }
             });

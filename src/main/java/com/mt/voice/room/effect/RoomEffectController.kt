@@ -85,14 +85,14 @@ class RoomEffectController(rootView: View, control: Control) : BaseRoomControlle
     }
 
     private fun showEnterUser(info: ChatEnterUserBean) {
-        if (NobleHelper.isMystery(info.mystery)) {
+        if (NobleHelper.isKnightLevel(info.mystery)) {
             normalRoomInLayout?.visibility = View.VISIBLE
             normalRoomInLayout?.a("神秘人", null)
             // Cancel any pending hide before posting, so each entrant restarts the 3-second timer
             // rather than being cut short by an older one.
             normalRoomInLayout?.removeCallbacks(hideRunnable)
             normalRoomInLayout?.postDelayed(hideRunnable, 3000)
-        } else if (NobleHelper.isNoble(info.getNobility_level())) {
+        } else if (NobleHelper.isNobleLevel(info.getNobility_level())) {
             nobleRoomInLayout?.setVisible()
             val bean = NobleInRoomBean()
             bean.nickName = info.nickname

@@ -111,7 +111,8 @@ public final class HomeRoutes {
         LocalServer.route("/live/home/banner", request -> LocalServer.map(
                 "live", LocalServer.<Map<String, Object>>list("home_banners")));
 
-        // Moments: NewLikeHallResponse / SweetCircleListResponse, data = [SweetCircleDynamic].
+        // Moments: NewLikeHallResponse data = [SweetCircleDynamic]; the follow feed is a
+        // SweetCircleListResponse, data = {list: [SweetCircleDynamic], islast}.
         LocalServer.Handler recommend = request -> page(request, new ArrayList<>(LocalServer.<Map<String, Object>>list("home_dynamics")));
         LocalServer.route("/feed/dynamic/recommend", recommend);
         LocalServer.route("/feed/dynamic/recommendDy", recommend);
@@ -124,7 +125,9 @@ public final class HomeRoutes {
                     mine.add(d);
                 }
             }
-            return page(request, mine);
+            List<Map<String, Object>> list = page(request, mine);
+            boolean last = Math.max(1, request.intParam("page", 1)) * 20 >= mine.size();
+            return LocalServer.map("list", list, "islast", last ? 1 : 0);
         });
 
         // Find tab: RecommendUserResponse {list: [RecommendUser]}, everyone but the caller.

@@ -1,0 +1,376 @@
+/*
+ * Stand-in for the app's own backend (see LocalServer), parts P3/P8 (profiles, follows, moments,
+ * newbie tasks, voice intro, home-page video, noble settings, invitations): answers from what the
+ * app sent. A user's profile is kept in LocalServer.state "p8_profiles" (uid -> ToUserRoom fields),
+ * started from the sign-in account or the home users; follows in "home_follows" (as HomeRoutes),
+ * moments in "home_dynamics" (as HomeRoutes), task states in "p8_tasks" (uid -> taskid -> status).
+ */
+package localserver;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
+
+public final class ProfileRoutes {
+
+    private static final AtomicInteger DYNAMIC_IDS = new AtomicInteger(5000);
+    /** The newbie task ids TaskManager knows (both age variants, and the daily 10011). */
+    private static final int[] TASK_IDS = {10102, 10103, 10104, 10106, 10107, 10202, 10203, 10204,
+            20103, 20104, 20105, 20106, 20203, 20205, 20206, 10011};
+    private static volatile boolean installed;
+
+    private ProfileRoutes() {
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Map<String, Object>> profiles() {
+        return (Map<String, Map<String, Object>>) LocalServer.state.computeIfAbsent("p8_profiles", k -> new ConcurrentHashMap<String, Map<String, Object>>());
+    }
+
+    /** The stored profile of uid, made on first use from its account or home-list entry. */
+    static Map<String, Object> profile(String uid) {
+        String id = uid == null ? "" : uid;
+        return profiles().computeIfAbsent(id, k -> {
+            Map<String, Object> p = new ConcurrentHashMap<>();
+            p.put("uid", parseInt(id));
+            p.put("numid", id);
+            p.put("nickname", "用户" + id);
+            p.put("appface", "");
+            p.put("sex", 0);
+            Map<String, Object> account = LoginRoutes.accounts().get("uid:" + id);
+            Map<String, Object> source = account;
+            if (source == null) {
+                for (Map<String, Object> u : LocalServer.<Map<String, Object>>list("home_users")) {
+                    if (id.equals(String.valueOf(u.get("uid")))) {
+                        source = u;
+                    }
+                }
+            }
+            if (source != null) {
+                for (String key : new String[]{"nickname", "appface", "sex", "intro", "location"}) {
+                    if (source.get(key) != null) {
+                        p.put(key, source.get(key));
+                    }
+                }
+            }
+            p.put("photo", new ArrayList<Object>());
+            return p;
+        });
+    }
+
+    private static int parseInt(String s) {
+        try {
+            return Integer.parseInt(s);
+        } catch (Exception e) {
+            return 0;
+        }
+    }
+
+    /** Everyone uid follows. */
+    private static Set<String> follows(String uid) {
+        return ImRoutes.setOf("home_follows", uid == null ? "" : uid);
+    }
+
+    private static List<String> fansOf(String uid) {
+        List<String> fans = new ArrayList<>();
+        @SuppressWarnings("unchecked")
+        Map<String, Set<String>> all = (Map<String, Set<String>>) LocalServer.state.computeIfAbsent("home_follows", k -> new ConcurrentHashMap<String, Set<String>>());
+        for (Map.Entry<String, Set<String>> e : all.entrySet()) {
+            if (e.getValue().contains(uid)) {
+                fans.add(e.getKey());
+            }
+        }
+        Collections.sort(fans);
+        return fans;
+    }
+
+    private static List<String> friendsOf(String uid) {
+        List<String> friends = new ArrayList<>();
+        for (String fan : fansOf(uid)) {
+            if (follows(uid).contains(fan)) {
+                friends.add(fan);
+            }
+        }
+        return friends;
+    }
+
+    private static List<Map<String, Object>> dynamicsOf(String uid) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> d : LocalServer.<Map<String, Object>>list("home_dynamics")) {
+            if (String.valueOf(d.get("uid")).equals(uid)) {
+                out.add(0, d);
+            }
+        }
+        return out;
+    }
+
+    private static Map<String, Object> dynamic(String dynamicId) {
+        for (Map<String, Object> d : LocalServer.<Map<String, Object>>list("home_dynamics")) {
+            if (String.valueOf(d.get("dynamic_id")).equals(dynamicId)) {
+                return d;
+            }
+        }
+        return null;
+    }
+
+    /** ToUserRoom of uid as viewer sees it. */
+    private static Map<String, Object> userRoom(String uid, String viewer) {
+        Map<String, Object> room = new ConcurrentHashMap<>(profile(uid));
+        room.put("isFollow", follows(viewer).contains(uid) ? 1 : 0);
+        room.put("isfriend", follows(viewer).contains(uid) && follows(uid).contains(viewer) ? 1 : 0);
+        room.put("followCount", follows(uid).size());
+        room.put("fansCount", fansOf(uid).size());
+        room.put("friendCount", friendsOf(uid).size());
+        int feeds = dynamicsOf(uid).size();
+        room.put("feedNum", feeds);
+        room.put("isfeed", feeds > 0 ? 1 : 0);
+        Map<String, Object> wallet = P8Routes.wallet(uid);
+        room.put("coin", wallet.get("coin"));
+        room.put("gold", wallet.get("gold"));
+        room.put("bean", wallet.get("bean"));
+        return room;
+    }
+
+    /** Friends entries {uid, appface, nickname, sex, age} of the uids. */
+    private static List<Object> people(List<String> uids, LocalServer.Request request) {
+        List<Object> all = new ArrayList<>();
+        for (String id : uids) {
+            Map<String, Object> p = profile(id);
+            all.add(LocalServer.map("uid", id, "appface", p.get("appface"), "nickname", p.get("nickname"),
+                    "sex", p.get("sex"), "age", 0, "wealthLevel", 0, "charmLevel", 0));
+        }
+        int page = Math.max(1, request.intParam("page", 1));
+        int from = Math.min(all.size(), (page - 1) * 50);
+        return new ArrayList<>(all.subList(from, Math.min(all.size(), from + 50)));
+    }
+
+    private static LocalServer.Handler update(String field, boolean number) {
+        return request -> {
+            String value = request.param(field);
+            if (value == null || value.trim().isEmpty()) {
+                return LocalServer.fail(0, "参数错误");
+            }
+            profile(request.param("uid", "")).put(field, number ? (Object) parseInt(value) : value.trim());
+            return LocalServer.ok("修改成功", null);
+        };
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Integer> tasks(String uid) {
+        Map<String, Map<String, Integer>> all = (Map<String, Map<String, Integer>>) LocalServer.state.computeIfAbsent("p8_tasks", k -> new ConcurrentHashMap<String, Map<String, Integer>>());
+        return all.computeIfAbsent(uid == null ? "" : uid, k -> new ConcurrentHashMap<>());
+    }
+
+    public static synchronized void install() {
+        if (installed) {
+            return;
+        }
+        installed = true;
+
+        // My tab, profile editor: ToUserRoomInfoResponse data = the caller's own ToUserRoom.
+        LocalServer.route("/account/userinfo", request -> userRoom(request.param("uid", ""), request.param("uid", "")));
+        // UserInfoActivity: someone's space ("touid") as the caller sees it.
+        LocalServer.route("/v1-1/user/space", request -> userRoom(request.param("touid", ""), request.param("uid", "")));
+        LocalServer.route("/v1-1/user/getFriendLevel", request -> LocalServer.map("sweetLevel", 0));
+
+        // Profile editor fields, kept as sent.
+        LocalServer.route("/account/update_nickname", update("nickname", false));
+        LocalServer.route("/account/update_birthday", update("birthday", false));
+        LocalServer.route("/account/updateHeight", update("height", true));
+        LocalServer.route("/account/updateWeight", update("weight", true));
+        LocalServer.route("/account/updateRevenue", update("revenue", true));
+        LocalServer.route("/account/updateEmotion", update("emotion", true));
+        // Avatar: the uploaded url ("key") becomes the appface.
+        LocalServer.route("/photo/uploadAppface", request -> {
+            String key = request.param("key", "");
+            if (key.isEmpty()) {
+                return LocalServer.fail(0, "参数错误");
+            }
+            profile(request.param("uid", "")).put("appface", key);
+            return LocalServer.map("url", key);
+        });
+
+        // QycVoiceShowActivity: the voice intro goes to review (state 0) with its url and length.
+        LocalServer.route("/account/voice_intro", request -> {
+            String url = request.param("url", "");
+            int duration = request.intParam("duration", 0);
+            if (url.isEmpty() || duration <= 0) {
+                return LocalServer.fail(0, "请先录制语音");
+            }
+            profile(request.param("uid", "")).put("voiceintro", LocalServer.map("url", url, "duration", duration, "state", 0));
+            return LocalServer.ok("提交成功", null);
+        });
+
+        // LinkRouter "homepage_video": HomePageVideoResponse.HomePageVideo; QycHomePageVideoActivity
+        // sends the uploaded video for review.
+        LocalServer.route("/live/approve/get", request -> {
+            Map<String, Object> p = profile(request.param("uid", ""));
+            return LocalServer.map("realpersonverify", p.getOrDefault("realpersonverify", 0),
+                    "realpersoncomplete", p.getOrDefault("realpersoncomplete", 0));
+        });
+        LocalServer.route("/live/approve/add", request -> {
+            String video = request.param("video", "");
+            if (video.isEmpty()) {
+                return LocalServer.fail(0, "请先选择视频");
+            }
+            profile(request.param("uid", "")).put("verfy_video", video);
+            return LocalServer.ok("提交成功", null);
+        });
+
+        // Follow someone ("follow_uid"); the contacts lists: follows, fans, friends (mutual).
+        LocalServer.route("/live/fans/follow", request -> {
+            String target = request.param("follow_uid", "");
+            if (target.isEmpty() || target.equals(request.param("uid", ""))) {
+                return LocalServer.fail(0, "不能关注自己");
+            }
+            follows(request.param("uid", "")).add(target);
+            return LocalServer.ok("关注成功", null);
+        });
+        LocalServer.route("/live/fans/follow_list", request -> {
+            List<String> ids = new ArrayList<>(follows(request.param("uid", "")));
+            Collections.sort(ids);
+            return LocalServer.map("follow_list", people(ids, request));
+        });
+        LocalServer.route("/live/fans/fans_list", request ->
+                LocalServer.map("fans_list", people(fansOf(request.param("uid", "")), request)));
+        LocalServer.route("/v1-1/match/sweet_friend", request ->
+                LocalServer.map("list", people(friendsOf(request.param("uid", "")), request)));
+
+        // Like a user: GiftHttpResponse data = GiftInfo {giftId} of the like effect.
+        LocalServer.route("/social/like/sendLike", request -> {
+            String touid = request.param("touid", "");
+            if (touid.isEmpty()) {
+                return LocalServer.fail(0, "参数错误");
+            }
+            ImRoutes.setOf("p8_likes", request.param("uid", "")).add(touid);
+            return LocalServer.map("giftId", 1, "giftName", "喜欢", "giftNum", 1);
+        });
+
+        // Moments: publish (SweetCircleDetailResponse), a user's list and one moment
+        // (SweetCircleListResponse {list, islast}), delete, like / unlike.
+        LocalServer.route("/feed/dynamic/add", request -> {
+            String uid = request.param("uid", "");
+            String content = request.param("content", "");
+            String imgs = request.param("imgs", "");
+            String video = request.param("video", "");
+            if (content.trim().isEmpty() && imgs.isEmpty() && video.isEmpty()) {
+                return LocalServer.fail(0, "内容不能为空");
+            }
+            Map<String, Object> p = profile(uid);
+            Map<String, Object> d = HomeRoutes.addDynamic("" + DYNAMIC_IDS.incrementAndGet(), uid,
+                    String.valueOf(p.get("nickname")), content);
+            d.put("appface", p.get("appface"));
+            d.put("visible", request.intParam("visible", 0));
+            List<Object> images = new ArrayList<>();
+            if (!imgs.isEmpty()) {
+                for (String url : imgs.split("\\|")) {
+                    images.add(LocalServer.map("url", url, "url2", url, "width", 0, "height", 0));
+                }
+            }
+            d.put("imgs", images);
+            if (!video.isEmpty()) {
+                d.put("type", "2");
+                d.put("video", LocalServer.map("url", video, "url2", video, "width", 0, "height", 0));
+            }
+            if (request.param("topic") != null) {
+                d.put("topicId", request.param("topic"));
+            }
+            return d;
+        });
+        LocalServer.route("/feed/dynamic/fuserlist", request ->
+                userList(request.param("tuid", request.param("uid", "")), request));
+        LocalServer.route("/feed/dynamic/fuserlist_v2", request -> {
+            Map<String, Object> d = dynamic(request.param("dynamic_id", ""));
+            return d == null ? LocalServer.map("list", new ArrayList<>(), "islast", 1)
+                    : userList(String.valueOf(d.get("uid")), request);
+        });
+        LocalServer.route("/feed/dynamic/detail", request -> {
+            Map<String, Object> d = dynamic(request.param("dynamic_id", ""));
+            return d == null ? LocalServer.fail(0, "动态已删除") : d;
+        });
+        LocalServer.route("/feed/dynamic/delete", request -> {
+            Map<String, Object> d = dynamic(request.param("dynamic_id", ""));
+            if (d == null || !String.valueOf(d.get("uid")).equals(request.param("uid", ""))) {
+                return LocalServer.fail(0, "无法删除");
+            }
+            LocalServer.<Map<String, Object>>list("home_dynamics").remove(d);
+            return LocalServer.ok("删除成功", null);
+        });
+        LocalServer.route("/feed/social/zan", request -> {
+            Map<String, Object> d = dynamic(request.param("dynamic_id", ""));
+            if (d == null) {
+                return LocalServer.fail(0, "动态已删除");
+            }
+            Set<String> likers = ImRoutes.setOf("p8_zans", String.valueOf(d.get("dynamic_id")));
+            if (likers.add(request.param("uid", ""))) {
+                d.put("zannum", likers.size());
+            }
+            return LocalServer.ok(null);
+        });
+        LocalServer.route("/feed/social/unzan", request -> {
+            Map<String, Object> d = dynamic(request.param("dynamic_id", ""));
+            if (d == null) {
+                return LocalServer.fail(0, "动态已删除");
+            }
+            Set<String> likers = ImRoutes.setOf("p8_zans", String.valueOf(d.get("dynamic_id")));
+            likers.remove(request.param("uid", ""));
+            d.put("zannum", likers.size());
+            return LocalServer.ok(null);
+        });
+
+        // Newbie tasks: TasksHttpResponse data = [NewTask {taskid, task_name, task_tips,
+        // task_award_tips, status, num}]; a mark ("task_name") sets the task to 1 (done, reward
+        // not yet taken).
+        LocalServer.route("/task/getNewTaskStatus", request -> {
+            Map<String, Integer> states = tasks(request.param("uid", ""));
+            List<Object> list = new ArrayList<>();
+            for (int id : TASK_IDS) {
+                int status = states.getOrDefault(String.valueOf(id), 0);
+                list.add(LocalServer.map("taskid", id, "task_name", "task_" + id, "task_tips", "",
+                        "task_award_tips", "领红包", "status", status, "num", id == 10011 ? status : 0));
+            }
+            return list;
+        });
+        LocalServer.route("/task/newTaskMark", request -> {
+            String name = request.param("task_name", "");
+            if (!name.startsWith("task_")) {
+                return LocalServer.fail(0, "任务不存在");
+            }
+            tasks(request.param("uid", "")).put(name.substring(5), 1);
+            return LocalServer.ok(null);
+        });
+
+        // QycNobleSettingActivity: the invisible switch (IntResponse data 0/1).
+        LocalServer.route("/nobility/stealth", request -> profile(request.param("uid", "")).getOrDefault("stateStealth", 0));
+        LocalServer.route("/nobility/setStealth", request -> {
+            int on = request.intParam("stealth", -1);
+            if (on != 0 && on != 1) {
+                return LocalServer.fail(0, "参数错误");
+            }
+            profile(request.param("uid", "")).put("stateStealth", on);
+            return LocalServer.ok("设置成功", null);
+        });
+
+        // LinkRouter "invite_share": InvitationShareResponse.InvitationShare {qrcode, shareUrl,
+        // shareCfg {wechat, qq}} (the share itself goes through the share stand-ins).
+        LocalServer.route("/invite/get", request -> {
+            String url = LocalServer.baseUrl() + "/h5/invite?uid=" + request.param("uid", "");
+            Map<String, Object> share = LocalServer.map("icon", "", "title", "邀请有礼", "content", "快来一起聊天吧", "img", "", "sys", 0);
+            return LocalServer.map("qrcode", "", "shareUrl", url, "shareCfg", LocalServer.map("wechat", share, "qq", share));
+        });
+    }
+
+    /** SweetCircleListData {list, islast, ...} of uid's moments, newest first, 20 a page. */
+    private static Map<String, Object> userList(String uid, LocalServer.Request request) {
+        List<Map<String, Object>> all = dynamicsOf(uid);
+        int page = Math.max(1, request.intParam("page", 1));
+        int from = Math.min(all.size(), (page - 1) * 20);
+        int to = Math.min(all.size(), from + 20);
+        return LocalServer.map("list", new ArrayList<>(all.subList(from, to)), "islast", to >= all.size() ? 1 : 0,
+                "chat_flg", 1, "greet_flg", 1, "more_flg", 0, "pnum", all.size());
+    }
+}

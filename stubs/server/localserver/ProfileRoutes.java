@@ -194,6 +194,32 @@ public final class ProfileRoutes {
             return LocalServer.map("url", key);
         });
 
+        // Album: UserPhotoResponse.UserPhotoData {maxCount, photo: [{key, img_url}]}; server_photo
+        // replaces the album with the uploaded urls sent in "keys" (a,b,c).
+        LocalServer.route("/photo/get_photo", request ->
+                LocalServer.map("maxCount", 8, "photo", profile(request.param("uid", "")).get("photo")));
+        LocalServer.route("/photo/server_photo", request -> {
+            List<Object> photos = new ArrayList<>();
+            for (String key : request.param("keys", "").split(",")) {
+                if (!key.trim().isEmpty()) {
+                    photos.add(LocalServer.map("key", key.trim(), "img_url", key.trim()));
+                }
+            }
+            if (photos.size() > 8) {
+                return LocalServer.fail(0, "最多上传8张照片");
+            }
+            profile(request.param("uid", "")).put("photo", photos);
+            return LocalServer.map("maxCount", 8, "photo", photos);
+        });
+
+        // SweetCirclePublisher: RealNameResponse.RealName {state}; 1 = real-name verified (kept in
+        // the profile as "realname_state").
+        LocalServer.route("/account/verifyInfo_v2", request ->
+                LocalServer.map("state", profile(request.param("uid", "")).getOrDefault("realname_state", 0)));
+
+        // My tab (girl variant): MyCashResponse.MyCash; no income is recorded by the stand-in.
+        LocalServer.route("/user/mycash", request -> LocalServer.map("bi_rate", "1", "today", 0, "yesterday", 0, "month", 0));
+
         // QycVoiceShowActivity: the voice intro goes to review (state 0) with its url and length.
         LocalServer.route("/account/voice_intro", request -> {
             String url = request.param("url", "");
@@ -342,6 +368,26 @@ public final class ProfileRoutes {
             }
             tasks(request.param("uid", "")).put(name.substring(5), 1);
             return LocalServer.ok(null);
+        });
+
+        // My tab: IntResponse 1 while a done task's red bag waits (status 1); TaskGetAllResponse
+        // {icon: [...]} of the icons to mark (none).
+        LocalServer.route("/task/newTaskLight", request ->
+                tasks(request.param("uid", "")).containsValue(1) ? 1 : 0);
+        LocalServer.route("/task/light_v2", request -> LocalServer.map("icon", new ArrayList<>()));
+
+        // TaskRewardDialog: a done task's red bag ("taskid") gives 10 coins once (status 2);
+        // RedTaskHttpResponse data {content, coin, tips, uri_type, uri_param}.
+        LocalServer.route("/task/redEnvelopeAward", request -> {
+            String uid = request.param("uid", "");
+            String taskId = request.param("taskid", "");
+            if (tasks(uid).getOrDefault(taskId, 0) != 1) {
+                return LocalServer.fail(0, "任务未完成");
+            }
+            tasks(uid).put(taskId, 2);
+            Map<String, Object> wallet = P8Routes.wallet(uid);
+            wallet.put("coin", ((Number) wallet.get("coin")).intValue() + 10);
+            return LocalServer.map("content", "恭喜获得", "coin", 10, "tips", "已存入钱包", "uri_type", "", "uri_param", "");
         });
 
         // QycNobleSettingActivity: the invisible switch (IntResponse data 0/1).

@@ -377,7 +377,7 @@ public final class ProfileRoutes {
         LocalServer.route("/task/light_v2", request -> LocalServer.map("icon", new ArrayList<>()));
 
         // TaskRewardDialog: a done task's red bag ("taskid") gives 10 coins once (status 2);
-        // RedTaskHttpResponse data {content, coin, tips, uri_type, uri_param}.
+        // RedTaskHttpResponse data RedBagTask {taskid, content, coin, coin_type, tips, uri_type, uri_param}.
         LocalServer.route("/task/redEnvelopeAward", request -> {
             String uid = request.param("uid", "");
             String taskId = request.param("taskid", "");
@@ -387,7 +387,7 @@ public final class ProfileRoutes {
             tasks(uid).put(taskId, 2);
             Map<String, Object> wallet = P8Routes.wallet(uid);
             wallet.put("coin", ((Number) wallet.get("coin")).intValue() + 10);
-            return LocalServer.map("content", "恭喜获得", "coin", 10, "tips", "已存入钱包", "uri_type", "", "uri_param", "");
+            return LocalServer.map("taskid", taskId, "content", "恭喜获得", "coin", 10, "coin_type", 1, "tips", "已存入钱包", "uri_type", "", "uri_param", "");
         });
 
         // QycNobleSettingActivity: the invisible switch (IntResponse data 0/1).

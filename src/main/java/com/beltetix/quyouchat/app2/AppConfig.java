@@ -308,6 +308,16 @@ public class AppConfig {
         return gender;
     }
 
+    /** The user's sex (1 male, 2 female), kept in the age slot. */
+    public int getUserType() {
+        return getAge();
+    }
+
+    /** Whether uid (as text) is the signed-in user. */
+    public boolean isSelf(String uid) {
+        return uid != null && uid.equals(String.valueOf(getUid()));
+    }
+
     public PrefsStore getPrefs() {
         return prefs;
     }

@@ -331,6 +331,11 @@ public class AgoraAVChatManager {
         return this.callState != CallState.INVALID;
     }
 
+    /** A call is ringing or running. */
+    public boolean isCalling() {
+        return isCallActive();
+    }
+
 
     public boolean isVideoCall() {
         return this.callType == 2;
@@ -977,5 +982,56 @@ public class AgoraAVChatManager {
             videoConfig = new BeautyConfigImpl();
         }
         return videoConfig;
+    }
+
+    /** The face-mask (sticker) drawn over the local video. */
+    public interface MaskRenderer {
+        void setMask(String path);
+    }
+
+    /** Masks go to the live preprocessor as its sticker; null takes the mask off. */
+    public MaskRenderer getMaskRenderer() {
+        return path -> getPreprocessor2().setStickerPath(path);
+    }
+
+    public void switchCamera() {
+        switchCamera2();
+    }
+
+    /** A frame grabbed by the call screen: the pending snapshot request or the stats reporter. */
+    public void saveSnapshot(Bitmap bitmap) {
+        deliverSnapshot(bitmap);
+    }
+
+    /**
+     * The call's phase as a number: 0 no call, 1 calling out, 2 ringing in, 3 connected.
+     */
+    public int getChatState() {
+        if (isCallConnected()) {
+            return 3;
+        }
+        if (callState == CallState.OUTGOING_AUDIO_CALLING || callState == CallState.OUTGOING_VIDEO_CALLING) {
+            return 1;
+        }
+        if (callState == CallState.INCOMING_AUDIO_CALLING || callState == CallState.INCOMING_VIDEO_CALLING) {
+            return 2;
+        }
+        return 0;
+    }
+
+    /** The peer's video is covered at first when the server flagged this video call (illegal). */
+    public boolean shouldShowLargeCover() {
+        return isIllegalVideo();
+    }
+
+    /** Opens the beauty panel over the current screen; its choices go to the live preprocessor. */
+    public void showBeautyPanel() {
+        android.app.Activity activity = ActivityStack.getCurrentActivity();
+        if (activity == null || activity.isFinishing()) {
+            return;
+        }
+        com.beltetix.quyouchat.beauty.view.BeautyPopupWindow panel =
+                new com.beltetix.quyouchat.beauty.view.BeautyPopupWindow(activity, effectListener, getVideoConfig());
+        panel.showAtLocation(activity.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
     }
 }

@@ -74,4 +74,11 @@ public interface CallStateListener {
      * Called before the manager drops this listener, from endCall() and showFloatingWindow().
      */
     void onRelease();
+
+    /**
+     * The content check of a video call came back (AgoraAvChatControl): the peer's video no longer
+     * needs its cover.
+     */
+    default void onCheckDone() {
+    }
 }

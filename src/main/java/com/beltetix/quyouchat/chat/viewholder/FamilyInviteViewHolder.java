@@ -86,15 +86,15 @@ public class FamilyInviteViewHolder extends MsgViewHolderBase {
             // survives when the holder is recycled. Any size or constraint the layout file gave
             // these views is replaced.
             ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
-            layoutParams.d = ConstraintLayout.LayoutParams.PARENT_ID;
-            layoutParams.h = ConstraintLayout.LayoutParams.PARENT_ID;
+            layoutParams.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID;
+            layoutParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
             layoutParams.topMargin = a.b(14);
             layoutParams.leftMargin = a.b(16);
             appfaceImage.setLayoutParams(layoutParams);
 
             ConstraintLayout.LayoutParams layoutParams2 = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
-            layoutParams2.e = ViewIds.item_family_invite_appface;
-            layoutParams2.h = ViewIds.item_family_invite_appface;
+            layoutParams2.leftToRight = ViewIds.item_family_invite_appface;
+            layoutParams2.topToTop = ViewIds.item_family_invite_appface;
             layoutParams2.topMargin = a.b(2);
             layoutParams2.leftMargin = a.b(14);
             tipsText.setLayoutParams(layoutParams2);
@@ -102,14 +102,14 @@ public class FamilyInviteViewHolder extends MsgViewHolderBase {
             // The name gets a fixed width of a.b(115) instead of wrap_content, so that width
             // bounds a long family name. Both directions use the same value.
             ConstraintLayout.LayoutParams layoutParams3 = new ConstraintLayout.LayoutParams(a.b(115), ConstraintLayout.LayoutParams.WRAP_CONTENT);
-            layoutParams3.d = ViewIds.item_family_invite_tips;
-            layoutParams3.k = ViewIds.item_family_invite_appface;
+            layoutParams3.leftToLeft = ViewIds.item_family_invite_tips;
+            layoutParams3.bottomToBottom = ViewIds.item_family_invite_appface;
             layoutParams3.bottomMargin = a.b(2);
             nameText.setLayoutParams(layoutParams3);
 
             ConstraintLayout.LayoutParams layoutParams4 = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
-            layoutParams4.d = ViewIds.item_family_invite_appface;
-            layoutParams4.k = ConstraintLayout.LayoutParams.PARENT_ID;
+            layoutParams4.leftToLeft = ViewIds.item_family_invite_appface;
+            layoutParams4.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
             layoutParams4.bottomMargin = a.b(6);
             numLayout.setLayoutParams(layoutParams4);
 
@@ -122,8 +122,8 @@ public class FamilyInviteViewHolder extends MsgViewHolderBase {
             // This mirrors the received branch: the avatar and the member count use g instead of
             // d, and rightMargin instead of leftMargin.
             ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
-            layoutParams.g = ConstraintLayout.LayoutParams.PARENT_ID;
-            layoutParams.h = ConstraintLayout.LayoutParams.PARENT_ID;
+            layoutParams.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID;
+            layoutParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
             layoutParams.topMargin = a.b(14);
             layoutParams.rightMargin = a.b(16);
             appfaceImage.setLayoutParams(layoutParams);
@@ -131,21 +131,21 @@ public class FamilyInviteViewHolder extends MsgViewHolderBase {
             ConstraintLayout.LayoutParams layoutParams2 = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
             // Unlike the received branch, tips here is anchored to the parent with a left margin
             // of a.b(16), not to appfaceImage.
-            layoutParams2.d = ConstraintLayout.LayoutParams.PARENT_ID;
-            layoutParams2.h = ViewIds.item_family_invite_appface;
+            layoutParams2.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID;
+            layoutParams2.topToTop = ViewIds.item_family_invite_appface;
             layoutParams2.topMargin = a.b(2);
             layoutParams2.leftMargin = a.b(16);
             tipsText.setLayoutParams(layoutParams2);
 
             ConstraintLayout.LayoutParams layoutParams3 = new ConstraintLayout.LayoutParams(a.b(115), ConstraintLayout.LayoutParams.WRAP_CONTENT);
-            layoutParams3.d = ViewIds.item_family_invite_tips;
-            layoutParams3.k = ViewIds.item_family_invite_appface;
+            layoutParams3.leftToLeft = ViewIds.item_family_invite_tips;
+            layoutParams3.bottomToBottom = ViewIds.item_family_invite_appface;
             layoutParams3.bottomMargin = a.b(2);
             nameText.setLayoutParams(layoutParams3);
 
             ConstraintLayout.LayoutParams layoutParams4 = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
-            layoutParams4.g = ViewIds.item_family_invite_appface;
-            layoutParams4.k = ConstraintLayout.LayoutParams.PARENT_ID;
+            layoutParams4.rightToRight = ViewIds.item_family_invite_appface;
+            layoutParams4.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
             layoutParams4.bottomMargin = a.b(6);
             numLayout.setLayoutParams(layoutParams4);
 

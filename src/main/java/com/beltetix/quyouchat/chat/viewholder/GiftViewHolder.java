@@ -84,30 +84,30 @@ public class GiftViewHolder extends MsgViewHolderBase {
             // the other branch sets, because a recycled holder may have been bound in the opposite
             // direction.
             ConstraintLayout.LayoutParams backgroundLP = (ConstraintLayout.LayoutParams) backgroundView.getLayoutParams();
-            backgroundLP.d = ConstraintLayout.LayoutParams.PARENT_ID;
-            backgroundLP.g = ConstraintLayout.LayoutParams.UNSET;
+            backgroundLP.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID;
+            backgroundLP.rightToRight = ConstraintLayout.LayoutParams.UNSET;
             backgroundView.setLayoutParams(backgroundLP);
 
             ConstraintLayout.LayoutParams giftLP = (ConstraintLayout.LayoutParams) giftView.getLayoutParams();
-            giftLP.d = ConstraintLayout.LayoutParams.UNSET;
-            giftLP.f = ConstraintLayout.LayoutParams.UNSET;
-            giftLP.e = ViewIds.im_gift_layout_background;
-            giftLP.g = ViewIds.im_gift_layout_background;
+            giftLP.leftToLeft = ConstraintLayout.LayoutParams.UNSET;
+            giftLP.rightToLeft = ConstraintLayout.LayoutParams.UNSET;
+            giftLP.leftToRight = ViewIds.im_gift_layout_background;
+            giftLP.rightToRight = ViewIds.im_gift_layout_background;
             giftView.setLayoutParams(giftLP);
 
         } else {
             backgroundView.setImageResource(DrawableResources.icon_im_gift_right);
 
             ConstraintLayout.LayoutParams backgroundLP = (ConstraintLayout.LayoutParams) backgroundView.getLayoutParams();
-            backgroundLP.d = ConstraintLayout.LayoutParams.UNSET;
-            backgroundLP.g = ConstraintLayout.LayoutParams.PARENT_ID;
+            backgroundLP.leftToLeft = ConstraintLayout.LayoutParams.UNSET;
+            backgroundLP.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID;
             backgroundView.setLayoutParams(backgroundLP);
 
             ConstraintLayout.LayoutParams giftLP = (ConstraintLayout.LayoutParams) giftView.getLayoutParams();
-            giftLP.e = ConstraintLayout.LayoutParams.UNSET;
-            giftLP.f = ViewIds.im_gift_layout_background;
-            giftLP.g = ConstraintLayout.LayoutParams.UNSET;
-            giftLP.d = ViewIds.im_gift_layout_background;
+            giftLP.leftToRight = ConstraintLayout.LayoutParams.UNSET;
+            giftLP.rightToLeft = ViewIds.im_gift_layout_background;
+            giftLP.rightToRight = ConstraintLayout.LayoutParams.UNSET;
+            giftLP.leftToLeft = ViewIds.im_gift_layout_background;
             giftView.setLayoutParams(giftLP);
         }
 

@@ -36,40 +36,40 @@ public class SweetCircleGiftViewHolder extends GiftViewHolder {
         // to UNSET or 0. The same params objects carry over between binds of either direction.
         if (isReceivedMessage()){
             ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) giftLayout.getLayoutParams();
-            params.d = ConstraintLayout.LayoutParams.PARENT_ID;
-            params.g = ConstraintLayout.LayoutParams.UNSET;
+            params.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID;
+            params.rightToRight = ConstraintLayout.LayoutParams.UNSET;
             giftLayout.setLayoutParams(params);
 
             ConstraintLayout.LayoutParams topParams = (ConstraintLayout.LayoutParams) giftTopLayout.getLayoutParams();
             // The preview and the tip are constrained to the gift layout by its id, so all three
             // must share one ConstraintLayout.
-            topParams.d = ViewIds.im_gift_layout;
-            topParams.g = ConstraintLayout.LayoutParams.UNSET;
+            topParams.leftToLeft = ViewIds.im_gift_layout;
+            topParams.rightToRight = ConstraintLayout.LayoutParams.UNSET;
             topParams.leftMargin = a.b(12);
             topParams.rightMargin = 0;
             giftTopLayout.setLayoutParams(topParams);
 
             ConstraintLayout.LayoutParams tipParams = (ConstraintLayout.LayoutParams) tipsText.getLayoutParams();
-            tipParams.d = ViewIds.im_gift_layout;
-            tipParams.g = ConstraintLayout.LayoutParams.UNSET;
+            tipParams.leftToLeft = ViewIds.im_gift_layout;
+            tipParams.rightToRight = ConstraintLayout.LayoutParams.UNSET;
             tipParams.leftMargin = a.b(12);
             tipParams.rightMargin = 0;
             tipsText.setLayoutParams(tipParams);
         }else {
             ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) giftLayout.getLayoutParams();
-            params.d = ConstraintLayout.LayoutParams.UNSET;
-            params.g = ConstraintLayout.LayoutParams.PARENT_ID;
+            params.leftToLeft = ConstraintLayout.LayoutParams.UNSET;
+            params.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID;
             giftLayout.setLayoutParams(params);
             ConstraintLayout.LayoutParams topParams = (ConstraintLayout.LayoutParams) giftTopLayout.getLayoutParams();
-            topParams.d = ConstraintLayout.LayoutParams.UNSET;
-            topParams.g = ViewIds.im_gift_layout;
+            topParams.leftToLeft = ConstraintLayout.LayoutParams.UNSET;
+            topParams.rightToRight = ViewIds.im_gift_layout;
             topParams.leftMargin = 0;
             topParams.rightMargin = a.b(12);
             giftTopLayout.setLayoutParams(topParams);
 
             ConstraintLayout.LayoutParams tipParams = (ConstraintLayout.LayoutParams) tipsText.getLayoutParams();
-            tipParams.d = ConstraintLayout.LayoutParams.UNSET;
-            tipParams.g = ViewIds.im_gift_layout;
+            tipParams.leftToLeft = ConstraintLayout.LayoutParams.UNSET;
+            tipParams.rightToRight = ViewIds.im_gift_layout;
             tipParams.leftMargin = 0;
             tipParams.rightMargin = a.b(12);
             tipsText.setLayoutParams(tipParams);

@@ -119,6 +119,10 @@ public class GirlVideoMatchFloatingView extends RelativeLayout {
         this.layoutParams = layoutParams;
     }
 
+    public void setWindowParams(WindowManager.LayoutParams layoutParams) {
+        setLayoutParams(layoutParams);
+    }
+
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         switch (event.getAction()) {

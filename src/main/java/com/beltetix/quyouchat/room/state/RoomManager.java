@@ -343,6 +343,11 @@ public class RoomManager {
         return roomId;
     }
 
+    /** Whether the user is in a live / voice room now (a room id is held). */
+    public boolean isInRoom() {
+        return roomId != null && !roomId.isEmpty();
+    }
+
     public int getRoomType() {
 
         return roomType;

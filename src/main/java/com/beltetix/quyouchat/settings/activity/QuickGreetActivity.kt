@@ -94,7 +94,7 @@ class QuickGreetActivity : BaseActivity() {
                         recommendAdapter.setNewData(data.system_library)
                         // A missing or empty own library becomes one placeholder row. Its id "-1"
                         // marks it as not sendable, and onMyReplyClick checks for exactly that id.
-                        if ((data.my_library == null)||data.my_library.size==0) {
+                        if ((data.my_library == null)||data.my_library!!.size==0) {
                             val autoReply = AutoReply()
                             autoReply.type = 1
                             autoReply.id = "-1"

@@ -169,7 +169,7 @@ public class PushLiveAdapter extends BaseAdapter {
             params.put("status", "1");
         }
 
-        SignedApi.post(ServerUrls.getApiUrl("/pushsetting/setLivePush"), params, new JsonHttpResponseHandler<HttpBaseResponse>(HttpBaseResponse.class) {
+        SignedApi.post(ServerUrls.getApiUrl("/pushsetting/setLivePush"), params, new JsonHttpResponseHandler(HttpBaseResponse.class) {
             @Override
             public void onSuccess(HttpBaseResponse response) {
                 response.getResult();

@@ -1101,4 +1101,23 @@ public class BigGiftPanel extends FrameLayout implements GiftSurfaceView.d_2 {
         handler.removeCallbacks(hideWinTipsRunnable);
         handler.postDelayed(hideWinTipsRunnable, 3000);
     }
+
+    /** The one-to-one chat's name of addGift. */
+    public void showGift(int giftId, int giftNum, boolean isAccept, String fromAppface,
+                         String toAppface, String fileUrl, String fileMd5, int effectType, List<GiftInfo> eggGiftList) {
+        addGift(giftId, giftNum, isAccept, fromAppface, toAppface, fileUrl, fileMd5, effectType, eggGiftList);
+    }
+
+    public void showLevelUp(RoomLevelUpTips tips) {
+        showLevelUpTips(tips);
+    }
+
+    /** The user's own gift won coins: the win tip (gift name in the name slot). */
+    public void showLocalWin(String giftName, int giftNum, int winCoin) {
+        showWinTips(giftName, giftNum, winCoin);
+    }
+
+    public void showComboGift(String giftName, int giftNum, int winCoin) {
+        showWinTips(giftName, giftNum, winCoin);
+    }
 }

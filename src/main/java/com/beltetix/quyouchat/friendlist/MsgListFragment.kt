@@ -677,7 +677,7 @@ abstract class MsgListFragment : BaseFragment(), RecentContactCallback {
             popupMenu = LongClickPopup(context!!)
         }
         popupMenu?.setTopState(FriendShipManager.instance.isPinned(contact.getContactId()))
-        popupMenu?.setListener(LongClickMenuListener(contact, this))
+        popupMenu?.listener = LongClickMenuListener(contact, this)
         // rootView is the view stored in initData. It serves as the anchor for centering the
         // popup.
         popupMenu?.showAtLocation(rootView, Gravity.CENTER, 0, 0)

@@ -64,6 +64,11 @@ public class AvChatLauncher {
 		}
 	}
 
+	/** The same as startAvChat (the name the fate-meet screen calls it by). */
+	public static void startCall(String entrance, int callType, int payMode, ImCheckResponse.ImCheck imCheck, String des) {
+		startAvChat(entrance, callType, payMode, imCheck, des);
+	}
+
 	private static void openAvChat(Activity activity, String entrance, int callType, int payMode, ImCheckResponse.ImCheck imCheck, String des) {
 		// payMode 3 skips setCallInfo, so the call screen opens with whatever call info the
 		// manager already holds.

@@ -15,7 +15,7 @@ import com.beltetix.quyouchat.app.AppContext as NimCache
 import com.beltetix.quyouchat.attachment.UserPairPacket
 import com.beltetix.quyouchat.ext.dp
 import com.beltetix.quyouchat.my.activity.QycEditUserAlbumActivity
-import com.beltetix.quyouchat.user.login.UserLoginInfo
+import com.beltetix.quyouchat.app2.AppConfig as UserLoginInfo
 import com.beltetix.quyouchat.util.Utils
 import com.scwang.smartrefresh.layout.util.DensityUtil
 
@@ -25,7 +25,7 @@ import com.scwang.smartrefresh.layout.util.DensityUtil
  */
 class MsgSpans {
 
-    companion object {
+    companion object factory {
         private fun openAlbum(context: Context, view: View) {
             context.startActivity(Intent(context, QycEditUserAlbumActivity::class.java))
         }
@@ -153,6 +153,10 @@ class MsgSpans {
             return null
         }
 
+        /** The red-packet line of a family message (Java callers' name of buildRedPacketText). */
+        @JvmStatic
+        fun format(attachment: UserPairPacket): CharSequence = buildRedPacketText(attachment)
+
         /**
          * Either name becomes the self-reference string when that uid is the logged-in user. The
          * units read receiver, verb, sender, suffix, so reordering them changes the meaning.
@@ -172,16 +176,16 @@ class MsgSpans {
             builder.append(
                 SpecialTextUnit(
                     (if (UserLoginInfo.getInstance()
-                            .isSelf(attachment.receive_uid)
-                    ) "你" else attachment.receive_nickname),
+                            .isSelf(attachment.receiveUid)
+                    ) "你" else attachment.receiveNickname),
                     Color.parseColor("#FC5C9C")
                 )
             )
             builder.append(SpecialTextUnit("领取了", Color.parseColor("#666666")))
             builder.append(
                 SpecialTextUnit(
-                    (if (!UserLoginInfo.getInstance().isSelf(attachment.send_uid)
-                    ) attachment.send_nickname else "你"),
+                    (if (!UserLoginInfo.getInstance().isSelf(attachment.sendUid)
+                    ) attachment.sendNickname else "你"),
                     Color.parseColor("#FC5C9C")
                 )
             )

@@ -36,7 +36,7 @@ public class CallReportDialog extends Dialog {
         super(context, StyleRes.DialogStyleBottom);
         this.peerId = peerId;
         setContentView(R.layout.dialog_avchat_video_report);
-        LinearLayout list = findViewById(ViewIds.avchat_video_report_recyclerview);
+        LinearLayout list = findViewById(ViewIds.dialog_avchat_video_report_recyclerview);
         for (int i = 0; i < REASONS.length; i++) {
             final int index = i;
             TextView item = new TextView(context);
@@ -48,8 +48,8 @@ public class CallReportDialog extends Dialog {
             items[i] = item;
             list.addView(item);
         }
-        findViewById(ViewIds.avchat_video_report_close_btn).setOnClickListener(v -> dismiss());
-        findViewById(ViewIds.avchat_video_report_ok_btn).setOnClickListener(v -> submit());
+        findViewById(ViewIds.dialog_avchat_video_report_close_btn).setOnClickListener(v -> dismiss());
+        findViewById(ViewIds.dialog_avchat_video_report_ok_btn).setOnClickListener(v -> submit());
     }
 
     private void select(int index) {

@@ -4,10 +4,17 @@
  * pinned contacts ("im_pins": uid -> set of tuids), close friends ("im_close": uid -> set),
  * levels ("im_levels": "uid:tuid" -> level) and who is online ("im_online": set of uids).
  * Pinning through /social/friend/up is what /social/friend/friendUids answers in "up".
+ * Paid chat and calls (/v1-1/im/*): prices per kind ("im_prices": "msg" / "audio" / "video" ->
+ * coins a message / a call minute costs, 0 unless a test sets one) are checked against the wallet
+ * of P8Routes (no coins unless paid: a priced check answers -5); every sent message, call and
+ * refusal is kept in the lists "im_sent_msgs", "im_calls", "im_refused". Settings the screens write
+ * (push switches "im_push": "uid:type" -> status, greetings "im_greets": uid -> list, auto greet
+ * "im_auto_greet", reports "im_reports") are read back by the same screens.
  */
 package localserver;
 
 import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -37,6 +44,38 @@ public final class ImRoutes {
         return (Map<String, Integer>) LocalServer.state.computeIfAbsent("im_levels", k -> new ConcurrentHashMap<String, Integer>());
     }
 
+    private static final AtomicInteger RT_IDS = new AtomicInteger(1000);
+
+    @SuppressWarnings("unchecked")
+    static Map<String, Integer> prices() {
+        return (Map<String, Integer>) LocalServer.state.computeIfAbsent("im_prices", k -> new ConcurrentHashMap<String, Integer>());
+    }
+
+    static int price(String kind) {
+        Integer p = prices().get(kind);
+        return p == null ? 0 : p;
+    }
+
+    static int coins(String uid) {
+        Object c = P8Routes.wallet(uid).get("coin");
+        return c instanceof Number ? ((Number) c).intValue() : 0;
+    }
+
+    /** The ImCheck answer of a call / message check: price, balance and the call's id. */
+    static Object check(LocalServer.Request request, String kind, String rtId) {
+        String uid = request.param("uid", "");
+        int price = price(kind);
+        if (price > coins(uid)) {
+            return LocalServer.fail(-5, "余额不足，请先充值");
+        }
+        return LocalServer.map("price", price, "income", 0, "_mycoin", coins(uid),
+                "_hangup_msg", "", "rt_id", rtId, "illegal", 0, "illegal_seconds", 0);
+    }
+
+    static String callKind(LocalServer.Request request) {
+        return "1".equals(request.param("type")) ? "audio" : "video";
+    }
+
     private static List<String> uids(String joined) {
         List<String> out = new ArrayList<>();
         if (joined != null) {
@@ -45,6 +84,21 @@ public final class ImRoutes {
                     out.add(s.trim());
                 }
             }
+        }
+        return out;
+    }
+
+    @SuppressWarnings("unchecked")
+    static List<Object> greets(String uid) {
+        Map<String, List<Object>> all = (Map<String, List<Object>>) LocalServer.state.computeIfAbsent("im_greets", k -> new ConcurrentHashMap<String, List<Object>>());
+        return all.computeIfAbsent(uid, k -> new java.util.concurrent.CopyOnWriteArrayList<>());
+    }
+
+    static List<Object> systemGreets() {
+        List<Object> out = new ArrayList<>();
+        String[] texts = {"你好呀，可以认识一下吗？", "看了你的资料，感觉我们很合拍", "在干嘛呢？"};
+        for (int i = 0; i < texts.length; i++) {
+            out.add(LocalServer.map("id", "s" + (i + 1), "type", 1, "msg", texts[i], "duration", 0, "category", 0, "state", 1));
         }
         return out;
     }
@@ -89,6 +143,102 @@ public final class ImRoutes {
             }
             return out;
         });
+
+        // Mute (nopush) and block a contact: type 1 on, 0 off.
+        for (String[] flag : new String[][]{{"/social/friend/nopush", "im_nopush"}, {"/social/friend/black", "im_black"}}) {
+            LocalServer.route(flag[0], request -> {
+                String tuid = request.param("tuid");
+                if (tuid == null || tuid.isEmpty()) {
+                    return LocalServer.fail(0, "tuid missing");
+                }
+                Set<String> set = setOf(flag[1], request.param("uid", ""));
+                if ("1".equals(request.param("type"))) {
+                    set.add(tuid);
+                } else {
+                    set.remove(tuid);
+                }
+                return null;
+            });
+        }
+
+        // ---- paid chat and calls (RechargeHelper, AgoraAvChatControl) ----
+        LocalServer.route("/v1-1/im/check", request -> check(request, "msg", null));
+        LocalServer.route("/v1-1/im/send_msg", request -> {
+            LocalServer.list("im_sent_msgs").add(LocalServer.map("uid", request.param("uid", ""),
+                    "touid", request.param("touid"), "cat", request.param("cat"), "uuid", request.param("uuid")));
+            Map<String, Object> w = P8Routes.wallet(request.param("uid", ""));
+            return LocalServer.map("_mycoin", w.get("coin"), "_mybean", w.get("bean"), "_mygold", w.get("gold"));
+        });
+        LocalServer.route("/v1-1/im/avchat_check", request -> {
+            Object answer = check(request, callKind(request), "rt" + RT_IDS.incrementAndGet());
+            if (answer instanceof Map) {
+                LocalServer.list("im_calls").add(LocalServer.map("uid", request.param("uid", ""),
+                        "touid", request.param("touid"), "type", request.param("type"),
+                        "rt_id", ((Map<?, ?>) answer).get("rt_id")));
+            }
+            return answer;
+        });
+        LocalServer.route("/v1-1/im/avchat_receive_check", request -> check(request, "receive", request.param("rt_id")));
+        LocalServer.route("/v1-1/im/avchat_receive", request -> check(request, "receive", request.param("rt_id")));
+        LocalServer.route("/v1-1/im/avchat_refuse", request -> {
+            LocalServer.list("im_refused").add(LocalServer.map("uid", request.param("uid", ""),
+                    "touid", request.param("touid"), "reason", request.param("reason"), "rt_id", request.param("rt_id")));
+            return null;
+        });
+        LocalServer.route("/v1-1/im/session_cost", request -> LocalServer.ok("通话已结束",
+                LocalServer.map("price", 0, "income", 0, "_mycoin", coins(request.param("uid", "")), "rt_id", request.param("rt_id"))));
+        LocalServer.route("/v1-1/im/realtime_spend", request -> {
+            String kind = "voiceMin".equals(request.param("cat")) ? "audio" : "video";
+            String uid = request.param("uid", "");
+            if (price(kind) > coins(uid)) {
+                return LocalServer.fail(-5, "余额不足，请先充值");
+            }
+            Map<String, Object> w = P8Routes.wallet(uid);
+            return LocalServer.map("_mycoin", w.get("coin"), "_mybean", w.get("bean"), "_mygold", w.get("gold"));
+        });
+        LocalServer.route("/social/im/topic", request -> null);
+
+        // ---- push / conversation switches (status "0" on, "1" off) ----
+        LocalServer.route("/pushsetting/set", request -> {
+            @SuppressWarnings("unchecked")
+            Map<String, String> push = (Map<String, String>) LocalServer.state.computeIfAbsent("im_push", k -> new ConcurrentHashMap<String, String>());
+            push.put(request.param("uid", "") + ":" + request.param("type", ""), request.param("status", "0"));
+            return null;
+        });
+
+        // ---- greetings ----
+        LocalServer.route("/social/autoreply/autoReplayLibrary", request -> LocalServer.map(
+                "my_library", greets(request.param("uid", "")),
+                "system_library", systemGreets()));
+        LocalServer.route("/social/autoreply/getgreet", request -> {
+            List<Object> all = new ArrayList<>(greets(request.param("uid", "")));
+            all.addAll(systemGreets());
+            return LocalServer.map("selected", 0, "list", all);
+        });
+        LocalServer.route("/social/autoreply/addGreet", request -> {
+            String msg = request.param("msg");
+            if (msg == null || msg.trim().isEmpty()) {
+                return LocalServer.fail(0, "请输入招呼语");
+            }
+            List<Object> mine = greets(request.param("uid", ""));
+            mine.add(LocalServer.map("id", "g" + RT_IDS.incrementAndGet(), "type", 1, "msg", msg,
+                    "duration", 0, "category", 1, "state", 1));
+            return null;
+        });
+        LocalServer.route("/social/autoreply/autoGreetSwitch", request -> {
+            LocalServer.state.put("im_auto_greet:" + request.param("uid", ""), request.param("status", "1"));
+            return null;
+        });
+        LocalServer.route("/social/autoreply/greet", request -> LocalServer.ok("打招呼成功", null));
+
+        // ---- reports, girl video match ----
+        LocalServer.route("/u/userReport/addReport", request -> {
+            LocalServer.list("im_reports").add(new java.util.HashMap<>(request.params));
+            return null;
+        });
+        LocalServer.route("/live/videopa/up_wheat", request -> LocalServer.map(
+                "rtmp", "rtmp://127.0.0.1/live/" + request.param("uid", "0")));
+        LocalServer.route("/live/videopa/on_wheat", request -> null);
 
         // Level and online flag of one page of close friends.
         LocalServer.route("/social/friend/friendDataByUids", request -> {

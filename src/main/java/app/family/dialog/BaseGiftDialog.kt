@@ -152,7 +152,7 @@ abstract class BaseGiftDialog(context: Context, private val onGiftItemClickListe
 
     override fun getMenus(): Array<String> = menus
 
-    override fun getType(): Int = GiftDialog.CONSTANTS.getType()
+    override fun getType(): Int = GiftDialog.CONSTANTS.chatMode()
 
     /**
      * An index outside 0–4 leaves currentTab and both entries unchanged.

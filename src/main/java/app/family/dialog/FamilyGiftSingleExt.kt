@@ -255,8 +255,8 @@ class FamilyGiftSingleExt(
     override fun createTipsLayoutParams(): ConstraintLayout.LayoutParams {
         // 位置需要偏移一下
         val params = ConstraintLayout.LayoutParams(DimenUtils.dpToPx(120f), DimenUtils.dpToPx(46f))
-        params.g = 0
-        params.j = ViewIds.dialog_gift_container_ext
+        params.rightToRight = 0
+        params.bottomToTop = ViewIds.dialog_gift_container_ext
         params.marginEnd = DimenUtils.dpToPx(8f)
         // The bottom margin is negative, so the tip is pushed 35dp past its bottom edge instead of
         // inset.

@@ -123,7 +123,7 @@ class VoiceRoomActivity : BaseViewBindingActivity<VoiceRoomBinding>(), RoomCreat
         if (AppConfig.getInstance().isGenderString(tuid)) {
             LinkRouter.openUserInfo(this, tuid, "", "")
         } else {
-            giftDialog.setUid(tuid)
+            giftDialog.uid = tuid
         }
     }
 
@@ -358,12 +358,12 @@ class VoiceRoomActivity : BaseViewBindingActivity<VoiceRoomBinding>(), RoomCreat
                 }
             }
             data._mycoin?.let { coin ->
-                if (giftDialog.isShowing) giftDialog.setGold(coin.toLong())
-                if (giftPanel.isShowing) giftPanel.setGold(coin.toLong())
+                if (giftDialog.isShowing) giftDialog.gold = coin.toLong()
+                if (giftPanel.isShowing) giftPanel.gold = coin.toLong()
             }
             data._mygold?.let { silver ->
-                if (giftDialog.isShowing) giftDialog.setSilver(silver.toLong())
-                if (giftPanel.isShowing) giftPanel.setSilver(silver.toLong())
+                if (giftDialog.isShowing) giftDialog.silver = silver.toLong()
+                if (giftPanel.isShowing) giftPanel.silver = silver.toLong()
             }
         }
         roomViewModel.giftBeanResult.observe(this) {

@@ -12,6 +12,7 @@ import android.widget.TextView
 
 import net.lucode.hackware.magicindicator.MagicIndicator
 import com.beltetix.quyouchat.R
+import com.beltetix.quyouchat.noble.view.roomin.RoomMarqueeView
 
 val Activity.chat_first_charge: View get() = findViewById<View>(R.id.chat_first_charge)
 val Dialog.chat_first_charge: View get() = findViewById<View>(R.id.chat_first_charge)
@@ -68,3 +69,7 @@ val Activity.dialog_gift_menu_layout: MagicIndicator get() = findViewById<MagicI
 val Dialog.dialog_gift_menu_layout: MagicIndicator get() = findViewById<MagicIndicator>(R.id.dialog_gift_menu_layout)
 val View.dialog_gift_menu_layout: MagicIndicator get() = findViewById<MagicIndicator>(R.id.dialog_gift_menu_layout)
 
+
+val Activity.gift_tips_tv_marquee: RoomMarqueeView get() = findViewById<RoomMarqueeView>(R.id.gift_tips_tv_marquee)
+val Dialog.gift_tips_tv_marquee: RoomMarqueeView get() = findViewById<RoomMarqueeView>(R.id.gift_tips_tv_marquee)
+val View.gift_tips_tv_marquee: RoomMarqueeView get() = findViewById<RoomMarqueeView>(R.id.gift_tips_tv_marquee)

@@ -120,7 +120,7 @@ abstract class GiftDialog(private val context: Context) :
     // rebuild them.
     dialog_gift_viewpager.offscreenPageLimit = 5
     setupIndicator(dialog_gift_viewpager, dialog_gift_menu_layout, 0)
-    dialog_gift_viewpager.setSendListener(this)
+    dialog_gift_viewpager.setCallback(this)
   }
 
   abstract fun initPager()
@@ -130,13 +130,13 @@ abstract class GiftDialog(private val context: Context) :
     val giftTypeNavigator = CommonNavigator(context)
     giftTypeNavigator.adapter = object : CommonNavigatorAdapter() {
       override fun getCount(): Int {
-        return menuCount
+        return getMenusCount()
       }
 
       override fun getTitleView(mContext: Context, position: Int): IPagerTitleView {
         val simplePagerTitleView = ScaleTransitionPagerTitleView(mContext)
         simplePagerTitleView.setPadding(ScreenUtil.dip2px(8f), 0, ScreenUtil.dip2px(8f), 0)
-        simplePagerTitleView.text = menus[position]
+        simplePagerTitleView.text = getMenus()[position]
         simplePagerTitleView.textSize = 16f
         simplePagerTitleView.minScale = 0.875f
         simplePagerTitleView.normalColor = mContext.resources.getColor(R.color.gray_99)
@@ -213,10 +213,16 @@ abstract class GiftDialog(private val context: Context) :
     dialog_gift_viewpager.updateBackpackGiftNum(position, num)
   }
 
-  override val selectedNumValue: Int get() = selectGiftNum
+  fun getSelectedNumValue(): Int = selectGiftNum
 
-  override val pointView: PagePointNew
-    get() = findViewById(R.id.dialog_gift_point)
+  /** The count the big-gift tip multiplies the price by: the selected amount. */
+  override fun getPageCount(): Int = selectGiftNum
+
+  fun getGoldValue(): Long = gold
+
+  fun getSilverValue(): Long = silver
+
+  override fun getPointView(): PagePointNew = findViewById(R.id.dialog_gift_point)
 
   override fun dismiss() {
     super.dismiss()
@@ -314,8 +320,8 @@ abstract class GiftDialog(private val context: Context) :
           val response = errorResponse as CoinResponse
           if (response.data != null) {
             val balance = response.data
-            gold = balance.coin
-            silver = balance.gold
+            gold = balance.coin.toLong()
+            silver = balance.gold.toLong()
             RoomManager.getInstance().updateCoin(balance.coin)
             RoomManager.getInstance().updateGold(balance.gold)
           }

@@ -108,7 +108,7 @@ public class GiftViewPager extends ViewPager {
     private void confirmGift(Gift gift, boolean checked) {
         if (checked) {
             // 是否已提示过不再提示
-            GiftTips.saveTip(getContext(), callback.getType() == GiftDialog.Companion.getImType());
+            GiftTips.saveTip(getContext(), callback.getType() == GiftDialog.CONSTANTS.chatMode());
         }
         dispatchGift(gift);
     }
@@ -151,7 +151,7 @@ public class GiftViewPager extends ViewPager {
             int pageCount = callback.getPageCount();
             // The tip threshold uses coin times callback.getPageCount(). For example, 100 coins
             // times 10 checks 1000.
-            GiftTips.GiftTipsState state = GiftTips.getTipState(getContext(), callback.getType() == GiftDialog.Companion.getImType(), gift.getCoin() * pageCount);
+            GiftTips.GiftTipsState state = GiftTips.getTipState(getContext(), callback.getType() == GiftDialog.CONSTANTS.chatMode(), gift.getCoin() * pageCount);
             if (state.getLargeGift()) {
                 // Here sending waits for the tips dialog to confirm. A large gift whose tip is
                 // turned off is sent at once, but still reports true.
@@ -227,7 +227,7 @@ public class GiftViewPager extends ViewPager {
                 } else {
                     // 连击送礼物按钮点击
                     AnalyticsReporter.sendEvent("连击赠送按钮点击",
-                            EventParams.sourceTargetNickname(callback.getType() == GiftDialog.Companion.getImType() ? GiftComboEvents.imComboEvent :GiftComboEvents.liveComboEvent, "" + gift.getGiftid(), gift.getName()));
+                            EventParams.sourceTargetNickname(callback.getType() == GiftDialog.CONSTANTS.chatMode() ? GiftComboEvents.imComboEvent :GiftComboEvents.liveComboEvent, "" + gift.getGiftid(), gift.getName()));
                 }
                 gift.setOperating_type(operatingType);
 
@@ -251,7 +251,7 @@ public class GiftViewPager extends ViewPager {
 
         pagePoint = callback.getPointView();
 
-        final int menuCount = callback.getMenuCount();
+        final int menuCount = callback.getMenusCount();
         pageViews = new ArrayList<>(menuCount);
         for (int i = 0; i < menuCount; ++i) {
             if (i < menuCount - 1) {
@@ -266,7 +266,7 @@ public class GiftViewPager extends ViewPager {
                 backpackPager = backpackView.findViewById(ViewIds.dialog_gift_backpack_pager);
                 // IM and live use different empty views. Only the live one has a button, and it
                 // dismisses the panel.
-                if (this.callback.getType() == GiftDialog.Companion.getImType()) {
+                if (this.callback.getType() == GiftDialog.CONSTANTS.chatMode()) {
                     backpackEmptyView = backpackView.findViewById(ViewIds.dialog_gift_backpack_empty_im);
                 } else {
                     backpackEmptyView = backpackView.findViewById(ViewIds.dialog_gift_backpack_empty_live);

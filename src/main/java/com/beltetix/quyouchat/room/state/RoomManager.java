@@ -67,6 +67,10 @@ public class RoomManager {
 
     private int roomType;
 
+    /** The wallet as the gift panel last read it: coin, and gold (silver). */
+    private int coin;
+    private int gold;
+
     public void setOnlineCount(int count) {
 
         onlineCount = count;
@@ -90,6 +94,16 @@ public class RoomManager {
     public void setRoomType(int type) {
 
         roomType = type;
+    }
+
+    public void updateCoin(int coin) {
+
+        this.coin = coin;
+    }
+
+    public void updateGold(int gold) {
+
+        this.gold = gold;
     }
 
     public void setRoomId(String id) {

@@ -11,7 +11,7 @@ import app.ui.ids.ViewIds
 import com.beltetix.quyouchat.base.ui.view.PagePointNew
 import com.beltetix.quyouchat.bean.Gift
 import com.beltetix.quyouchat.bean.http.BackpackGetResponse
-import com.beltetix.quyouchat.giftpanel.dialog.GiftDialog as BaseGiftDialog
+import com.beltetix.quyouchat.dialog.gift.GiftDialog as BaseGiftDialog
 import com.beltetix.quyouchat.event.EventCallback
 import com.beltetix.quyouchat.event.ServiceLocator
 import com.beltetix.quyouchat.event.pay.PayListener
@@ -127,11 +127,11 @@ open class GiftDialog(context: Context, onGiftItemClickListener: GiftClickListen
                     }
                 } else {
                     // Arguments are positional: coin fills targetType and name fills giftId.
-                    clickListener.sendGift(gift.id.toString() + "", selectedNumValue, gift.coin, gift.name, currentType)
+                    clickListener.sendGift(gift.id.toString() + "", getSelectedNumValue(), gift.coin, gift.name, currentType)
                 }
             } else {
                 // With a null gift the target id becomes the text "null" and the coin becomes 0.
-                clickListener.sendGift(gift?.giftid.toString() + "", selectedNumValue, gift?.coin ?: 0, gift?.name, currentType)
+                clickListener.sendGift(gift?.giftid.toString() + "", getSelectedNumValue(), gift?.coin ?: 0, gift?.name, currentType)
             }
 
         }
@@ -155,8 +155,7 @@ open class GiftDialog(context: Context, onGiftItemClickListener: GiftClickListen
         menus = arrayOf("礼物", "活动", "幸运", "特权", "背包")
     }
 
-    override val menuCount: Int
-        get() = menus.size
+    override fun getMenusCount(): Int = menus.size
 
     override fun getMenus(): Array<String> {
         return menus
@@ -177,8 +176,7 @@ open class GiftDialog(context: Context, onGiftItemClickListener: GiftClickListen
         mGiftViewPager = findViewById(ViewIds.dialog_gift_viewpager)
     }
 
-    override val menusType: Int
-        get() = BaseGiftDialog.MENUS_WITH_AWARD
+    override fun getType(): Int = BaseGiftDialog.chatMode()
 
     override fun initPager() {
         mContainerView.setBackgroundColor(Color.WHITE)
@@ -192,8 +190,7 @@ open class GiftDialog(context: Context, onGiftItemClickListener: GiftClickListen
 
     }
 
-    override val tabCount: Int
-        get() = Color.parseColor("#333333")
+    override fun getTabCount(): Int = Color.parseColor("#333333")
 
     /**
      * One flag drives all four page observers and the balance observer, so they follow panel

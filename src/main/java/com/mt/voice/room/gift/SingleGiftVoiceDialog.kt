@@ -120,11 +120,11 @@ class SingleGiftVoiceDialog(
                 put("roomid", VoiceRoomManager.getManager().roomId ?: "")
                 put("tuid", uid)
             }
-            executeWithBuvIdTest(params, action = { client, map ->
+            executeWithBuvIdTest(params, request = { client, map ->
                 client.c(RoomApi::class.java).getGiftCardInfo("/group/talkroommanage/getRoomUserInfo", map)
-            }, result = {
+            }, onSuccess = {
                 it.data?.let { data -> bindData(data) }
-            }, failed = { error ->
+            }, onError = { error ->
                 ChatUtils.showToast("用户数据异常")
             })
         }
@@ -237,10 +237,10 @@ class SingleGiftVoiceDialog(
                     // bean.is_follow, read when the request starts, picks unfollow or follow. The
                     // result branch reads it again and then flips it, so the next tap sends the
                     // opposite call. On failure nothing changes and no message is shown.
-                    executeWithBuvIdTest(params, action = { client, map ->
+                    executeWithBuvIdTest(params, request = { client, map ->
                         if (bean.is_follow) client.c(RoomApi::class.java).cancelFollow(map)
                         else client.c(RoomApi::class.java).followFans(map)
-                    }, result = {
+                    }, onSuccess = {
                         if (bean.is_follow) {
                             ChatUtils.showToast("取消关注成功")
                             bean.is_follow = false
@@ -252,7 +252,7 @@ class SingleGiftVoiceDialog(
                             attentionImageView.setImageResource(DrawableIds.icon_gift_dialog_attentioned)
                             attentionTextView.text = "已关注"
                         }
-                    }, failed = { error ->
+                    }, onError = { error ->
 
                     })
                 }
@@ -314,8 +314,8 @@ class SingleGiftVoiceDialog(
 
     override fun createTipsLayoutParams(): ConstraintLayout.LayoutParams {
         return ConstraintLayout.LayoutParams(DimenUtils.dpToPx(120f), DimenUtils.dpToPx(46f)).apply {
-            g = ConstraintLayout.LayoutParams.PARENT_ID
-            j = ViewIds.dialog_gift_container_ext
+            rightToRight = ConstraintLayout.LayoutParams.PARENT_ID
+            bottomToTop = ViewIds.dialog_gift_container_ext
             marginEnd = DimenUtils.dpToPx(8f)
             bottomMargin = -DimenUtils.dpToPx(35f)
         }

@@ -2,6 +2,7 @@ package com.beltetix.quyouchat.base.ui.view;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.graphics.drawable.StateListDrawable;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.ImageView;
@@ -32,6 +33,14 @@ public class PagePointNew extends LinearLayout {
     public void setStyleDrawable(Drawable drawable) {
         styleDrawable = drawable;
         rebuild();
+    }
+
+    /** Dots drawing selected for the current page and normal for the others. */
+    public void setStyleDrawable(Drawable selected, Drawable normal) {
+        StateListDrawable dots = new StateListDrawable();
+        dots.addState(new int[]{android.R.attr.state_selected}, selected);
+        dots.addState(new int[]{}, normal);
+        setStyleDrawable(dots);
     }
 
     public Drawable getStyleDrawable() {

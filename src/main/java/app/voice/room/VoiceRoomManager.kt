@@ -138,6 +138,10 @@ class VoiceRoomManager private constructor() {
         }
     }
 
+    /** Whether the current user is one of the room's managers (roomInfo.manager_list). */
+    val isAdmin: Boolean
+        get() = roomInfo?.manager_list?.any { AppConfig.getInstance().isGenderString(it.uid) } == true
+
     /** 是否处于“申请上麦/上麦”状态（status为1或10） */
     fun isOnMic(): Boolean = isOnMicStatus(status)
 

@@ -13,4 +13,9 @@ public class GiftWidget extends GiftFrameController {
     public void setFrameLayouts(GiftFrameLayout2... frameLayouts) {
         bindLayouts(frameLayouts);
     }
+
+    /** Drops the queued gifts and empties the banners. */
+    public void clear() {
+        release();
+    }
 }

@@ -269,26 +269,26 @@ class SingleGiftVoiceDialog(
         val list = ArrayList<BottomListBean>()
         // Only the owner gets an admin entry. Which one appears depends on whether the target is
         // on mic.
-        if (VoiceRoomManager.getManager().isOwner) {
+        if (VoiceRoomManager.getManager().isCurrentUserHost()) {
             //房主
             if (VoiceRoomManager.isOnMicStatus(t.sid)) {
-                list.add(BottomListBean("取消房间管理员", id = cancel_admin_id))
+                list.add(BottomListBean("取消房间管理员", clickPosition = cancel_admin_id))
             } else {
-                list.add(BottomListBean("设置房间管理员", id = set_admin_id))
+                list.add(BottomListBean("设置房间管理员", clickPosition = set_admin_id))
             }
         }
         // The owner can always kick. An admin can kick only targets who are not on mic. Report is
         // offered to everyone.
-        if (VoiceRoomManager.getManager().isOwner ||
+        if (VoiceRoomManager.getManager().isCurrentUserHost() ||
             (VoiceRoomManager.getManager().isAdmin && VoiceRoomManager.isOnMicStatus(t.sid).not())) {
             //房主,管理员
-            list.add(BottomListBean("踢出房间", id = kick_id))
+            list.add(BottomListBean("踢出房间", clickPosition = kick_id))
         }
-        list.add(BottomListBean("举报", id = report_id))
-        BottomListDialog(context, list as List<BottomListBean>) { position ->
+        list.add(BottomListBean("举报", clickPosition = report_id))
+        BottomListDialog(context, list) { position ->
             when (position) {
                 cancel_admin_id -> {
-                    TipsDialog(context, content = "确定取消房管身份吗?", anyText = "取消", confirmText = "确定", confirmListener = {
+                    TipsDialog(context, tips = "确定取消房管身份吗?", anyText = "取消", confirmText = "确定", confirmListener = {
                         control.listener?.dialogs?.setManager(false, t.uid)
                     }).show()
                 }
@@ -301,7 +301,7 @@ class SingleGiftVoiceDialog(
                 kick_id -> {
                     // The prompt uses the cached dialog nickname, which bindData set from the same
                     // user.
-                    TipsDialog(context, content = "确定将${nickname}踢出房间吗?", anyText = "取消", confirmText = "确定", confirmListener = {
+                    TipsDialog(context, tips = "确定将${nickname}踢出房间吗?", anyText = "取消", confirmText = "确定", confirmListener = {
                         control.listener?.dialogs?.kickUser(t.uid)
                     }).show()
                 }

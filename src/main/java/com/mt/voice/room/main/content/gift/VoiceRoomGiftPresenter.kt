@@ -48,14 +48,14 @@ class VoiceRoomGiftPresenter(
     private val giftFrameLayout4 by lazy { mInflateView.findViewById<GiftFrameLayout2>(ViewIds.voice_gift_layout4) }
     private val giftFrameLayout5 by lazy { mInflateView.findViewById<GiftFrameLayout2>(ViewIds.voice_gift_layout5) }
     private val giftWidget by lazy{
-        val gift = GiftWidget(control.getActivity())
+        val gift = GiftWidget(control.activity)
         gift.setFrameLayouts(giftFrameLayout1, giftFrameLayout2, giftFrameLayout3, giftFrameLayout4, giftFrameLayout5)
         gift
     }
 
     private val giftWinLayout by lazy { mInflateView.findViewById<GiftWinFrameLayout>(ViewIds.voice_gift_win_layout) }
     private val giftWinManager by lazy {
-        GiftWinController(context2).apply {
+        GiftWinController(context).apply {
             bind(giftWinLayout, giftWinLayout)
         }
     }
@@ -66,7 +66,7 @@ class VoiceRoomGiftPresenter(
     init {
         // Registers this presenter with control, which then routes gift and red bag events to the
         // GiftCallback methods.
-        control.setGiftPanel(this)
+        control.giftPanel = this
     }
 
     /**
@@ -105,12 +105,12 @@ class VoiceRoomGiftPresenter(
         // accepts the sender's uid, bigGiftPanel shows it; otherwise it goes to the win banner as
         // a rich message.
         if (giftinfo.winCoin > 0) {
-            if (AppConfig.getInstance().isGenderString(fDate?.getUid())) {
+            if (AppConfig.getInstance().isGenderString(fDate?.uid)) {
                 showSelfWin(giftinfo.giftName, giftinfo.giftNum, giftinfo.winCoin)
             } else {
                 sendWinRichMessage(
-                    fDate?.getUid() ?: "", fDate?.getNickname() ?: "",
-                    giftinfo.giftNum, giftinfo.giftName, giftinfo.winCoin, fDate?.getAppface() ?: "", giftinfo.giftID ?: ""
+                    fDate?.uid ?: "", fDate?.nickname ?: "",
+                    giftinfo.giftNum, giftinfo.giftName, giftinfo.winCoin, fDate?.appface ?: "", giftinfo.giftID ?: ""
                 )
             }
         }
@@ -125,11 +125,11 @@ class VoiceRoomGiftPresenter(
                     giftinfo.giftNum,
                     0,
                     giftinfo.pic,
-                    fDate?.getUid(),
-                    fDate?.getNickname(),
-                    fDate?.getAppface(),
-                    userBean.getNickname(),
-                    userBean.getUid(),
+                    fDate?.uid,
+                    fDate?.nickname,
+                    fDate?.appface,
+                    userBean.nickname,
+                    userBean.uid,
                     System.currentTimeMillis()
                 )
             )
@@ -151,12 +151,12 @@ class VoiceRoomGiftPresenter(
                 })
             }
             //显示大动画
-            bigGiftPanel.showGift(
+            bigGiftPanel.addGift(
                 giftinfo.giftID!!.toInt(),
                 giftinfo.giftNum,
                 false,
-                fDate?.getAppface(),
-                userBean.getAppface(),
+                fDate?.appface,
+                userBean.appface,
                 giftinfo.file_url,
                 giftinfo.file_md5,
                 giftinfo.effect_type,
@@ -193,7 +193,7 @@ class VoiceRoomGiftPresenter(
      *
      */
     private fun showSelfWin(giftName: String, giftNum: Int, winCoin: Int) {
-        bigGiftPanel.showWin(giftName, giftNum, winCoin)
+        bigGiftPanel.showWinTips(giftName, giftNum, winCoin.toLong())
     }
 
     /**
@@ -223,14 +223,14 @@ class VoiceRoomGiftPresenter(
         messages.add(sb!!)
         sb = RichMessage()
         sb?.setType("text")
-        sb?.setContent("\u559c\u4e2d" + ChatUtils.formatWanDecimal(winCoin) + "\u91d1\u5e01\uff01")
+        sb?.setContent("\u559c\u4e2d" + ChatUtils.formatWanDecimal(winCoin.toLong()) + "\u91d1\u5e01\uff01")
         sb?.setColor("#19ffc1")
         messages.add(sb!!)
         // Type 1 marks this item as another user's win in the win controller.
         showWinGift(1, messages, appface, giftId + "", fromId)
     }
 
-    override fun showRedBag(rain: RedBagRain?) {
+    override fun showRedBag(rain: RedBagRain) {
         // Null rain events are ignored, as they are in openRedBag.
         rain?.let {
             mRedBagRainView.enqueueRedBag(it)

@@ -464,7 +464,7 @@ public class BigGiftPanel extends FrameLayout implements GiftSurfaceView.d_2 {
             if (effectType == 1005) {
                 playByEffectType(giftId, fromAppface, toAppface, fileUrl, effectType, fileMd5);
             } else {
-                GiftDownloadManager.getInstance().download(giftId, fileUrl, fileMd5,
+                GiftDownloadManager.Companion.getInstance().loadGift(giftId, fileUrl, fileMd5,
                         filePath -> onGiftFileReady(giftId, fromAppface, toAppface, effectType, fileMd5, filePath));
             }
         }

@@ -1,0 +1,91 @@
+/*
+ * Stand-in for the app's own backend (see LocalServer), part P5 (gift panels): the gift lists the
+ * panels of 1v1 chat, live rooms, voice rooms and family chat show (GiftApi's paths, in the forms
+ * of IMGiftBeanResponse, GetGiftListResponse, GiftListResponse and NobleGiftListResponse), and the
+ * backpack (/u/bag/get, BackpackGetResponse). The gift catalogue is plain local data; the
+ * backpack of a uid is kept in LocalServer.state ("gift_backpacks": uid -> list of items) and
+ * starts empty: nothing is paid here, so nothing is ever added to it by a purchase.
+ */
+package localserver;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public final class GiftRoutes {
+
+    private static volatile boolean installed;
+
+    private GiftRoutes() {
+    }
+
+    /** One gift as bean.Gift reads it: effect 0 costs coins, 1 costs silver. */
+    static Map<String, Object> gift(int giftid, String name, int coin, int effect) {
+        return LocalServer.map(
+                "id", giftid,
+                "giftid", giftid,
+                "name", name,
+                "coin", coin,
+                "giftUrl", "",
+                "pic", "",
+                "num", 0,
+                "effect", effect,
+                "type", 0,
+                "bag_type", 0,
+                "isim", 0,
+                "bg", 0,
+                "color", "",
+                "unit_name", "",
+                "operating_type", 0);
+    }
+
+    /** The gifts of one panel tab: a few coin gifts, and on the group/IM lists a silver one. */
+    static List<Object> catalogue(int base, boolean withSilver) {
+        List<Object> list = new ArrayList<>();
+        list.add(gift(base + 1, "玫瑰", 1, 0));
+        list.add(gift(base + 2, "棒棒糖", 10, 0));
+        list.add(gift(base + 3, "爱心", 52, 0));
+        list.add(gift(base + 4, "跑车", 1314, 0));
+        if (withSilver) {
+            list.add(gift(base + 5, "小星星", 10, 1));
+        }
+        return list;
+    }
+
+    @SuppressWarnings("unchecked")
+    static List<Map<String, Object>> backpack(String uid) {
+        Map<String, List<Map<String, Object>>> all = (Map<String, List<Map<String, Object>>>) LocalServer.state
+                .computeIfAbsent("gift_backpacks", k -> new ConcurrentHashMap<String, List<Map<String, Object>>>());
+        return all.computeIfAbsent(uid == null ? "" : uid, k -> new CopyOnWriteArrayList<>());
+    }
+
+    public static synchronized void install() {
+        if (installed) {
+            return;
+        }
+        installed = true;
+
+        // GiftApi.fetchImGifts (1v1 chat panel): IMGiftBeanResponse.IMGiftBean {im_giftlist}
+        LocalServer.route("/social/gift/giftlist", request -> LocalServer.map("im_giftlist", catalogue(100, true)));
+
+        // GiftApi.fetchRealGifts / fetchLiveLuckGifts (live room panel): GetGiftListResponse.GiftListData {real_gift}
+        LocalServer.route("/live/gift/gift_list", request -> LocalServer.map("real_gift", catalogue(200, false)));
+        LocalServer.route("/live/gift/luckGiftList", request -> LocalServer.map("real_gift", catalogue(300, false)));
+
+        // GiftApi.fetchGroupGifts / fetchGroupLuckGifts / fetchActiveGifts (family and voice room panels):
+        // GiftListResponse data = [gift]
+        LocalServer.route("/group/gift/giftlist", request -> catalogue(400, true));
+        LocalServer.route("/group/gift/luckGiftList", request -> catalogue(500, false));
+        LocalServer.route("/live/gift/activeGiftList", request -> catalogue(600, false));
+
+        // GiftApi.fetchNobleGifts: NobleGiftListResponse.NobleGiftList {gift_arr, open_type}
+        // (open_type 1: the panel offers to open a nobility, 2 to renew one; no nobility is held here)
+        LocalServer.route("/nobility/exclusiveGift", request -> LocalServer.map(
+                "gift_arr", catalogue(700, false), "open_type", 1));
+
+        // GiftDialog.requestBackpack: BackpackGetResponse data = [BackpackGet]
+        LocalServer.route("/u/bag/get", request -> new ArrayList<>(backpack(request.param("uid", ""))));
+    }
+}

@@ -87,5 +87,67 @@ public final class GiftRoutes {
 
         // GiftDialog.requestBackpack: BackpackGetResponse data = [BackpackGet]
         LocalServer.route("/u/bag/get", request -> new ArrayList<>(backpack(request.param("uid", ""))));
+
+        // A gift sent from the 1v1 / profile panel (UserSpaceBottomBar, ChatFragment, SweetTipsDialog):
+        // IMSendGiftNewResponse data {id, giftID, _num, isim, _mycoin}. from=bag spends one
+        // backpack item (giftId is the item id); any other send costs coin x giftNum from the
+        // wallet (P8Routes; silver gifts from its gold), and a short wallet answers -5 (the app opens the pay dialog).
+        LocalServer.route("/social/gift/send", GiftRoutes::sendImGift);
+    }
+
+    static Object sendImGift(LocalServer.Request request) {
+        String uid = request.param("uid", "");
+        int giftId = request.intParam("giftId", 0);
+        int giftNum = Math.max(1, request.intParam("giftNum", 1));
+        Map<String, Object> wallet = P8Routes.wallet(uid);
+        int coins = ((Number) wallet.get("coin")).intValue();
+        if ("bag".equals(request.param("from"))) {
+            for (Map<String, Object> item : backpack(uid)) {
+                if (((Number) item.get("id")).intValue() == giftId) {
+                    int left = ((Number) item.get("num")).intValue() - giftNum;
+                    if (left < 0) {
+                        return LocalServer.fail(0, "背包数量不足");
+                    }
+                    item.put("num", left);
+                    if (left == 0) {
+                        backpack(uid).remove(item);
+                    }
+                    LocalServer.list("gift_sent").add(LocalServer.map("uid", uid, "touid", request.param("touid", ""),
+                            "giftid", item.get("giftid"), "num", giftNum, "from", "bag"));
+                    return LocalServer.map("id", giftId, "giftID", item.get("giftid"), "_num", left, "isim", 0, "_mycoin", coins);
+                }
+            }
+            return LocalServer.fail(0, "背包中没有该礼物");
+        }
+        Map<String, Object> gift = findGift(giftId);
+        if (gift == null) {
+            return LocalServer.fail(0, "礼物不存在");
+        }
+        int cost = ((Number) gift.get("coin")).intValue() * giftNum;
+        // effect 1 gifts are paid in silver (the wallet's gold), the others in coin
+        String purse = ((Number) gift.get("effect")).intValue() == 1 ? "gold" : "coin";
+        int balance = ((Number) wallet.get(purse)).intValue();
+        if (balance < cost) {
+            return LocalServer.fail(-5, "余额不足");
+        }
+        wallet.put(purse, balance - cost);
+        coins = ((Number) wallet.get("coin")).intValue();
+        LocalServer.list("gift_sent").add(LocalServer.map("uid", uid, "touid", request.param("touid", ""),
+                "giftid", giftId, "num", giftNum, "from", request.param("from", "")));
+        return LocalServer.map("id", giftId, "giftID", giftId, "_num", 0, "isim", 0, "_mycoin", coins);
+    }
+
+    /** A gift of the catalogue by its giftid, or null. */
+    @SuppressWarnings("unchecked")
+    static Map<String, Object> findGift(int giftId) {
+        for (int base = 100; base <= 700; base += 100) {
+            for (Object o : catalogue(base, true)) {
+                Map<String, Object> g = (Map<String, Object>) o;
+                if (((Number) g.get("giftid")).intValue() == giftId) {
+                    return g;
+                }
+            }
+        }
+        return null;
     }
 }

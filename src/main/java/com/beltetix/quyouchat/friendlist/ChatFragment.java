@@ -712,7 +712,7 @@ public class ChatFragment extends Fragment implements ModuleProxy {
                                 showGiftWinTips(message.getFromAccount(), userInfo.getName(), giftAttachment.getGiftNum(), giftAttachment.getGiftName(), giftAttachment.getWinCoin(), userInfo.getAvatar(), giftAttachment.getGiftId());
                             }
                             if (resumed && bigGiftPanel != null) {
-                                bigGiftPanel.showGift(Integer.valueOf(giftAttachment.getGiftId()), giftAttachment.getGiftNum(),
+                                bigGiftPanel.addGift(Integer.valueOf(giftAttachment.getGiftId()), giftAttachment.getGiftNum(),
                                         giftAttachment.getSendUid() != AppConfig.getInstance().getGender(), userInfo.getAvatar(),
                                         userInfo2.getAvatar(), giftAttachment.getFileUrl(), giftAttachment.getFileMd5(), giftAttachment.getNewEffect(), null);
                             }
@@ -998,7 +998,7 @@ public class ChatFragment extends Fragment implements ModuleProxy {
             if (tips.getUid().equals(sessionId) ||
                     tips.getUid().equals(AppConfig.getInstance().getGender() + "")) {
                 if (bigGiftPanel != null) {
-                    bigGiftPanel.showLevelUp(tips);
+                    bigGiftPanel.showLevelUpTips(tips);
                 }
             }
         }
@@ -1132,7 +1132,7 @@ public class ChatFragment extends Fragment implements ModuleProxy {
 
     private void showLocalWinTips(String giftName, int giftNum, int winCoin) {
         if (bigGiftPanel != null){
-            bigGiftPanel.showLocalWin(giftName, giftNum, winCoin);
+            bigGiftPanel.showWinTips(giftName, giftNum, winCoin);
         }
     }
 

@@ -445,7 +445,7 @@ public class AvChatVideoController {
         if (win > 0) {
             if (uid.equals("" + AppConfig.getInstance().getGender())) {
                 if (bigGiftPanel != null) {
-                    bigGiftPanel.showComboGift(giftName, num, win);
+                    bigGiftPanel.showWinTips(giftName, num, win);
                 }
             } else {
                 sendGiftWinMessage(uid, fromNick, num, giftName, win, appFace, giftId);
@@ -453,7 +453,7 @@ public class AvChatVideoController {
         }
         if (bigGiftPanel != null) {
             // Integer.valueOf throws NumberFormatException if giftId is not numeric.
-            bigGiftPanel.showGift(Integer.valueOf(giftId), num, isCombo, nickname, fromAvatar, comboId, comboName, comboInterval, newGiftInfos);
+            bigGiftPanel.addGift(Integer.valueOf(giftId), num, isCombo, nickname, fromAvatar, comboId, comboName, comboInterval, newGiftInfos);
         }
     }
 

@@ -17,6 +17,22 @@ public class LiveRoomHolder {
         return instance;
     }
 
+    public static LiveRoomHolder get() {
+        return instance;
+    }
+
+    /**
+     * The room input's unsent text: kept while a send request runs, shown again when the input
+     * reopens, cleared once the server took it.
+     */
+    public void setPendingMessage(String text) {
+        setRoomId(text);
+    }
+
+    public void clearPendingMessage() {
+        clear();
+    }
+
 
     /**
      * After clearing, roomId holds an empty string rather than null.

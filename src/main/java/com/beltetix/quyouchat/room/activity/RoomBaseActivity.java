@@ -62,7 +62,6 @@ import com.beltetix.quyouchat.dialog4.LuckGiftLimitDialog;
 import com.beltetix.quyouchat.room.state.MediaType;
 import com.beltetix.quyouchat.room.state.RoomManager;
 import com.beltetix.quyouchat.room.state.RoomMsgType2;
-import com.beltetix.quyouchat.liveroom.state.RoomStateHolder;
 import com.beltetix.quyouchat.room.ui.DismissListener;
 import com.beltetix.quyouchat.room.ui.RoomHost;
 import com.beltetix.quyouchat.room.ui.RoomView;
@@ -242,7 +241,7 @@ public abstract class RoomBaseActivity extends BaseActivity implements RoomHost,
 
 
         super.onDestroy();
-        RoomStateHolder.get().reset();
+        LiveRoomHolder.get().clear();
         if (mainHandler != null) {
             mainHandler.removeCallbacksAndMessages(null);
             mainHandler.removeCallbacks(dismissPkTask);

@@ -216,7 +216,7 @@ class RedBagRainView @JvmOverloads constructor(
         val split = (tag as String).split(",")
         GlobalScope.launch(Dispatchers.IO) {
             val params = ApiClient.getInstance().newParams()
-                .put("from", split[0]).put("from_id", split[1])
+                .add("from", split[0]).add("from_id", split[1])
             executeWithBuvIdTest(params,
                 { client, map ->
                     client.c(RoomApi::class.java).sendRedBag(map)
@@ -332,10 +332,10 @@ class RedBagRainView @JvmOverloads constructor(
         }
         GlobalScope.launch(Dispatchers.IO) {
             val params = ApiClient.getInstance().newParams()
-                .put("from", rain.from ?: "").put("redbag_id", rain.redbag_id ?: "")
+                .add("from", rain.from ?: "").add("redbag_id", rain.redbag_id ?: "")
             executeWithBuvIdTest(params,
                 { client, map ->
-                    client.c(RoomApi::class.java).openRedBag(map)
+                    client.c(RoomApi::class.java).snatchRedBag(map)
                 },
                 {
                     // Records the id so later taps on the same rain return early in the check

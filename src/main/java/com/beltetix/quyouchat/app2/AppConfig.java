@@ -49,6 +49,10 @@ public class AppConfig {
     }
 
     /* 获取单例的appConfig */
+    public static AppConfig get() {
+        return getInstance();
+    }
+
     public static AppConfig getInstance() {
         // Created lazily. The second check inside the lock keeps two threads from both
         // constructing an instance.

@@ -455,6 +455,10 @@ public class LoginManager {
     /**
      * Lazily created on first access; all callers share the same instance.
      */
+    public static LoginManager get() {
+        return getInstance();
+    }
+
     public static LoginManager getInstance() {
         if (instance == null) {
             synchronized (LoginManager.class) {

@@ -1655,6 +1655,50 @@ public class ChatRoomHelper
     void onOnlineStatusChanged(ChatRoomStatusChangeData arg0);
     
     void onAutoClose(Integer value);
+
+    // The same events under the names the room screen handles them by.
+    void onMasterHangup(String token);
+    void onAutoClosePhone(Integer uid);
+    void onMemberUnmuted(ChatRoomMember roomMember);
+    void onMemberMuted(ChatRoomMember roomMember);
+    void onMemberBlacklisted(ChatRoomMember roomMember);
+    void onMemberUnblacklisted(ChatRoomMember roomMember);
+    void onMicSwitch(boolean close);
+    void onMasterLeave();
+    void onMasterChanged(String uid);
+    void onBlindBoxGift(String tuid, String uid, String nickname, String appface, int giftId, int giftNum, int repeatNum, int historyBeanNum, int giftPrice, int winCoin, String giftName, int sex, int level, int show, int score, RoomBox box, RoomHonor honor, int costlevel, int rcostlevel, int rocketExpire, int mystery, int sort, String fileUrl, String fileMd5, int effectType, int roomScore, int room2Score, int liveInvisible, int noblelevel, List<GiftInfo> blindBox);
+    void onPkEnd();
+    void onPkNotice(String content);
+    void onPkInfoUpdate(RoomPKInfo pkInfo);
+    void onPkBaoStart(RoomPKBao pkBao);
+    void onPkBaoEnd(RoomPKBao pkBao);
+    void onPkBaoAward(RoomPKBao pkBao);
+    void onEventReceived(Event event);
+    void onWeekStarUpdate(WeekStar weekStar);
+    void onLevelUp(RoomLevelUpTips levelUp);
+    void onResponseMessage(String content);
+    void onRoomGift(String tuid, String uid, String nickname, String appface, int giftId, int giftNum, int repeatNum, int historyBeanNum, int giftPrice, int winCoin, String giftName, int sex, int level, int show, int score, RoomBox box, RoomHonor honor, int costlevel, int rcostlevel, int rocketExpire, int mystery, int sort, int effectType, String fileUrl, int liveInvisible, int roomScore, int room2Score, int giftTime, int noblelevel);
+    void onBroadcast(String id, String content);
+    void onUserInfoUpdated(ChatRoomUserInfoResponse.ChatRoomUserInfo userInfo);
+    void onBulletinUpdate(Bulletin bulletin);
+    void onRedBagRainStart(RedBagRain redBagRain);
+    void onRedBagRainEnd(RedBagRain redBagRain);
+    void onRedBag(RedBagMsg redBagMsg);
+    void onRefreshRequested();
+    void onFollowMessage(String uid, String nickname, int sex, int level, RoomHonor honor, int costlevel, int rcostlevel, int mystery, int noblelevel);
+    void onShareMessage(String uid, String nickname, int noblelevel);
+    void onReceiveTextMessage(String uid, String content, String appface, int type, String nickname, int sex, int level, RoomHonor honor, int costlevel, int rcostlevel, int mystery, int bubbleId, String member, int noblelevel);
+    void onLikeReceived(String uid, String nickname, int likeNum, int likeCount, int roomScore, RoomHonor roomHonor, int mystery, int level, int noblelevel, int likeType);
+    void onListUpdated(List<String> list);
+    void onAdminsUpdate(List<String> admins);
+    void onOnlineListUpdate(RoomOnlineListResponse.RoomOnlineInfo info);
+    void showGiftMarquee(String roomId, String giftId, List<RichMessage> richMessageList);
+    void onUserPkUpdate(List<LiveUserPkBean> pkBeans, List<LiveUserPkBean> giftRank);
+    void onKickedOut(ChatRoomKickOutEvent chatRoomKickOutEvent);
+    void onStatusChanged(ChatRoomStatusChangeData data);
+    void onSystemMessage(String content);
+    void notifyLiveFinished(String message);
+    void onTipsMessage(String msg);
 }
     
     private class MessageDispatcher extends Thread{

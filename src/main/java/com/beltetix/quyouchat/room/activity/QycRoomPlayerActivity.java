@@ -138,8 +138,8 @@ public class QycRoomPlayerActivity extends RoomBaseActivity{
         Fragment fragment = fragmentManager.findFragmentByTag("roomMainFragment");
         if (fragment != null) {
             final FragmentTransaction transaction = fragmentManager.beginTransaction();
-            transaction.q(fragment);
-            transaction.j();
+            transaction.remove(fragment);
+            transaction.commitAllowingStateLoss();
         }
     }
 
@@ -372,6 +372,11 @@ public class QycRoomPlayerActivity extends RoomBaseActivity{
         return fromRadio == 1 ? 2 : super.getRoomType2();
     }
 
+    /** An audio room shows its radio background behind the room; null falls back to the room's own. */
+    public void updateRadioBackground(String url) {
+        getPlayerLayout().setRadioBackground(url);
+    }
+
     public void showPlayerBanner(String message) {
         RoomMainFragment fragment = (RoomMainFragment) getSupportFragmentManager().findFragmentByTag("roomMainFragment");
         if (fragment != null) {
@@ -388,8 +393,8 @@ public class QycRoomPlayerActivity extends RoomBaseActivity{
         fragment.setLiveInfo(this);
         final FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // This tag must match the findFragmentByTag lookups elsewhere in this class.
-        transaction.c(ViewIds.room_main_parent, fragment, "roomMainFragment");
-        transaction.i();
+        transaction.add(ViewIds.room_main_parent, fragment, "roomMainFragment");
+        transaction.commit();
     }
 
     private void updateMainTopBar() {
@@ -415,12 +420,12 @@ public class QycRoomPlayerActivity extends RoomBaseActivity{
         runOnMainHandler(new Runnable() {
             @Override
             public void run() {
-                refreshRoom();
+                showRoomEnded();
             }
         });
     }
 
-    protected void refreshRoom() {
+    protected void showRoomEnded() {
         showLiveEndDialog();
     }
 

@@ -158,8 +158,8 @@ public class QycRoomStartLiveActivity extends RoomBaseActivity implements View.O
     @Override
     protected void initViews2() {
         FragmentTransaction tr = getSupportFragmentManager().beginTransaction();
-        tr.b(ViewIds.room_main, startLiveFragment);
-        tr.i();
+        tr.add(ViewIds.room_main, startLiveFragment);
+        tr.commit();
     }
 
     @Override
@@ -916,7 +916,7 @@ public class QycRoomStartLiveActivity extends RoomBaseActivity implements View.O
     private Handler countdownHandler = new Handler();
 
     @SuppressLint("HandlerLeak")
-    private void startCountdown() {
+    private void startLiveCountdown() {
         countdown_time.setVisibility(View.VISIBLE);
         // The Handler binds to the looper of the thread calling startCountdown. The timer thread
         // only increments time and posts it, and images change on that looper.
@@ -979,8 +979,8 @@ public class QycRoomStartLiveActivity extends RoomBaseActivity implements View.O
             roomMainFragment.setLiveInfo(QycRoomStartLiveActivity.this);
             FragmentTransaction tr = getSupportFragmentManager()
                     .beginTransaction();
-            tr.c(ViewIds.room_main_parent, roomMainFragment, "RoomMainDialogFragment");
-            tr.i();
+            tr.add(ViewIds.room_main_parent, roomMainFragment, "RoomMainDialogFragment");
+            tr.commit();
         }
     }
 
@@ -1024,7 +1024,7 @@ public class QycRoomStartLiveActivity extends RoomBaseActivity implements View.O
         RoomManager.getInstance().setRoomLabel(anchorLive.getClient_params().getAgora().getToken());
         roomView.showHonor(RoomManager.getInstance().getRoomNotice(), RoomManager.getInstance().getRoomName(), RoomManager.getInstance().getHonor());
 
-        startCountdown();
+        startLiveCountdown();
         roomView.hideMicPanel();
 
         // From here on leaveLive exits the room instead of only finishing the screen.

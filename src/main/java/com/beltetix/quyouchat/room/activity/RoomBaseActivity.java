@@ -132,7 +132,7 @@ public abstract class RoomBaseActivity extends BaseActivity implements RoomHost,
 
     protected abstract int getLayoutId();
 
-    protected abstract void initViews();
+    protected abstract void initViews2();
 
     protected int roomType;
 
@@ -147,10 +147,11 @@ public abstract class RoomBaseActivity extends BaseActivity implements RoomHost,
     protected abstract void parseIntent(Intent intent);
 
     public boolean isSilentEnter() {
-        return false;
+        return isPreviewRoom();
     }
 
     private void onChatRoomEntered() {
+        onJoinRoomSuccess();
 
     }
 
@@ -207,7 +208,7 @@ public abstract class RoomBaseActivity extends BaseActivity implements RoomHost,
 
         registerMessageObserver(true);
 
-        initViews();
+        initViews2();
 
 
         systemMarquee = findViewById(R.id.room_marquee_system_layout);
@@ -261,7 +262,9 @@ public abstract class RoomBaseActivity extends BaseActivity implements RoomHost,
 
     }
 
-    protected abstract void onKickedFromRoom(String text);
+    protected void onKickedFromRoom(String text) {
+        showKickedTips(text);
+    }
 
     private void registerMessageObserver(boolean register) {
         NIMClient.getService(MsgServiceObserve.class).observeReceiveMessage(chatObserver, register);
@@ -441,9 +444,12 @@ public abstract class RoomBaseActivity extends BaseActivity implements RoomHost,
         }
     };
 
-    protected abstract void doCloseRoom();
+    protected void doCloseRoom() {
+        loadRoomData();
+    }
 
     protected void onLianMaiAgreed(String token) {
+        onJoinLiveToken(token);
 
     }
 
@@ -489,7 +495,10 @@ public abstract class RoomBaseActivity extends BaseActivity implements RoomHost,
         cancelFollowTips();
     }
 
-    protected abstract void autoClosePhone(Integer uid);
+    protected void autoClosePhone(Integer uid) {
+        updateRoomCount(uid);
+        onLinkMicCountChanged(uid);
+    }
 
     @Override
     public void onMemberBlacklisted(ChatRoomMember roomMember) {
@@ -582,13 +591,20 @@ public abstract class RoomBaseActivity extends BaseActivity implements RoomHost,
 
     @Override
     public void attachRoomView(RoomView view) {
+        onRoomViewCreated(view);
+    }
+
+    public void onRoomViewCreated(RoomView view) {
         this.roomView = view;
         onRoomViewAttached();
     }
 
-    protected abstract void onRoomViewAttached();
+    protected void onRoomViewAttached() {
+        initRoomView();
+    }
 
     protected void replyLianMai(boolean empower, String uid) {
+        onConnectMicReply(empower, uid);
 
     }
 
@@ -603,14 +619,17 @@ public abstract class RoomBaseActivity extends BaseActivity implements RoomHost,
 
 
     protected void startLinkMic(String token, String url, String channelName, String chatroomId, int uid, final int liveType) {
+        onLinkMicStart(token, url, channelName, chatroomId, uid, liveType);
 
     }
 
     protected void onAudioPkEnd() {
+        onLinkMicStop();
 
     }
 
     protected void joinChannel(String channelName, String token) {
+        onAgoraParams(channelName, token);
 
     }
 
@@ -1195,6 +1214,7 @@ public abstract class RoomBaseActivity extends BaseActivity implements RoomHost,
 
     @Override
     public void switchRoom(String targetRoomId) {
+        loadRoomById(targetRoomId);
 
     }
 
@@ -1739,7 +1759,9 @@ public abstract class RoomBaseActivity extends BaseActivity implements RoomHost,
         giftWinDialog.show();
     }
 
-    protected abstract void onEnterRoomFailed(String msg);
+    protected void onEnterRoomFailed(String msg) {
+        showRoomError(msg);
+    }
 
     @Override
     public void showInsufficientCoinDialog() {
@@ -1843,7 +1865,7 @@ public abstract class RoomBaseActivity extends BaseActivity implements RoomHost,
     }
 
     protected int getEnterType() {
-        return 0;
+        return getRoomType2();
     }
 
     public void followAnchor() {
@@ -2135,7 +2157,8 @@ public abstract class RoomBaseActivity extends BaseActivity implements RoomHost,
 
     }
 
-    protected void onLiveFinished(String message) {
+    public void onLiveFinished(String message) {
+        onRoomExit(message);
 
     }
 
@@ -2240,6 +2263,7 @@ public abstract class RoomBaseActivity extends BaseActivity implements RoomHost,
     }
 
     protected void onShareFinished() {
+        onShareFailed();
 
     }
 
@@ -2382,5 +2406,417 @@ public abstract class RoomBaseActivity extends BaseActivity implements RoomHost,
         self.setMember(userInfo.getMember());
         return self;
 
+    }
+
+    // ---- The names the two room screens override, called from the steps above. ----
+
+    protected abstract void showKickedTips(String tips);
+
+    protected abstract void loadRoomData();
+
+    protected abstract void showRoomError(String msg);
+
+    protected void updateRoomCount(Integer num) {
+    }
+
+    protected void onLinkMicCountChanged(Integer count) {
+    }
+
+    protected void initRoomView() {
+    }
+
+    protected void onJoinLiveToken(String token) {
+    }
+
+    protected void onConnectMicReply(boolean agree, String targetUid) {
+    }
+
+    protected void onLinkMicStart(String uid, String streamName, String pushUrl, String token, int width, int height) {
+    }
+
+    protected void onLinkMicStop() {
+    }
+
+    protected void onAgoraParams(String channelName, String token) {
+    }
+
+    public boolean isPreviewRoom() {
+        return false;
+    }
+
+    protected int getRoomType2() {
+        return 0;
+    }
+
+    protected void onRoomExit(String msg) {
+    }
+
+    protected void onJoinRoomSuccess() {
+    }
+
+    public void loadRoomById(String roomId) {
+    }
+
+    protected void onShareFailed() {
+    }
+
+    /** The anchor closed the live (chat room notice): the viewer screen shows the end. */
+    public void onRoomRefresh() {
+    }
+
+    public void onEnterNotice(String name, String msg) {
+        addEnterNotice(name, msg);
+    }
+
+    private void addEnterNotice(String name, String msg) {
+        runOnHandler(() -> {
+            if (roomView != null) {
+                roomView.addRoomMessage(RoomMsgType2.Master, name, getString(R.string.room_system_title), msg);
+            }
+        });
+    }
+
+    public void onStreamError(String msg) {
+        showStreamError(msg);
+    }
+
+    protected void showStreamError(String msg) {
+        if (!TextUtils.isEmpty(msg)) {
+            ChatUtils.showToast(msg);
+        }
+    }
+
+    /** Leaves the room for good: the chat room is left and the screen closes. */
+    public void confirmExit() {
+        exitRoom();
+        finish();
+    }
+
+    protected void onExitRequest() {
+        doCloseRoom();
+    }
+
+    protected void loadRoomInfo(String from) {
+        loadUserChatRoomInfo(from);
+    }
+
+    protected void handleRoomInfo(HttpBaseResponse response) {
+        onUserChatRoomInfo(response);
+    }
+
+    protected void runOnMainHandler(Runnable runnable) {
+        runOnHandler(runnable);
+    }
+
+    protected void leaveRoom() {
+        quitRoom();
+    }
+
+    protected void loadRedBagRain() {
+        loadRedBagEvent();
+    }
+
+    // ---- RoomHost: what the room's views and dialogs ask of the screen. ----
+
+    @Override
+    public void release() {
+        exitRoom();
+    }
+
+    @Override
+    public void hideAllPanels() {
+        if (roomView != null) {
+            roomView.hideAllDialogs();
+        }
+    }
+
+    /** The gift panel found too few coins of the second kind. */
+    @Override
+    public void hideInputPanel() {
+        showInsufficientCoinDialog();
+    }
+
+    /** The gift panel closed; nothing of this screen waits for it. */
+    @Override
+    public void showGiftPanel() {
+    }
+
+    private boolean isMessageVisible = true;
+
+    @Override
+    public void setMessageVisible(boolean visible) {
+        isMessageVisible = visible;
+    }
+
+    /** The live-end and kicked dialogs close the room through here. */
+    @Override
+    public void startCountdown() {
+        onExitRequest();
+    }
+
+    @Override
+    public boolean isSmallWindowShown() {
+        return !isMessageVisible;
+    }
+
+    /** The user card's manage button. */
+    @Override
+    public void updateLiveState(boolean live, boolean voice, boolean beauty, String roomId, int type) {
+        showRoomManageDialog(live, voice, beauty, roomId, type);
+    }
+
+    @Override
+    public boolean isLiving() {
+        return false;
+    }
+
+    @Override
+    public boolean isMicMuted() {
+        return false;
+    }
+
+    @Override
+    public void hideMessages() {
+    }
+
+    /** The input window's send: type 0 is a chat line, 1 a danmu. */
+    @Override
+    public void showRoomError(int code, String msg) {
+        sendChatMessage(code, msg);
+    }
+
+    @Override
+    public void showShareResult(int code, RoomShareResponse.RoomShare data) {
+        showShare(code, data);
+    }
+
+    /** The user card's @ button. */
+    @Override
+    public void showNotice(String data) {
+        onAtUser("", data);
+    }
+
+    /** The gift panel's send. */
+    @Override
+    public void showGiftAnimation(String accid, String giftId, int count, long senderUid, int type, String name, int slotId) {
+        sendGift(accid, giftId, count, senderUid, type, name, slotId);
+    }
+
+    /** The user card's "to the room" button: the user's room. */
+    @Override
+    public void showWelcome(String welcome) {
+        switchRoom(welcome);
+    }
+
+    @Override
+    public void showRichMessages(String nameText, String msgText, List<RichMessage> richMessages) {
+        showGiftMarquee(nameText, msgText, richMessages);
+    }
+
+    @Override
+    public void showTip(String dialogText) {
+    }
+
+    // ---- RoomEventListener: the chat room's events, under the names this screen handles them. ----
+
+    @Override
+    public void onGiftMessage(String memberType, String fromuid, String nickName, String appface, int giftId, int giftNum, int repeatNum,
+                              int historyBeanNum, int multiple, int winCoin, String giftName, int sex, int level, int show, int score,
+                              RoomBox treasure, RoomHonor honor, int costLevel, int rcostlevel, int mRocketExpire, int mMystery, int order,
+                              String fileUrl, String fileMd5, int new_effect, int roomScore, int room2Score, int liveInvisible, int levelnobi,
+                              List<GiftInfo> roomShowBlindBoxGiftInfos) {
+        onBlindBoxGift(memberType, fromuid, nickName, appface, giftId, giftNum, repeatNum, historyBeanNum, multiple, winCoin, giftName,
+                sex, level, show, score, treasure, honor, costLevel, rcostlevel, mRocketExpire, mMystery, order, fileUrl, fileMd5,
+                new_effect, roomScore, room2Score, liveInvisible, levelnobi, roomShowBlindBoxGiftInfos);
+    }
+
+    @Override
+    public void onLikeMessage(String memberId, String memberContent, int realLove, int gender, int level, RoomHonor honor,
+                              int costLevel, int rcostlevel, int mystery, int nobiltyL) {
+        onLikeReceived(memberId, memberContent, realLove, gender, level, honor, costLevel, rcostlevel, mystery, nobiltyL);
+    }
+
+    @Override
+    public void onUserMessage(String uid, String nickName, int sex, int level, RoomHonor honor, int costLevel, int rcostlevel,
+                              int mystery, int nobiltyL) {
+        onFollowMessage(uid, nickName, sex, level, honor, costLevel, rcostlevel, mystery, nobiltyL);
+    }
+
+    @Override
+    public void onSuperGiftMessage(String memberType, String fromuid, String nickName, String appface, int giftId, int giftNum,
+                                   int repeatNum, int historyBeanNum, int multiple, int winCoin, String giftName, int sex, int level,
+                                   int show, int score, RoomBox treasure, RoomHonor honor, int costLevel, int rcostlevel,
+                                   int mRocketExpire, int mMystery, int order, int supergift, String svgaurl, int effect,
+                                   int roomScore, int room2Score, int giftTime, int nobiltyL) {
+        onRoomGift(memberType, fromuid, nickName, appface, giftId, giftNum, repeatNum, historyBeanNum, multiple, winCoin, giftName,
+                sex, level, show, score, treasure, honor, costLevel, rcostlevel, mRocketExpire, mMystery, order, supergift, svgaurl,
+                effect, roomScore, room2Score, giftTime, nobiltyL);
+    }
+
+    @Override
+    public void onOnlineInfo(RoomOnlineListResponse.RoomOnlineInfo data) {
+        onOnlineListUpdate(data);
+    }
+
+    @Override
+    public void onAdminList(List<String> admins) {
+        onAdminsUpdate(admins);
+    }
+
+    @Override
+    public void onRoomStopped() {
+        onRoomRefresh();
+    }
+
+    @Override
+    public void onChatMessage(String type, String fromuid, String appface, int nameType, String nickName, int sex, int level,
+                              RoomHonor honor, int costLevel, int rcostlevel, int mystery, int superDan, String member, int nobiltyL) {
+        onReceiveTextMessage(type, fromuid, appface, nameType, nickName, sex, level, honor, costLevel, rcostlevel, mystery, superDan,
+                member, nobiltyL);
+    }
+
+    @Override
+    public void onRoomPrompt() {
+        onMasterLeave();
+    }
+
+    @Override
+    public void onBlackListAdded(ChatRoomMember member) {
+        onMemberBlacklisted(member);
+    }
+
+    @Override
+    public void onAdminRemoved(ChatRoomMember member) {
+        onMemberUnmuted(member);
+    }
+
+    @Override
+    public void onAdminAdded(ChatRoomMember member) {
+        onMemberMuted(member);
+    }
+
+    @Override
+    public void onBlackListRemoved(ChatRoomMember member) {
+        onMemberUnblacklisted(member);
+    }
+
+    @Override
+    public void onDataList(List<String> data) {
+        onListUpdated(data);
+    }
+
+    @Override
+    public void onBulletin(Bulletin bulletin) {
+        onBulletinUpdate(bulletin);
+    }
+
+    @Override
+    public void onRoomLevelUp(RoomLevelUpTips tips) {
+        onLevelUp(tips);
+    }
+
+    @Override
+    public void onRoomEvent(Event event) {
+        onEventReceived(event);
+    }
+
+    @Override
+    public void onNobilityMessage(String type, String nickName, int level) {
+        onShareMessage(type, nickName, level);
+    }
+
+    @Override
+    public void onUserInfo(ChatRoomUserInfoResponse.ChatRoomUserInfo data) {
+        onUserInfoUpdated(data);
+    }
+
+    @Override
+    public void onSystemText(String type, String msg) {
+        onSystemMessage(msg);
+    }
+
+    @Override
+    public void onLiveUserPk(List<LiveUserPkBean> myList, List<LiveUserPkBean> toList) {
+        onUserPkUpdate(myList, toList);
+    }
+
+    @Override
+    public void onTipText(String type, String msg) {
+        onTipsMessage(msg);
+    }
+
+    @Override
+    public void onRoomClosed(String msg) {
+        notifyLiveFinished(msg);
+    }
+
+    @Override
+    public void onRedBagRain(RedBagRain data) {
+        onRedBagRainStart(data);
+    }
+
+    @Override
+    public void onRedBagRainUpdate(RedBagRain data) {
+        onRedBagRainEnd(data);
+    }
+
+    @Override
+    public void onPkInfo(RoomPKInfo data) {
+        onPkInfoUpdate(data);
+    }
+
+    @Override
+    public void onPkJoin(RoomPKBao data) {
+        onPkBaoStart(data);
+    }
+
+    @Override
+    public void onPkRefused(RoomPKBao data) {
+        onPkBaoEnd(data);
+    }
+
+    @Override
+    public void onPkApplyCanceled(RoomPKBao data) {
+        onPkBaoAward(data);
+    }
+
+    @Override
+    public void onPkHint(String data) {
+        onPkNotice(data);
+    }
+
+    @Override
+    public void onWeekStar(WeekStar weekStar) {
+        onWeekStarUpdate(weekStar);
+    }
+
+    @Override
+    public void onKickOut(ChatRoomKickOutEvent value) {
+        onKickedOut(value);
+    }
+
+    @Override
+    public void onServerNotice(String msg) {
+        onBroadcast("", msg);
+    }
+
+    @Override
+    public void onRedBagMessage(RedBagMsg msg) {
+        onRedBag(msg);
+    }
+
+    @Override
+    public void onServerMessage(String msg) {
+        onResponseMessage(msg);
+    }
+
+    @Override
+    public void onOnlineStatusChanged(ChatRoomStatusChangeData arg0) {
+        onStatusChanged(arg0);
+    }
+
+    @Override
+    public void onAutoClose(Integer value) {
+        onAutoClosePhone(value);
     }
 }

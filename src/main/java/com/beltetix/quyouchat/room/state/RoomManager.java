@@ -29,6 +29,10 @@ public class RoomManager {
         static final RoomManager instance = new RoomManager();
     }
 
+    public static RoomManager get() {
+        return getInstance();
+    }
+
     public static RoomManager getInstance() {
 
         return InstanceHolder.instance;

@@ -84,4 +84,19 @@ public interface RoomHost {
 
     public void showTip(String dialogText);
 
+    // The room screen's own actions, asked for by the room UI.
+    public void onJoinMicClick();
+    public void onToolsClick();
+    public boolean isLinkMicMode();
+    public void onAtUser(String uid, String uname);
+    public void onLikeClick();
+    public boolean isGameMode();
+    public void showRoomManageDialog(boolean close, boolean thirdBeauty, boolean onlyFront, String beautyText, int beautyLevel);
+    public void endLive();
+    public void sendGift(String chatRoomId, String uid, int giftId, long coin, int giftNum, String giftName, int priceType);
+    public void sendChatMessage(int type, String content);
+    public void switchRoom(String targetRoomId);
+    public void showInsufficientCoinDialog();
+    public void showShare(int type, RoomShareResponse.RoomShare shareInfo);
+    public boolean isChatRoomLoggedIn();
 }

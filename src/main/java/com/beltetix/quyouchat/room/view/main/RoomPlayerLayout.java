@@ -160,6 +160,13 @@ public class RoomPlayerLayout extends FrameLayout implements RtcSettings {
         EventBus.getDefault().post(new LiveConnectingEvent(false));
     }
 
+    public void setRadioBackground(String url) {
+        String background = TextUtils.isEmpty(url) ? RoomManager.getInstance().getRoomBackground() : url;
+        if (!TextUtils.isEmpty(background)) {
+            GlideImageLoader.loadImageWithoutPlaceholder(backgroundView, background);
+        }
+    }
+
     public void showBanner(String message) {
         bannerView.setText(message);
         bannerView.setVisibility(TextUtils.isEmpty(message) ? GONE : VISIBLE);

@@ -53,6 +53,11 @@ public class NobleHelper {
         return level > 0;
     }
 
+    /** A user's mystery flag: 1 is a mystery person (name hidden), 0 a normal user. */
+    public static boolean isMystery(int mystery) {
+        return mystery == 1;
+    }
+
     public static boolean isKnightLevel(int level) {
         return level == 1;
     }

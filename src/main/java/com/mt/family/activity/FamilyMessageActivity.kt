@@ -460,7 +460,7 @@ class FamilyMessageActivity : BaseActivity(), ChatInputListener {
         giftViewModel.giftSentLiveData.observe(this) {
             // A null result leaves the balances unchanged.
             if (it != null) {
-                familyInputPanel.updateCountdownInternal(it._mycoin, it._mygold)
+                familyInputPanel.updateCountdownInternal(it._mycoin.toLong(), it._mygold.toLong())
             }
         }
 

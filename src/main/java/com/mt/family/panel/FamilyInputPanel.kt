@@ -482,8 +482,8 @@ class FamilyInputPanel(
 
     /** 更新礼物面板的经验进度 */
     fun updateProgress(curExp: Int, levelExp: Int) {
-        if (propsPanel.isShowing) propsPanel.setExpProgress(curExp, levelExp)
-        if (giftPanel.isShowing) giftPanel.setExpProgress(curExp, levelExp)
+        if (propsPanel.isShowing) propsPanel.setGiftPosition(curExp, levelExp)
+        if (giftPanel.isShowing) giftPanel.setGiftPosition(curExp, levelExp)
     }
 
     /**
@@ -491,12 +491,12 @@ class FamilyInputPanel(
      */
     fun updateCountdownInternal(minute: Long, second: Long) {
         if (propsPanel.isShowing) {
-            propsPanel.setCountdownMinute(minute)
-            propsPanel.setCountdownSecond(second)
+            propsPanel.gold = minute
+            propsPanel.silver = second
         }
         if (giftPanel.isShowing) {
-            giftPanel.setCountdownMinute(minute)
-            giftPanel.setCountdownSecond(second)
+            giftPanel.gold = minute
+            giftPanel.silver = second
         }
     }
 

@@ -123,7 +123,7 @@ class VoiceRoomActivity : BaseViewBindingActivity<VoiceRoomBinding>(), RoomCreat
         if (AppConfig.getInstance().isGenderString(tuid)) {
             LinkRouter.openUserInfo(this, tuid, "", "")
         } else {
-            giftDialog.setUid(tuid)
+            giftDialog.uid = tuid
         }
     }
 

@@ -92,11 +92,11 @@ class RoomEffectController(rootView: View, control: Control) : BaseRoomControlle
             // rather than being cut short by an older one.
             normalRoomInLayout?.removeCallbacks(hideRunnable)
             normalRoomInLayout?.postDelayed(hideRunnable, 3000)
-        } else if (NobleHelper.isNoble(info.getNobility_level())) {
+        } else if (NobleHelper.isNobleLevel(info.nobility_level)) {
             nobleRoomInLayout?.setVisible()
             val bean = NobleInRoomBean()
             bean.nickName = info.nickname
-            bean.noble = info.getNobility_level()
+            bean.noble = info.nobility_level
             nobleRoomInLayout?.f(bean)
         } else {
             if (!TextUtils.isEmpty(info.levelBgColor)) {
@@ -205,7 +205,7 @@ class RoomEffectController(rootView: View, control: Control) : BaseRoomControlle
             }
         }
 
-        RiderDownloadManager.getInstanceLazy().loadRider(id, svg, object : Callback<String?> {
+        RiderDownloadManager.instance.loadRider(id, svg, object : Callback<String?> {
             override fun onResult(path: String?) {
                 if (TextUtils.isEmpty(path)) {
                     isPlaying = false

@@ -1,7 +1,7 @@
 package com.netease.nim.uikit.bean;
 
 /**
- * Answer to a sent gift: the gift / backpack item (id, remaining _num), whether it is a video-chat item, the new balance and sweet level.
+ * Answer to a sent gift: the gift / backpack item (id, remaining _num), whether it is a video-chat item, the new balances (_mycoin, _mygold) and sweet level.
  */
 public class IMSendGiftNewBean {
     private int id;
@@ -9,6 +9,7 @@ public class IMSendGiftNewBean {
     private int _num;
     private int isim;
     private int _mycoin;
+    private int _mygold;
     private int sweetLevel;
 
     public int getId() {
@@ -49,6 +50,14 @@ public class IMSendGiftNewBean {
 
     public void set_mycoin(int _mycoin) {
         this._mycoin = _mycoin;
+    }
+
+    public int get_mygold() {
+        return _mygold;
+    }
+
+    public void set_mygold(int _mygold) {
+        this._mygold = _mygold;
     }
 
     public int getSweetLevel() {

@@ -88,7 +88,7 @@ class ChatMessageList(rootView: View, control: Control) : ContextRoomController(
                         val position = index
                         index += 1
                         // Only the first Follow message is removed, then the method returns.
-                        if ((messages[position].getMsgType() === RoomMsgType.Follow)) {
+                        if ((messages[position].msgType === RoomMsgType.Follow)) {
                             if (adapter == null) {
                                 return
                             }
@@ -220,14 +220,14 @@ class ChatMessageList(rootView: View, control: Control) : ContextRoomController(
     override fun onEnter() {
         control.chatPanel = this
         recyclerView = rootView.findViewById<AppRecyclerView>(R.id.live_voice_room_layer_chat)
-        layoutManager = ScrollSpeedLinearLayoutManger(getContext2(), RecyclerView.VERTICAL, false)
+        layoutManager = ScrollSpeedLinearLayoutManger(context, RecyclerView.VERTICAL, false)
         layoutManager!!.useFastScroll()
         recyclerView?.setLayoutManager(layoutManager)
         setupFadingEdge()
         val srcMessages = control.chatHelper?.fetchMessages(VoiceRoomManager.getInstance().roomId) ?: ArrayList()
         // The adapter gets its own copy of the fetched messages, not the helper's list.
         messages = ArrayList(srcMessages)
-        adapter = ContentChatAdapter(getContext2(), control, messages, this)
+        adapter = ContentChatAdapter(context, control, messages, this)
         recyclerView?.addOnItemTouchListener(object : RecyclerView.OnItemTouchListener {
             override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent): Boolean {
                 when (e.getAction()) {

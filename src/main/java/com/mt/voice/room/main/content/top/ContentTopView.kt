@@ -313,7 +313,7 @@ class ContentTopView(rootView: View, control: Control) :
     }
 
     private val hideNoticeTask = Runnable {
-        control.dataLoader?.requestRefresh()
+        control.listener?.onRefresh()
     }
 
     /**

@@ -132,6 +132,58 @@ public final class FamilyRoutes {
         return families().get(gid);
     }
 
+    /** Red bags expire a day after they are sent. */
+    static final long REDBAG_LIFETIME_MILLIS = 24L * 60 * 60 * 1000;
+    private static final AtomicInteger REDBAG_IDS = new AtomicInteger(70000);
+
+    @SuppressWarnings("unchecked")
+    static Map<String, Map<String, Object>> redBags() {
+        return (Map<String, Map<String, Object>>) LocalServer.state.computeIfAbsent("family_redbags", k -> new ConcurrentHashMap<String, Map<String, Object>>());
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> awards(Map<String, Object> bag) {
+        return (List<Map<String, Object>>) bag.get("awards");
+    }
+
+    private static boolean expired(Map<String, Object> bag) {
+        return System.currentTimeMillis() - ((Number) bag.get("ctime")).longValue() > REDBAG_LIFETIME_MILLIS;
+    }
+
+    /** 1 when the uid may claim a share of the bag, else the app's refusal code. */
+    private static int claimCode(Map<String, Object> bag, String uid) {
+        if (bag == null || expired(bag)) return -88;
+        for (Map<String, Object> a : awards(bag)) {
+            if (String.valueOf(uid).equals(a.get("uid"))) return -99;
+        }
+        if (awards(bag).size() >= ((Number) bag.get("num")).intValue()) return -77;
+        Map<String, Object> f = families().get(String.valueOf(bag.get("gid")));
+        if (f == null || roleOf(f, uid) < 0) return -88;
+        return 1;
+    }
+
+    private static String claimMessage(int code) {
+        return code == -99 ? "你已经抢过了" : code == -77 ? "手慢了,红包派完了" : "红包已过期";
+    }
+
+    /**
+     * Posts the red-bag message (custom attachment type 1005: redbag_id, msg) into the family's
+     * team session through the IM host, as the backend does for a sent bag.
+     */
+    private static void postRedBagMessage(Map<String, Object> family, Map<String, Object> sender, String redBagId, String msg) {
+        String payload = new com.google.gson.Gson().toJson(LocalServer.map("type", 1005, "data", LocalServer.map("redbag_id", redBagId, "msg", msg)));
+        com.netease.nimlib.sdk.msg.model.IMMessage message = com.netease.nimlib.sdk.msg.MessageBuilder.createCustomMessage(
+                String.valueOf(family.get("tid")), com.netease.nimlib.sdk.msg.constant.SessionTypeEnum.Team,
+                (com.netease.nimlib.sdk.msg.attachment.MsgAttachment) send -> payload);
+        if (sender != null) {
+            message.setFromAccount(String.valueOf(sender.get("uid")));
+            if (message instanceof com.netease.nimlib.local.MessageImpl) {
+                ((com.netease.nimlib.local.MessageImpl) message).setFromNick(String.valueOf(sender.get("nickname")));
+            }
+        }
+        com.netease.nimlib.local.LocalIm.get().receive(message);
+    }
+
     private static final LocalServer.Reply NO_FAMILY = LocalServer.fail(-66, "家族已解散");
 
     public static synchronized void install() {
@@ -395,9 +447,97 @@ public final class FamilyRoutes {
         LocalServer.route("/group/chest/chestStateList", request -> new ArrayList<>());
         LocalServer.route("/group/chest/chestDetail", request -> LocalServer.fail(0, "宝箱不存在"));
         LocalServer.route("/group/chest/snatchChest", request -> LocalServer.fail(0, "宝箱已过期"));
-        LocalServer.route("/group/redbag/redBagCheck", request -> LocalServer.ok(1));
-        LocalServer.route("/group/redbag/redBagDetail", request -> LocalServer.fail(0, "红包不存在"));
-        LocalServer.route("/group/redbag/snatchRedBag", request -> LocalServer.fail(0, "红包已过期"));
+        // Red bags: paid from the sender's wallet coins, split into num shares; each member may
+        // claim one share. Codes as RedBagProvider/RedBagDialog read them: -99 claimed already,
+        // -77 all shares gone, -88 expired (or unknown), -5 not enough coins.
+        LocalServer.route("/group/redbag/sendRedBag", request -> {
+            Map<String, Object> f = family(request);
+            if (f == null) return NO_FAMILY;
+            String uid = request.param("uid");
+            if (roleOf(f, uid) < 0) return LocalServer.fail(0, "你不是家族成员");
+            int coin = request.intParam("coin", 0);
+            int num = request.intParam("num", 0);
+            if (coin <= 0 || num <= 0 || num > coin) return LocalServer.fail(0, "红包金额或个数不正确");
+            Map<String, Object> wallet = P8Routes.wallet(uid);
+            synchronized (wallet) {
+                int have = ((Number) wallet.get("coin")).intValue();
+                if (have < coin) return LocalServer.fail(-5, "金币不足");
+                wallet.put("coin", have - coin);
+            }
+            String id = String.valueOf(REDBAG_IDS.incrementAndGet());
+            Map<String, Object> bag = new ConcurrentHashMap<>();
+            bag.put("redbag_id", id);
+            bag.put("gid", f.get("gid"));
+            bag.put("send_uid", uid);
+            bag.put("coin", coin);
+            bag.put("num", num);
+            bag.put("msg", request.param("msg", ""));
+            bag.put("ctime", System.currentTimeMillis());
+            List<Integer> shares = new ArrayList<>();
+            for (int i = 0; i < num; i++) {
+                shares.add(coin / num + (i < coin % num ? 1 : 0));
+            }
+            bag.put("shares", shares);
+            bag.put("awards", new ArrayList<Map<String, Object>>());
+            redBags().put(id, bag);
+            postRedBagMessage(f, members(f).get(uid), id, String.valueOf(bag.get("msg")));
+            return LocalServer.ok("发送成功", LocalServer.map("redbag_id", id));
+        });
+        LocalServer.route("/group/redbag/redBagCheck", request -> {
+            Map<String, Object> bag = redBags().get(request.param("redbag_id", ""));
+            int code = claimCode(bag, request.param("uid"));
+            return code == 1 ? LocalServer.ok(1) : LocalServer.fail(code, claimMessage(code));
+        });
+        LocalServer.route("/group/redbag/snatchRedBag", request -> {
+            Map<String, Object> bag = redBags().get(request.param("redbag_id", ""));
+            String uid = request.param("uid");
+            synchronized (FamilyRoutes.class) {
+                int code = claimCode(bag, uid);
+                if (code != 1) return LocalServer.fail(code, claimMessage(code));
+                List<Map<String, Object>> awards = awards(bag);
+                @SuppressWarnings("unchecked")
+                int share = ((List<Integer>) bag.get("shares")).get(awards.size());
+                Map<String, Object> user = members(families().get(String.valueOf(bag.get("gid")))).get(uid);
+                awards.add(LocalServer.map("uid", uid,
+                        "nickname", user != null ? user.get("nickname") : "用户" + uid,
+                        "appface", user != null ? user.get("appface") : "",
+                        "coin", String.valueOf(share),
+                        "ctime", String.valueOf(System.currentTimeMillis() / 1000)));
+                Map<String, Object> wallet = P8Routes.wallet(uid);
+                synchronized (wallet) {
+                    wallet.put("coin", ((Number) wallet.get("coin")).intValue() + share);
+                }
+                return LocalServer.ok("领取成功", LocalServer.map("coin", share));
+            }
+        });
+        LocalServer.route("/group/redbag/redBagDetail", request -> {
+            Map<String, Object> bag = redBags().get(request.param("redbag_id", ""));
+            if (bag == null) return LocalServer.fail(0, "红包不存在");
+            String uid = request.param("uid");
+            List<Map<String, Object>> awards = awards(bag);
+            int best = 0;
+            for (Map<String, Object> a : awards) best = Math.max(best, Integer.parseInt(String.valueOf(a.get("coin"))));
+            List<Map<String, Object>> list = new ArrayList<>();
+            int mine = 0;
+            boolean finished = awards.size() >= ((Number) bag.get("num")).intValue();
+            for (Map<String, Object> a : awards) {
+                Map<String, Object> row = new LinkedHashMap<>(a);
+                int c = Integer.parseInt(String.valueOf(a.get("coin")));
+                row.put("is_max", finished && c == best ? 1 : 0);
+                list.add(row);
+                if (String.valueOf(uid).equals(a.get("uid"))) mine = c;
+            }
+            Map<String, Object> sender = members(families().getOrDefault(String.valueOf(bag.get("gid")), new ConcurrentHashMap<>())).get(bag.get("send_uid"));
+            boolean timeout = expired(bag);
+            int left = ((Number) bag.get("num")).intValue() - awards.size();
+            return LocalServer.map("award_list", list, "award_num", awards.size(), "coin", mine,
+                    "is_receive", mine > 0 ? 1 : 0, "is_timeout", timeout ? 1 : 0, "num", bag.get("num"),
+                    "send_uid", bag.get("send_uid"), "uid", uid,
+                    "appface", sender != null ? sender.get("appface") : "",
+                    "nickname", sender != null ? sender.get("nickname") : "",
+                    "msg", bag.get("msg"),
+                    "not_receive_msg", timeout && left > 0 ? "红包已过期，未领取的" + left + "个红包已退回" : "");
+        });
     }
 
     private static Object revise(LocalServer.Request request, String field, String counter) {

@@ -239,6 +239,35 @@ public final class VoiceRoomRoutes {
             return null;
         }));
         LocalServer.route("/group/talkroommanage/getRoomUserInfo", r -> user(r.param("tuid", "")));
+        // Seat rules: maiwei_apply 0 = a request takes the seat at once, 1 = the host approves
+        LocalServer.route("/group/talkroom/talkroomPermission", r -> withRoom(r, room ->
+                LocalServer.map("maiwei_apply", room.getOrDefault("maiwei_apply", 0))));
+        LocalServer.route("/group/talkroom/setTalkroomPermission", r -> withRoom(r, room -> {
+            room.put(r.param("permission", "maiwei_apply"), r.intParam("state", 0));
+            return 1;
+        }));
+        LocalServer.route("/group/talkroom/maiweiManage", r -> withRoom(r, room -> {
+            List<Object> out = new ArrayList<>();
+            for (Map<String, Object> s : seats(room)) {
+                @SuppressWarnings("unchecked")
+                Map<String, Object> u = new java.util.LinkedHashMap<>((Map<String, Object>) s.get("user"));
+                u.put("setter", s.get("setter"));
+                out.add(u);
+            }
+            return out;
+        }));
+        // Room extras the screen loads on entry: no family tags, banners, events, backgrounds
+        // or red-bag rain are configured here
+        LocalServer.route("/group/talkroom/getTalkRoomTags", r -> new ArrayList<>());
+        LocalServer.route("/group/talkroom/getTalkRoomGroupInfo", r -> new ArrayList<>());
+        LocalServer.route("/group/room/getBannerInfo", r -> new ArrayList<>());
+        LocalServer.route("/group/talkroom/event", r -> new ArrayList<>());
+        LocalServer.route("/group/talkRoomBg/talkRoomConf", r -> new ArrayList<>());
+        LocalServer.route("/group/talkRoomBg/useTalkRoomBg", r -> withRoom(r, room -> {
+            room.put("room_bg_id", r.param("bg_id", ""));
+            return 1;
+        }));
+        LocalServer.route("/redBag/redBagEvent", r -> LocalServer.fail(0, "暂无红包雨"));
         // Gifts: nothing is paid here, the stand-in declines
         LocalServer.route("/group/gift/sendTalkRoomManyGift", r -> LocalServer.fail(0, "余额不足"));
     }

@@ -110,7 +110,8 @@ public final class FamilyRoutes {
     static Map<String, Object> view(Map<String, Object> family, String uid) {
         Map<String, Object> v = new LinkedHashMap<>();
         for (Map.Entry<String, Object> e : family.entrySet()) {
-            if (!e.getKey().equals("members") && !e.getKey().equals("applies") && !e.getKey().equals("permission")) {
+            if (!e.getKey().equals("members") && !e.getKey().equals("applies") && !e.getKey().equals("permission")
+                    && !e.getKey().equals("vault") && !e.getKey().equals("signed")) {
                 v.put(e.getKey(), e.getValue());
             }
         }
@@ -130,6 +131,26 @@ public final class FamilyRoutes {
     private static Map<String, Object> family(LocalServer.Request request) {
         String gid = request.param("gid", "");
         return families().get(gid);
+    }
+
+    /** Today's gold box of the family (a new one each day). */
+    @SuppressWarnings("unchecked")
+    static synchronized Map<String, Object> vault(Map<String, Object> family) {
+        String id = family.get("gid") + "-" + java.time.LocalDate.now();
+        Map<String, Object> vault = (Map<String, Object>) family.get("vault");
+        if (vault == null || !id.equals(vault.get("id"))) {
+            vault = new ConcurrentHashMap<>();
+            vault.put("id", id);
+            vault.put("coin", 100 * ((Number) family.get("level")).intValue());
+            vault.put("carvers", new ConcurrentHashMap<String, Integer>());
+            family.put("vault", vault);
+        }
+        return vault;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Integer> carvers(Map<String, Object> vault) {
+        return (Map<String, Integer>) vault.get("carvers");
     }
 
     /** Red bags expire a day after they are sent. */
@@ -447,6 +468,67 @@ public final class FamilyRoutes {
         LocalServer.route("/group/chest/chestStateList", request -> new ArrayList<>());
         LocalServer.route("/group/chest/chestDetail", request -> LocalServer.fail(0, "宝箱不存在"));
         LocalServer.route("/group/chest/snatchChest", request -> LocalServer.fail(0, "宝箱已过期"));
+        // The family's daily gold box (small vault): level x 100 coins, shared out among the
+        // members who carve it that day; each member carves once a day. Status for the chat's
+        // entry: 0 open (coins shown), 1 carved already ("明日再来"), 2 hidden (not a member).
+        LocalServer.route("/group/smallVault/smallVaultStatus", request -> {
+            Map<String, Object> f = family(request);
+            String uid = request.param("uid");
+            if (f == null || roleOf(f, uid) < 0) return LocalServer.map("status", 2, "coin", 0);
+            Map<String, Object> vault = vault(f);
+            return LocalServer.map("status", carvers(vault).containsKey(uid) ? 1 : 0, "coin", vault.get("coin"));
+        });
+        LocalServer.route("/group/smallVault/smallVaultIsShow", request -> familyOf(request.param("uid")) == null ? 0 : 1);
+        // GoldBoxBean: button_status 1 carve now, -1 visitor (family rules), -3 carved already
+        LocalServer.route("/group/smallVault/smallVaultData", request -> {
+            Map<String, Object> f = family(request);
+            if (f == null) return NO_FAMILY;
+            String uid = request.param("uid");
+            Map<String, Object> vault = vault(f);
+            int button = roleOf(f, uid) < 0 ? -1 : carvers(vault).containsKey(uid) ? -3 : 1;
+            int level = ((Number) f.get("level")).intValue();
+            Map<String, Object> today = LocalServer.map("button_status", button, "group_button_status", 0,
+                    "coin", vault.get("coin"), "subsidy_coin", 0, "id", vault.get("id"), "level", level,
+                    "divide_num", String.valueOf(carvers(vault).size()));
+            Map<String, Object> tomorrow = LocalServer.map("next_level", level + 1, "target_speakers", 10,
+                    "speakers", 0, "target_dayprestige", 1000, "dayprestige", f.get("day_prestige"),
+                    "target_talkroomnum", 0, "talkroomnum", 0, "level", level, "word", "");
+            return LocalServer.map("notice", new ArrayList<>(), "today_smallvault", today, "tomorrow_smallvault", tomorrow);
+        });
+        // A carve takes an equal share (at least 1 coin) of what the box holds; -66 when it can't
+        LocalServer.route("/group/smallVault/carveSmallVault", request -> {
+            Map<String, Object> f = family(request);
+            if (f == null) return NO_FAMILY;
+            String uid = request.param("uid");
+            if (roleOf(f, uid) < 0) return LocalServer.fail(0, "你不是家族成员");
+            synchronized (FamilyRoutes.class) {
+                Map<String, Object> vault = vault(f);
+                int coin = ((Number) vault.get("coin")).intValue();
+                if (!String.valueOf(vault.get("id")).equals(request.param("vault_id", "")) || carvers(vault).containsKey(uid) || coin <= 0) {
+                    return LocalServer.fail(-66, "今日金库已瓜分");
+                }
+                int left = Math.max(1, members(f).size() - carvers(vault).size());
+                int share = Math.max(1, coin / left);
+                vault.put("coin", coin - share);
+                carvers(vault).put(uid, share);
+                Map<String, Object> wallet = P8Routes.wallet(uid);
+                synchronized (wallet) {
+                    wallet.put("coin", ((Number) wallet.get("coin")).intValue() + share);
+                }
+                return share;
+            }
+        });
+        // Daily family sign-in: the toast shows the answer
+        LocalServer.route("/group/task/groupTaskSign", request -> {
+            Map<String, Object> f = familyOf(request.param("uid"));
+            if (f == null) return LocalServer.fail(0, "你还没有加入家族");
+            @SuppressWarnings("unchecked")
+            Map<String, Object> signed = (Map<String, Object>) f.computeIfAbsent("signed", k -> new ConcurrentHashMap<String, Object>());
+            String day = java.time.LocalDate.now().toString();
+            if (day.equals(signed.put(request.param("uid"), day))) return LocalServer.fail(0, "今天已经签到过了");
+            return "签到成功";
+        });
+
         // Red bags: paid from the sender's wallet coins, split into num shares; each member may
         // claim one share. Codes as RedBagProvider/RedBagDialog read them: -99 claimed already,
         // -77 all shares gone, -88 expired (or unknown), -5 not enough coins.
@@ -481,7 +563,7 @@ public final class FamilyRoutes {
             bag.put("awards", new ArrayList<Map<String, Object>>());
             redBags().put(id, bag);
             postRedBagMessage(f, members(f).get(uid), id, String.valueOf(bag.get("msg")));
-            return LocalServer.ok("发送成功", LocalServer.map("redbag_id", id));
+            return LocalServer.ok("发送成功", id);
         });
         LocalServer.route("/group/redbag/redBagCheck", request -> {
             Map<String, Object> bag = redBags().get(request.param("redbag_id", ""));
@@ -507,7 +589,7 @@ public final class FamilyRoutes {
                 synchronized (wallet) {
                     wallet.put("coin", ((Number) wallet.get("coin")).intValue() + share);
                 }
-                return LocalServer.ok("领取成功", LocalServer.map("coin", share));
+                return LocalServer.ok("领取成功", String.valueOf(share));
             }
         });
         LocalServer.route("/group/redbag/redBagDetail", request -> {

@@ -110,7 +110,8 @@ public final class FamilyRoutes {
     static Map<String, Object> view(Map<String, Object> family, String uid) {
         Map<String, Object> v = new LinkedHashMap<>();
         for (Map.Entry<String, Object> e : family.entrySet()) {
-            if (!e.getKey().equals("members") && !e.getKey().equals("applies") && !e.getKey().equals("permission")) {
+            if (!e.getKey().equals("members") && !e.getKey().equals("applies") && !e.getKey().equals("permission")
+                    && !e.getKey().equals("vault") && !e.getKey().equals("signed")) {
                 v.put(e.getKey(), e.getValue());
             }
         }
@@ -130,6 +131,78 @@ public final class FamilyRoutes {
     private static Map<String, Object> family(LocalServer.Request request) {
         String gid = request.param("gid", "");
         return families().get(gid);
+    }
+
+    /** Today's gold box of the family (a new one each day). */
+    @SuppressWarnings("unchecked")
+    static synchronized Map<String, Object> vault(Map<String, Object> family) {
+        String id = family.get("gid") + "-" + java.time.LocalDate.now();
+        Map<String, Object> vault = (Map<String, Object>) family.get("vault");
+        if (vault == null || !id.equals(vault.get("id"))) {
+            vault = new ConcurrentHashMap<>();
+            vault.put("id", id);
+            vault.put("coin", 100 * ((Number) family.get("level")).intValue());
+            vault.put("carvers", new ConcurrentHashMap<String, Integer>());
+            family.put("vault", vault);
+        }
+        return vault;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Integer> carvers(Map<String, Object> vault) {
+        return (Map<String, Integer>) vault.get("carvers");
+    }
+
+    /** Red bags expire a day after they are sent. */
+    static final long REDBAG_LIFETIME_MILLIS = 24L * 60 * 60 * 1000;
+    private static final AtomicInteger REDBAG_IDS = new AtomicInteger(70000);
+
+    @SuppressWarnings("unchecked")
+    static Map<String, Map<String, Object>> redBags() {
+        return (Map<String, Map<String, Object>>) LocalServer.state.computeIfAbsent("family_redbags", k -> new ConcurrentHashMap<String, Map<String, Object>>());
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> awards(Map<String, Object> bag) {
+        return (List<Map<String, Object>>) bag.get("awards");
+    }
+
+    private static boolean expired(Map<String, Object> bag) {
+        return System.currentTimeMillis() - ((Number) bag.get("ctime")).longValue() > REDBAG_LIFETIME_MILLIS;
+    }
+
+    /** 1 when the uid may claim a share of the bag, else the app's refusal code. */
+    private static int claimCode(Map<String, Object> bag, String uid) {
+        if (bag == null || expired(bag)) return -88;
+        for (Map<String, Object> a : awards(bag)) {
+            if (String.valueOf(uid).equals(a.get("uid"))) return -99;
+        }
+        if (awards(bag).size() >= ((Number) bag.get("num")).intValue()) return -77;
+        Map<String, Object> f = families().get(String.valueOf(bag.get("gid")));
+        if (f == null || roleOf(f, uid) < 0) return -88;
+        return 1;
+    }
+
+    private static String claimMessage(int code) {
+        return code == -99 ? "你已经抢过了" : code == -77 ? "手慢了,红包派完了" : "红包已过期";
+    }
+
+    /**
+     * Posts the red-bag message (custom attachment type 1005: redbag_id, msg) into the family's
+     * team session through the IM host, as the backend does for a sent bag.
+     */
+    private static void postRedBagMessage(Map<String, Object> family, Map<String, Object> sender, String redBagId, String msg) {
+        String payload = new com.google.gson.Gson().toJson(LocalServer.map("type", 1005, "data", LocalServer.map("redbag_id", redBagId, "msg", msg)));
+        com.netease.nimlib.sdk.msg.model.IMMessage message = com.netease.nimlib.sdk.msg.MessageBuilder.createCustomMessage(
+                String.valueOf(family.get("tid")), com.netease.nimlib.sdk.msg.constant.SessionTypeEnum.Team,
+                (com.netease.nimlib.sdk.msg.attachment.MsgAttachment) send -> payload);
+        if (sender != null) {
+            message.setFromAccount(String.valueOf(sender.get("uid")));
+            if (message instanceof com.netease.nimlib.local.MessageImpl) {
+                ((com.netease.nimlib.local.MessageImpl) message).setFromNick(String.valueOf(sender.get("nickname")));
+            }
+        }
+        com.netease.nimlib.local.LocalIm.get().receive(message);
     }
 
     private static final LocalServer.Reply NO_FAMILY = LocalServer.fail(-66, "家族已解散");
@@ -395,9 +468,158 @@ public final class FamilyRoutes {
         LocalServer.route("/group/chest/chestStateList", request -> new ArrayList<>());
         LocalServer.route("/group/chest/chestDetail", request -> LocalServer.fail(0, "宝箱不存在"));
         LocalServer.route("/group/chest/snatchChest", request -> LocalServer.fail(0, "宝箱已过期"));
-        LocalServer.route("/group/redbag/redBagCheck", request -> LocalServer.ok(1));
-        LocalServer.route("/group/redbag/redBagDetail", request -> LocalServer.fail(0, "红包不存在"));
-        LocalServer.route("/group/redbag/snatchRedBag", request -> LocalServer.fail(0, "红包已过期"));
+        // The family's daily gold box (small vault): level x 100 coins, shared out among the
+        // members who carve it that day; each member carves once a day. Status for the chat's
+        // entry: 0 open (coins shown), 1 carved already ("明日再来"), 2 hidden (not a member).
+        LocalServer.route("/group/smallVault/smallVaultStatus", request -> {
+            Map<String, Object> f = family(request);
+            String uid = request.param("uid");
+            if (f == null || roleOf(f, uid) < 0) return LocalServer.map("status", 2, "coin", 0);
+            Map<String, Object> vault = vault(f);
+            return LocalServer.map("status", carvers(vault).containsKey(uid) ? 1 : 0, "coin", vault.get("coin"));
+        });
+        LocalServer.route("/group/smallVault/smallVaultIsShow", request -> familyOf(request.param("uid")) == null ? 0 : 1);
+        // GoldBoxBean: button_status 1 carve now, -1 visitor (family rules), -3 carved already
+        LocalServer.route("/group/smallVault/smallVaultData", request -> {
+            Map<String, Object> f = family(request);
+            if (f == null) return NO_FAMILY;
+            String uid = request.param("uid");
+            Map<String, Object> vault = vault(f);
+            int button = roleOf(f, uid) < 0 ? -1 : carvers(vault).containsKey(uid) ? -3 : 1;
+            int level = ((Number) f.get("level")).intValue();
+            Map<String, Object> today = LocalServer.map("button_status", button, "group_button_status", 0,
+                    "coin", vault.get("coin"), "subsidy_coin", 0, "id", vault.get("id"), "level", level,
+                    "divide_num", String.valueOf(carvers(vault).size()));
+            Map<String, Object> tomorrow = LocalServer.map("next_level", level + 1, "target_speakers", 10,
+                    "speakers", 0, "target_dayprestige", 1000, "dayprestige", f.get("day_prestige"),
+                    "target_talkroomnum", 0, "talkroomnum", 0, "level", level, "word", "");
+            return LocalServer.map("notice", new ArrayList<>(), "today_smallvault", today, "tomorrow_smallvault", tomorrow);
+        });
+        // A carve takes an equal share (at least 1 coin) of what the box holds; -66 when it can't
+        LocalServer.route("/group/smallVault/carveSmallVault", request -> {
+            Map<String, Object> f = family(request);
+            if (f == null) return NO_FAMILY;
+            String uid = request.param("uid");
+            if (roleOf(f, uid) < 0) return LocalServer.fail(0, "你不是家族成员");
+            synchronized (FamilyRoutes.class) {
+                Map<String, Object> vault = vault(f);
+                int coin = ((Number) vault.get("coin")).intValue();
+                if (!String.valueOf(vault.get("id")).equals(request.param("vault_id", "")) || carvers(vault).containsKey(uid) || coin <= 0) {
+                    return LocalServer.fail(-66, "今日金库已瓜分");
+                }
+                int left = Math.max(1, members(f).size() - carvers(vault).size());
+                int share = Math.max(1, coin / left);
+                vault.put("coin", coin - share);
+                carvers(vault).put(uid, share);
+                Map<String, Object> wallet = P8Routes.wallet(uid);
+                synchronized (wallet) {
+                    wallet.put("coin", ((Number) wallet.get("coin")).intValue() + share);
+                }
+                return share;
+            }
+        });
+        // Daily family sign-in: the toast shows the answer
+        LocalServer.route("/group/task/groupTaskSign", request -> {
+            Map<String, Object> f = familyOf(request.param("uid"));
+            if (f == null) return LocalServer.fail(0, "你还没有加入家族");
+            @SuppressWarnings("unchecked")
+            Map<String, Object> signed = (Map<String, Object>) f.computeIfAbsent("signed", k -> new ConcurrentHashMap<String, Object>());
+            String day = java.time.LocalDate.now().toString();
+            if (day.equals(signed.put(request.param("uid"), day))) return LocalServer.fail(0, "今天已经签到过了");
+            return "签到成功";
+        });
+
+        // Red bags: paid from the sender's wallet coins, split into num shares; each member may
+        // claim one share. Codes as RedBagProvider/RedBagDialog read them: -99 claimed already,
+        // -77 all shares gone, -88 expired (or unknown), -5 not enough coins.
+        LocalServer.route("/group/redbag/sendRedBag", request -> {
+            Map<String, Object> f = family(request);
+            if (f == null) return NO_FAMILY;
+            String uid = request.param("uid");
+            if (roleOf(f, uid) < 0) return LocalServer.fail(0, "你不是家族成员");
+            int coin = request.intParam("coin", 0);
+            int num = request.intParam("num", 0);
+            if (coin <= 0 || num <= 0 || num > coin) return LocalServer.fail(0, "红包金额或个数不正确");
+            Map<String, Object> wallet = P8Routes.wallet(uid);
+            synchronized (wallet) {
+                int have = ((Number) wallet.get("coin")).intValue();
+                if (have < coin) return LocalServer.fail(-5, "金币不足");
+                wallet.put("coin", have - coin);
+            }
+            String id = String.valueOf(REDBAG_IDS.incrementAndGet());
+            Map<String, Object> bag = new ConcurrentHashMap<>();
+            bag.put("redbag_id", id);
+            bag.put("gid", f.get("gid"));
+            bag.put("send_uid", uid);
+            bag.put("coin", coin);
+            bag.put("num", num);
+            bag.put("msg", request.param("msg", ""));
+            bag.put("ctime", System.currentTimeMillis());
+            List<Integer> shares = new ArrayList<>();
+            for (int i = 0; i < num; i++) {
+                shares.add(coin / num + (i < coin % num ? 1 : 0));
+            }
+            bag.put("shares", shares);
+            bag.put("awards", new ArrayList<Map<String, Object>>());
+            redBags().put(id, bag);
+            postRedBagMessage(f, members(f).get(uid), id, String.valueOf(bag.get("msg")));
+            return LocalServer.ok("发送成功", id);
+        });
+        LocalServer.route("/group/redbag/redBagCheck", request -> {
+            Map<String, Object> bag = redBags().get(request.param("redbag_id", ""));
+            int code = claimCode(bag, request.param("uid"));
+            return code == 1 ? LocalServer.ok(1) : LocalServer.fail(code, claimMessage(code));
+        });
+        LocalServer.route("/group/redbag/snatchRedBag", request -> {
+            Map<String, Object> bag = redBags().get(request.param("redbag_id", ""));
+            String uid = request.param("uid");
+            synchronized (FamilyRoutes.class) {
+                int code = claimCode(bag, uid);
+                if (code != 1) return LocalServer.fail(code, claimMessage(code));
+                List<Map<String, Object>> awards = awards(bag);
+                @SuppressWarnings("unchecked")
+                int share = ((List<Integer>) bag.get("shares")).get(awards.size());
+                Map<String, Object> user = members(families().get(String.valueOf(bag.get("gid")))).get(uid);
+                awards.add(LocalServer.map("uid", uid,
+                        "nickname", user != null ? user.get("nickname") : "用户" + uid,
+                        "appface", user != null ? user.get("appface") : "",
+                        "coin", String.valueOf(share),
+                        "ctime", String.valueOf(System.currentTimeMillis() / 1000)));
+                Map<String, Object> wallet = P8Routes.wallet(uid);
+                synchronized (wallet) {
+                    wallet.put("coin", ((Number) wallet.get("coin")).intValue() + share);
+                }
+                return LocalServer.ok("领取成功", String.valueOf(share));
+            }
+        });
+        LocalServer.route("/group/redbag/redBagDetail", request -> {
+            Map<String, Object> bag = redBags().get(request.param("redbag_id", ""));
+            if (bag == null) return LocalServer.fail(0, "红包不存在");
+            String uid = request.param("uid");
+            List<Map<String, Object>> awards = awards(bag);
+            int best = 0;
+            for (Map<String, Object> a : awards) best = Math.max(best, Integer.parseInt(String.valueOf(a.get("coin"))));
+            List<Map<String, Object>> list = new ArrayList<>();
+            int mine = 0;
+            boolean finished = awards.size() >= ((Number) bag.get("num")).intValue();
+            for (Map<String, Object> a : awards) {
+                Map<String, Object> row = new LinkedHashMap<>(a);
+                int c = Integer.parseInt(String.valueOf(a.get("coin")));
+                row.put("is_max", finished && c == best ? 1 : 0);
+                list.add(row);
+                if (String.valueOf(uid).equals(a.get("uid"))) mine = c;
+            }
+            Map<String, Object> sender = members(families().getOrDefault(String.valueOf(bag.get("gid")), new ConcurrentHashMap<>())).get(bag.get("send_uid"));
+            boolean timeout = expired(bag);
+            int left = ((Number) bag.get("num")).intValue() - awards.size();
+            return LocalServer.map("award_list", list, "award_num", awards.size(), "coin", mine,
+                    "is_receive", mine > 0 ? 1 : 0, "is_timeout", timeout ? 1 : 0, "num", bag.get("num"),
+                    "send_uid", bag.get("send_uid"), "uid", uid,
+                    "appface", sender != null ? sender.get("appface") : "",
+                    "nickname", sender != null ? sender.get("nickname") : "",
+                    "msg", bag.get("msg"),
+                    "not_receive_msg", timeout && left > 0 ? "红包已过期，未领取的" + left + "个红包已退回" : "");
+        });
     }
 
     private static Object revise(LocalServer.Request request, String field, String counter) {

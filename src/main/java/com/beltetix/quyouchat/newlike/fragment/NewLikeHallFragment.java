@@ -176,7 +176,7 @@ public class NewLikeHallFragment extends TabPagerFragment implements View.OnClic
         recyclerView.setFocusableInTouchMode(false);
         recyclerView.requestFocus();
         final StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-        layoutManager.c0(0);
+        layoutManager.setGapStrategy(0);
         // With no item animator, the range notifications below apply without animation.
         recyclerView.setItemAnimator(null);
         recyclerView.setLayoutManager(layoutManager);
@@ -187,11 +187,11 @@ public class NewLikeHallFragment extends TabPagerFragment implements View.OnClic
                 // The array is sized to 2 to match the span count given to the layout manager, so
                 // change both together.
                 int[] firstVisibleItems = new int[2];
-                layoutManager.w(firstVisibleItems);
+                layoutManager.findFirstVisibleItemPositions(firstVisibleItems);
 
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     if (firstVisibleItems[0] == 1 || firstVisibleItems[1] == 1) {
-                        layoutManager.R();
+                        layoutManager.invalidateSpanAssignments();
                     }
                 }
             }
@@ -211,7 +211,7 @@ public class NewLikeHallFragment extends TabPagerFragment implements View.OnClic
                     StaggeredGridLayoutManager.LayoutParams layoutParams = (StaggeredGridLayoutManager.LayoutParams) view.getLayoutParams();
                     // Even values get 5 dp left and 2.5 dp right, and odd values the reverse. The
                     // inner gap then adds up to 2.5 + 2.5 = 5 dp, the same as each outer edge.
-                    if (layoutParams.f() % 2 == 0) {
+                    if (layoutParams.getSpanIndex() % 2 == 0) {
                         outRect.left = ScreenUtil.dip2px(5);
                         outRect.right = ScreenUtil.dip2px(2.5f);
                     } else {
@@ -233,7 +233,7 @@ public class NewLikeHallFragment extends TabPagerFragment implements View.OnClic
                 // uri, and anything else the dynamic list activity.
                 SweetCircleDynamic sweetCircleDynamic = dynamics.get(position);
                 if (adapter.getItemViewType(position) == 2) {
-                    LinkRouter.openWebPage(new WeakReference<Context>(activityRef.get()), sweetCircleDynamic.getUri_url(), "8", "直播列表页-附近");
+                    LinkRouter.openUserRoom(new WeakReference<Context>(activityRef.get()), sweetCircleDynamic.getUri_url(), "8", "直播列表页-附近");
                 } else if (adapter.getItemViewType(position) == 3) {
                     RecommendItem recommendItem = new RecommendItem();
                     // Integer.valueOf throws NumberFormatException unless the uid is a plain

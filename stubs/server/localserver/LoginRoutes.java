@@ -205,6 +205,36 @@ public final class LoginRoutes {
         // LoginManager.cancelAccount: undo a pending cancellation
         LocalServer.route("/passport/cancer_quit", request -> LocalServer.ok("已撤销注销申请", null));
 
+        // QycMinorLockActivity: turns the minor lock on with its password (md5); the account's
+        // next login answers lock 1
+        LocalServer.route("/account/minor_lock/open", request -> {
+            Map<String, Object> a = accounts().get("uid:" + request.param("uid", ""));
+            if (a == null) {
+                return LocalServer.fail(0, "请先登录");
+            }
+            String password = request.param("password", "");
+            if (password.isEmpty()) {
+                return LocalServer.fail(0, "请设置密码");
+            }
+            a.put("minor_password", password);
+            a.put("lock", 1);
+            return LocalServer.ok("青少年模式已开启", null);
+        });
+
+        // QycMinorLockStartActivity: the lock's password turns it off
+        LocalServer.route("/account/minor_lock/close", request -> {
+            Map<String, Object> a = accounts().get("uid:" + request.param("uid", ""));
+            if (a == null) {
+                return LocalServer.fail(0, "请先登录");
+            }
+            if (!request.param("password", "").equals(a.get("minor_password"))) {
+                return LocalServer.fail(0, "密码错误");
+            }
+            a.remove("minor_password");
+            a.put("lock", 0);
+            return LocalServer.ok("青少年模式已关闭", null);
+        });
+
         // LoginManager IM-failure traces
         LocalServer.route("/trace/log/netease_login_fail", request -> null);
         LocalServer.route("/trace/netease_fail", request -> null);

@@ -5,7 +5,7 @@ import android.app.Application;
 import android.os.Bundle;
 import android.os.Handler;
 
-import com.beltetix.quyouchat.avchat.core.manager.AVChatManager;
+import com.beltetix.quyouchat.avchat.call.AgoraAVChatManager;
 import com.beltetix.quyouchat.base.ui.acitivity.ActivityViewHost;
 import com.beltetix.quyouchat.base.ui.view.notify.BaseNotifyView;
 import com.beltetix.quyouchat.base.ui.view.notify.NotifyManager;
@@ -84,7 +84,7 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
 
             // app in foreground and put to background
             // 应用由前台到后台 多个Activity生命周期组成
-            if (AVChatManager.getInstance().getFloatingView() == null
+            if (AgoraAVChatManager.getInstance().getFloatingView() == null
                     && RoomManager.getInstance().getFloatingWindow() == null) {
                 Logger.getInstance().logWithTag("Application", "post destroy application runnable");
                 // 2 * 60 * 1000 is 120000 ms. It is skipped while a call or room floating window
@@ -119,7 +119,7 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
         }
 
         // Skipped until AppInitializer reports it is initialized.
-        if (AppInitializer.isInitialized()) {
+        if (AppInitializer.Companion.isInitDone()) {
             g.w.d.a.a.a().i().T(activity);
         }
 

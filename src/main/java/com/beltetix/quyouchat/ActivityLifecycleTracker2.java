@@ -74,7 +74,7 @@ public class ActivityLifecycleTracker2 implements Application.ActivityLifecycleC
         } else if (activity instanceof QycRoomPlayerActivity) {
             // The timer starts only after the tenth task is done. onActivityDestroyed cancels it,
             // so leaving the room before three minutes reports nothing.
-            if (TaskManager.companion.getInstance().isTenthTaskDone())
+            if (TaskManager.Companion.getInstance().isTenthTaskDone())
                 timeoutTimer.start();
         }
     }
@@ -142,10 +142,10 @@ public class ActivityLifecycleTracker2 implements Application.ActivityLifecycleC
 
         @Override
         public void onFinish() {
-            TaskManager.Companion companion = TaskManager.companion;
+            TaskManager.Companion companion = TaskManager.Companion;
             // The mark is reported for whatever task is current when the countdown ends, not for
             // the task current when it started.
-            companion.getInstance().reportTaskMark(companion.getCurrentTaskId());
+            companion.getInstance().reportTaskMark(companion.getTenthTaskId());
         }
     };
 }

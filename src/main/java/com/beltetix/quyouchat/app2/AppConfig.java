@@ -312,6 +312,16 @@ public class AppConfig {
         return prefs;
     }
 
+    /** The same store as getPrefs (LinkRouter's name for it). */
+    public PrefsStore getPreferences() {
+        return prefs;
+    }
+
+    /** The rank page's URL: LoginManager keeps initCfg's newrank_url in the birthday slot. */
+    public String getRankUrl() {
+        return birthday;
+    }
+
     /**
      * Strings are cleared to "" rather than null, and payModes to null. userId, age, location,
      * birthday, mobile, keywords, liveTabs, showAd, payChannel and inited keep their values.

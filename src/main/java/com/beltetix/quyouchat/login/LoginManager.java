@@ -739,7 +739,7 @@ public class LoginManager {
         AppConfig.getInstance().setPayChannel(initData.getOpenCustom());
 
         //11 座驾资源
-        RiderDownloadManager.getInstance().preloadSvgaFiles(initData.getBigcar());
+        RiderDownloadManager.Companion.getInstance().preloadSvgaFiles(initData.getBigcar());
 
         //12 实人认证配置
         SenseManager.getInstance().downloadSenseMe(initData.getFace_authentication());

@@ -254,7 +254,7 @@ public class LinkRouter {
             } else if (banner.getCtype() == 4) {
                 if ("app_pay".equals(roominfo.getUrl())) {
                     // 商城
-                    QycPayActivity.launch(context.get(), "banner");
+                    QycPayActivity.launchFromSource(context.get(), "banner");
 
 
                 } else if ("app_rank".equals(roominfo.getUrl())) {
@@ -836,9 +836,9 @@ public class LinkRouter {
             context.get().startActivity(new Intent(context.get(), QycAllDetailActivity.class));
         } else if ("pay".equals(link)) {
             if (!TextUtils.isEmpty(value)) {
-                QycPayActivity.launchAtTab(context.get(), Integer.parseInt(value), "H5");
+                QycPayActivity.launchAtTabFrom(context.get(), Integer.parseInt(value), "H5");
             } else {
-                QycPayActivity.launchAtTab(context.get(), 0, "H5");
+                QycPayActivity.launchAtTabFrom(context.get(), 0, "H5");
             }
         } else if ("task".equals(link)) {
             LinkRouter.openH5Page(context.get(), "任务中心", ServerUrls.getApiUrl("/event/jump/taskCenter"), false, false);
@@ -980,7 +980,7 @@ public class LinkRouter {
             Intent intent = new Intent(context.get(), QycNearDynamicActivity.class);
             context.get().startActivity(intent);
         } else if ("report".equals(link)) {
-            QycReportActivity.start(context.get(), value, null, "default");
+            QycReportActivity.startForUser(context.get(), value, null, "default");
 
 
         } else if ("recommend_live".equals(link)) {

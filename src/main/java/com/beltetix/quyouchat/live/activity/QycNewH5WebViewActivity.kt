@@ -21,6 +21,7 @@ import com.beltetix.quyouchat.ViewIds
 import com.beltetix.quyouchat.app.AppContext
 import com.beltetix.quyouchat.base.ui.acitivity.BaseActivity
 import com.beltetix.quyouchat.base.ui.acitivity.JsBridge
+import com.beltetix.quyouchat.base.ui.acitivity.JsBridgeDefaults
 import com.beltetix.quyouchat.base.ui.view.ProgressWebView
 import com.beltetix.quyouchat.base.ui.view.dialog.CommonDialog
 import com.beltetix.quyouchat.bean.pay.PayMode
@@ -318,5 +319,33 @@ class QycNewH5WebViewActivity : BaseActivity(), JsBridge {
                                 }
                             })
     }
+
+    // The bridge calls the page makes that this screen does not handle itself.
+    @JavascriptInterface
+    override fun getVersionCode(): Int = JsBridgeDefaults.getVersionCode(this)
+
+    @JavascriptInterface
+    override fun getDevicePlatform(): String = JsBridgeDefaults.getDevicePlatform(this)
+
+    @JavascriptInterface
+    override fun getDeviceParams(): String = JsBridgeDefaults.getDeviceParams(this)
+
+    @JavascriptInterface
+    override fun getSelfUid(): String = JsBridgeDefaults.getSelfUid(this)
+
+    @JavascriptInterface
+    override fun getData(data: String?): String = JsBridgeDefaults.getData(this, data)
+
+    @JavascriptInterface
+    override fun savePictureToStorage(url: String?) = JsBridgeDefaults.savePictureToStorage(this, url)
+
+    @JavascriptInterface
+    override fun toShare(shareInfo: String?) = JsBridgeDefaults.toShare(this, shareInfo)
+
+    @JavascriptInterface
+    override fun sharePictureToPublic(content: String?) = JsBridgeDefaults.sharePictureToPublic(this, content)
+
+    @JavascriptInterface
+    override fun copyToClipboard(content: String?) = JsBridgeDefaults.copyToClipboard(this, content)
 
 }

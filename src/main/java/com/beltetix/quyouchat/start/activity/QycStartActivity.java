@@ -17,6 +17,7 @@ import com.beltetix.quyouchat.base.ui.acitivity.BaseActivity;
 import com.beltetix.quyouchat.chat.prefs.LoveClubPrefs;
 import com.beltetix.quyouchat.common.utils.PrefsStore;
 import com.beltetix.quyouchat.home.activity.QycMainActivity;
+import com.beltetix.quyouchat.media.LinkRouter;
 import com.beltetix.quyouchat.login.activity.QycLoginActivity;
 import com.beltetix.quyouchat.login.view.ProtocolDialog;
 import com.beltetix.quyouchat.push.PushMessageDispatcher;
@@ -102,6 +103,11 @@ public class QycStartActivity extends BaseActivity {
 
     private void goNext() {
         if (isFinishing()) {
+            return;
+        }
+        // A signed-in account under the minor lock goes to the locked screen instead of home.
+        if (isLoggedIn() && AppConfig.getInstance().getPrefs().getBoolean("minor_lock_start", false)) {
+            LinkRouter.startMinorLockActivity(this);
             return;
         }
         // A push notification's payload ("data") goes on to home.

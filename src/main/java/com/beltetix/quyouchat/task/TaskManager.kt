@@ -42,6 +42,7 @@ class TaskManager private constructor() {
 
     var taskNum = 0
 
+    @get:JvmName("isTenthTaskDone")
     var tenthTaskDone = false
 
 

@@ -1,83 +1,92 @@
 package com.beltetix.quyouchat.my.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.beltetix.quyouchat.R;
+import com.beltetix.quyouchat.ViewIds;
+import com.beltetix.quyouchat.app.AppContext;
 import com.beltetix.quyouchat.base.ui.acitivity.BaseActivity;
-import com.beltetix.quyouchat.common.utils.Logger;
 import com.beltetix.quyouchat.util2.ChatUtils;
+import com.tendcloud.dot.DotOnclickListener;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 
 /**
- * 裁剪照片: shows the picture at the extra "path" and, on confirm, cuts the largest centred square
- * out of it (at most 1080 px a side), saves it as a JPEG and returns its path in the result extra
- * "path". Cancel returns no result.
+ * Clips a picked picture to a square (the frame over the middle of the picture). Takes the
+ * picture's file as the "path" extra; answers RESULT_OK with the clipped file's "path", or no
+ * data when the user backs out (AvatarUploader and PhotoPicker stop their chain there).
  */
 public class QycPhotoClipActivity extends BaseActivity {
 
+    /** Longest side the picture is decoded at; the clip is never larger. */
     private static final int MAX_SIDE = 1080;
 
-    private Bitmap source;
+    private Bitmap bitmap;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_photo_clip);
-        ((TextView) findViewById(R.id.top_title)).setText("裁剪照片");
-        findViewById(R.id.top_back).setOnClickListener(v -> finish());
-        findViewById(R.id.photo_clip_cancel).setOnClickListener(v -> finish());
-        findViewById(R.id.photo_clip_confirm).setOnClickListener(v -> clip());
-        source = decode(getIntent().getStringExtra("path"));
-        if (source == null) {
-            ChatUtils.showToast("图片无法打开");
+        ((TextView) findViewById(ViewIds.clip_title)).setText("裁剪");
+        findViewById(ViewIds.top_back).setOnClickListener(DotOnclickListener.getDotOnclickListener(v -> finish()));
+        TextView done = findViewById(ViewIds.top_right_text);
+        done.setText("完成");
+        done.setOnClickListener(DotOnclickListener.getDotOnclickListener(v -> clip()));
+
+        String path = getIntent().getStringExtra("path");
+        bitmap = TextUtils.isEmpty(path) ? null : decode(path);
+        if (bitmap == null) {
+            ChatUtils.showToast("图片加载失败");
             finish();
             return;
         }
-        ((ImageView) findViewById(R.id.photo_clip_image)).setImageBitmap(source);
+        ((ImageView) findViewById(R.id.clip_image)).setImageBitmap(bitmap);
     }
 
-    /** Decodes the picture, scaled down by powers of two while its shorter side exceeds MAX_SIDE. */
     private static Bitmap decode(String path) {
-        if (path == null) {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(path, options);
+        if (options.outWidth <= 0 || options.outHeight <= 0) {
             return null;
         }
-        BitmapFactory.Options bounds = new BitmapFactory.Options();
-        bounds.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(path, bounds);
         int sample = 1;
-        while (Math.min(bounds.outWidth, bounds.outHeight) / (sample * 2) >= MAX_SIDE) {
+        while (Math.max(options.outWidth, options.outHeight) / (sample * 2) >= MAX_SIDE) {
             sample *= 2;
         }
-        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = false;
         options.inSampleSize = sample;
         return BitmapFactory.decodeFile(path, options);
     }
 
+    /** Cuts the middle square out of the picture, writes it as JPEG and answers its path. */
     private void clip() {
-        int side = Math.min(source.getWidth(), source.getHeight());
-        Bitmap square = Bitmap.createBitmap(source, (source.getWidth() - side) / 2, (source.getHeight() - side) / 2, side, side);
-        if (side > MAX_SIDE) {
-            square = Bitmap.createScaledBitmap(square, MAX_SIDE, MAX_SIDE, true);
+        int side = Math.min(bitmap.getWidth(), bitmap.getHeight());
+        Bitmap square = Bitmap.createBitmap(bitmap, (bitmap.getWidth() - side) / 2,
+                (bitmap.getHeight() - side) / 2, side, side);
+        File dir = new File(AppContext.getContext().getCacheDir(), "clip_image");
+        if (!dir.exists()) {
+            dir.mkdirs();
         }
-        File out = new File(getCacheDir(), "clip_" + System.currentTimeMillis() + ".jpg");
+        File out = new File(dir, "clip_" + System.currentTimeMillis() + ".jpg");
         try (OutputStream stream = new FileOutputStream(out)) {
             square.compress(Bitmap.CompressFormat.JPEG, 90, stream);
         } catch (Exception e) {
-            Logger.getInstance().logException(e);
-            ChatUtils.showToast("保存失败");
+            ChatUtils.showToast("图片保存失败");
             return;
         }
-        Intent result = new Intent();
-        result.putExtra("path", out.getAbsolutePath());
-        setResult(RESULT_OK, result);
+        Intent data = new Intent();
+        data.putExtra("path", out.getAbsolutePath());
+        setResult(Activity.RESULT_OK, data);
         finish();
     }
 }

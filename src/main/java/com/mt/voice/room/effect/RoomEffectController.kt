@@ -85,18 +85,18 @@ class RoomEffectController(rootView: View, control: Control) : BaseRoomControlle
     }
 
     private fun showEnterUser(info: ChatEnterUserBean) {
-        if (NobleHelper.isKnightLevel(info.mystery)) {
+        if (NobleHelper.isMystery(info.mystery)) {
             normalRoomInLayout?.visibility = View.VISIBLE
             normalRoomInLayout?.a("神秘人", null)
             // Cancel any pending hide before posting, so each entrant restarts the 3-second timer
             // rather than being cut short by an older one.
             normalRoomInLayout?.removeCallbacks(hideRunnable)
             normalRoomInLayout?.postDelayed(hideRunnable, 3000)
-        } else if (NobleHelper.isNobleLevel(info.getNobility_level())) {
+        } else if (NobleHelper.isNobleLevel(info.nobility_level)) {
             nobleRoomInLayout?.setVisible()
             val bean = NobleInRoomBean()
             bean.nickName = info.nickname
-            bean.noble = info.getNobility_level()
+            bean.noble = info.nobility_level
             nobleRoomInLayout?.f(bean)
         } else {
             if (!TextUtils.isEmpty(info.levelBgColor)) {
@@ -205,7 +205,7 @@ class RoomEffectController(rootView: View, control: Control) : BaseRoomControlle
             }
         }
 
-        RiderDownloadManager.getInstanceLazy().loadRider(id, svg, object : Callback<String?> {
+        RiderDownloadManager.instance.loadRider(id, svg, object : Callback<String?> {
             override fun onResult(path: String?) {
                 if (TextUtils.isEmpty(path)) {
                     isPlaying = false

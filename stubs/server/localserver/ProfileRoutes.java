@@ -247,6 +247,29 @@ public final class ProfileRoutes {
             return LocalServer.ok("提交成功", null);
         });
 
+        // Find tab: VerifyResponse.Verify, the caller's real-person state.
+        LocalServer.route("/v1-1/user/verify", request -> {
+            Map<String, Object> p = profile(request.param("uid", ""));
+            return LocalServer.map("realpersonverify", p.getOrDefault("realpersonverify", 0),
+                    "realpersoncomplete", p.getOrDefault("realpersoncomplete", 0));
+        });
+        // Square videos: VideoShowListData {list: [VideoShowInfo]} of the users whose home-page
+        // video was sent (/live/approve/add), 20 a page.
+        LocalServer.route("/v1-1/match/fast", request -> {
+            List<Object> all = new ArrayList<>();
+            for (Map<String, Object> p : profiles().values()) {
+                Object video = p.get("verfy_video");
+                if (video != null) {
+                    all.add(LocalServer.map("uid", String.valueOf(p.get("uid")), "nickname", p.get("nickname"),
+                            "appface", p.get("appface"), "intro", p.getOrDefault("intro", ""), "verfy_video", video,
+                            "cover", "", "img", "", "type", "1", "online", 1));
+                }
+            }
+            int page = Math.max(1, request.intParam("page", 1));
+            int from = Math.min(all.size(), (page - 1) * 20);
+            return LocalServer.map("list", new ArrayList<>(all.subList(from, Math.min(all.size(), from + 20))));
+        });
+
         // Follow someone ("follow_uid"); the contacts lists: follows, fans, friends (mutual).
         LocalServer.route("/live/fans/follow", request -> {
             String target = request.param("follow_uid", "");

@@ -371,6 +371,43 @@ public final class ProfileRoutes {
             return LocalServer.ok(null);
         });
 
+        // Moment-likes inbox: SweetCircleListData {list, islast} of the caller's moments that got
+        // likes (with "type" the second phase, which has nothing more here).
+        LocalServer.route("/feed/social/zanlist", request -> {
+            String uid = request.param("uid", "");
+            List<Map<String, Object>> liked = new ArrayList<>();
+            if (request.param("type") == null) {
+                for (Map<String, Object> d : dynamicsOf(uid)) {
+                    if (!ImRoutes.setOf("p8_zans", String.valueOf(d.get("dynamic_id"))).isEmpty()) {
+                        liked.add(d);
+                    }
+                }
+            }
+            int page = Math.max(1, request.intParam("page", 1));
+            int from = Math.min(liked.size(), (page - 1) * 20);
+            int to = Math.min(liked.size(), from + 20);
+            return LocalServer.map("list", new ArrayList<>(liked.subList(from, to)), "islast", to >= liked.size() ? 1 : 0);
+        });
+
+        // Report a user or group: ReportResponse.Report {list: [{rid, name}]}; a report needs a
+        // reason ("rid") and a target ("touid" or "gid") and is kept as sent.
+        LocalServer.route("/u/userReport/reportCfg", request -> {
+            List<Object> reasons = new ArrayList<>();
+            String[] names = {"色情低俗", "政治敏感", "诈骗", "广告", "辱骂", "其他"};
+            for (int i = 0; i < names.length; i++) {
+                reasons.add(LocalServer.map("rid", String.valueOf(i + 1), "name", names[i], "click", false));
+            }
+            return LocalServer.map("list", reasons);
+        });
+        LocalServer.route("/u/userReport/addReport", request -> {
+            if (request.param("rid", "").isEmpty()
+                    || (request.param("touid", "").isEmpty() && request.param("gid", "").isEmpty())) {
+                return LocalServer.fail(0, "请选择举报原因");
+            }
+            LocalServer.<Map<String, String>>list("p8_reports").add(new ConcurrentHashMap<>(request.params));
+            return LocalServer.ok("举报成功", null);
+        });
+
         // Newbie tasks: TasksHttpResponse data = [NewTask {taskid, task_name, task_tips,
         // task_award_tips, status, num}]; a mark ("task_name") sets the task to 1 (done, reward
         // not yet taken).

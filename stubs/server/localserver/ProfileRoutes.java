@@ -461,6 +461,29 @@ public final class ProfileRoutes {
             return LocalServer.ok("设置成功", null);
         });
 
+        // Noble dress-up: ChatDressBean {bubbles_arr, bg_arr: [ChatDressUp {id, url, name}],
+        // bubbles_id, chat_bg_id}; openChatDress ("type" chatBg / bubbles, "dress_id") picks one.
+        LocalServer.route("/nobility/chatDressData", request -> {
+            Map<String, Object> p = profile(request.param("uid", ""));
+            List<Object> bubbles = new ArrayList<>();
+            List<Object> backgrounds = new ArrayList<>();
+            for (int i = 1; i <= 3; i++) {
+                bubbles.add(LocalServer.map("id", i, "url", "", "name", "气泡" + i));
+                backgrounds.add(LocalServer.map("id", i, "url", "", "name", "背景" + i));
+            }
+            return LocalServer.map("bubbles_arr", bubbles, "bg_arr", backgrounds,
+                    "bubbles_id", p.getOrDefault("bubbles_id", 0), "chat_bg_id", p.getOrDefault("chat_bg_id", 0));
+        });
+        LocalServer.route("/nobility/openChatDress", request -> {
+            String type = request.param("type", "");
+            int id = request.intParam("dress_id", -1);
+            if (id < 0 || id > 3 || !("chatBg".equals(type) || "bubbles".equals(type))) {
+                return LocalServer.fail(0, "装扮不存在");
+            }
+            profile(request.param("uid", "")).put("chatBg".equals(type) ? "chat_bg_id" : "bubbles_id", id);
+            return LocalServer.ok("设置成功", null);
+        });
+
         // LinkRouter "invite_share": InvitationShareResponse.InvitationShare {qrcode, shareUrl,
         // shareCfg {wechat, qq}} (the share itself goes through the share stand-ins).
         LocalServer.route("/invite/get", request -> {

@@ -450,18 +450,21 @@ public final class ProfileRoutes {
             return LocalServer.map("taskid", taskId, "content", "恭喜获得", "coin", 10, "coin_type", 1, "tips", "已存入钱包", "uri_type", "", "uri_param", "");
         });
 
-        // QycNobleSettingActivity: the invisible switch (IntResponse data 0/1).
+        // QycNobleSettingActivity: the invisible switch (IntResponse data 0/1), a noble privilege.
         LocalServer.route("/nobility/stealth", request -> profile(request.param("uid", "")).getOrDefault("stateStealth", 0));
         LocalServer.route("/nobility/setStealth", request -> {
             int on = request.intParam("stealth", -1);
             if (on != 0 && on != 1) {
                 return LocalServer.fail(0, "参数错误");
             }
+            if (((Number) profile(request.param("uid", "")).getOrDefault("noble", 0)).intValue() < 1) {
+                return LocalServer.fail(0, "开通贵族后才可使用");
+            }
             profile(request.param("uid", "")).put("stateStealth", on);
             return LocalServer.ok("设置成功", null);
         });
 
-        // Noble dress-up: ChatDressBean {bubbles_arr, bg_arr: [ChatDressUp {id, url, name}],
+        // Noble dress-up (nobles only): ChatDressBean {bubbles_arr, bg_arr: [ChatDressUp {id, url, name}],
         // bubbles_id, chat_bg_id}; openChatDress ("type" chatBg / bubbles, "dress_id") picks one.
         LocalServer.route("/nobility/chatDressData", request -> {
             Map<String, Object> p = profile(request.param("uid", ""));
@@ -479,6 +482,10 @@ public final class ProfileRoutes {
             int id = request.intParam("dress_id", -1);
             if (id < 0 || id > 3 || !("chatBg".equals(type) || "bubbles".equals(type))) {
                 return LocalServer.fail(0, "装扮不存在");
+            }
+            // Dress-up is a noble privilege; nobility is bought and no pay host is rebuilt.
+            if (((Number) profile(request.param("uid", "")).getOrDefault("noble", 0)).intValue() < 1) {
+                return LocalServer.fail(0, "开通贵族后才可使用");
             }
             profile(request.param("uid", "")).put("chatBg".equals(type) ? "chat_bg_id" : "bubbles_id", id);
             return LocalServer.ok("设置成功", null);

@@ -8,6 +8,7 @@
 package localserver;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -21,6 +22,8 @@ public final class ProfileRoutes {
     /** The newbie task ids TaskManager knows (both age variants, and the daily 10011). */
     private static final int[] TASK_IDS = {10102, 10103, 10104, 10106, 10107, 10202, 10203, 10204,
             20103, 20104, 20105, 20106, 20203, 20205, 20206, 10011};
+    /** The reward task a new user's first heart-beat greeting completes. */
+    private static final int HEART_TASK_ID = 30001;
     private static volatile boolean installed;
 
     private ProfileRoutes() {
@@ -406,6 +409,81 @@ public final class ProfileRoutes {
             }
             LocalServer.<Map<String, String>>list("p8_reports").add(new ConcurrentHashMap<>(request.params));
             return LocalServer.ok("举报成功", null);
+        });
+
+        // Video shows of a user ("tuid"): UserVideoShowListData {list: [VideoShowInfo], more_flg,
+        // pnum}: the home-page video, once sent. Topic video lists: none kept.
+        LocalServer.route("/feed/vshow/getuserlists", request -> {
+            Map<String, Object> p = profile(request.param("tuid", ""));
+            List<Object> list = new ArrayList<>();
+            if (p.get("verfy_video") != null && request.intParam("page", 1) <= 1) {
+                list.add(LocalServer.map("uid", String.valueOf(p.get("uid")), "nickname", p.get("nickname"),
+                        "appface", p.get("appface"), "verfy_video", p.get("verfy_video"), "cover", "", "type", "1"));
+            }
+            return LocalServer.map("list", list, "more_flg", 0, "pnum", list.size());
+        });
+        LocalServer.route("/feed/topic/getVshow", request -> LocalServer.map("list", new ArrayList<>()));
+
+        // Moment options: stop seeing a user's moments ("tuid"); report a moment ("dynamic_id",
+        // "reason") with the reasons of /feed/users/reportrs (SweetCircleReportResponse data).
+        LocalServer.route("/feed/users/black", request -> {
+            String tuid = request.param("tuid", "");
+            if (tuid.isEmpty()) {
+                return LocalServer.fail(0, "参数错误");
+            }
+            ImRoutes.setOf("p8_feed_black", request.param("uid", "")).add(tuid);
+            return LocalServer.ok("操作成功", null);
+        });
+        LocalServer.route("/feed/users/reportrs", request -> Arrays.asList("色情低俗", "广告骚扰", "诈骗", "其他"));
+        LocalServer.route("/feed/users/report", request -> {
+            if (request.param("dynamic_id", "").isEmpty() || request.param("reason", "").isEmpty()) {
+                return LocalServer.fail(0, "请选择举报原因");
+            }
+            LocalServer.<Map<String, String>>list("p8_reports").add(new ConcurrentHashMap<>(request.params));
+            return LocalServer.ok("举报成功", null);
+        });
+
+        // Remark name for a friend ("tuid", "remarkname"), kept per caller.
+        LocalServer.route("/social/friend/remark", request -> {
+            String tuid = request.param("tuid", "");
+            if (tuid.isEmpty()) {
+                return LocalServer.fail(0, "参数错误");
+            }
+            @SuppressWarnings("unchecked")
+            Map<String, String> remarks = (Map<String, String>) LocalServer.state.computeIfAbsent(
+                    "p8_remarks:" + request.param("uid", ""), k -> new ConcurrentHashMap<String, String>());
+            remarks.put(tuid, request.param("remarkname", ""));
+            return LocalServer.ok("修改成功", null);
+        });
+
+        // New users' heart-beat dialog: UserListHttpResponse data = [BaseUserInfo] to greet; the
+        // greeting ("touids" a,b,) strikes them up and answers the reward task's id (IntResponse),
+        // whose red bag /task/redEnvelopeAward then opens.
+        LocalServer.route("/social/strikeUp/newRegisterRed", request -> {
+            String uid = request.param("uid", "");
+            List<Object> out = new ArrayList<>();
+            for (Map<String, Object> u : LocalServer.<Map<String, Object>>list("home_users")) {
+                if (!String.valueOf(u.get("uid")).equals(uid) && out.size() < 6) {
+                    out.add(LocalServer.map("uid", String.valueOf(u.get("uid")), "nickname", u.get("nickname"),
+                            "appface", u.get("appface"), "age", 22, "sex", u.get("sex")));
+                }
+            }
+            return out;
+        });
+        LocalServer.route("/social/strikeUp/heartBeat", request -> {
+            String uid = request.param("uid", "");
+            int count = 0;
+            for (String t : request.param("touids", "").split(",")) {
+                if (!t.trim().isEmpty()) {
+                    ImRoutes.setOf("home_strikes", uid).add(t.trim());
+                    count++;
+                }
+            }
+            if (count == 0) {
+                return LocalServer.fail(0, "请选择心动对象");
+            }
+            tasks(uid).putIfAbsent(String.valueOf(HEART_TASK_ID), 1);
+            return HEART_TASK_ID;
         });
 
         // Newbie tasks: TasksHttpResponse data = [NewTask {taskid, task_name, task_tips,

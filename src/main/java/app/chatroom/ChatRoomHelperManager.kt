@@ -106,6 +106,7 @@ class ChatRoomHelperManager private constructor() {
     }
 
     companion object {
+        @get:JvmName("instance")
         val instance = ChatRoomHelperManager()
         fun getInstance(): ChatRoomHelperManager {
             return instance

@@ -68,6 +68,7 @@ class FloatViewManager private constructor() {
 
     companion object {
 
+        @get:JvmName("instance")
         val instance = Holder.instance
         val manager: FloatViewManager get() = instance
 

@@ -215,6 +215,7 @@ class VoiceRoomManager private constructor() {
 
     companion object {
         /** 单例实例 */
+        @get:JvmName("instance")
         val instance = InstanceHolder.manager
 
         /** The same instance, under the other names callers use. */

@@ -1,0 +1,119 @@
+package com.beltetix.quyouchat.my;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.beltetix.quyouchat.start.AppBoot;
+
+import org.junit.Assume;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import localserver.HomeRoutes;
+import localserver.LocalServer;
+
+/**
+ * Screens of the home and profile parts as a user opens them, against the backend stand-in: the
+ * recommended lives (link "recommend_live"), the contacts (follows) and the noble privileges,
+ * whose invisible switch the server refuses to a user who is no noble.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileScreensTest {
+
+    private static final String PKG = "com.beltetix.quyouchat";
+
+    @BeforeClass
+    public static void backend() {
+        AppBoot.startBackend();
+    }
+
+    /** Opens the screen (skipped while its class is not in the build) and lets its requests run. */
+    private static Activity open(String name, Intent extras) {
+        Application app = RuntimeEnvironment.getApplication();
+        Class<? extends Activity> cls;
+        try {
+            cls = Class.forName(PKG + name).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            Assume.assumeTrue(name + " is not in the build yet", false);
+            return null;
+        }
+        Intent intent = new Intent(app, cls);
+        if (extras != null) intent.putExtras(extras);
+        Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+        new AppBoot().runFor(Duration.ofSeconds(3));
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    private static List<String> texts(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) return out;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
+        }
+        return out;
+    }
+
+    private static View view(Activity activity, String idName) {
+        int id = activity.getResources().getIdentifier(idName, "id", PKG);
+        return activity.findViewById(id);
+    }
+
+    @Test
+    public void recommendedLivesPutTheLinkedRoomFirst() {
+        HomeRoutes.addRoom("7001", "晚间电台", "杭州");
+        HomeRoutes.addRoom("7002", "推荐主播", "深圳");
+        Activity screen = open(".live.activity.QycRecommendLiveActivity", new Intent().putExtra("roomid", "7002"));
+        List<String> shown = texts(screen.getWindow().getDecorView(), new ArrayList<>());
+        assertTrue(shown.toString(), shown.contains("推荐直播"));
+        int linked = shown.indexOf("推荐主播");
+        int other = shown.indexOf("晚间电台");
+        assertTrue("both rooms listed: " + shown, linked >= 0 && other >= 0);
+        assertTrue("the linked room comes first: " + shown, linked < other);
+    }
+
+    @Test
+    public void contactsShowWhomIFollow() {
+        HomeRoutes.addUser("7101", "关注的小鹿", 2, "成都");
+        HomeRoutes.follow("", "7101");
+        Activity screen = open(".msg.activity.QycFollowAndFansListActivity", new Intent().putExtra("fans", "2"));
+        assertTrue("follow tab selected", view(screen, "follow_fans_tab_follow").isSelected());
+        assertTrue(texts(screen.getWindow().getDecorView(), new ArrayList<>()).toString(),
+                texts(screen.getWindow().getDecorView(), new ArrayList<>()).contains("关注的小鹿"));
+    }
+
+    @Test
+    public void invisibleEntryIsRefusedToNonNobles() {
+        Activity screen = open(".settings.activity.QycNobleSettingActivity", null);
+        CheckBox invisible = (CheckBox) view(screen, "settings_vip_invisible");
+        assertNotNull(invisible);
+        assertFalse(invisible.isChecked());
+        invisible.performClick();
+        new AppBoot().runFor(Duration.ofSeconds(3));
+        shadowOf(Looper.getMainLooper()).idle();
+        LocalServer.Request sent = LocalServer.lastRequest("/nobility/setStealth");
+        assertNotNull("the switch was sent", sent);
+        assertEquals("1", sent.param("stealth"));
+        assertFalse("refused: the switch goes back", invisible.isChecked());
+    }
+}

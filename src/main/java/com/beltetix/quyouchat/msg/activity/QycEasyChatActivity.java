@@ -50,6 +50,7 @@ public class QycEasyChatActivity extends P2PMessageActivity {
     private EasyChatFilterDialog filterDialog;
     private int filter = FILTER_ALL;
     private String account;
+    private boolean sessionPending;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -79,16 +80,28 @@ public class QycEasyChatActivity extends P2PMessageActivity {
                 .commitNow();
 
         setEarIcon();
-        openSession(getAccount());
-        startRequestedCall(getIntent());
+        // The fragment's views exist once the activity has started (onStart), not yet here.
+        sessionPending = true;
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (sessionPending) {
+            sessionPending = false;
+            openSession(getAccount());
+            startRequestedCall(getIntent());
+        }
     }
 
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
-        openSession(getAccount());
-        startRequestedCall(intent);
+        if (!sessionPending) {
+            openSession(getAccount());
+            startRequestedCall(intent);
+        }
     }
 
     @Override

@@ -720,4 +720,62 @@ public class SystemTipsAttachment extends CustomAttachment {
     public int getMySex() {
         return mySex;
     }
+
+    // ---- the names the room screens read the same values by ----
+
+    /** Type 201: the balance in coins (_mycoin). */
+    public int getCoin() {
+        return myCoin;
+    }
+
+    /** Type 201: the gold balance (_mygold). */
+    public int getGold() {
+        return myGold;
+    }
+
+    /** Type 217: the win effect's address (url). */
+    public String getEffectUrl() {
+        return url;
+    }
+
+    /** Types 208 / 209: the new wealth / charm level. */
+    public int getUpgradeLevel() {
+        return level;
+    }
+
+    /** Type 209: what the upgrade unlocks (_function). */
+    public UpgradeGirlFunction getRedBagInfo() {
+        return function;
+    }
+
+    /** Type 223: who applies to join the mic. */
+    public String getApplyUid() {
+        return uid;
+    }
+
+    public String getApplyAppface() {
+        return appface;
+    }
+
+    public String getApplyNickname() {
+        return nickname;
+    }
+
+    public int getApplySex() {
+        return sex;
+    }
+
+    public int getApplyLevel() {
+        return level;
+    }
+
+    /** Types 226 / 32 / 33: the text shown as a toast or in the invite. */
+    public String getToastMsg() {
+        return msg;
+    }
+
+    /** Type 32: seconds the PK invite stays open (timeout). */
+    public int getCountdown() {
+        return timeout;
+    }
 }

@@ -71,6 +71,16 @@ public class RealPersonAuthDialog extends StandardTipsDialog {
         });
     }
 
+    /** A greeting / chat callback by the name the user cards use: runs once the check passed. */
+    public interface AuthSucceedCallback extends GreetDialog.GreetSuccessCallback {
+        void onAuthSucceed();
+
+        @Override
+        default void onSuccess() {
+            onAuthSucceed();
+        }
+    }
+
     // 打招呼前检查真人认证状态
     public static void checkAuthForGreeting(final Context context, final GreetDialog.GreetSuccessCallback callback) {
         checkRealPersonAuth(context, callback, "完成真人认证才可与异性打招呼");

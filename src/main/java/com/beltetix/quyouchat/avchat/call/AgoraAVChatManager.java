@@ -406,7 +406,7 @@ public class AgoraAVChatManager {
             }
             // The charge timer only runs when either task is done; otherwise hangUp() never
             // reports.
-            if (TaskManager.Companion.getInstance8().isEighthTaskDone() || TaskManager.Companion.getInstance8().isNinthTaskDone()) {
+            if (TaskManager.Companion.getInstance().getEighthTaskDone() || TaskManager.Companion.getInstance().getNinthTaskDone()) {
                 chargeTimer.start();
             }
             handleRingState(CallPhase.STOP);
@@ -968,9 +968,9 @@ public class AgoraAVChatManager {
 
     private void reportCallState() {
         if (isVideoCall()) {
-            TaskManager.Companion.getInstance8().reportTaskMark(20106);
+            TaskManager.Companion.getInstance().reportTaskMark(20106);
         } else {
-            TaskManager.Companion.getInstance8().reportTaskMark(20105);
+            TaskManager.Companion.getInstance().reportTaskMark(20105);
         }
     }
 

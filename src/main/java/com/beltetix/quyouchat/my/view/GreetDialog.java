@@ -63,6 +63,16 @@ public class GreetDialog extends Dialog {
         void onSuccess();
     }
 
+    /** The callback by the name the user cards use: runs once the greeting was sent. */
+    public interface OnGreetListener extends GreetSuccessCallback {
+        void onGreetSent();
+
+        @Override
+        default void onSuccess() {
+            onGreetSent();
+        }
+    }
+
     private String targetUserId;
 
     //语音

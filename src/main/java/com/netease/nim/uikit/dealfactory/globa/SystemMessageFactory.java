@@ -284,7 +284,7 @@ public final class SystemMessageFactory implements IDealMessageFactory {
             // reward dialog, which sets status 1.
             if (status == 2) {
                 //完成该新人成就任务
-                TaskManager.getInstance().updateTaskStatus(taskId, 2);
+                TaskManager.Companion.getInstance().updateTaskStatus(taskId, 2);
                 return;
             }
             //在填写资料页时延迟3秒再提示
@@ -475,7 +475,7 @@ public final class SystemMessageFactory implements IDealMessageFactory {
             TaskRewardDialog rewardDialog = new TaskRewardDialog(curActivity, taskId+"", taskTips, null);
             rewardDialog.show();
             //修改任务状态
-            TaskManager.getInstance().updateTaskStatus(taskId, 1);
+            TaskManager.Companion.getInstance().updateTaskStatus(taskId, 1);
         }
     }
 

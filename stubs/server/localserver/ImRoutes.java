@@ -9,7 +9,7 @@
  * of P8Routes (no coins unless paid: a priced check answers -5); every sent message, call and
  * refusal is kept in the lists "im_sent_msgs", "im_calls", "im_refused". Settings the screens write
  * (push switches "im_push": "uid:type" -> status, greetings "im_greets": uid -> list, auto greet
- * "im_auto_greet", reports "im_reports") are read back by the same screens.
+ * "im_auto_greet") are read back by the same screens.
  */
 package localserver;
 
@@ -231,11 +231,7 @@ public final class ImRoutes {
         });
         LocalServer.route("/social/autoreply/greet", request -> LocalServer.ok("打招呼成功", null));
 
-        // ---- reports, girl video match ----
-        LocalServer.route("/u/userReport/addReport", request -> {
-            LocalServer.list("im_reports").add(new java.util.HashMap<>(request.params));
-            return null;
-        });
+        // ---- girl video match ----
         LocalServer.route("/live/videopa/up_wheat", request -> LocalServer.map(
                 "rtmp", "rtmp://127.0.0.1/live/" + request.param("uid", "0")));
         LocalServer.route("/live/videopa/on_wheat", request -> null);

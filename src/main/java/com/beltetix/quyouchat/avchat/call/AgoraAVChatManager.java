@@ -406,7 +406,7 @@ public class AgoraAVChatManager {
             }
             // The charge timer only runs when either task is done; otherwise hangUp() never
             // reports.
-            if (TaskManager.Companion.getInstance().getEighthTaskDone() || TaskManager.Companion.getInstance().getNinthTaskDone()) {
+            if (TaskManager.Companion.getInstance().isEighthTaskDone() || TaskManager.Companion.getInstance().isNinthTaskDone()) {
                 chargeTimer.start();
             }
             handleRingState(CallPhase.STOP);

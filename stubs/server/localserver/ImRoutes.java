@@ -198,6 +198,39 @@ public final class ImRoutes {
         });
         LocalServer.route("/social/im/topic", request -> null);
 
+        // ---- the chat and call screens ----
+        // The private chat's state: balances from the wallet, the pair's sweet level; no top tip.
+        LocalServer.route("/social/im/chat_room", request -> {
+            String uid = request.param("uid", "");
+            Integer level = levels().get(uid + ":" + request.param("tuid", ""));
+            Map<String, Object> w = P8Routes.wallet(uid);
+            Object sex = ProfileRoutes.profile(request.param("tuid", "")).get("sex");
+            return LocalServer.map("coin", w.get("coin"), "bean", w.get("bean"), "gold", w.get("gold"),
+                    "t_sex", sex == null ? 0 : sex, "hideTopIcon", 1, "sweetLevel", level == null ? 0 : level,
+                    "privateMsg", 0, "msg_badge", 0, "nobility_level", 0, "fadePull_status", 0,
+                    "need_verify", "", "user_bg", "");
+        });
+        // Events shown above a chat: none.
+        LocalServer.route("/social/im/event", request -> new ArrayList<>());
+        // The sweet (intimacy) level of the pair.
+        LocalServer.route("/social/friend/level", request -> {
+            Integer level = levels().get(request.param("uid", "") + ":" + request.param("tuid", ""));
+            int l = level == null ? 0 : level;
+            return LocalServer.map("level", l, "nextlevel", l + 1, "score", 0, "nextscore", 100);
+        });
+        // The peer of a call: name, avatar and whether the user follows them.
+        LocalServer.route("/social/im/videoShowData", request -> {
+            String tuid = request.param("tuid", "");
+            Map<String, Object> profile = ProfileRoutes.profile(tuid);
+            boolean follows = setOf("home_follows", request.param("uid", "")).contains(tuid);
+            return LocalServer.map("nickname", profile.get("nickname"), "appface", profile.get("appface"),
+                    "follow", follows ? 1 : 0);
+        });
+        // No face mask is set up for calls.
+        LocalServer.route("/u/mask/checkExistMask", request -> LocalServer.map("status", 0));
+        LocalServer.route("/social/im/illegal", request -> null);
+        LocalServer.route("/social/im/rate", request -> null);
+
         // ---- push / conversation switches (status "0" on, "1" off) ----
         LocalServer.route("/pushsetting/set", request -> {
             @SuppressWarnings("unchecked")

@@ -8,6 +8,7 @@
 package localserver;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -21,6 +22,8 @@ public final class ProfileRoutes {
     /** The newbie task ids TaskManager knows (both age variants, and the daily 10011). */
     private static final int[] TASK_IDS = {10102, 10103, 10104, 10106, 10107, 10202, 10203, 10204,
             20103, 20104, 20105, 20106, 20203, 20205, 20206, 10011};
+    /** The reward task a new user's first heart-beat greeting completes. */
+    private static final int HEART_TASK_ID = 30001;
     private static volatile boolean installed;
 
     private ProfileRoutes() {
@@ -194,6 +197,32 @@ public final class ProfileRoutes {
             return LocalServer.map("url", key);
         });
 
+        // Album: UserPhotoResponse.UserPhotoData {maxCount, photo: [{key, img_url}]}; server_photo
+        // replaces the album with the uploaded urls sent in "keys" (a,b,c).
+        LocalServer.route("/photo/get_photo", request ->
+                LocalServer.map("maxCount", 8, "photo", profile(request.param("uid", "")).get("photo")));
+        LocalServer.route("/photo/server_photo", request -> {
+            List<Object> photos = new ArrayList<>();
+            for (String key : request.param("keys", "").split(",")) {
+                if (!key.trim().isEmpty()) {
+                    photos.add(LocalServer.map("key", key.trim(), "img_url", key.trim()));
+                }
+            }
+            if (photos.size() > 8) {
+                return LocalServer.fail(0, "最多上传8张照片");
+            }
+            profile(request.param("uid", "")).put("photo", photos);
+            return LocalServer.map("maxCount", 8, "photo", photos);
+        });
+
+        // SweetCirclePublisher: RealNameResponse.RealName {state}; 1 = real-name verified (kept in
+        // the profile as "realname_state").
+        LocalServer.route("/account/verifyInfo_v2", request ->
+                LocalServer.map("state", profile(request.param("uid", "")).getOrDefault("realname_state", 0)));
+
+        // My tab (girl variant): MyCashResponse.MyCash; no income is recorded by the stand-in.
+        LocalServer.route("/user/mycash", request -> LocalServer.map("bi_rate", "1", "today", 0, "yesterday", 0, "month", 0));
+
         // QycVoiceShowActivity: the voice intro goes to review (state 0) with its url and length.
         LocalServer.route("/account/voice_intro", request -> {
             String url = request.param("url", "");
@@ -219,6 +248,29 @@ public final class ProfileRoutes {
             }
             profile(request.param("uid", "")).put("verfy_video", video);
             return LocalServer.ok("提交成功", null);
+        });
+
+        // Find tab: VerifyResponse.Verify, the caller's real-person state.
+        LocalServer.route("/v1-1/user/verify", request -> {
+            Map<String, Object> p = profile(request.param("uid", ""));
+            return LocalServer.map("realpersonverify", p.getOrDefault("realpersonverify", 0),
+                    "realpersoncomplete", p.getOrDefault("realpersoncomplete", 0));
+        });
+        // Square videos: VideoShowListData {list: [VideoShowInfo]} of the users whose home-page
+        // video was sent (/live/approve/add), 20 a page.
+        LocalServer.route("/v1-1/match/fast", request -> {
+            List<Object> all = new ArrayList<>();
+            for (Map<String, Object> p : profiles().values()) {
+                Object video = p.get("verfy_video");
+                if (video != null) {
+                    all.add(LocalServer.map("uid", String.valueOf(p.get("uid")), "nickname", p.get("nickname"),
+                            "appface", p.get("appface"), "intro", p.getOrDefault("intro", ""), "verfy_video", video,
+                            "cover", "", "img", "", "type", "1", "online", 1));
+                }
+            }
+            int page = Math.max(1, request.intParam("page", 1));
+            int from = Math.min(all.size(), (page - 1) * 20);
+            return LocalServer.map("list", new ArrayList<>(all.subList(from, Math.min(all.size(), from + 20))));
         });
 
         // Follow someone ("follow_uid"); the contacts lists: follows, fans, friends (mutual).
@@ -322,6 +374,118 @@ public final class ProfileRoutes {
             return LocalServer.ok(null);
         });
 
+        // Moment-likes inbox: SweetCircleListData {list, islast} of the caller's moments that got
+        // likes (with "type" the second phase, which has nothing more here).
+        LocalServer.route("/feed/social/zanlist", request -> {
+            String uid = request.param("uid", "");
+            List<Map<String, Object>> liked = new ArrayList<>();
+            if (request.param("type") == null) {
+                for (Map<String, Object> d : dynamicsOf(uid)) {
+                    if (!ImRoutes.setOf("p8_zans", String.valueOf(d.get("dynamic_id"))).isEmpty()) {
+                        liked.add(d);
+                    }
+                }
+            }
+            int page = Math.max(1, request.intParam("page", 1));
+            int from = Math.min(liked.size(), (page - 1) * 20);
+            int to = Math.min(liked.size(), from + 20);
+            return LocalServer.map("list", new ArrayList<>(liked.subList(from, to)), "islast", to >= liked.size() ? 1 : 0);
+        });
+
+        // Report a user or group: ReportResponse.Report {list: [{rid, name}]}; a report needs a
+        // reason ("rid") and a target ("touid" or "gid") and is kept as sent.
+        LocalServer.route("/u/userReport/reportCfg", request -> {
+            List<Object> reasons = new ArrayList<>();
+            String[] names = {"色情低俗", "政治敏感", "诈骗", "广告", "辱骂", "其他"};
+            for (int i = 0; i < names.length; i++) {
+                reasons.add(LocalServer.map("rid", String.valueOf(i + 1), "name", names[i], "click", false));
+            }
+            return LocalServer.map("list", reasons);
+        });
+        LocalServer.route("/u/userReport/addReport", request -> {
+            if (request.param("rid", "").isEmpty()
+                    || (request.param("touid", "").isEmpty() && request.param("gid", "").isEmpty())) {
+                return LocalServer.fail(0, "请选择举报原因");
+            }
+            LocalServer.<Map<String, String>>list("p8_reports").add(new ConcurrentHashMap<>(request.params));
+            return LocalServer.ok("举报成功", null);
+        });
+
+        // Video shows of a user ("tuid"): UserVideoShowListData {list: [VideoShowInfo], more_flg,
+        // pnum}: the home-page video, once sent. Topic video lists: none kept.
+        LocalServer.route("/feed/vshow/getuserlists", request -> {
+            Map<String, Object> p = profile(request.param("tuid", ""));
+            List<Object> list = new ArrayList<>();
+            if (p.get("verfy_video") != null && request.intParam("page", 1) <= 1) {
+                list.add(LocalServer.map("uid", String.valueOf(p.get("uid")), "nickname", p.get("nickname"),
+                        "appface", p.get("appface"), "verfy_video", p.get("verfy_video"), "cover", "", "type", "1"));
+            }
+            return LocalServer.map("list", list, "more_flg", 0, "pnum", list.size());
+        });
+        LocalServer.route("/feed/topic/getVshow", request -> LocalServer.map("list", new ArrayList<>()));
+
+        // Moment options: stop seeing a user's moments ("tuid"); report a moment ("dynamic_id",
+        // "reason") with the reasons of /feed/users/reportrs (SweetCircleReportResponse data).
+        LocalServer.route("/feed/users/black", request -> {
+            String tuid = request.param("tuid", "");
+            if (tuid.isEmpty()) {
+                return LocalServer.fail(0, "参数错误");
+            }
+            ImRoutes.setOf("p8_feed_black", request.param("uid", "")).add(tuid);
+            return LocalServer.ok("操作成功", null);
+        });
+        LocalServer.route("/feed/users/reportrs", request -> Arrays.asList("色情低俗", "广告骚扰", "诈骗", "其他"));
+        LocalServer.route("/feed/users/report", request -> {
+            if (request.param("dynamic_id", "").isEmpty() || request.param("reason", "").isEmpty()) {
+                return LocalServer.fail(0, "请选择举报原因");
+            }
+            LocalServer.<Map<String, String>>list("p8_reports").add(new ConcurrentHashMap<>(request.params));
+            return LocalServer.ok("举报成功", null);
+        });
+
+        // Remark name for a friend ("tuid", "remarkname"), kept per caller.
+        LocalServer.route("/social/friend/remark", request -> {
+            String tuid = request.param("tuid", "");
+            if (tuid.isEmpty()) {
+                return LocalServer.fail(0, "参数错误");
+            }
+            @SuppressWarnings("unchecked")
+            Map<String, String> remarks = (Map<String, String>) LocalServer.state.computeIfAbsent(
+                    "p8_remarks:" + request.param("uid", ""), k -> new ConcurrentHashMap<String, String>());
+            remarks.put(tuid, request.param("remarkname", ""));
+            return LocalServer.ok("修改成功", null);
+        });
+
+        // New users' heart-beat dialog: UserListHttpResponse data = [BaseUserInfo] to greet; the
+        // greeting ("touids" a,b,) strikes them up and answers the reward task's id (IntResponse),
+        // whose red bag /task/redEnvelopeAward then opens.
+        LocalServer.route("/social/strikeUp/newRegisterRed", request -> {
+            String uid = request.param("uid", "");
+            List<Object> out = new ArrayList<>();
+            for (Map<String, Object> u : LocalServer.<Map<String, Object>>list("home_users")) {
+                if (!String.valueOf(u.get("uid")).equals(uid) && out.size() < 6) {
+                    out.add(LocalServer.map("uid", String.valueOf(u.get("uid")), "nickname", u.get("nickname"),
+                            "appface", u.get("appface"), "age", 22, "sex", u.get("sex")));
+                }
+            }
+            return out;
+        });
+        LocalServer.route("/social/strikeUp/heartBeat", request -> {
+            String uid = request.param("uid", "");
+            int count = 0;
+            for (String t : request.param("touids", "").split(",")) {
+                if (!t.trim().isEmpty()) {
+                    ImRoutes.setOf("home_strikes", uid).add(t.trim());
+                    count++;
+                }
+            }
+            if (count == 0) {
+                return LocalServer.fail(0, "请选择心动对象");
+            }
+            tasks(uid).putIfAbsent(String.valueOf(HEART_TASK_ID), 1);
+            return HEART_TASK_ID;
+        });
+
         // Newbie tasks: TasksHttpResponse data = [NewTask {taskid, task_name, task_tips,
         // task_award_tips, status, num}]; a mark ("task_name") sets the task to 1 (done, reward
         // not yet taken).
@@ -344,14 +508,64 @@ public final class ProfileRoutes {
             return LocalServer.ok(null);
         });
 
-        // QycNobleSettingActivity: the invisible switch (IntResponse data 0/1).
+        // My tab: IntResponse 1 while a done task's red bag waits (status 1); TaskGetAllResponse
+        // {icon: [...]} of the icons to mark (none).
+        LocalServer.route("/task/newTaskLight", request ->
+                tasks(request.param("uid", "")).containsValue(1) ? 1 : 0);
+        LocalServer.route("/task/light_v2", request -> LocalServer.map("icon", new ArrayList<>()));
+
+        // TaskRewardDialog: a done task's red bag ("taskid") gives 10 coins once (status 2);
+        // RedTaskHttpResponse data RedBagTask {taskid, content, coin, coin_type, tips, uri_type, uri_param}.
+        LocalServer.route("/task/redEnvelopeAward", request -> {
+            String uid = request.param("uid", "");
+            String taskId = request.param("taskid", "");
+            if (tasks(uid).getOrDefault(taskId, 0) != 1) {
+                return LocalServer.fail(0, "任务未完成");
+            }
+            tasks(uid).put(taskId, 2);
+            Map<String, Object> wallet = P8Routes.wallet(uid);
+            wallet.put("coin", ((Number) wallet.get("coin")).intValue() + 10);
+            return LocalServer.map("taskid", taskId, "content", "恭喜获得", "coin", 10, "coin_type", 1, "tips", "已存入钱包", "uri_type", "", "uri_param", "");
+        });
+
+        // QycNobleSettingActivity: the invisible switch (IntResponse data 0/1), a noble privilege.
         LocalServer.route("/nobility/stealth", request -> profile(request.param("uid", "")).getOrDefault("stateStealth", 0));
         LocalServer.route("/nobility/setStealth", request -> {
             int on = request.intParam("stealth", -1);
             if (on != 0 && on != 1) {
                 return LocalServer.fail(0, "参数错误");
             }
+            if (((Number) profile(request.param("uid", "")).getOrDefault("noble", 0)).intValue() < 1) {
+                return LocalServer.fail(0, "开通贵族后才可使用");
+            }
             profile(request.param("uid", "")).put("stateStealth", on);
+            return LocalServer.ok("设置成功", null);
+        });
+
+        // Noble dress-up (nobles only): ChatDressBean {bubbles_arr, bg_arr: [ChatDressUp {id, url, name}],
+        // bubbles_id, chat_bg_id}; openChatDress ("type" chatBg / bubbles, "dress_id") picks one.
+        LocalServer.route("/nobility/chatDressData", request -> {
+            Map<String, Object> p = profile(request.param("uid", ""));
+            List<Object> bubbles = new ArrayList<>();
+            List<Object> backgrounds = new ArrayList<>();
+            for (int i = 1; i <= 3; i++) {
+                bubbles.add(LocalServer.map("id", i, "url", "", "name", "气泡" + i));
+                backgrounds.add(LocalServer.map("id", i, "url", "", "name", "背景" + i));
+            }
+            return LocalServer.map("bubbles_arr", bubbles, "bg_arr", backgrounds,
+                    "bubbles_id", p.getOrDefault("bubbles_id", 0), "chat_bg_id", p.getOrDefault("chat_bg_id", 0));
+        });
+        LocalServer.route("/nobility/openChatDress", request -> {
+            String type = request.param("type", "");
+            int id = request.intParam("dress_id", -1);
+            if (id < 0 || id > 3 || !("chatBg".equals(type) || "bubbles".equals(type))) {
+                return LocalServer.fail(0, "装扮不存在");
+            }
+            // Dress-up is a noble privilege; nobility is bought and no pay host is rebuilt.
+            if (((Number) profile(request.param("uid", "")).getOrDefault("noble", 0)).intValue() < 1) {
+                return LocalServer.fail(0, "开通贵族后才可使用");
+            }
+            profile(request.param("uid", "")).put("chatBg".equals(type) ? "chat_bg_id" : "bubbles_id", id);
             return LocalServer.ok("设置成功", null);
         });
 

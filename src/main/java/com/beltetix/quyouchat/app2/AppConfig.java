@@ -49,6 +49,10 @@ public class AppConfig {
     }
 
     /* 获取单例的appConfig */
+    public static AppConfig get() {
+        return getInstance();
+    }
+
     public static AppConfig getInstance() {
         // Created lazily. The second check inside the lock keeps two threads from both
         // constructing an instance.
@@ -308,8 +312,28 @@ public class AppConfig {
         return gender;
     }
 
+    /** The user's sex (1 male, 2 female), kept in the age slot. */
+    public int getUserType() {
+        return getAge();
+    }
+
+    /** Whether uid (as text) is the signed-in user. */
+    public boolean isSelf(String uid) {
+        return uid != null && uid.equals(String.valueOf(getUid()));
+    }
+
     public PrefsStore getPrefs() {
         return prefs;
+    }
+
+    /** The same store as getPrefs (LinkRouter's name for it). */
+    public PrefsStore getPreferences() {
+        return prefs;
+    }
+
+    /** The rank page's URL: LoginManager keeps initCfg's newrank_url in the birthday slot. */
+    public String getRankUrl() {
+        return birthday;
     }
 
     /**

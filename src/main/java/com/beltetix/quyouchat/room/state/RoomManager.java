@@ -29,6 +29,10 @@ public class RoomManager {
         static final RoomManager instance = new RoomManager();
     }
 
+    public static RoomManager get() {
+        return getInstance();
+    }
+
     public static RoomManager getInstance() {
 
         return InstanceHolder.instance;
@@ -355,6 +359,11 @@ public class RoomManager {
     public String getRoomId() {
 
         return roomId;
+    }
+
+    /** Whether the user is in a live / voice room now (a room id is held). */
+    public boolean isInRoom() {
+        return roomId != null && !roomId.isEmpty();
     }
 
     public int getRoomType() {

@@ -322,8 +322,8 @@ abstract class GiftDialog(private val context: Context) :
             val balance = response.data
             gold = balance.coin.toLong()
             silver = balance.gold.toLong()
-            RoomManager.getInstance().updateCoin(balance.coin)
-            RoomManager.getInstance().updateGold(balance.gold)
+            RoomManager.getInstance().setCoin(balance.coin)
+            RoomManager.getInstance().setGold(balance.gold)
           }
         }
       }

@@ -100,12 +100,12 @@ public class RoomManager {
         roomType = type;
     }
 
-    public void updateCoin(int coin) {
+    public void setCoin(int coin) {
 
         this.coin = coin;
     }
 
-    public void updateGold(int gold) {
+    public void setGold(int gold) {
 
         this.gold = gold;
     }

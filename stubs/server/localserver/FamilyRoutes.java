@@ -202,7 +202,11 @@ public final class FamilyRoutes {
                 ((com.netease.nimlib.local.MessageImpl) message).setFromNick(String.valueOf(sender.get("nickname")));
             }
         }
-        com.netease.nimlib.local.LocalIm.get().receive(message);
+        try {
+            com.netease.nimlib.local.LocalIm.get().receive(message);
+        } catch (RuntimeException e) {
+            // No IM host running (no main looper): the bag stands, only the chat message is lost.
+        }
     }
 
     private static final LocalServer.Reply NO_FAMILY = LocalServer.fail(-66, "家族已解散");

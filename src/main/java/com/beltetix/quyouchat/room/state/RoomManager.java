@@ -29,6 +29,10 @@ public class RoomManager {
         static final RoomManager instance = new RoomManager();
     }
 
+    public static RoomManager get() {
+        return getInstance();
+    }
+
     public static RoomManager getInstance() {
 
         return InstanceHolder.instance;
@@ -67,6 +71,10 @@ public class RoomManager {
 
     private int roomType;
 
+    /** The wallet as the gift panel last read it: coin, and gold (silver). */
+    private int coin;
+    private int gold;
+
     public void setOnlineCount(int count) {
 
         onlineCount = count;
@@ -90,6 +98,16 @@ public class RoomManager {
     public void setRoomType(int type) {
 
         roomType = type;
+    }
+
+    public void updateCoin(int coin) {
+
+        this.coin = coin;
+    }
+
+    public void updateGold(int gold) {
+
+        this.gold = gold;
     }
 
     public void setRoomId(String id) {
@@ -341,6 +359,11 @@ public class RoomManager {
     public String getRoomId() {
 
         return roomId;
+    }
+
+    /** Whether the user is in a live / voice room now (a room id is held). */
+    public boolean isInRoom() {
+        return roomId != null && !roomId.isEmpty();
     }
 
     public int getRoomType() {

@@ -23,7 +23,7 @@ import com.beltetix.quyouchat.room.state.RoomMsgType2;
 import com.beltetix.quyouchat.room.ui.RoomView;
 import com.beltetix.quyouchat.util2.ScreenMetrics;
 import com.netease.nim.uikit.common.util.sys.ScreenUtil;
-import common.text.span.click.ChatSpanListener;
+import chat.text.span.listener.ChatSpanListener;
 
 import java.lang.ref.WeakReference;
 import java.util.List;

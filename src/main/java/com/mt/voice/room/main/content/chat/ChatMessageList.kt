@@ -18,7 +18,7 @@ import com.beltetix.quyouchat.util.DimenUtils
 import com.mt.voice.room.ContextRoomController
 import com.mt.voice.room.contract.Control
 import com.mt.voice.room.main.content.ChatCallback
-import common.text.span.click.ChatSpanListener
+import chat.text.span.listener.ChatSpanListener
 import java.util.Deque
 import java.util.LinkedList
 

@@ -106,7 +106,7 @@ class ChatRoomHelperManager private constructor() {
     }
 
     companion object {
-        val instance = ChatRoomHelperManager()
+        @JvmField val instance = ChatRoomHelperManager()
         fun getInstance(): ChatRoomHelperManager {
             return instance
         }

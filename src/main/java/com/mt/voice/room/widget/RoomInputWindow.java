@@ -153,7 +153,7 @@ public class RoomInputWindow extends PopupWindow implements View.OnClickListener
         if (TextUtils.isEmpty(message)) {
             ChatUtils.showToast("消息内容不能为空");
         } else {
-            chatController.getListener().getMessageSender().sendText(message);
+            chatController.getListener().getSender().loadRoomNotice(message);
             // Cleared before hiding so the next open starts empty.
             clearInput();
             hideWindow();

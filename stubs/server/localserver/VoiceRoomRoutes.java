@@ -110,7 +110,7 @@ public final class VoiceRoomRoutes {
         return room;
     }
 
-    static synchronized void install() {
+    public static synchronized void install() {
         if (installed) {
             return;
         }

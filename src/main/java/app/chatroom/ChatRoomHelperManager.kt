@@ -106,7 +106,7 @@ class ChatRoomHelperManager private constructor() {
     }
 
     companion object {
-        @JvmField val instance = ChatRoomHelperManager()
+        val instance = ChatRoomHelperManager()
         fun getInstance(): ChatRoomHelperManager {
             return instance
         }

@@ -68,7 +68,7 @@ class FloatViewManager private constructor() {
 
     companion object {
 
-        @JvmField val instance = Holder.instance
+        val instance = Holder.instance
         val manager: FloatViewManager get() = instance
 
         @JvmStatic

@@ -215,7 +215,7 @@ class VoiceRoomManager private constructor() {
 
     companion object {
         /** 单例实例 */
-        @JvmField val instance = InstanceHolder.manager
+        val instance = InstanceHolder.manager
 
         /** The same instance, under the other names callers use. */
         val manager: VoiceRoomManager get() = instance

@@ -294,6 +294,11 @@ public class RoomManager {
         honor = null;
         mediaType = MediaType.video;
         roomType = 0;
+        admins = null;
+        adminFlag = 0;
+        isMember = false;
+        royalVersion = 0;
+        radioBg = null;
     }
 
     public String getRoomCategory() {
@@ -441,5 +446,126 @@ public class RoomManager {
             mWindowManager.removeView(windowView);
             RoomManager.getInstance().setFloatingWindow(null);
         }
+    }
+
+    // ---- What the live room screens keep here under their own names. The chat room id is kept
+    // as roomCover, the anchor's face as roomNotice, the anchor's name as roomName, the RTC channel
+    // and token as roomCategory and roomLabel, the viewer's own entry as userInfo. ----
+
+    private int coin;
+    private int gold;
+    private List<String> admins;
+    private int adminFlag;
+    private boolean isMember;
+    private int royalVersion;
+    private String radioBg;
+
+    public String getChatRoomId() {
+        return roomCover;
+    }
+
+    public String getMasterAppface() {
+        return roomNotice;
+    }
+
+    public void setMasterIcon(String icon) {
+        setRoomNotice(icon);
+    }
+
+    public String getMasterNickname() {
+        return roomName;
+    }
+
+    public void setChannelName(String channelName) {
+        setRoomCategory(channelName);
+    }
+
+    public void setChannelToken(String token) {
+        setRoomLabel(token);
+    }
+
+    public RoomUserInfo getSelfInfo() {
+        return getUserInfo();
+    }
+
+    public void setSelfInfo(RoomUserInfo info) {
+        setUserInfo(info);
+    }
+
+    public void setRoomHonor(RoomHonor h) {
+        setHonor(h);
+    }
+
+    public boolean isInRoom() {
+        return roomId != null && roomId.length() > 0;
+    }
+
+    public int getCoin() {
+        return coin;
+    }
+
+    public void setCoin(int coin) {
+        this.coin = coin;
+    }
+
+    public void updateCoin(int coin) {
+        setCoin(coin);
+    }
+
+    public int getGold() {
+        return gold;
+    }
+
+    public void setGold(int gold) {
+        this.gold = gold;
+    }
+
+    public void updateGold(int gold) {
+        setGold(gold);
+    }
+
+    public List<String> getAdmins() {
+        return admins;
+    }
+
+    public void setAdmins(List<String> admins) {
+        this.admins = admins;
+    }
+
+    public boolean isAdmin(String uid) {
+        return admins != null && uid != null && admins.contains(uid);
+    }
+
+    /** 1 when the viewer is an admin of this room. */
+    public int getAdminFlag() {
+        return adminFlag;
+    }
+
+    public void setAdminFlag(int adminFlag) {
+        this.adminFlag = adminFlag;
+    }
+
+    public boolean isMember() {
+        return isMember;
+    }
+
+    public void setIsMember(boolean member) {
+        this.isMember = member;
+    }
+
+    public int getRoyalVersion() {
+        return royalVersion;
+    }
+
+    public void setRoyalVersion(int royalVersion) {
+        this.royalVersion = royalVersion;
+    }
+
+    public String getRadioBg() {
+        return radioBg;
+    }
+
+    public void setRadioBg(String radioBg) {
+        this.radioBg = radioBg;
     }
 }

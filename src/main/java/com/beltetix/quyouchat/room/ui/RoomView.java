@@ -181,5 +181,105 @@ public interface RoomView {
 
     public void showBanner(String banner);
 
+    // ---- What the room screen asks of its UI under these names. ----
 
+    public void addChatMessage(RoomMsgType2 type, String uid, String nickname, String appface, int level, int costlevel, int rcostlevel, int sex, String content, RoomHonor honor, int mystery, int noblelevel);
+
+    public void addGiftMessage(RoomMsgType2 type, String uid, String nickname, String appface, int level, int costlevel, int rcostlevel, int sex, String msg, int giftId, int giftNum, int repeatNum, String giftName, int winCoin, int show, RoomHonor honor, int mystery, String fileUrl, String fileMd5, int effectType, int noblelevel, List<GiftInfo> blindBox);
+
+    public void addRoomMessage(RoomMsgType2 type, String uid, String title, String content);
+
+    public void addSystemMessage(RoomMsgType2 type, String uid, String title, String content);
+
+    public void showHistoryMessages(List<RoomHistoryTextMsg> messages);
+
+    public void showTipsMessage(String msg);
+
+    public void showBarrage(String uid, String nickname, int mystery, int noblelevel, String appface, String content, String member);
+
+    public void showEnterEffect(String uid, int sex, int level, String nickname, String levelBgColor, int rank, String desc, int color, RoomHonor honor, String car, String carSvg, String effect, String royalMsg, String fromMsg, int noblelevel, int mystery);
+
+    public void playLikeAnim();
+
+    public void addOnlineUser(RoomUserInfo user, boolean sort);
+
+    public void removeOnlineUser(RoomUserInfo user, boolean stealth);
+
+    public RoomUserInfo findOnlineUser(String uid);
+
+    public void clearTopUsers();
+
+    public void setOnlineCount(int count);
+
+    public void setMasterInfo(String appface, String nickname, RoomHonor honor);
+
+    public void onMasterInfoUpdated();
+
+    public void setFollowState(int follow);
+
+    public void setAdminEnabled(boolean enabled);
+
+    public void setRoomNumId(String roomNumId);
+
+    public void setHistoryBeanNum(long num);
+
+    public void updateRoomScore(int roomScore, int room2Score);
+
+    public void updateBalance(int coin, int gold, int propsNum, int propsId, boolean useCharmBalance);
+
+    public void updatePropsNum(int num, int propsId);
+
+    public void setRocketExpire(int rocketExpire);
+
+    public void startGiftCountdown(int giftId, int giftNum, int giftTime);
+
+    public void showGiftWinTips(String giftName, int num, int winCoin);
+
+    public boolean isSelfGiftHidden();
+
+    public void updateDayGirlGod(List<String> list);
+
+    public void updateDayGirlGod(ChatRoomUserInfoResponse.DayGirlGod dayGirlGod);
+
+    public void showBoxCountdown(int seconds, boolean resume);
+
+    public void showRedBag(RedBagMsg msg);
+
+    public void startRedBagRain(RedBagRain data);
+
+    public void stopRedBagRain(RedBagRain data);
+
+    public void resetPlayerView();
+
+    public void showLiveEnd();
+
+    public void startPk(RoomPKStartResponse.RoomPKStartData data);
+
+    public void showPkCountdown(RoomPKStartResponse.RoomPKStartData data, DismissListener dismissListener);
+
+    public void updatePkInfo(RoomPKInfo info);
+
+    public void stopPk();
+
+    public void clearPk();
+
+    public void startPkBao(RoomPKBao bao);
+
+    public void updatePkBao(RoomPKBao bao);
+
+    public void endPkBao(RoomPKBao bao);
+
+    public void awardPkBao(RoomPKBao bao);
+
+    public void updateUserPk(List<LiveUserPkBean> myList, List<LiveUserPkBean> giftRank);
+
+    public void onPkInviteRefused();
+
+    public void updateLianMaiList(LianMaiListResponse.LianMaiListData data);
+
+    public void onLianMaiRefused();
+
+    public void onLianmaiAccept();
+
+    public void exitLianmai(String roomId);
 }

@@ -312,6 +312,16 @@ public class AppConfig {
         return gender;
     }
 
+    /** The user's sex, kept in the age slot (see LoginManager.buildUserSession). */
+    public int getSex() {
+        return age;
+    }
+
+    /** The user's face, kept in the userId slot (see LoginManager.buildUserSession). */
+    public String getAppface() {
+        return userId;
+    }
+
     public PrefsStore getPrefs() {
         return prefs;
     }

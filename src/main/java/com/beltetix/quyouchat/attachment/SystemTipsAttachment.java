@@ -720,4 +720,54 @@ public class SystemTipsAttachment extends CustomAttachment {
     public int getMySex() {
         return mySex;
     }
+
+    // The names the live room reads these tips by.
+
+    public UpgradeGirlFunction getRedBagInfo() {
+        return function;
+    }
+
+    public int getUpgradeLevel() {
+        return level;
+    }
+
+    public int getCoin() {
+        return myCoin;
+    }
+
+    public int getGold() {
+        return myGold;
+    }
+
+    public String getEffectUrl() {
+        return url;
+    }
+
+    public String getApplyUid() {
+        return uid;
+    }
+
+    public String getApplyAppface() {
+        return appface;
+    }
+
+    public String getApplyNickname() {
+        return nickname;
+    }
+
+    public int getApplySex() {
+        return sex;
+    }
+
+    public int getApplyLevel() {
+        return level;
+    }
+
+    public String getToastMsg() {
+        return msg;
+    }
+
+    public int getCountdown() {
+        return timeout;
+    }
 }

@@ -1364,6 +1364,11 @@ public class ChatRoomHelper
         }
     }
 
+    /** Leaves the chat room (the floating window's close), keeping the room state. */
+    public void exitRoom() {
+        leaveRoom();
+    }
+
     private void leaveRoom(){
         context = null;
         NIMClient.getService(ChatRoomService.class).exitChatRoom(RoomManager.getInstance().getRoomCover());

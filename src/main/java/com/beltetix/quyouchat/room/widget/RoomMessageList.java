@@ -87,7 +87,7 @@ public class RoomMessageList {
         this.adapter = new RoomMsgAdapterNew(activity.get(), messages, listener);
 
         // 按下时暂停自动滚动，抬起时若已在底部则恢复
-        RecyclerView.s touchListener = new RecyclerView.s() {
+        RecyclerView.OnItemTouchListener touchListener = new RecyclerView.OnItemTouchListener() {
 
             @Override
             public boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {

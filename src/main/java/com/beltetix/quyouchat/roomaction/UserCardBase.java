@@ -45,9 +45,9 @@ public abstract class UserCardBase {
         public void onClick(View v) {
             // The greeting dialog opens only after the auth check succeeds. onActionClick runs
             // once a greeting is sent, so the subclass can react to it.
-            RealPersonAuthDialog.checkAuthForGreeting(context, new RealPersonAuthDialog.AuthSucceedCallback() {
+            RealPersonAuthDialog.checkAuthForGreeting(context, new GreetDialog.GreetSuccessCallback() {
                 @Override
-                public void onAuthSucceed() {
+                public void onSuccess() {
                     openGreetDialog();
                 }
             });
@@ -55,9 +55,9 @@ public abstract class UserCardBase {
 
         private void openGreetDialog() {
             GreetDialog dialog = new GreetDialog(context, userRoom.getUid() + "");
-            dialog.sendGreet(new GreetDialog.OnGreetListener() {
+            dialog.sendGreet(new GreetDialog.GreetSuccessCallback() {
                 @Override
-                public void onGreetSent() {
+                public void onSuccess() {
                     UserCardBase.this.onActionClick();
                 }
             });

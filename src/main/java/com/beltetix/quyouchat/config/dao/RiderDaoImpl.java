@@ -33,15 +33,15 @@ public final class RiderDaoImpl implements GiftLoader {
 
       @Override
       public void bind(SupportSQLiteStatement statement, GiftFile entity) {
-        if (entity.getRiderId() == null) {
+        if (entity.getId() == null) {
           statement.bindNull(1);
         } else {
-          statement.bindLong(1, entity.getRiderId());
+          statement.bindLong(1, entity.getId());
         }
-        if (entity.getLocalUrl() == null) {
+        if (entity.getPath() == null) {
           statement.bindNull(2);
         } else {
-          statement.bindString(2, entity.getLocalUrl());
+          statement.bindString(2, entity.getPath());
         }
       }
     };
@@ -53,10 +53,10 @@ public final class RiderDaoImpl implements GiftLoader {
 
       @Override
       public void bind(SupportSQLiteStatement statement, GiftFile entity) {
-        if (entity.getRiderId() == null) {
+        if (entity.getId() == null) {
           statement.bindNull(1);
         } else {
-          statement.bindLong(1, entity.getRiderId());
+          statement.bindLong(1, entity.getId());
         }
       }
     };
@@ -68,20 +68,20 @@ public final class RiderDaoImpl implements GiftLoader {
 
       @Override
       public void bind(SupportSQLiteStatement statement, GiftFile entity) {
-        if (entity.getRiderId() == null) {
+        if (entity.getId() == null) {
           statement.bindNull(1);
         } else {
-          statement.bindLong(1, entity.getRiderId());
+          statement.bindLong(1, entity.getId());
         }
-        if (entity.getLocalUrl() == null) {
+        if (entity.getPath() == null) {
           statement.bindNull(2);
         } else {
-          statement.bindString(2, entity.getLocalUrl());
+          statement.bindString(2, entity.getPath());
         }
-        if (entity.getRiderId() == null) {
+        if (entity.getId() == null) {
           statement.bindNull(3);
         } else {
-          statement.bindLong(3, entity.getRiderId());
+          statement.bindLong(3, entity.getId());
         }
       }
     };

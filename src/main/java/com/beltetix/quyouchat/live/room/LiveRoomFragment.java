@@ -1106,6 +1106,13 @@ public class LiveRoomFragment extends Fragment implements RoomView, ChatSpanList
     public void onPkInviteRefused() {
     }
 
+    @Override
+    public void hideLoading() {
+        if (isReady()) {
+            pkTextView.setText("");
+        }
+    }
+
     // ---- link-mic state pushed by the screen ----
 
     @Override

@@ -177,7 +177,7 @@ public class QycRoomStartLiveActivity extends RoomBaseActivity implements View.O
     protected void onAgoraParams(String streamID, String pushUrl) {
         //开始推流
         if (startLiveFragment!=null)
-            startLiveFragment.startStreamingWith(streamID, pushUrl);
+            startLiveFragment.startPublish(streamID, pushUrl);
     }
 
     @Override
@@ -213,7 +213,7 @@ public class QycRoomStartLiveActivity extends RoomBaseActivity implements View.O
 
     @Override
     protected void onLinkMicStart(String uid, String streamName, String pushUrl, String token, int width, int height) {
-        startLiveFragment.startRelay(uid, streamName, pushUrl, token, width, height);
+        startLiveFragment.startStreamingWith(uid, streamName, pushUrl, token, width, height);
         startLiveFragment.setVideoProfile(1);
     }
 
@@ -992,13 +992,13 @@ public class QycRoomStartLiveActivity extends RoomBaseActivity implements View.O
         if (type >= 0) {
             isShare = true;
             if (type == 0) {
-                shareRoom(1, null);
+                showShare(1, null);
             } else if (type == 1) {
-                shareRoom(0, null);
+                showShare(0, null);
             } else if (type == 2) {
-                shareRoom(2, null);
+                showShare(2, null);
             } else if (type == 3) {
-                shareRoom(3, null);
+                showShare(3, null);
             }
             // The start is parked here until the share returns, through onResume or onShareFailed.
             waitingAnchorLive = anchorLive;
@@ -1030,7 +1030,7 @@ public class QycRoomStartLiveActivity extends RoomBaseActivity implements View.O
         // From here on leaveLive exits the room instead of only finishing the screen.
         isLiveStartSuccess = true;
         roomMainFragment.updateTopBar(false);
-        enterRoomFlow(null);
+        loadRoomInfo(null);
     }
 
     @Override
@@ -1053,8 +1053,8 @@ public class QycRoomStartLiveActivity extends RoomBaseActivity implements View.O
             decorationPW = new RoomDecorationPopup(this, false, type -> {
                 decorationPW.dismiss();
                 hideStartViews();
-                RoomMenuListener.Companion menuTypes = RoomMenuListener.Companion;
-                if (type == menuTypes.getBeautyType()) {
+                RoomMenuListener.menuType menuTypes = RoomMenuListener.menuType;
+                if (type == menuTypes.getBeautifyType()) {
                     showBeautySettingsPW(anchorView);
                     beautyPW.setOnDismissListener(dismissListener);
                 } else if (type == menuTypes.getStickerType()) {
@@ -1082,7 +1082,7 @@ public class QycRoomStartLiveActivity extends RoomBaseActivity implements View.O
 
     @Override
     public void onMakeupsCleared() {
-        startLiveFragment.getStreamConfig().clearMakeups();
+        startLiveFragment.getStreamConfig().clearMakeup();
     }
 
     @Override
@@ -1102,22 +1102,22 @@ public class QycRoomStartLiveActivity extends RoomBaseActivity implements View.O
 
     @Override
     public void onBeautyChanged(float radio, int type, boolean visibled) {
-        startLiveFragment.getStreamConfig().setBeautyValue(type, radio, visibled);
+        startLiveFragment.getStreamConfig().setBeautyParam(type, radio, visibled);
     }
 
     @Override
     public void onMakeupsSelected(String makeups) {
-        startLiveFragment.getStreamConfig().setMakeupsPath(makeups);
+        startLiveFragment.getStreamConfig().setMakeupPath(makeups);
     }
 
     @Override
     public void onMakeupsStrengthChanged(String key, float strength) {
-        startLiveFragment.getStreamConfig().setMakeupsStrength(key, strength);
+        startLiveFragment.getStreamConfig().setNamedBeautyParam(key, strength);
     }
 
     @Override
     public void onReset() {
-        startLiveFragment.getStreamConfig().resetBeauty();
+        startLiveFragment.getStreamConfig().resetDefaults();
     }
 
     @Override

@@ -348,7 +348,7 @@ public abstract class RoomBaseActivity extends BaseActivity implements RoomHost,
                             } else if (attachment.getTipsType() == 223) {
                                 if (roomType == 2) {
                                     LianMaiDialog lianMaiDialog = new LianMaiDialog(getActivity());
-                                    lianMaiDialog.setData(attachment.getApplyAppface(), attachment.getApplyNickname(), attachment.getApplySex(), attachment.getApplyLevel(), "申请和你语音连麦", "", new View.OnClickListener() {
+                                    lianMaiDialog.showDetailed(attachment.getApplyAppface(), attachment.getApplyNickname(), attachment.getApplySex(), attachment.getApplyLevel(), "申请和你语音连麦", "", new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
                                             lianMaiDialog.dismiss();
@@ -2435,6 +2435,19 @@ public abstract class RoomBaseActivity extends BaseActivity implements RoomHost,
     }
 
     protected void onLinkMicStop() {
+    }
+
+    /** A PK began: the host relays its stream between its channel and the other anchor's. */
+    protected void onRoomInfoUpdated(String sourceChannel, String channel, String sourceToken, String token, String sourceUid, String uid) {
+        onLinkMicStart(sourceChannel, channel, sourceToken, token, toInt(sourceUid), toInt(uid));
+    }
+
+    private static int toInt(String value) {
+        try {
+            return Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     protected void onAgoraParams(String channelName, String token) {

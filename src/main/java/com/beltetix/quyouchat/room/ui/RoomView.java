@@ -282,4 +282,7 @@ public interface RoomView {
     public void onLianmaiAccept();
 
     public void exitLianmai(String roomId);
+
+    /** The PK invite went out: the waiting state of the PK entry ends. */
+    public void hideLoading();
 }

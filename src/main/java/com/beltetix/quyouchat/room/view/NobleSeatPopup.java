@@ -84,7 +84,7 @@ public class NobleSeatPopup extends PopupWindow implements View.OnClickListener 
         if (seatData.getList() != null && seatData.getList().size() > 0) {
             seatAdapter.replaceData(seatData.getList());
         }
-        if (AppConfig.getInstance().isGenderMatch(RoomManager.getInstance().getRoomId())) {
+        if (AppConfig.getInstance().isGenderString(RoomManager.getInstance().getRoomId())) {
             bottomLayout.setVisibility(View.GONE);
         } else {
             bottomLayout.setVisibility(View.VISIBLE);

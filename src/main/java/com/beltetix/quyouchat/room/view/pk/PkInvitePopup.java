@@ -108,11 +108,11 @@ public class PkInvitePopup extends PopupWindow implements View.OnClickListener{
         super.showAtLocation(parent, gravity, x, y);
         // The record is refetched on every show, so the text reflects the latest data.
         loadRecord();
-        Boolean first = (Boolean) AppConfig.getInstance().getPreferences().get("room_pk_click_first", true);
+        Boolean first = (Boolean) AppConfig.getInstance().getPrefs().get("room_pk_click_first", true);
         if (first) {
             // The flag is cleared before the dialog is shown, and it defaults to true. So the
             // intro opens automatically on the first show only.
-            AppConfig.getInstance().getPreferences().put("room_pk_click_first", false);
+            AppConfig.getInstance().getPrefs().put("room_pk_click_first", false);
             showIntroDialog();
         }
     }

@@ -138,7 +138,7 @@ public class PkSelectPopup extends PopupWindow implements View.OnClickListener{
         inviteCheckBox = (CheckBox) view.findViewById(ViewIds.pw_room_pk_select_checkbox);
         // The initial checkbox state comes from the stored preference. It is read once, when the
         // popup is built.
-        boolean inviteChecked = (Boolean) AppConfig.getInstance().getPreferences().get("setting_pk_invite", false);
+        boolean inviteChecked = (Boolean) AppConfig.getInstance().getPrefs().get("setting_pk_invite", false);
         inviteCheckBox.setChecked(inviteChecked);
         inviteCheckBox.setOnCheckedChangeListener(DotOnCheckedChangeListener.getOnCheckChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -213,7 +213,7 @@ public class PkSelectPopup extends PopupWindow implements View.OnClickListener{
                 // The preference is written only when the server returns result 1. The checkbox is
                 // not changed here.
                 if (data.getResult() == 1) {
-                    AppConfig.getInstance().getPreferences().put("setting_pk_invite", invite);
+                    AppConfig.getInstance().getPrefs().put("setting_pk_invite", invite);
                 } else {
                     ChatUtils.showToast(data.getMsg());
                 }

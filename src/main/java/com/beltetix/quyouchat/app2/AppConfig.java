@@ -49,6 +49,10 @@ public class AppConfig {
     }
 
     /* 获取单例的appConfig */
+    public static AppConfig get() {
+        return getInstance();
+    }
+
     public static AppConfig getInstance() {
         // Created lazily. The second check inside the lock keeps two threads from both
         // constructing an instance.
@@ -306,6 +310,16 @@ public class AppConfig {
      */
     public int getUid() {
         return gender;
+    }
+
+    /** The user's sex (1 male, 2 female), kept in the age slot. */
+    public int getUserType() {
+        return getAge();
+    }
+
+    /** Whether uid (as text) is the signed-in user. */
+    public boolean isSelf(String uid) {
+        return uid != null && uid.equals(String.valueOf(getUid()));
     }
 
     public PrefsStore getPrefs() {

@@ -441,6 +441,18 @@ public class LoginManager {
         }
     }
 
+    /**
+     * Logs in to IM again with the stored IM account and token (a room found IM logged out);
+     * nothing happens without them.
+     */
+    public void reloginIm() {
+        String account = LoveClubPrefs.getImAccount();
+        String token = LoveClubPrefs.getImToken();
+        if (!TextUtils.isEmpty(account) && !TextUtils.isEmpty(token)) {
+            imLogin(4, new LoginInfo(account, token), null, AppConfig.getInstance().getMobile());
+        }
+    }
+
     private String buildFlavor;
     private String deviceId;
     private String uuid;

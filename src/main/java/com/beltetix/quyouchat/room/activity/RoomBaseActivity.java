@@ -2243,7 +2243,7 @@ public abstract class RoomBaseActivity extends BaseActivity implements RoomHost,
             shareDialog = new ShareHelper(this);
             shareDialog.setCallback(new ShareHelper.ShareCallback() {
                 @Override
-                public void onCancel() {
+                public void onShareFailed() {
                     onShareFinished();
                 }
             });

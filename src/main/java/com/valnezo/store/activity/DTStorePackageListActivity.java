@@ -427,6 +427,11 @@ public class DTStorePackageListActivity extends KJActivity implements Expandable
         applyPackageStates(ids);
     }
 
+    /** The page's content was drawn (StorePackageListLayout): the store's promotion shows once. */
+    public void onContentDrawn() {
+        showShopPromotion();
+    }
+
     /**
      * Runs at most once per activity instance. The flag is set before any check, so a skipped or
      * failed popup is not retried.

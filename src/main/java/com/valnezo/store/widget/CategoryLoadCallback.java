@@ -36,7 +36,7 @@ class CategoryLoadCallback implements SuccessCallback {
     }
 
     private void loadCategory(EmojiPackageManager manager) {
-        manager.queryPackages(
+        manager.fetchOrder(
                 (category, ids) -> applyCategory(manager, category, ids),
                 widget);
         // Opens unicode emoji at page 0 right away, without waiting for package data.

@@ -338,6 +338,28 @@ public class StorePanelController implements EmojiPackageManager.PackageListener
     }
 
     /**
+     * Retry after a failed collection load: the collection shows loading again while the
+     * collection manager reloads.
+     */
+    public void hideCollection(android.app.Activity activity) {
+        TaskScheduler.backgroundHandler.post(() -> onTabRefresh(-1));
+    }
+
+    /**
+     * The promotion page at slotIndex of the recommend section was closed: it leaves the section,
+     * and the view is redrawn (recommend hides when nothing is left in it).
+     */
+    public void dismissPromotion(com.valnezo.promotion.PromotionSlot slot, int slotIndex) {
+        TaskScheduler.backgroundHandler.post(() -> {
+            if (slotIndex >= 0 && slotIndex < dataModel.recommendSection.extras.size()) {
+                dataModel.recommendSection.extras.remove(slotIndex);
+            }
+            dataModel.recommendSection.refresh();
+            onSectionSelected(StickerData.OpenInfo.RECOMMEND, -1);
+        });
+    }
+
+    /**
      * Saves the offset for the section, so returning to its tab reopens the same page. The draw
      * scrolls to the top.
      */
@@ -432,7 +454,7 @@ public class StorePanelController implements EmojiPackageManager.PackageListener
         DTStoreKeyboard keyboard = keyboardRef.get();
         if (keyboard != null) {
             keyboard.tabBar.setPackages(dataModel.hasRecommend(), packages);
-            keyboard.tabBar.select(selectedIndex);
+            keyboard.tabBar.selectTab(selectedIndex);
         }
     }
 

@@ -30,6 +30,8 @@ public class NetworkErrorView extends ViewGroup {
     private final float smallGap;
 
     private final ImageView imageView;
+    /** The error image; tapping it retries. */
+    public final ImageView iconView;
     private final TextView messageView;
     private final float messageTextSize;
     public final Button reloadButton;
@@ -55,6 +57,7 @@ public class NetworkErrorView extends ViewGroup {
         imageView.setImageDrawable(DrawableLoader.loadDrawable("bqmm_failload.png", context));
         imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
         addView(imageView);
+        iconView = imageView;
 
         messageView = new TextView(context);
         messageView.setGravity(Gravity.CENTER);

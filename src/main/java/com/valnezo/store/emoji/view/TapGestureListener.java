@@ -289,6 +289,6 @@ class TapGestureListener implements GestureDetector.OnGestureListener {
 
   private void hideAfterDelay(CollectionManager manager) {
     TaskScheduler.backgroundHandler.postDelayed(manager::initialize, 1000);
-    owner.host.hideCollection(owner.activity);
+    owner.host.hideCollection(activity);
   }
 }

@@ -6,14 +6,14 @@ import com.valnezo.promotion.PromotionSlot;
 
 /**
  * What a promotion page of the keyboard shows: a promotion slot of the config, or an ad (slot and
- * item) with its id and type.
+ * item; the keyboard's tap handler names them adId and adType).
  */
 public class PromotionData {
     public PromotionSlot slot;
     public AdSlot adSlot;
     public AdItem adItem;
-    public String adId;
-    public String adType;
+    public AdSlot adId;
+    public AdItem adType;
 
     public PromotionData(PromotionSlot slot) {
         this.slot = slot;
@@ -22,5 +22,7 @@ public class PromotionData {
     public PromotionData(AdSlot adSlot, AdItem adItem) {
         this.adSlot = adSlot;
         this.adItem = adItem;
+        this.adId = adSlot;
+        this.adType = adItem;
     }
 }

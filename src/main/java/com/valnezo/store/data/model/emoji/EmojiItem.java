@@ -7,8 +7,8 @@ import com.valnezo.store.ui.model.StoreItem;
 import org.json.JSONObject;
 
 /**
- * One emoji of a store package: its id, code (what a sticker message carries), text label, name,
- * image url and the package it belongs to.
+ * One emoji of a store package: its id, code (what a sticker message carries; the keyboard also
+ * names it name), text label, image url and the package it belongs to.
  */
 public class EmojiItem {
     public final String emojiId;
@@ -30,7 +30,7 @@ public class EmojiItem {
         this.code = json.optString("emo_code", null);
         this.emojiCode = code;
         this.label = json.optString("emo_text", null);
-        this.name = label;
+        this.name = code;
         this.url = json.optString("main_image", null);
         this.thumbUrl = json.optString("thumbail", url);
         this.packageId = json.optString("package_id", packageId);
@@ -42,7 +42,7 @@ public class EmojiItem {
         this.code = emoji.getEmoCode();
         this.emojiCode = code;
         this.label = emoji.getEmoText();
-        this.name = emoji.getEmoText();
+        this.name = code;
         this.url = emoji.getPathofImage() != null ? emoji.getPathofImage() : emoji.getMainImage();
         this.thumbUrl = emoji.getPathofThumb() != null ? emoji.getPathofThumb() : emoji.getThumbail();
         this.packageId = emoji.getPackageId();

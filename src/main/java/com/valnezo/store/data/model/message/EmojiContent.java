@@ -23,7 +23,7 @@ public class EmojiContent implements MessageContent.Content {
         this.code = json.optString("code", null);
         this.emojiId = json.optString("guid", null);
         this.label = json.optString("text", null);
-        this.name = json.optString("name", label);
+        this.name = json.optString("name", code);
         this.packageId = json.optString("package_id", null);
         this.url = json.optString("image", null);
         this.path = json.optString("path", url);

@@ -16,12 +16,14 @@ import android.widget.TextView;
 import com.ixdetec.bqmmsdk.bean.Emoji;
 import com.ixdetec.bqmmsdk.storage.EventStore;
 import com.valnezo.store.ValnezoStore;
+import com.valnezo.store.session.SessionToken;
 
 import java.util.List;
 
 /**
  * Shows a chat message body: plain text (unicode emojis drawn with the app's emoji images when it
- * has them), or a sticker given by its code, drawn from the sticker's cached image. A sticker
+ * has them), or a sticker given by its code (plain or in a session token), drawn from the
+ * sticker's cached image. A sticker
  * with no cached image shows its code as text.
  */
 public class DTStoreMessageView extends TextView {
@@ -78,7 +80,8 @@ public class DTStoreMessageView extends TextView {
             return;
         }
         new Thread(() -> {
-            List<Emoji> emojis = EventStore.getInstance().getEmojis(code);
+            // A sent sticker carries its code wrapped in a session token (SessionToken.encode).
+            List<Emoji> emojis = EventStore.getInstance().getEmojis(SessionToken.decode(code).content);
             Bitmap bitmap = null;
             for (Emoji emoji : emojis) {
                 String path = emoji.getPathofImage() != null ? emoji.getPathofImage() : emoji.getMainImage();

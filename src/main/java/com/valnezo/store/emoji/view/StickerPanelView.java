@@ -441,7 +441,7 @@ public class StickerPanelView extends ViewGroup {
     /**
      * The send listener is optional; the usage report is sent either way.
      */
-    final void sendSticker(String category, String packageId, String code, String emojiId, String imageUrl) {
+    final void sendSticker(String category, String emojiId, String code, String packageId, String imageUrl) {
         DTStoreSendMessageListener listener = PackageFetcher.getSendListener();
         if (listener != null) {
             SessionToken sToken = new SessionToken(code, category);

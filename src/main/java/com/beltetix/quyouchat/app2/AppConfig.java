@@ -341,16 +341,6 @@ public class AppConfig {
         return prefs;
     }
 
-    /** The user's sex (1 or 2): LoginManager keeps it in the age slot. */
-    public int getSex() {
-        return age;
-    }
-
-    /** The user's avatar URL: LoginManager keeps it in the userId slot. */
-    public String getAppface() {
-        return userId;
-    }
-
     /** The rank page's URL: LoginManager keeps initCfg's newrank_url in the birthday slot. */
     public String getRankUrl() {
         return birthday;

@@ -45,9 +45,9 @@ public abstract class UserCardBase {
         public void onClick(View v) {
             // The greeting dialog opens only after the auth check succeeds. onActionClick runs
             // once a greeting is sent, so the subclass can react to it.
-            RealPersonAuthDialog.checkAuthForGreeting(context, new RealPersonAuthDialog.AuthSucceedCallback() {
+            RealPersonAuthDialog.checkAuthForGreeting(context, new GreetDialog.GreetSuccessCallback() {
                 @Override
-                public void onAuthSucceed() {
+                public void onSuccess() {
                     openGreetDialog();
                 }
             });

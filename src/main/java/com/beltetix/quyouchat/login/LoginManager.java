@@ -821,15 +821,6 @@ public class LoginManager {
      * Sex is kept in the age slot. The session is re-saved under the stored token, which
      * persistSession set to the uid string.
      */
-    /** Logs in to the IM again with the stored account, e.g. after a chat room was refused for it. */
-    public void reloginIm() {
-        String account = LoveClubPrefs.getImAccount();
-        String token = LoveClubPrefs.getImToken();
-        if (!TextUtils.isEmpty(account) && !TextUtils.isEmpty(token)) {
-            NIMClient.getService(AuthService.class).login(new LoginInfo(account, token));
-        }
-    }
-
     public void updateSex(int sex) {
         AppConfig.getInstance().setAge(sex);
         userCache.saveSession(AppConfig.getInstance(), AppConfig.getInstance().getToken());

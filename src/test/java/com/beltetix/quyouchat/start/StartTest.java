@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 
-import org.junit.Assume;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -35,10 +34,6 @@ public class StartTest {
     @Before
     public void setUp() {
         boot = new AppBoot();
-        // The manifest names QycApplication once it is in the build; until then there is no app
-        // to start.
-        Assume.assumeTrue("QycApplication is not in the build yet",
-                boot.app().getClass().getName().equals(PKG + ".QycApplication"));
     }
 
     private static Dialog protocolDialog() {

@@ -34,8 +34,8 @@ import localserver.LocalServer;
 
 /**
  * Screens of the home and profile parts as a user opens them, against the backend stand-in: the
- * recommended lives (link "recommend_live"), the contacts (follows) and the noble privileges,
- * whose invisible switch the server refuses to a user who is no noble.
+ * recommended lives (link "recommend_live"), the contacts (follows), someone's profile (follow)
+ * and the noble privileges, whose invisible switch the server refuses to a user who is no noble.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileScreensTest {
@@ -52,7 +52,7 @@ public class ProfileScreensTest {
         Application app = RuntimeEnvironment.getApplication();
         Class<? extends Activity> cls;
         try {
-            cls = Class.forName(PKG + name).asSubclass(Activity.class);
+            cls = Class.forName(name.startsWith(".") ? PKG + name : name).asSubclass(Activity.class);
         } catch (ClassNotFoundException e) {
             Assume.assumeTrue(name + " is not in the build yet", false);
             return null;
@@ -115,5 +115,29 @@ public class ProfileScreensTest {
         assertNotNull("the switch was sent", sent);
         assertEquals("1", sent.param("stealth"));
         assertFalse("refused: the switch goes back", invisible.isChecked());
+    }
+
+    @Test
+    public void followFromSomeonesProfile() {
+        // The app's services start once the user has accepted the consent dialog at launch.
+        AppBoot boot = new AppBoot();
+        Assume.assumeTrue(boot.app().getClass().getName().equals(PKG + ".QycApplication"));
+        boot.launch();
+        for (android.app.Dialog d : AppBoot.shownDialogs()) {
+            if (d.getClass().getName().equals(PKG + ".login.view.ProtocolDialog")) {
+                d.findViewById(boot.app().getResources().getIdentifier("dialog_protocol_btn_agree", "id", PKG)).performClick();
+            }
+        }
+        boot.settle();
+
+        HomeRoutes.addUser("7201", "小林", 2, "北京");
+        Activity profile = open("com.common.diff.activity.UserInfoActivity", new Intent().putExtra("touid", "7201"));
+        List<String> shown = texts(profile.getWindow().getDecorView(), new ArrayList<>());
+        assertTrue(shown.toString(), shown.contains("小林"));
+        view(profile, "space_bottom_layout_attention").performClick();
+        new AppBoot().runFor(Duration.ofSeconds(3));
+        LocalServer.Request sent = LocalServer.lastRequest("/live/fans/follow");
+        assertNotNull("follow was sent", sent);
+        assertEquals("7201", sent.param("follow_uid"));
     }
 }

@@ -608,7 +608,7 @@ public class UserInfoActivity extends BaseActivity
             }
 
             if (dataFragment != null) {
-                dataFragment.setUserRoom(userRoom);
+                dataFragment.updateUserRoom(userRoom);
             }
 
             if (userRoom.getIsLive() == 1) {

@@ -347,4 +347,14 @@ public class UserInfoDataFragment extends HeaderPagerFragment {
         bindUserInfo();
     }
 
+    /**
+     * A newer userRoom from the profile screen: bound at once when the page is built, else kept
+     * until onLazyViewCreated binds it.
+     */
+    public void updateUserRoom(ToUserRoomInfoResponse.ToUserRoom userRoom) {
+        this.userRoom = userRoom;
+        if (isLazyViewCreated()) {
+            bindUserInfo();
+        }
+    }
 }

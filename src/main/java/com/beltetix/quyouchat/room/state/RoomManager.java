@@ -71,10 +71,6 @@ public class RoomManager {
 
     private int roomType;
 
-    /** The wallet as the gift panel last read it: coin, and gold (silver). */
-    private int coin;
-    private int gold;
-
     public void setOnlineCount(int count) {
 
         onlineCount = count;
@@ -98,16 +94,6 @@ public class RoomManager {
     public void setRoomType(int type) {
 
         roomType = type;
-    }
-
-    public void setCoin(int coin) {
-
-        this.coin = coin;
-    }
-
-    public void setGold(int gold) {
-
-        this.gold = gold;
     }
 
     public void setRoomId(String id) {

@@ -501,10 +501,6 @@ public class RoomManager {
         setHonor(h);
     }
 
-    public boolean isInRoom() {
-        return roomId != null && roomId.length() > 0;
-    }
-
     public int getCoin() {
         return coin;
     }

@@ -153,6 +153,90 @@ public final class FamilyRoutes {
         return (Map<String, Integer>) vault.get("carvers");
     }
 
+    /** Seconds a chest sent to "grab later" (start_type 0) waits before it opens. */
+    static final int CHEST_WAIT_SECONDS = 60;
+    static final long CHEST_LIFETIME_MILLIS = 10L * 60 * 1000;
+    private static final AtomicInteger CHEST_IDS = new AtomicInteger(90000);
+
+    @SuppressWarnings("unchecked")
+    static Map<String, Map<String, Object>> chests() {
+        return (Map<String, Map<String, Object>>) LocalServer.state.computeIfAbsent("family_chests", k -> new ConcurrentHashMap<String, Map<String, Object>>());
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> chestAwards(Map<String, Object> chest) {
+        return (List<Map<String, Object>>) chest.get("awards");
+    }
+
+    /** The chest types on sale (FamilyBox): price, discounted price and the gifts inside. */
+    static List<Map<String, Object>> chestConfig() {
+        List<Map<String, Object>> out = new ArrayList<>();
+        out.add(LocalServer.map("type", 1, "name", "青铜宝箱", "coin", 100, "discount", 0, "discount_coin", 100,
+                "gift", new ArrayList<>(List.of(
+                        LocalServer.map("giftid", 1, "num", 5, "pic", "", "giftName", "玫瑰", "coin", 10),
+                        LocalServer.map("giftid", 2, "num", 2, "pic", "", "giftName", "棒棒糖", "coin", 20)))));
+        out.add(LocalServer.map("type", 2, "name", "黄金宝箱", "coin", 1000, "discount", 9, "discount_coin", 900,
+                "gift", new ArrayList<>(List.of(
+                        LocalServer.map("giftid", 3, "num", 10, "pic", "", "giftName", "钻戒", "coin", 50),
+                        LocalServer.map("giftid", 4, "num", 5, "pic", "", "giftName", "跑车", "coin", 100)))));
+        return out;
+    }
+
+    /** 1 when the uid (null: anyone) may claim from the chest now, else the app's refusal code. */
+    private static int chestCode(Map<String, Object> chest, String uid) {
+        if (chest == null) return -100;
+        long now = System.currentTimeMillis();
+        long opens = ((Number) chest.get("opens_at")).longValue();
+        if (now > opens + CHEST_LIFETIME_MILLIS) return -100;
+        if (uid != null) {
+            for (Map<String, Object> a : chestAwards(chest)) {
+                if (uid.equals(a.get("uid"))) return -99;
+            }
+        }
+        if (chestAwards(chest).size() >= ((List<?>) chest.get("prizes")).size()) return -77;
+        if (now < opens) return -88;
+        if (uid != null) {
+            Map<String, Object> f = families().get(String.valueOf(chest.get("gid")));
+            if (f == null || roleOf(f, uid) < 0) return -100;
+        }
+        return 1;
+    }
+
+    private static String chestMessage(int code) {
+        return code == -88 ? "宝箱还没开始" : code == -77 ? "手慢了，宝箱已被领完了" : code == -99 ? "你已经领过了" : "宝箱已经过期了";
+    }
+
+    /** FamilyBoxMessage: starttime is the seconds left until it opens (0: open now). */
+    private static Map<String, Object> chestMessage(Map<String, Object> chest) {
+        long left = Math.max(0, ((Number) chest.get("opens_at")).longValue() - System.currentTimeMillis());
+        return LocalServer.map("uid", Integer.parseInt(String.valueOf(chest.get("uid"))),
+                "timeout", (((Number) chest.get("opens_at")).longValue() + CHEST_LIFETIME_MILLIS) / 1000,
+                "gid", Integer.parseInt(String.valueOf(chest.get("gid"))), "starttime", (int) ((left + 999) / 1000),
+                "chest_id", Integer.parseInt(String.valueOf(chest.get("chest_id"))), "start_type", chest.get("start_type"));
+    }
+
+    /** FamilyBoxDetail of the chest, with the gift the caller got (prize; null: none). */
+    private static Map<String, Object> chestDetail(Map<String, Object> chest, Map<String, Object> prize) {
+        Map<String, Object> sender = members(families().getOrDefault(String.valueOf(chest.get("gid")), new ConcurrentHashMap<>())).get(chest.get("uid"));
+        return LocalServer.map("is_timeout", chestCode(chest, null) == -100 ? 1 : 0, "chest_name", chest.get("name"),
+                "giftid", prize == null ? 0 : prize.getOrDefault("giftid", 0),
+                "img", "", "pic", prize == null ? "" : prize.get("pic"),
+                "giftName", prize == null ? "" : prize.get("giftName"), "num", prize == null ? 0 : 1,
+                "coin", prize == null ? 0 : prize.get("coin"),
+                "send_uid", chest.get("uid"), "send_nickname", sender != null ? sender.get("nickname") : "",
+                "send_appface", sender != null ? sender.get("appface") : "",
+                "award_num", chestAwards(chest).size(), "new_effect", 0,
+                "award_list", new ArrayList<>(chestAwards(chest)), "file_url", "", "file_md5", "");
+    }
+
+    /** Posts the chest message (custom attachment type 1007) into the family's team session. */
+    private static void postChestMessage(Map<String, Object> family, Map<String, Object> sender, Map<String, Object> chest) {
+        String nick = sender != null ? String.valueOf(sender.get("nickname")) : "";
+        postTeamMessage(family, sender, LocalServer.map("type", 1007, "data", LocalServer.map("img", "",
+                "msg", nick + "送出了" + chest.get("name"), "uid", chest.get("uid"), "gid", chest.get("gid"),
+                "chest_id", chest.get("chest_id"), "start_type", chest.get("start_type"))));
+    }
+
     /** Red bags expire a day after they are sent. */
     static final long REDBAG_LIFETIME_MILLIS = 24L * 60 * 60 * 1000;
     private static final AtomicInteger REDBAG_IDS = new AtomicInteger(70000);
@@ -192,7 +276,15 @@ public final class FamilyRoutes {
      * team session through the IM host, as the backend does for a sent bag.
      */
     private static void postRedBagMessage(Map<String, Object> family, Map<String, Object> sender, String redBagId, String msg) {
-        String payload = new com.google.gson.Gson().toJson(LocalServer.map("type", 1005, "data", LocalServer.map("redbag_id", redBagId, "msg", msg)));
+        postTeamMessage(family, sender, LocalServer.map("type", 1005, "data", LocalServer.map("redbag_id", redBagId, "msg", msg)));
+    }
+
+    /**
+     * Posts a custom message (envelope {type, data}) from the sender into the family's team session
+     * through the IM host, as the backend does.
+     */
+    private static void postTeamMessage(Map<String, Object> family, Map<String, Object> sender, Map<String, Object> envelope) {
+        String payload = new com.google.gson.Gson().toJson(envelope);
         com.netease.nimlib.sdk.msg.model.IMMessage message = com.netease.nimlib.sdk.msg.MessageBuilder.createCustomMessage(
                 String.valueOf(family.get("tid")), com.netease.nimlib.sdk.msg.constant.SessionTypeEnum.Team,
                 (com.netease.nimlib.sdk.msg.attachment.MsgAttachment) send -> payload);
@@ -205,7 +297,7 @@ public final class FamilyRoutes {
         try {
             com.netease.nimlib.local.LocalIm.get().receive(message);
         } catch (RuntimeException e) {
-            // No IM host running (no main looper): the bag stands, only the chat message is lost.
+            // No IM host running (no main looper): the state stands, only the chat message is lost.
         }
     }
 
@@ -464,14 +556,92 @@ public final class FamilyRoutes {
             return LocalServer.ok("置顶成功", null);
         });
 
-        // ---- gifts, chests, red bags (no coins here: a send is declined as unpaid) ----
+        // ---- gifts (declined as unpaid), chests and red bags (paid from the wallet) ----
         LocalServer.route("/group/gift/sendManyGift", request -> LocalServer.fail(-1, "余额不足"));
-        LocalServer.route("/group/chest/chestCfg", request -> new ArrayList<>());
-        LocalServer.route("/group/chest/chestCheck", request -> LocalServer.ok(1));
-        LocalServer.route("/group/chest/sendChest", request -> LocalServer.fail(-1, "余额不足"));
-        LocalServer.route("/group/chest/chestStateList", request -> new ArrayList<>());
-        LocalServer.route("/group/chest/chestDetail", request -> LocalServer.fail(0, "宝箱不存在"));
-        LocalServer.route("/group/chest/snatchChest", request -> LocalServer.fail(0, "宝箱已过期"));
+        // Chests: bought with wallet coins, each holds its type's gifts (one per claim); start_type
+        // 0 opens CHEST_WAIT_SECONDS after it is sent, 1 at once; a chest lasts CHEST_LIFETIME_MILLIS.
+        // Codes as BoxProvider/FamilyLayerPanel read them: -88 not started, -77 all gone,
+        // -99 claimed already, -100 expired (or unknown).
+        LocalServer.route("/group/chest/chestCfg", request -> chestConfig());
+        LocalServer.route("/group/chest/sendChest", request -> {
+            Map<String, Object> f = family(request);
+            if (f == null) return NO_FAMILY;
+            String uid = request.param("uid");
+            if (roleOf(f, uid) < 0) return LocalServer.fail(0, "你不是家族成员");
+            Map<String, Object> box = null;
+            for (Map<String, Object> b : chestConfig()) {
+                if (String.valueOf(b.get("type")).equals(request.param("type", ""))) box = b;
+            }
+            if (box == null) return LocalServer.fail(0, "宝箱不存在");
+            int cost = ((Number) box.get("discount_coin")).intValue();
+            Map<String, Object> wallet = P8Routes.wallet(uid);
+            synchronized (wallet) {
+                int have = ((Number) wallet.get("coin")).intValue();
+                if (have < cost) return LocalServer.fail(-5, "金币不足");
+                wallet.put("coin", have - cost);
+            }
+            String id = String.valueOf(CHEST_IDS.incrementAndGet());
+            boolean wait = "0".equals(request.param("start_type", "0"));
+            List<Map<String, Object>> prizes = new ArrayList<>();
+            @SuppressWarnings("unchecked")
+            List<Map<String, Object>> gifts = (List<Map<String, Object>>) box.get("gift");
+            for (Map<String, Object> g : gifts) {
+                for (int i = 0; i < ((Number) g.get("num")).intValue(); i++) prizes.add(g);
+            }
+            Map<String, Object> chest = new ConcurrentHashMap<>();
+            chest.put("chest_id", id);
+            chest.put("gid", f.get("gid"));
+            chest.put("uid", uid);
+            chest.put("name", box.get("name"));
+            chest.put("start_type", wait ? 0 : 1);
+            chest.put("opens_at", System.currentTimeMillis() + (wait ? CHEST_WAIT_SECONDS * 1000L : 0));
+            chest.put("prizes", prizes);
+            chest.put("awards", new ArrayList<Map<String, Object>>());
+            chests().put(id, chest);
+            postChestMessage(f, members(f).get(uid), chest);
+            return chestMessage(chest);
+        });
+        LocalServer.route("/group/chest/chestStateList", request -> {
+            List<Object> out = new ArrayList<>();
+            for (Map<String, Object> chest : chests().values()) {
+                if (String.valueOf(chest.get("gid")).equals(request.param("gid", "")) && chestCode(chest, null) != -100
+                        && chestCode(chest, null) != -77) {
+                    out.add(chestMessage(chest));
+                }
+            }
+            return out;
+        });
+        LocalServer.route("/group/chest/chestCheck", request -> {
+            int code = chestCode(chests().get(request.param("chest_id", "")), request.param("uid"));
+            return code == 1 ? LocalServer.ok(1) : LocalServer.fail(code, chestMessage(code));
+        });
+        LocalServer.route("/group/chest/snatchChest", request -> {
+            Map<String, Object> chest = chests().get(request.param("chest_id", ""));
+            String uid = request.param("uid");
+            synchronized (FamilyRoutes.class) {
+                int code = chestCode(chest, uid);
+                if (code != 1) return LocalServer.fail(code, chestMessage(code));
+                List<Map<String, Object>> awards = chestAwards(chest);
+                @SuppressWarnings("unchecked")
+                Map<String, Object> prize = ((List<Map<String, Object>>) chest.get("prizes")).get(awards.size());
+                Map<String, Object> user = members(families().get(String.valueOf(chest.get("gid")))).get(uid);
+                awards.add(LocalServer.map("uid", uid,
+                        "nickname", user != null ? user.get("nickname") : "用户" + uid,
+                        "appface", user != null ? user.get("appface") : "",
+                        "ctime", String.valueOf(System.currentTimeMillis() / 1000),
+                        "giftid", prize.get("giftid"), "giftName", prize.get("giftName"), "num", 1, "pic", prize.get("pic"), "coin", prize.get("coin")));
+                return chestDetail(chest, prize);
+            }
+        });
+        LocalServer.route("/group/chest/chestDetail", request -> {
+            Map<String, Object> chest = chests().get(request.param("chest_id", ""));
+            if (chest == null) return LocalServer.fail(0, "宝箱不存在");
+            Map<String, Object> mine = null;
+            for (Map<String, Object> a : chestAwards(chest)) {
+                if (String.valueOf(request.param("uid")).equals(a.get("uid"))) mine = a;
+            }
+            return chestDetail(chest, mine);
+        });
         // The family's daily gold box (small vault): level x 100 coins, shared out among the
         // members who carve it that day; each member carves once a day. Status for the chat's
         // entry: 0 open (coins shown), 1 carved already ("明日再来"), 2 hidden (not a member).

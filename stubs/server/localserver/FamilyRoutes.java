@@ -153,6 +153,56 @@ public final class FamilyRoutes {
         return (Map<String, Integer>) vault.get("carvers");
     }
 
+    /**
+     * A gift sent to every uid in "tuids" (family chat, voice room): costs the gift's price x
+     * giftNum per recipient from the wallet (silver gifts from its gold), or spends backpack items
+     * when from=bag. Answers IMSendGiftNewBean / GiftSend {id, giftID, _num, isim, _mycoin, _mygold};
+     * -5 when the wallet is short (the app opens the pay dialog).
+     */
+    static Object sendManyGift(LocalServer.Request request) {
+        String uid = request.param("uid", "");
+        int giftId = request.intParam("giftId", 0);
+        int giftNum = Math.max(1, request.intParam("giftNum", 1));
+        List<String> tuids = new ArrayList<>();
+        for (String t : request.param("tuids", "").split(",")) {
+            if (!t.trim().isEmpty()) tuids.add(t.trim());
+        }
+        if (tuids.isEmpty()) return LocalServer.fail(0, "请选择送礼对象");
+        int count = giftNum * tuids.size();
+        Map<String, Object> wallet = P8Routes.wallet(uid);
+        synchronized (wallet) {
+            int left = 0;
+            int giftid = giftId;
+            if ("bag".equals(request.param("from"))) {
+                Map<String, Object> item = null;
+                for (Map<String, Object> i : GiftRoutes.backpack(uid)) {
+                    if (((Number) i.get("id")).intValue() == giftId) item = i;
+                }
+                if (item == null) return LocalServer.fail(0, "背包中没有该礼物");
+                left = ((Number) item.get("num")).intValue() - count;
+                if (left < 0) return LocalServer.fail(0, "背包数量不足");
+                item.put("num", left);
+                if (left == 0) GiftRoutes.backpack(uid).remove(item);
+                giftid = ((Number) item.get("giftid")).intValue();
+            } else {
+                Map<String, Object> gift = GiftRoutes.findGift(giftId);
+                if (gift == null) return LocalServer.fail(0, "礼物不存在");
+                String purse = ((Number) gift.get("effect")).intValue() == 1 ? "gold" : "coin";
+                int cost = ((Number) gift.get("coin")).intValue() * count;
+                int balance = ((Number) wallet.get(purse)).intValue();
+                if (balance < cost) return LocalServer.fail(-5, "余额不足");
+                wallet.put(purse, balance - cost);
+            }
+            for (String t : tuids) {
+                LocalServer.list("gift_sent").add(LocalServer.map("uid", uid, "touid", t, "giftid", giftid,
+                        "num", giftNum, "from", request.param("from", ""), "gid", request.param("gid", ""),
+                        "roomid", request.param("roomid", "")));
+            }
+            return LocalServer.map("id", giftId, "giftID", giftid, "_num", left, "isim", 0,
+                    "_mycoin", wallet.get("coin"), "_mygold", wallet.get("gold"));
+        }
+    }
+
     /** Seconds a chest sent to "grab later" (start_type 0) waits before it opens. */
     static final int CHEST_WAIT_SECONDS = 60;
     static final long CHEST_LIFETIME_MILLIS = 10L * 60 * 1000;
@@ -556,8 +606,12 @@ public final class FamilyRoutes {
             return LocalServer.ok("置顶成功", null);
         });
 
-        // ---- gifts (declined as unpaid), chests and red bags (paid from the wallet) ----
-        LocalServer.route("/group/gift/sendManyGift", request -> LocalServer.fail(-1, "余额不足"));
+        // ---- gifts, chests and red bags, paid from the wallet ----
+        LocalServer.route("/group/gift/sendManyGift", request -> {
+            Map<String, Object> f = family(request);
+            if (f == null) return NO_FAMILY;
+            return sendManyGift(request);
+        });
         // Chests: bought with wallet coins, each holds its type's gifts (one per claim); start_type
         // 0 opens CHEST_WAIT_SECONDS after it is sent, 1 at once; a chest lasts CHEST_LIFETIME_MILLIS.
         // Codes as BoxProvider/FamilyLayerPanel read them: -88 not started, -77 all gone,

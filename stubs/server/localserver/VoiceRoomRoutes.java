@@ -268,8 +268,8 @@ public final class VoiceRoomRoutes {
             return 1;
         }));
         LocalServer.route("/redBag/redBagEvent", r -> LocalServer.fail(0, "暂无红包雨"));
-        // Gifts: nothing is paid here, the stand-in declines
-        LocalServer.route("/group/gift/sendTalkRoomManyGift", r -> LocalServer.fail(0, "余额不足"));
+        // Gifts to the seats: paid from the wallet as in family chat (FamilyRoutes.sendManyGift)
+        LocalServer.route("/group/gift/sendTalkRoomManyGift", r -> withRoom(r, room -> FamilyRoutes.sendManyGift(r)));
     }
 
     private static List<Object> userList(Map<String, Object> room) {

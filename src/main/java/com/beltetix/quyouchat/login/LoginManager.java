@@ -441,6 +441,18 @@ public class LoginManager {
         }
     }
 
+    /**
+     * Logs in to IM again with the stored IM account and token (a room found IM logged out);
+     * nothing happens without them.
+     */
+    public void reloginIm() {
+        String account = LoveClubPrefs.getImAccount();
+        String token = LoveClubPrefs.getImToken();
+        if (!TextUtils.isEmpty(account) && !TextUtils.isEmpty(token)) {
+            imLogin(4, new LoginInfo(account, token), null, AppConfig.getInstance().getMobile());
+        }
+    }
+
     private String buildFlavor;
     private String deviceId;
     private String uuid;
@@ -809,6 +821,15 @@ public class LoginManager {
      * Sex is kept in the age slot. The session is re-saved under the stored token, which
      * persistSession set to the uid string.
      */
+    /** Logs in to the IM again with the stored account, e.g. after a chat room was refused for it. */
+    public void reloginIm() {
+        String account = LoveClubPrefs.getImAccount();
+        String token = LoveClubPrefs.getImToken();
+        if (!TextUtils.isEmpty(account) && !TextUtils.isEmpty(token)) {
+            NIMClient.getService(AuthService.class).login(new LoginInfo(account, token));
+        }
+    }
+
     public void updateSex(int sex) {
         AppConfig.getInstance().setAge(sex);
         userCache.saveSession(AppConfig.getInstance(), AppConfig.getInstance().getToken());

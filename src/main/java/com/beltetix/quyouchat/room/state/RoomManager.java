@@ -471,8 +471,6 @@ public class RoomManager {
     // as roomCover, the anchor's face as roomNotice, the anchor's name as roomName, the RTC channel
     // and token as roomCategory and roomLabel, the viewer's own entry as userInfo. ----
 
-    private int coin;
-    private int gold;
     private List<String> admins;
     private int adminFlag;
     private boolean isMember;
@@ -515,10 +513,6 @@ public class RoomManager {
         setHonor(h);
     }
 
-    public boolean isInRoom() {
-        return roomId != null && roomId.length() > 0;
-    }
-
     public int getCoin() {
         return coin;
     }
@@ -527,20 +521,12 @@ public class RoomManager {
         this.coin = coin;
     }
 
-    public void updateCoin(int coin) {
-        setCoin(coin);
-    }
-
     public int getGold() {
         return gold;
     }
 
     public void setGold(int gold) {
         this.gold = gold;
-    }
-
-    public void updateGold(int gold) {
-        setGold(gold);
     }
 
     public List<String> getAdmins() {

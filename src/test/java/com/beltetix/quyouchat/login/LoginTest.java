@@ -1,0 +1,122 @@
+package com.beltetix.quyouchat.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+
+import com.beltetix.quyouchat.start.AppBoot;
+
+import org.junit.Assume;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Map;
+
+import localserver.LocalServer;
+
+/**
+ * Signing in as a user does it: from the login chooser (after consent), as a guest or with an SMS
+ * code, through the backend stand-in and IM to the next screen; and the minor lock, which a
+ * locked account meets at login and only its password opens.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+
+    private static final String PKG = "com.beltetix.quyouchat";
+
+    @BeforeClass
+    public static void backend() {
+        AppBoot.startBackend();
+    }
+
+    private AppBoot boot;
+
+    @Before
+    public void setUp() {
+        boot = new AppBoot();
+        Assume.assumeTrue("QycApplication is not in the build yet",
+                boot.app().getClass().getName().equals(PKG + ".QycApplication"));
+    }
+
+    private int id(String name) {
+        return boot.app().getResources().getIdentifier(name, "id", PKG);
+    }
+
+    private View view(Activity activity, String name) {
+        View v = activity.findViewById(id(name));
+        assertNotNull(name, v);
+        return v;
+    }
+
+    /**
+     * The login chooser, opened as the splash opens it for a signed-out user (StartTest covers the
+     * way there: consent, then no stored account).
+     */
+    private Activity loginChooser() {
+        Activity chooser = boot.launch(".login.activity.QycLoginActivity");
+        assertEquals(PKG + ".login.activity.QycLoginActivity", chooser.getClass().getName());
+        return chooser;
+    }
+
+    @Test
+    public void guestLoginGoesHome() {
+        Activity chooser = loginChooser();
+        view(chooser, "activity_login_btn_guest").performClick();
+        Activity next = boot.settle();
+        assertNotNull("the backend made a guest account", LocalServer.lastRequest("/passport/guest_login"));
+        assertEquals(PKG + ".home.activity.QycMainActivity", next.getClass().getName());
+    }
+
+    @Test
+    public void smsCodeLoginRegistersNewPhone() {
+        Activity chooser = loginChooser();
+        view(chooser, "login_phone_btn").performClick();
+        Activity phoneLogin = boot.settle();
+        assertEquals(PKG + ".login.activity.QycPhoneLoginActivity", phoneLogin.getClass().getName());
+        ((EditText) view(phoneLogin, "activity_login_by_phone_et_input_phone")).setText("13800000001");
+        view(phoneLogin, "activity_login_by_phone_tv_code_tips").performClick();
+        boot.runFor(java.time.Duration.ofSeconds(2));
+        @SuppressWarnings("unchecked")
+        String code = ((Map<String, String>) LocalServer.state.get("sms_codes")).get("13800000001");
+        assertNotNull("the backend sent a code", code);
+        ((EditText) view(phoneLogin, "activity_login_by_phone_et_input_code")).setText(code);
+        view(phoneLogin, "activity_login_by_phone_commit").performClick();
+        Activity next = boot.settle();
+        // a phone not seen before is registered: the new account completes its profile first
+        assertEquals(PKG + ".login.activity.PerfectDataActivity", next.getClass().getName());
+    }
+
+    private static void typeCode(Activity activity, int id, String code) {
+        ((EditText) activity.findViewById(id)).setText(code);
+    }
+
+    @Test
+    public void minorLockHoldsTheAccountUntilItsPassword() {
+        Activity chooser = loginChooser();
+        view(chooser, "activity_login_btn_guest").performClick();
+        boot.settle();
+        Activity lock = boot.launch(".settings.activity.QycMinorLockActivity");
+        int code = id("activity_minor_lock_set_pwd_codeLayout");
+        typeCode(lock, code, "1234");
+        typeCode(lock, code, "1234");
+        Activity locked = boot.settle();
+        assertEquals(PKG + ".settings.activity.QycMinorLockStartActivity", locked.getClass().getName());
+        assertNotNull("the backend locked the account", LocalServer.lastRequest("/account/minor_lock/open"));
+
+        typeCode(locked, code, "0000");
+        boot.runFor(java.time.Duration.ofSeconds(2));
+        assertEquals("a wrong password keeps the lock", locked, boot.current());
+        assertTrue(!locked.isFinishing());
+
+        typeCode(locked, code, "1234");
+        Activity home = boot.settle();
+        assertEquals(PKG + ".home.activity.QycMainActivity", home.getClass().getName());
+    }
+}

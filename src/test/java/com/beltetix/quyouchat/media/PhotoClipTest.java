@@ -1,0 +1,68 @@
+package com.beltetix.quyouchat.media;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import com.beltetix.quyouchat.start.AppBoot;
+
+import org.junit.Assume;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+
+/**
+ * The clip step of picking a picture (AvatarUploader, PhotoPicker): the picked picture is cut to
+ * the square in its middle, and the screen answers the clipped file.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PhotoClipTest {
+
+    private static final String PKG = "com.beltetix.quyouchat";
+
+    private AppBoot boot;
+
+    @Before
+    public void setUp() {
+        boot = new AppBoot();
+        Assume.assumeTrue("QycApplication is not in the build yet",
+                boot.app().getClass().getName().equals(PKG + ".QycApplication"));
+    }
+
+    @SuppressWarnings("unchecked")
+    @Test
+    public void clipAnswersTheMiddleSquare() throws Exception {
+        File picked = new File(boot.app().getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Class<? extends Activity> clip = (Class<? extends Activity>) Class.forName(PKG + ".my.activity.QycPhotoClipActivity");
+        Intent intent = new Intent(boot.app(), clip).putExtra("path", picked.getAbsolutePath());
+        Activity activity = Robolectric.buildActivity(clip, intent).setup().get();
+
+        activity.findViewById(boot.app().getResources().getIdentifier("top_right_text", "id", PKG)).performClick();
+
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        String path = shadowOf(activity).getResultIntent().getStringExtra("path");
+        assertNotNull(path);
+        Bitmap clipped;
+        try (FileInputStream in = new FileInputStream(path)) {
+            clipped = BitmapFactory.decodeStream(in);
+        }
+        assertEquals(200, clipped.getWidth());
+        assertEquals(200, clipped.getHeight());
+    }
+}

@@ -109,6 +109,11 @@ public class LoginTest {
         Activity locked = boot.settle();
         assertEquals(PKG + ".settings.activity.QycMinorLockStartActivity", locked.getClass().getName());
         assertNotNull("the backend locked the account", LocalServer.lastRequest("/account/minor_lock/open"));
+        // started again, the app goes to the locked screen, not home
+        boot = new AppBoot();
+        Activity again = boot.launch();
+        assertEquals(PKG + ".settings.activity.QycMinorLockStartActivity", again.getClass().getName());
+        locked = again;
 
         typeCode(locked, code, "0000");
         boot.runFor(java.time.Duration.ofSeconds(2));

@@ -312,6 +312,16 @@ public class AppConfig {
         return gender;
     }
 
+    /** The user's sex, kept in the age slot (see LoginManager.buildUserSession). */
+    public int getSex() {
+        return age;
+    }
+
+    /** The user's face, kept in the userId slot (see LoginManager.buildUserSession). */
+    public String getAppface() {
+        return userId;
+    }
+
     /** The user's sex (1 male, 2 female), kept in the age slot. */
     public int getUserType() {
         return getAge();
@@ -329,16 +339,6 @@ public class AppConfig {
     /** The same store as getPrefs (LinkRouter's name for it). */
     public PrefsStore getPreferences() {
         return prefs;
-    }
-
-    /** The user's sex (1 or 2): LoginManager keeps it in the age slot. */
-    public int getSex() {
-        return age;
-    }
-
-    /** The user's avatar URL: LoginManager keeps it in the userId slot. */
-    public String getAppface() {
-        return userId;
     }
 
     /** The rank page's URL: LoginManager keeps initCfg's newrank_url in the birthday slot. */

@@ -23,7 +23,7 @@ import com.beltetix.quyouchat.room.state.RoomMsgType2;
 import com.beltetix.quyouchat.room.ui.RoomView;
 import com.beltetix.quyouchat.util2.ScreenMetrics;
 import com.netease.nim.uikit.common.util.sys.ScreenUtil;
-import common.text.span.click.ChatSpanListener;
+import chat.text.span.listener.ChatSpanListener;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -87,7 +87,7 @@ public class RoomMessageList {
         this.adapter = new RoomMsgAdapterNew(activity.get(), messages, listener);
 
         // 按下时暂停自动滚动，抬起时若已在底部则恢复
-        RecyclerView.s touchListener = new RecyclerView.s() {
+        RecyclerView.OnItemTouchListener touchListener = new RecyclerView.OnItemTouchListener() {
 
             @Override
             public boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {

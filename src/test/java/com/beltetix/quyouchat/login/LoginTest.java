@@ -5,6 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.view.View;
 import android.widget.EditText;
 
@@ -74,23 +77,51 @@ public class LoginTest {
         assertEquals(PKG + ".home.activity.QycMainActivity", next.getClass().getName());
     }
 
-    @Test
-    public void smsCodeLoginRegistersNewPhone() {
+    /** Signs in with an SMS code from the phone login screen; answers the screen reached. */
+    private Activity smsLogin(String phone) {
         Activity chooser = loginChooser();
         view(chooser, "login_phone_btn").performClick();
         Activity phoneLogin = boot.settle();
         assertEquals(PKG + ".login.activity.QycPhoneLoginActivity", phoneLogin.getClass().getName());
-        ((EditText) view(phoneLogin, "activity_login_by_phone_et_input_phone")).setText("13800000001");
+        ((EditText) view(phoneLogin, "activity_login_by_phone_et_input_phone")).setText(phone);
         view(phoneLogin, "activity_login_by_phone_tv_code_tips").performClick();
         boot.runFor(java.time.Duration.ofSeconds(2));
         @SuppressWarnings("unchecked")
-        String code = ((Map<String, String>) LocalServer.state.get("sms_codes")).get("13800000001");
+        String code = ((Map<String, String>) LocalServer.state.get("sms_codes")).get(phone);
         assertNotNull("the backend sent a code", code);
         ((EditText) view(phoneLogin, "activity_login_by_phone_et_input_code")).setText(code);
         view(phoneLogin, "activity_login_by_phone_commit").performClick();
-        Activity next = boot.settle();
+        return boot.settle();
+    }
+
+    @Test
+    public void smsCodeLoginRegistersNewPhone() {
+        Activity next = smsLogin("13800000001");
         // a phone not seen before is registered: the new account completes its profile first
         assertEquals(PKG + ".login.activity.PerfectDataActivity", next.getClass().getName());
+    }
+
+    @Test
+    public void newAccountCompletesProfileThenGoesHome() {
+        Activity profile = smsLogin("13800000002");
+        assertEquals(PKG + ".login.activity.PerfectDataActivity", profile.getClass().getName());
+        view(profile, "perfect_data_girl_layout").performClick();
+        view(profile, "perfect_data_birthday_layout").performClick();
+        DatePickerDialog picker = null;
+        for (Dialog d : AppBoot.shownDialogs()) {
+            if (d instanceof DatePickerDialog) picker = (DatePickerDialog) d;
+        }
+        assertNotNull("birthday picker", picker);
+        picker.updateDate(2000, 4, 20);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        boot.runFor(java.time.Duration.ofMillis(200));
+        view(profile, "perfect_data_commit").performClick();
+        Activity next = boot.settle();
+        LocalServer.Request sent = LocalServer.lastRequest("/passport/registerUpdate");
+        assertNotNull(sent);
+        assertEquals("2", sent.param("sex"));
+        assertEquals("2000-05-20", sent.param("birthday"));
+        assertEquals(PKG + ".home.activity.QycMainActivity", next.getClass().getName());
     }
 
     private static void typeCode(Activity activity, int id, String code) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -23,9 +24,12 @@ import org.robolectric.RobolectricTestRunner;
 import java.lang.ref.WeakReference;
 import java.time.Duration;
 
+import localserver.LocalServer;
+
 /**
  * Route a link to a screen: H5 page jumps (handleLink keys), banners and live-room entry, from the
- * screen the app is on, with the backend stand-in running.
+ * screen the app is on, with the backend stand-in running. "kefu" asks the backend for the
+ * customer-service page and opens it in the web chat screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LinkRouterTest {
@@ -115,5 +119,17 @@ public class LinkRouterTest {
         LinkRouter.handleLink(new WeakReference<Context>(from), "pay_dialog", null);
         Intent dialog = next();
         assertEquals(PKG + ".pay.activity.QycPayDialogActivity", dialog.getComponent().getClassName());
+    }
+
+    @Test
+    public void kefuLinkOpensCustomerServicePage() {
+        // the user allows the camera and storage the web chat asks for
+        shadowOf(boot.app()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity shown = boot.launch("kefu");
+        assertNotNull(LocalServer.lastRequest("/customservice/cfg"));
+        assertEquals(PKG + ".live.activity.kefu.KefuV2Activity", shown.getClass().getName());
+        String url = shown.getIntent().getStringExtra("url");
+        assertTrue(url, url.startsWith(LocalServer.baseUrl() + "/h5/kefu"));
     }
 }

@@ -457,8 +457,6 @@ public class RoomManager {
     // as roomCover, the anchor's face as roomNotice, the anchor's name as roomName, the RTC channel
     // and token as roomCategory and roomLabel, the viewer's own entry as userInfo. ----
 
-    private int coin;
-    private int gold;
     private List<String> admins;
     private int adminFlag;
     private boolean isMember;
@@ -509,20 +507,12 @@ public class RoomManager {
         this.coin = coin;
     }
 
-    public void updateCoin(int coin) {
-        setCoin(coin);
-    }
-
     public int getGold() {
         return gold;
     }
 
     public void setGold(int gold) {
         this.gold = gold;
-    }
-
-    public void updateGold(int gold) {
-        setGold(gold);
     }
 
     public List<String> getAdmins() {

@@ -1,0 +1,158 @@
+package com.beltetix.quyouchat.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.EditText;
+
+import com.beltetix.quyouchat.start.AppBoot;
+
+import org.junit.Assume;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Map;
+
+import localserver.LocalServer;
+
+/**
+ * Signing in as a user does it: from the login chooser (after consent), as a guest or with an SMS
+ * code, through the backend stand-in and IM to the next screen; and the minor lock, which a
+ * locked account meets at login and only its password opens.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+
+    private static final String PKG = "com.beltetix.quyouchat";
+
+    @BeforeClass
+    public static void backend() {
+        AppBoot.startBackend();
+    }
+
+    private AppBoot boot;
+
+    @Before
+    public void setUp() {
+        boot = new AppBoot();
+        Assume.assumeTrue("QycApplication is not in the build yet",
+                boot.app().getClass().getName().equals(PKG + ".QycApplication"));
+    }
+
+    private int id(String name) {
+        return boot.app().getResources().getIdentifier(name, "id", PKG);
+    }
+
+    private View view(Activity activity, String name) {
+        View v = activity.findViewById(id(name));
+        assertNotNull(name, v);
+        return v;
+    }
+
+    /**
+     * The login chooser, opened as the splash opens it for a signed-out user (StartTest covers the
+     * way there: consent, then no stored account).
+     */
+    private Activity loginChooser() {
+        Activity chooser = boot.launch(".login.activity.QycLoginActivity");
+        assertEquals(PKG + ".login.activity.QycLoginActivity", chooser.getClass().getName());
+        return chooser;
+    }
+
+    @Test
+    public void guestLoginGoesHome() {
+        Activity chooser = loginChooser();
+        view(chooser, "activity_login_btn_guest").performClick();
+        Activity next = boot.settle();
+        assertNotNull("the backend made a guest account", LocalServer.lastRequest("/passport/guest_login"));
+        assertEquals(PKG + ".home.activity.QycMainActivity", next.getClass().getName());
+    }
+
+    /** Signs in with an SMS code from the phone login screen; answers the screen reached. */
+    private Activity smsLogin(String phone) {
+        Activity chooser = loginChooser();
+        view(chooser, "login_phone_btn").performClick();
+        Activity phoneLogin = boot.settle();
+        assertEquals(PKG + ".login.activity.QycPhoneLoginActivity", phoneLogin.getClass().getName());
+        ((EditText) view(phoneLogin, "activity_login_by_phone_et_input_phone")).setText(phone);
+        view(phoneLogin, "activity_login_by_phone_tv_code_tips").performClick();
+        boot.runFor(java.time.Duration.ofSeconds(2));
+        @SuppressWarnings("unchecked")
+        String code = ((Map<String, String>) LocalServer.state.get("sms_codes")).get(phone);
+        assertNotNull("the backend sent a code", code);
+        ((EditText) view(phoneLogin, "activity_login_by_phone_et_input_code")).setText(code);
+        view(phoneLogin, "activity_login_by_phone_commit").performClick();
+        return boot.settle();
+    }
+
+    @Test
+    public void smsCodeLoginRegistersNewPhone() {
+        Activity next = smsLogin("13800000001");
+        // a phone not seen before is registered: the new account completes its profile first
+        assertEquals(PKG + ".login.activity.PerfectDataActivity", next.getClass().getName());
+    }
+
+    @Test
+    public void newAccountCompletesProfileThenGoesHome() {
+        Activity profile = smsLogin("13800000002");
+        assertEquals(PKG + ".login.activity.PerfectDataActivity", profile.getClass().getName());
+        view(profile, "perfect_data_girl_layout").performClick();
+        view(profile, "perfect_data_birthday_layout").performClick();
+        DatePickerDialog picker = null;
+        for (Dialog d : AppBoot.shownDialogs()) {
+            if (d instanceof DatePickerDialog) picker = (DatePickerDialog) d;
+        }
+        assertNotNull("birthday picker", picker);
+        picker.updateDate(2000, 4, 20);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        boot.runFor(java.time.Duration.ofMillis(200));
+        view(profile, "perfect_data_commit").performClick();
+        Activity next = boot.settle();
+        LocalServer.Request sent = LocalServer.lastRequest("/passport/registerUpdate");
+        assertNotNull(sent);
+        assertEquals("2", sent.param("sex"));
+        assertEquals("2000-05-20", sent.param("birthday"));
+        assertEquals(PKG + ".home.activity.QycMainActivity", next.getClass().getName());
+    }
+
+    private static void typeCode(Activity activity, int id, String code) {
+        ((EditText) activity.findViewById(id)).setText(code);
+    }
+
+    @Test
+    public void minorLockHoldsTheAccountUntilItsPassword() {
+        Activity chooser = loginChooser();
+        view(chooser, "activity_login_btn_guest").performClick();
+        boot.settle();
+        Activity lock = boot.launch(".settings.activity.QycMinorLockActivity");
+        int code = id("activity_minor_lock_set_pwd_codeLayout");
+        typeCode(lock, code, "1234");
+        typeCode(lock, code, "1234");
+        Activity locked = boot.settle();
+        assertEquals(PKG + ".settings.activity.QycMinorLockStartActivity", locked.getClass().getName());
+        assertNotNull("the backend locked the account", LocalServer.lastRequest("/account/minor_lock/open"));
+        // started again, the app goes to the locked screen, not home
+        boot = new AppBoot();
+        Activity again = boot.launch();
+        assertEquals(PKG + ".settings.activity.QycMinorLockStartActivity", again.getClass().getName());
+        locked = again;
+
+        typeCode(locked, code, "0000");
+        boot.runFor(java.time.Duration.ofSeconds(2));
+        assertEquals("a wrong password keeps the lock", locked, boot.current());
+        assertTrue(!locked.isFinishing());
+
+        typeCode(locked, code, "1234");
+        Activity home = boot.settle();
+        assertEquals(PKG + ".home.activity.QycMainActivity", home.getClass().getName());
+    }
+}

@@ -13,7 +13,7 @@ import android.widget.EditText;
 
 import com.beltetix.quyouchat.start.AppBoot;
 
-import org.junit.Assume;
+import org.junit.Assert;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -44,7 +44,7 @@ public class LoginTest {
     @Before
     public void setUp() {
         boot = new AppBoot();
-        Assume.assumeTrue("QycApplication is not in the build yet",
+        Assert.assertTrue("QycApplication is not in the build yet",
                 boot.app().getClass().getName().equals(PKG + ".QycApplication"));
     }
 

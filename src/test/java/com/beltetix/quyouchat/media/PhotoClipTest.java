@@ -11,7 +11,7 @@ import android.graphics.BitmapFactory;
 
 import com.beltetix.quyouchat.start.AppBoot;
 
-import org.junit.Assume;
+import org.junit.Assert;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,7 +38,7 @@ public class PhotoClipTest {
     @Before
     public void setUp() {
         boot = new AppBoot();
-        Assume.assumeTrue("QycApplication is not in the build yet",
+        Assert.assertTrue("QycApplication is not in the build yet",
                 boot.app().getClass().getName().equals(PKG + ".QycApplication"));
     }
 

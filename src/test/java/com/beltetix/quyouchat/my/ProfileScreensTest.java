@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.beltetix.quyouchat.start.AppBoot;
 
-import org.junit.Assume;
+import org.junit.Assert;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,14 +47,14 @@ public class ProfileScreensTest {
         AppBoot.startBackend();
     }
 
-    /** Opens the screen (skipped while its class is not in the build) and lets its requests run. */
+    /** Opens the screen and lets its requests run. */
     private static Activity open(String name, Intent extras) {
         Application app = RuntimeEnvironment.getApplication();
         Class<? extends Activity> cls;
         try {
             cls = Class.forName(name.startsWith(".") ? PKG + name : name).asSubclass(Activity.class);
         } catch (ClassNotFoundException e) {
-            Assume.assumeTrue(name + " is not in the build yet", false);
+            Assert.assertTrue(name + " is not in the build yet", false);
             return null;
         }
         Intent intent = new Intent(app, cls);
@@ -121,7 +121,7 @@ public class ProfileScreensTest {
     public void followFromSomeonesProfile() {
         // The app's services start once the user has accepted the consent dialog at launch.
         AppBoot boot = new AppBoot();
-        Assume.assumeTrue(boot.app().getClass().getName().equals(PKG + ".QycApplication"));
+        Assert.assertTrue(boot.app().getClass().getName().equals(PKG + ".QycApplication"));
         boot.launch();
         for (android.app.Dialog d : AppBoot.shownDialogs()) {
             if (d.getClass().getName().equals(PKG + ".login.view.ProtocolDialog")) {

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.beltetix.quyouchat.bean.HallMasterData;
 import com.beltetix.quyouchat.start.AppBoot;
 
-import org.junit.Assume;
+import org.junit.Assert;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,7 +56,7 @@ public class LiveRoomTest {
     @SuppressWarnings("unchecked")
     public void viewerEntersRoomAndChats() throws Exception {
         Class<?> screen = roomScreen();
-        Assume.assumeTrue("the live room is not in the build yet", screen != null);
+        Assert.assertTrue("the live room is not in the build yet", screen != null);
         List<Map<String, Object>> rooms = LocalServer.list("home_rooms");
         rooms.clear();
         rooms.add(LocalServer.map("roomid", 1001, "nickname", "小鹿主播", "appface", "", "chatRoomid", "cr1001"));

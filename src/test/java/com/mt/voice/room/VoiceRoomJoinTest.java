@@ -1,0 +1,68 @@
+package com.mt.voice.room;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.beltetix.quyouchat.app2.AppConfig;
+import com.beltetix.quyouchat.start.AppBoot;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+
+import app.voice.bridge.VoiceRoomServiceImpl;
+import localserver.LocalServer;
+
+/**
+ * Entering a voice room as a listener: another user's live room is joined through the voice-room
+ * service, the room screen opens on it and the backend is told who entered.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VoiceRoomJoinTest {
+
+    @BeforeClass
+    public static void backend() {
+        AppBoot.startBackend();
+    }
+
+    /** The host starts a room the way the app's create page does; answers its room id. */
+    private static String hostStartsRoom(String hostUid, String name) throws Exception {
+        HttpRequest request = HttpRequest.newBuilder(URI.create(LocalServer.baseUrl() + "/group/talkroom/startTalkRoom"))
+                .header("Content-Type", "application/x-www-form-urlencoded")
+                .POST(HttpRequest.BodyPublishers.ofString("uid=" + hostUid + "&token=t&name=" + java.net.URLEncoder.encode(name, "UTF-8")))
+                .build();
+        String body = HttpClient.newHttpClient().send(request, HttpResponse.BodyHandlers.ofString()).body();
+        return body.replaceAll(".*\"roomid\":\"(\\d+)\".*", "$1");
+    }
+
+    @Test
+    public void joiningOpensTheRoomAndEntersIt() throws Exception {
+        String roomId = hostStartsRoom("100", "周末夜聊");
+        AppConfig.getInstance().setGender(200);
+        AppConfig.getInstance().setToken("t");
+        AppBoot boot = new AppBoot();
+        // Joining starts from whatever screen the user is on.
+        Robolectric.buildActivity(Activity.class).setup();
+
+        new VoiceRoomServiceImpl().joinRoom(roomId);
+        Activity shown = boot.settle();
+
+        assertNotNull(shown);
+        assertEquals(VoiceRoomActivity.class, shown.getClass());
+        LocalServer.Request enter = LocalServer.lastRequest("/group/talkroom/enterTalkRoom");
+        assertNotNull("the room was entered", enter);
+        assertEquals(roomId, enter.param("roomid"));
+        assertEquals("200", enter.param("uid"));
+        assertTrue("the room's name shows: " + boot.texts(), boot.texts().contains("周末夜聊"));
+    }
+}

@@ -509,20 +509,12 @@ public class RoomManager {
         this.coin = coin;
     }
 
-    public void updateCoin(int coin) {
-        setCoin(coin);
-    }
-
     public int getGold() {
         return gold;
     }
 
     public void setGold(int gold) {
         this.gold = gold;
-    }
-
-    public void updateGold(int gold) {
-        setGold(gold);
     }
 
     public List<String> getAdmins() {

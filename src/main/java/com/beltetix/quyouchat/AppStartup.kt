@@ -3,6 +3,7 @@ package com.beltetix.quyouchat
 import com.beltetix.quyouchat.app.AppContext
 import com.beltetix.quyouchat.chat.span.ChatHelper
 import com.netease.nim.uikit.api.NimUIKit
+import com.netease.nim.uikit.dealfactory.DealMessageManager
 
 /**
  * The IM UI part of startup: NIM UIKit, then the app's custom message parser, view holders and
@@ -21,5 +22,6 @@ object AppStartup {
         }
         NimUIKit.init(AppContext.getContext())
         ChatHelper.initialize()
+        DealMessageManager.register(true)
     }
 }

@@ -183,7 +183,7 @@ public final class LocalIm {
     public void post(Runnable r) {
         Handler h;
         synchronized (this) {
-            if (handler == null) {
+            if (handler == null || handler.getLooper() != Looper.getMainLooper()) {
                 handler = new Handler(Looper.getMainLooper());
             }
             h = handler;

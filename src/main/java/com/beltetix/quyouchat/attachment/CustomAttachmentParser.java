@@ -49,7 +49,7 @@ public class CustomAttachmentParser implements MsgAttachmentParser {
                     attachment = new EmptyAttachment();
                     break;
                 case 12:
-                    attachment = new SignalAttachment();
+                    attachment = new WarnAttachment();
                     break;
                 case 13:
                     attachment = new PulseAttachment();

@@ -11,14 +11,21 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.PopupWindow;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.beltetix.quyouchat.chat.span.ChatHelper;
 import com.beltetix.quyouchat.start.AppBoot;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.netease.nimlib.local.LocalIm;
 import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.netease.nimlib.sdk.msg.model.RecentContact;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -36,7 +43,8 @@ import localserver.LocalServer;
  * A one-to-one chat as a signed-in user has it: opened from ChatHelper (as profiles and the
  * message list open it), a typed text is checked with the backend, sent over IM and reported; a
  * video call from the chat is checked with the backend and opens the call screen, or, when the
- * user's coins do not cover a priced call, the pay screen.
+ * user's coins do not cover a priced call, the pay screen. The conversation list (home, message
+ * tab) pins a conversation on the backend and puts it first.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
@@ -122,5 +130,53 @@ public class ChatTest {
         assertEquals("no call is placed", calls, LocalServer.list("im_calls").size());
         assertNotNull("the pay screen is opened", pay);
         assertEquals(PKG + ".pay.activity.QycPayDialogActivity", pay.getComponent().getClassName());
+    }
+
+    private static void receiveText(String from, String text) {
+        IMMessage m = MessageBuilder.createTextMessage(from, SessionTypeEnum.P2P, text);
+        m.setFromAccount(from);
+        LocalIm.get().receive(m);
+    }
+
+    @Test
+    public void pinnedConversationComesFirst() {
+        receiveText("610001", "在吗");
+        boot.runFor(Duration.ofMillis(300));
+        receiveText("610002", "晚上好");
+        boot.current().startActivity(new Intent(boot.app(), com.beltetix.quyouchat.home.activity.QycMainActivity.class).putExtra("tab", "msg"));
+        Activity home = boot.settle();
+        assertEquals(PKG + ".home.activity.QycMainActivity", home.getClass().getName());
+        RecyclerView list = home.findViewById(id("fragment_msg_msg_list"));
+        assertNotNull("the message tab shows the conversation list", list);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        int older = -1;
+        int newer = -1;
+        for (int i = 0; i < adapter.getData().size(); i++) {
+            String contact = ((RecentContact) adapter.getData().get(i)).getContactId();
+            if ("610001".equals(contact)) older = i;
+            if ("610002".equals(contact)) newer = i;
+        }
+        assertTrue("both conversations are listed, newest first", newer >= 0 && older > newer);
+
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(older).itemView.performLongClick();
+        PopupWindow menu = shadowOf(boot.app()).getLatestPopupWindow();
+        assertNotNull("the long-press menu shows", menu);
+        menu.getContentView().findViewById(id("popu_long_click_item_up")).performClick();
+        boot.runFor(Duration.ofSeconds(2));
+
+        LocalServer.Request up = LocalServer.lastRequest("/social/friend/up");
+        assertNotNull("the pin is sent to the backend", up);
+        assertEquals("610001", up.param("tuid"));
+        assertEquals("1", up.param("type"));
+        int pinned = -1;
+        int other = -1;
+        for (int i = 0; i < adapter.getData().size(); i++) {
+            String contact = ((RecentContact) adapter.getData().get(i)).getContactId();
+            if ("610001".equals(contact)) pinned = i;
+            if ("610002".equals(contact)) other = i;
+        }
+        assertTrue("the pinned conversation comes before the newer one", pinned >= 0 && pinned < other);
     }
 }

@@ -67,7 +67,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import common.text.span.click.ChatSpanListener;
+import chat.text.span.listener.ChatSpanListener;
 import cn.iwgang.simplifyspan.customspan.a;
 
 /**

@@ -457,6 +457,8 @@ public class RoomManager {
     // as roomCover, the anchor's face as roomNotice, the anchor's name as roomName, the RTC channel
     // and token as roomCategory and roomLabel, the viewer's own entry as userInfo. ----
 
+    private int coin;
+    private int gold;
     private List<String> admins;
     private int adminFlag;
     private boolean isMember;

@@ -7,7 +7,8 @@ import com.netease.nim.uikit.dealfactory.DealMessageManager
 
 /**
  * The IM UI part of startup: NIM UIKit, then the app's custom message parser, view holders and
- * session listener (ChatHelper). Core and home init both call [onInit]; it runs once.
+ * session listener (ChatHelper), and the handlers of incoming system/greet/team messages
+ * (DealMessageManager). Core and home init both call [onInit]; it runs once.
  */
 object AppStartup {
 

@@ -70,6 +70,11 @@ public final class FamilyRoutes {
         return gid;
     }
 
+    /** Adds the uid to the family as a plain member (used by tests to seed one). */
+    public static void joinFamily(String gid, String uid) {
+        addMember(families().get(gid), uid, MEMBER);
+    }
+
     static Map<String, Object> addMember(Map<String, Object> family, String uid, int role) {
         Map<String, Object> account = LoginRoutes.accounts().get("uid:" + uid);
         Map<String, Object> m = new ConcurrentHashMap<>();

@@ -1,0 +1,80 @@
+package com.mt.family.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+
+import com.beltetix.quyouchat.app2.AppConfig;
+import com.beltetix.quyouchat.start.AppBoot;
+
+import java.util.Map;
+
+import localserver.LocalServer;
+
+/** Shared steps of the family tests: a guest signs in through the login screen; backend state. */
+final class FamilyTestSupport {
+
+    static final String PKG = "com.beltetix.quyouchat";
+
+    private FamilyTestSupport() {
+    }
+
+    static int id(String name) {
+        return RuntimeEnvironmentHolder.app().getResources().getIdentifier(name, "id", PKG);
+    }
+
+    /** Launches the app, gives consent, signs in as a guest from the login chooser; the uid. */
+    static String signInAsGuest(AppBoot boot) {
+        // Signed in by an earlier test of the class (the session outlives it): the launcher would
+        // go straight to the home screen, another part's.
+        if (AppConfig.getInstance().getUid() != 0) return String.valueOf(AppConfig.getInstance().getUid());
+        boot.launch();
+        for (Dialog d : AppBoot.shownDialogs()) {
+            View agree = d.findViewById(id("dialog_protocol_btn_agree"));
+            if (agree != null) agree.performClick();
+        }
+        Activity login = boot.settle();
+        assertEquals(PKG + ".login.activity.QycLoginActivity", login.getClass().getName());
+        login.findViewById(id("activity_login_btn_guest")).performClick();
+        // Signed in, the app starts its home screen (another part's); the family screens are
+        // opened from here instead.
+        android.content.Intent next = boot.runFor(java.time.Duration.ofSeconds(8));
+        assertNotNull("the guest login finishes", next);
+        int uid = AppConfig.getInstance().getUid();
+        assertNotNull(AppConfig.getInstance().getToken());
+        return String.valueOf(uid);
+    }
+
+    /** The backend's families: gid -> family. */
+    @SuppressWarnings("unchecked")
+    static Map<String, Map<String, Object>> families() {
+        return (Map<String, Map<String, Object>>) LocalServer.state.get("families");
+    }
+
+    static Map<String, Object> family(String gid) {
+        return families() == null ? null : families().get(gid);
+    }
+
+    @SuppressWarnings("unchecked")
+    static Map<String, Map<String, Object>> part(String gid, String name) {
+        return (Map<String, Map<String, Object>>) family(gid).get(name);
+    }
+
+    /** The showing dialog of that class, or null. */
+    static Dialog dialog(Class<?> cls) {
+        Dialog found = null;
+        for (Dialog d : AppBoot.shownDialogs()) {
+            if (cls.isInstance(d)) found = d;
+        }
+        return found;
+    }
+
+    static final class RuntimeEnvironmentHolder {
+        static android.app.Application app() {
+            return org.robolectric.RuntimeEnvironment.getApplication();
+        }
+    }
+}

@@ -52,9 +52,17 @@ public class LinkRouterTest {
 
     /** The next screen the app opened, after letting the main looper and the backend answer. */
     private Intent next() {
-        Intent i = boot.runFor(Duration.ofSeconds(4));
-        assertNotNull("a screen is opened", i);
-        return i;
+        // background work (HTTP, ARouter's interceptor thread) gets real time too
+        for (int tries = 0; tries < 20; tries++) {
+            Intent i = boot.runFor(Duration.ofMillis(500));
+            if (i != null) return i;
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        throw new AssertionError("no screen is opened");
     }
 
     private Intent link(String key, String value) {

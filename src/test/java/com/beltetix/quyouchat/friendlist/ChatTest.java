@@ -1,0 +1,182 @@
+package com.beltetix.quyouchat.friendlist;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.beltetix.quyouchat.chat.span.ChatHelper;
+import com.beltetix.quyouchat.start.AppBoot;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.netease.nimlib.local.LocalIm;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.netease.nimlib.sdk.msg.model.RecentContact;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.time.Duration;
+import java.util.Map;
+
+import localserver.LocalServer;
+
+/**
+ * A one-to-one chat as a signed-in user has it: opened from ChatHelper (as profiles and the
+ * message list open it), a typed text is checked with the backend, sent over IM and reported; a
+ * video call from the chat is checked with the backend and opens the call screen, or, when the
+ * user's coins do not cover a priced call, the pay screen. The conversation list (home, message
+ * tab) pins a conversation on the backend and puts it first.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChatTest {
+
+    private static final String PKG = "com.beltetix.quyouchat";
+    private static final String PEER = "525252";
+
+    @BeforeClass
+    public static void backend() {
+        AppBoot.startBackend();
+    }
+
+    private AppBoot boot;
+
+    private int id(String name) {
+        return boot.app().getResources().getIdentifier(name, "id", PKG);
+    }
+
+    /** Signs in as a guest from the login chooser (the screen after it is not opened). */
+    @Before
+    public void signIn() {
+        boot = new AppBoot();
+        Activity chooser = boot.launch(".login.activity.QycLoginActivity");
+        chooser.findViewById(id("activity_login_btn_guest")).performClick();
+        assertNotNull("signed in, the app goes on", boot.runFor(Duration.ofSeconds(8)));
+        assertNotNull("IM is signed in", NIMClient.getCurrentAccount());
+    }
+
+    private Activity openChat() {
+        ChatHelper.startChatting(boot.current(), PEER, null, "", "test");
+        Activity chat = boot.settle();
+        assertEquals(PKG + ".msg.activity.QycEasyChatActivity", chat.getClass().getName());
+        boot.runFor(Duration.ofSeconds(2));
+        assertNotNull("the chat loads its state", LocalServer.lastRequest("/social/im/chat_room"));
+        return chat;
+    }
+
+    @Test
+    public void typedTextIsSentAndReported() {
+        Activity chat = openChat();
+        ((EditText) chat.findViewById(id("editTextMessage"))).setText("你好呀");
+        chat.findViewById(id("buttonSendMessage")).performClick();
+        boot.runFor(Duration.ofSeconds(3));
+
+        assertNotNull("the message is checked", LocalServer.lastRequest("/v1-1/im/check"));
+        IMMessage last = NIMClient.getService(MsgService.class).queryLastMessage(PEER, SessionTypeEnum.P2P);
+        assertNotNull("the message went out over IM", last);
+        assertEquals(MsgTypeEnum.text, last.getMsgType());
+        assertEquals("你好呀", last.getContent());
+        LocalServer.Request sent = LocalServer.lastRequest("/v1-1/im/send_msg");
+        assertNotNull("the backend is told of the message", sent);
+        assertEquals(PEER, sent.param("touid"));
+        assertEquals(last.getUuid(), sent.param("uuid"));
+        assertTrue("the input is cleared", ((EditText) chat.findViewById(id("editTextMessage"))).getText().length() == 0);
+    }
+
+    /** Taps the call button of the input row and picks the video call. */
+    private Intent videoCallFromChat(Activity chat) {
+        shadowOf(boot.app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        chat.findViewById(id("im_bottom_avchat_btn")).performClick();
+        AlertDialog choose = ShadowAlertDialog.getLatestAlertDialog();
+        assertNotNull("audio or video is offered", choose);
+        shadowOf(choose).clickOnItem(0);
+        return boot.runFor(Duration.ofSeconds(3));
+    }
+
+    @Test
+    public void videoCallIsCheckedAndOpensTheCallOrThePayScreen() {
+        Activity chat = openChat();
+        Intent call = videoCallFromChat(chat);
+        LocalServer.Request check = LocalServer.lastRequest("/v1-1/im/avchat_check");
+        assertNotNull("the call is checked with the backend", check);
+        assertEquals(PEER, check.param("touid"));
+        assertNotNull("the call screen is opened", call);
+        assertEquals(PKG + ".agora.avchat.activity.QycAgoraAVChatActivity", call.getComponent().getClassName());
+
+        // A priced video call the user's coins (none: nothing is paid) do not cover opens the pay screen.
+        @SuppressWarnings("unchecked")
+        Map<String, Integer> prices = (Map<String, Integer>) LocalServer.state.computeIfAbsent("im_prices", k -> new java.util.concurrent.ConcurrentHashMap<String, Integer>());
+        prices.put("video", 10);
+        int calls = LocalServer.list("im_calls").size();
+        Intent pay = videoCallFromChat(chat);
+        assertEquals("no call is placed", calls, LocalServer.list("im_calls").size());
+        assertNotNull("the pay screen is opened", pay);
+        assertEquals(PKG + ".pay.activity.QycPayDialogActivity", pay.getComponent().getClassName());
+    }
+
+    private static void receiveText(String from, String text) {
+        IMMessage m = MessageBuilder.createTextMessage(from, SessionTypeEnum.P2P, text);
+        m.setFromAccount(from);
+        LocalIm.get().receive(m);
+    }
+
+    @Test
+    public void pinnedConversationComesFirst() {
+        receiveText("610001", "在吗");
+        boot.runFor(Duration.ofMillis(300));
+        receiveText("610002", "晚上好");
+        boot.current().startActivity(new Intent(boot.app(), com.beltetix.quyouchat.home.activity.QycMainActivity.class).putExtra("tab", "msg"));
+        Activity home = boot.settle();
+        assertEquals(PKG + ".home.activity.QycMainActivity", home.getClass().getName());
+        RecyclerView list = home.findViewById(id("fragment_msg_msg_list"));
+        assertNotNull("the message tab shows the conversation list", list);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        int older = -1;
+        int newer = -1;
+        for (int i = 0; i < adapter.getData().size(); i++) {
+            String contact = ((RecentContact) adapter.getData().get(i)).getContactId();
+            if ("610001".equals(contact)) older = i;
+            if ("610002".equals(contact)) newer = i;
+        }
+        assertTrue("both conversations are listed, newest first", newer >= 0 && older > newer);
+
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(older).itemView.performLongClick();
+        PopupWindow menu = shadowOf(boot.app()).getLatestPopupWindow();
+        assertNotNull("the long-press menu shows", menu);
+        menu.getContentView().findViewById(id("popu_long_click_item_up")).performClick();
+        boot.runFor(Duration.ofSeconds(2));
+
+        LocalServer.Request up = LocalServer.lastRequest("/social/friend/up");
+        assertNotNull("the pin is sent to the backend", up);
+        assertEquals("610001", up.param("tuid"));
+        assertEquals("1", up.param("type"));
+        int pinned = -1;
+        int other = -1;
+        for (int i = 0; i < adapter.getData().size(); i++) {
+            String contact = ((RecentContact) adapter.getData().get(i)).getContactId();
+            if ("610001".equals(contact)) pinned = i;
+            if ("610002".equals(contact)) other = i;
+        }
+        assertTrue("the pinned conversation comes before the newer one", pinned >= 0 && pinned < other);
+    }
+}

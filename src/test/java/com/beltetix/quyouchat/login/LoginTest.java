@@ -155,4 +155,52 @@ public class LoginTest {
         Activity home = boot.settle();
         assertEquals(PKG + ".home.activity.QycMainActivity", home.getClass().getName());
     }
+
+    @Test
+    public void passwordLoginRefusesWrongPasswordAndLetsTheRightOneIn() {
+        // an account with a password, as registration leaves it (the backend keeps the md5)
+        @SuppressWarnings("unchecked")
+        Map<String, Object> accounts = (Map<String, Object>) LocalServer.state.computeIfAbsent("accounts",
+                k -> new java.util.concurrent.ConcurrentHashMap<String, Object>());
+        Map<String, Object> account = new java.util.concurrent.ConcurrentHashMap<>();
+        account.put("uid", 4242);
+        account.put("numid", 4242);
+        account.put("phone", "13900000042");
+        account.put("password", md5("abc123"));
+        account.put("sex", 1);
+        account.put("nickname", "pw");
+        account.put("appface", "");
+        account.put("lock", 0);
+        accounts.put("13900000042", account);
+
+        Activity chooser = loginChooser();
+        view(chooser, "activity_login_btn_password").performClick();
+        Activity login = boot.settle();
+        assertEquals(PKG + ".login.activity.QycUserLoginActivity", login.getClass().getName());
+        ((EditText) view(login, "activity_login_by_user_et_input_phone")).setText("13900000042");
+        ((EditText) view(login, "activity_login_by_user_et_input_code")).setText("wrong1");
+        view(login, "activity_login_by_user_commit").performClick();
+        boot.runFor(java.time.Duration.ofSeconds(3));
+        assertNotNull(LocalServer.lastRequest("/passport/phone_login"));
+        assertEquals("a wrong password stays on the form", login, boot.current());
+        assertTrue(!login.isFinishing());
+
+        ((EditText) view(login, "activity_login_by_user_et_input_code")).setText("abc123");
+        view(login, "activity_login_by_user_commit").performClick();
+        Activity home = boot.settle();
+        assertEquals(md5("abc123"), LocalServer.lastRequest("/passport/phone_login").param("password"));
+        assertEquals(PKG + ".home.activity.QycMainActivity", home.getClass().getName());
+    }
+
+    private static String md5(String s) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : java.security.MessageDigest.getInstance("MD5").digest(s.getBytes("UTF-8"))) {
+                hex.append(String.format("%02x", b & 0xff));
+            }
+            return hex.toString();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
 }

@@ -192,6 +192,25 @@ public class LoginTest {
         assertEquals(PKG + ".home.activity.QycMainActivity", home.getClass().getName());
     }
 
+    @Test
+    public void logoutFromSettingsReturnsToTheLoginChooser() {
+        Activity chooser = loginChooser();
+        view(chooser, "activity_login_btn_guest").performClick();
+        assertEquals(PKG + ".home.activity.QycMainActivity", boot.settle().getClass().getName());
+        Activity settings = boot.launch(".settings.activity.QycSettingsActivity");
+        view(settings, "settings_logout").performClick();
+        boot.runFor(java.time.Duration.ofMillis(300));
+        Dialog confirm = AppBoot.shownDialogs().get(AppBoot.shownDialogs().size() - 1);
+        confirm.findViewById(id("dialog_positive_button")).performClick();
+        Activity next = boot.settle();
+        assertEquals(PKG + ".login.activity.QycLoginActivity", next.getClass().getName());
+        assertTrue(settings.isFinishing());
+        // signed out: started again, the app does not go home
+        boot = new AppBoot();
+        Activity again = boot.launch();
+        assertTrue(!again.getClass().getName().endsWith("QycMainActivity"));
+    }
+
     private static String md5(String s) {
         try {
             StringBuilder hex = new StringBuilder();

@@ -211,6 +211,31 @@ public class LoginTest {
         assertTrue(!again.getClass().getName().endsWith("QycMainActivity"));
     }
 
+    @Test
+    public void webPageLinkOpensTheBridgedWebViewWhosePageCanRouteLinks() throws Exception {
+        Activity chooser = loginChooser();
+        view(chooser, "activity_login_btn_guest").performClick();
+        Activity home = boot.settle();
+        String page = LocalServer.baseUrl() + "/h5/mall";
+        com.beltetix.quyouchat.media.LinkRouter.handleLink(new java.lang.ref.WeakReference<>(home), "newWebview", page);
+        Activity web = boot.settle();
+        assertEquals(PKG + ".live.activity.QycNewH5WebViewActivity", web.getClass().getName());
+        assertEquals(page, web.getIntent().getStringExtra("hall_master_data"));
+        android.webkit.WebView webView = (android.webkit.WebView) view(web, "activity_webview");
+        Object bridge = org.robolectric.Shadows.shadowOf(webView).getJavascriptInterface("clientToHtml");
+        assertEquals("the page talks to the screen itself", web, bridge);
+        // the page asks for another page through the bridge (a JS thread in a real WebView)
+        bridge.getClass().getMethod("pageJump", String.class, String.class)
+                .invoke(bridge, "newWebview", LocalServer.baseUrl() + "/h5/task");
+        Activity next = boot.settle();
+        assertEquals(LocalServer.baseUrl() + "/h5/task", next.getIntent().getStringExtra("hall_master_data"));
+        assertTrue(next != web);
+        // and closes itself
+        next.getClass().getMethod("backToPrevious").invoke(next);
+        boot.runFor(java.time.Duration.ofSeconds(1));
+        assertTrue(next.isFinishing());
+    }
+
     private static String md5(String s) {
         try {
             StringBuilder hex = new StringBuilder();

@@ -258,6 +258,34 @@ public class LoginTest {
         assertEquals(page, web.getIntent().getStringExtra("hall_master_data"));
     }
 
+    @Test
+    public void forcedUpdateDialogDownloadsTheApk() {
+        Activity chooser = loginChooser();
+        view(chooser, "activity_login_btn_guest").performClick();
+        Activity home = boot.settle();
+        // the device's download service, as on a phone
+        android.content.pm.PackageInfo downloads = new android.content.pm.PackageInfo();
+        downloads.packageName = "com.android.providers.downloads";
+        downloads.applicationInfo = new android.content.pm.ApplicationInfo();
+        downloads.applicationInfo.packageName = downloads.packageName;
+        org.robolectric.Shadows.shadowOf(boot.app().getPackageManager()).installPackage(downloads);
+        String apk = LocalServer.baseUrl() + "/download/app.apk";
+        Dialog update = new com.beltetix.quyouchat.dialog.UpdateDialog(home, "修复问题|新功能", "v2.0", 3, apk);
+        update.show();
+        assertTrue(boot.texts().contains("修复问题\n新功能"));
+        assertEquals("a forced update cannot be closed", View.GONE, update.findViewById(id("update_dialog_close")).getVisibility());
+        update.findViewById(id("update_dialog_btn")).performClick();
+        boot.runFor(java.time.Duration.ofMillis(300));
+        assertTrue(!update.isShowing());
+        android.app.DownloadManager dm = (android.app.DownloadManager) boot.app().getSystemService(android.content.Context.DOWNLOAD_SERVICE);
+        org.robolectric.shadows.ShadowDownloadManager sdm = org.robolectric.Shadows.shadowOf(dm);
+        assertEquals(1, sdm.getRequestCount());
+        long idQueued = ((Long) com.beltetix.quyouchat.common.utils.PrefsStore.getInstance(boot.app(), "version_sp").getValue("download_id", -1L));
+        assertEquals(apk, org.robolectric.Shadows.shadowOf(sdm.getRequest(idQueued)).getUri().toString());
+        Dialog progress = AppBoot.shownDialogs().get(AppBoot.shownDialogs().size() - 1);
+        assertTrue("the progress dialog waits for the download", progress != update && progress.isShowing());
+    }
+
     private static String md5(String s) {
         try {
             StringBuilder hex = new StringBuilder();

@@ -155,4 +155,146 @@ public class LoginTest {
         Activity home = boot.settle();
         assertEquals(PKG + ".home.activity.QycMainActivity", home.getClass().getName());
     }
+
+    @Test
+    public void passwordLoginRefusesWrongPasswordAndLetsTheRightOneIn() {
+        // an account with a password, as registration leaves it (the backend keeps the md5)
+        @SuppressWarnings("unchecked")
+        Map<String, Object> accounts = (Map<String, Object>) LocalServer.state.computeIfAbsent("accounts",
+                k -> new java.util.concurrent.ConcurrentHashMap<String, Object>());
+        Map<String, Object> account = new java.util.concurrent.ConcurrentHashMap<>();
+        account.put("uid", 4242);
+        account.put("numid", 4242);
+        account.put("phone", "13900000042");
+        account.put("password", md5("abc123"));
+        account.put("sex", 1);
+        account.put("nickname", "pw");
+        account.put("appface", "");
+        account.put("lock", 0);
+        accounts.put("13900000042", account);
+
+        Activity chooser = loginChooser();
+        view(chooser, "activity_login_btn_password").performClick();
+        Activity login = boot.settle();
+        assertEquals(PKG + ".login.activity.QycUserLoginActivity", login.getClass().getName());
+        ((EditText) view(login, "activity_login_by_user_et_input_phone")).setText("13900000042");
+        ((EditText) view(login, "activity_login_by_user_et_input_code")).setText("wrong1");
+        view(login, "activity_login_by_user_commit").performClick();
+        boot.runFor(java.time.Duration.ofSeconds(3));
+        assertNotNull(LocalServer.lastRequest("/passport/phone_login"));
+        assertEquals("a wrong password stays on the form", login, boot.current());
+        assertTrue(!login.isFinishing());
+
+        ((EditText) view(login, "activity_login_by_user_et_input_code")).setText("abc123");
+        view(login, "activity_login_by_user_commit").performClick();
+        Activity home = boot.settle();
+        assertEquals(md5("abc123"), LocalServer.lastRequest("/passport/phone_login").param("password"));
+        assertEquals(PKG + ".home.activity.QycMainActivity", home.getClass().getName());
+    }
+
+    @Test
+    public void logoutFromSettingsReturnsToTheLoginChooser() {
+        Activity chooser = loginChooser();
+        view(chooser, "activity_login_btn_guest").performClick();
+        assertEquals(PKG + ".home.activity.QycMainActivity", boot.settle().getClass().getName());
+        Activity settings = boot.launch(".settings.activity.QycSettingsActivity");
+        view(settings, "settings_logout").performClick();
+        boot.runFor(java.time.Duration.ofMillis(300));
+        Dialog confirm = AppBoot.shownDialogs().get(AppBoot.shownDialogs().size() - 1);
+        confirm.findViewById(id("dialog_positive_button")).performClick();
+        Activity next = boot.settle();
+        assertEquals(PKG + ".login.activity.QycLoginActivity", next.getClass().getName());
+        assertTrue(settings.isFinishing());
+        // signed out: started again, the app does not go home
+        boot = new AppBoot();
+        Activity again = boot.launch();
+        assertTrue(!again.getClass().getName().endsWith("QycMainActivity"));
+    }
+
+    @Test
+    public void webPageLinkOpensTheBridgedWebViewWhosePageCanRouteLinks() throws Exception {
+        Activity chooser = loginChooser();
+        view(chooser, "activity_login_btn_guest").performClick();
+        Activity home = boot.settle();
+        String page = LocalServer.baseUrl() + "/h5/mall";
+        com.beltetix.quyouchat.media.LinkRouter.handleLink(new java.lang.ref.WeakReference<>(home), "newWebview", page);
+        Activity web = boot.settle();
+        assertEquals(PKG + ".live.activity.QycNewH5WebViewActivity", web.getClass().getName());
+        assertEquals(page, web.getIntent().getStringExtra("hall_master_data"));
+        android.webkit.WebView webView = (android.webkit.WebView) view(web, "activity_webview");
+        Object bridge = org.robolectric.Shadows.shadowOf(webView).getJavascriptInterface("clientToHtml");
+        assertEquals("the page talks to the screen itself", web, bridge);
+        // the page asks for another page through the bridge (a JS thread in a real WebView)
+        bridge.getClass().getMethod("pageJump", String.class, String.class)
+                .invoke(bridge, "newWebview", LocalServer.baseUrl() + "/h5/task");
+        Activity next = boot.settle();
+        assertEquals(LocalServer.baseUrl() + "/h5/task", next.getIntent().getStringExtra("hall_master_data"));
+        assertTrue(next != web);
+        // and closes itself
+        next.getClass().getMethod("backToPrevious").invoke(next);
+        boot.runFor(java.time.Duration.ofSeconds(1));
+        assertTrue(next.isFinishing());
+    }
+
+    @Test
+    public void pushWhileInTheAppShowsABannerThatOpensItsLink() throws Exception {
+        Activity chooser = loginChooser();
+        view(chooser, "activity_login_btn_guest").performClick();
+        Activity home = boot.settle();
+        assertEquals(PKG + ".home.activity.QycMainActivity", home.getClass().getName());
+        String page = LocalServer.baseUrl() + "/h5/task";
+        org.json.JSONObject inner = new org.json.JSONObject()
+                .put("uri_type", "newWebview").put("uri_param", page).put("content", "任务完成")
+                .put("title", "提醒").put("icon", "").put("button_text", "去看看");
+        String payload = new org.json.JSONObject().put("is_app_inner", 1)
+                .put("data", new org.json.JSONObject().put("app_inner_data", inner)).toString();
+        com.beltetix.quyouchat.push.PushMessageDispatcher.dispatchPayload(boot.app(), payload);
+        boot.runFor(java.time.Duration.ofMillis(500));
+        assertTrue(boot.texts().toString(), boot.texts().contains("任务完成"));
+        View banner = view(home, "view_base_notify_layout");
+        banner.performClick();
+        Activity web = boot.settle();
+        assertEquals(PKG + ".live.activity.QycNewH5WebViewActivity", web.getClass().getName());
+        assertEquals(page, web.getIntent().getStringExtra("hall_master_data"));
+    }
+
+    @Test
+    public void forcedUpdateDialogDownloadsTheApk() {
+        Activity chooser = loginChooser();
+        view(chooser, "activity_login_btn_guest").performClick();
+        Activity home = boot.settle();
+        // the device's download service, as on a phone
+        android.content.pm.PackageInfo downloads = new android.content.pm.PackageInfo();
+        downloads.packageName = "com.android.providers.downloads";
+        downloads.applicationInfo = new android.content.pm.ApplicationInfo();
+        downloads.applicationInfo.packageName = downloads.packageName;
+        org.robolectric.Shadows.shadowOf(boot.app().getPackageManager()).installPackage(downloads);
+        String apk = LocalServer.baseUrl() + "/download/app.apk";
+        Dialog update = new com.beltetix.quyouchat.dialog.UpdateDialog(home, "修复问题|新功能", "v2.0", 3, apk);
+        update.show();
+        assertTrue(boot.texts().contains("修复问题\n新功能"));
+        assertEquals("a forced update cannot be closed", View.GONE, update.findViewById(id("update_dialog_close")).getVisibility());
+        update.findViewById(id("update_dialog_btn")).performClick();
+        boot.runFor(java.time.Duration.ofMillis(300));
+        assertTrue(!update.isShowing());
+        android.app.DownloadManager dm = (android.app.DownloadManager) boot.app().getSystemService(android.content.Context.DOWNLOAD_SERVICE);
+        org.robolectric.shadows.ShadowDownloadManager sdm = org.robolectric.Shadows.shadowOf(dm);
+        assertEquals(1, sdm.getRequestCount());
+        long idQueued = ((Long) com.beltetix.quyouchat.common.utils.PrefsStore.getInstance(boot.app(), "version_sp").getValue("download_id", -1L));
+        assertEquals(apk, org.robolectric.Shadows.shadowOf(sdm.getRequest(idQueued)).getUri().toString());
+        Dialog progress = AppBoot.shownDialogs().get(AppBoot.shownDialogs().size() - 1);
+        assertTrue("the progress dialog waits for the download", progress != update && progress.isShowing());
+    }
+
+    private static String md5(String s) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : java.security.MessageDigest.getInstance("MD5").digest(s.getBytes("UTF-8"))) {
+                hex.append(String.format("%02x", b & 0xff));
+            }
+            return hex.toString();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
 }

@@ -1,0 +1,125 @@
+package com.beltetix.quyouchat.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.beltetix.quyouchat.app2.AppConfig;
+import com.beltetix.quyouchat.home.activity.QycMainActivity;
+import com.beltetix.quyouchat.start.AppBoot;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import localserver.HomeRoutes;
+
+/**
+ * The home shell (QycMainActivity with its bottom tabs) against the backend stand-in: the tabs
+ * shown follow AppConfig.keywords and a tap switches the page; the square tab lists the
+ * recommended moments (/feed/dynamic/recommend).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTabsTest {
+
+    private static final String PKG = "com.beltetix.quyouchat";
+
+    @BeforeClass
+    public static void backend() {
+        AppBoot.startBackend();
+    }
+
+    private static AppBoot boot() throws Exception {
+        AppBoot boot = new AppBoot();
+        Shadows.shadowOf(boot.app().getPackageManager())
+                .getInternalMutablePackageInfo(boot.app().getPackageName()).versionName = "1.0";
+        com.alibaba.android.arouter.launcher.ARouter.init(boot.app());
+        Class<?> login = Class.forName(PKG + ".login.LoginManager");
+        Object manager = login.getMethod("getInstance").invoke(null);
+        login.getMethod("init", android.content.Context.class, int.class).invoke(manager, boot.app(), 1);
+        return boot;
+    }
+
+    private static Activity home(AppBoot boot, String tab) {
+        Intent intent = new Intent(boot.app(), QycMainActivity.class);
+        if (tab != null) intent.putExtra("tab", tab);
+        Activity main = Robolectric.buildActivity(QycMainActivity.class, intent).setup().get();
+        for (int i = 0; i < 6; i++) {
+            if (boot.runFor(Duration.ofSeconds(3)) == null) break;
+        }
+        return main;
+    }
+
+    private static View view(Activity a, String id) {
+        return a.findViewById(a.getResources().getIdentifier(id, "id", PKG));
+    }
+
+    /** Lays the screen out (lists bind their rows only when laid out) and lets it settle. */
+    private static List<String> shown(AppBoot boot, Activity a) {
+        for (int i = 0; i < 4; i++) {
+            boot.runFor(Duration.ofSeconds(1));
+            try {
+                Thread.sleep(300);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            View decor = a.getWindow().getDecorView();
+            decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            decor.layout(0, 0, 1080, 1920);
+            Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+        return texts(a.getWindow().getDecorView(), new ArrayList<>());
+    }
+
+    private static List<String> texts(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) return out;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
+        }
+        return out;
+    }
+
+    @Test
+    public void shellShowsTabsByKeywordsAndSwitches() throws Exception {
+        AppConfig.getInstance().setKeywords(Arrays.asList("live", "dating", "square", "concern", "my"));
+        AppBoot boot = boot();
+        Activity main = home(boot, null);
+        AppConfig.getInstance().setKeywords(null);
+        assertEquals(View.VISIBLE, view(main, "home_bottom_live").getVisibility());
+        assertEquals("the news tab is not in keywords", View.GONE, view(main, "home_bottom_msg").getVisibility());
+        androidx.viewpager.widget.ViewPager pager = (androidx.viewpager.widget.ViewPager) view(main, "vp_tab_widget");
+        assertEquals("find is selected first", 1, pager.getCurrentItem());
+        view(main, "home_bottom_square").performClick();
+        boot.runFor(Duration.ofSeconds(1));
+        assertEquals(2, pager.getCurrentItem());
+        view(main, "home_bottom_live").performClick();
+        boot.runFor(Duration.ofSeconds(1));
+        assertEquals(0, pager.getCurrentItem());
+    }
+
+    @Test
+    public void squareShowsRecommendedMoments() throws Exception {
+        HomeRoutes.addUser("8201", "晨跑的阿杰", 1, "上海");
+        HomeRoutes.addDynamic("d8201", "8201", "晨跑的阿杰", "今天跑了十公里");
+        HomeRoutes.addDynamic("d8202", "8202", "路人", "随便说说");
+        AppBoot boot = boot();
+        Activity main = home(boot, "square");
+        List<String> shown = shown(boot, main);
+        assertTrue(shown.toString(), shown.contains("今天跑了十公里"));
+    }
+}

@@ -5,7 +5,9 @@
  * follows, the treasure box, the viewer's link-mic requests, and the anchor's application contact,
  * cover and end of live. Rooms come from the home list in `state` ("home_rooms": roomid,
  * nickname, appface, ...); what a request stores ("live_follows", "live_online_<roomid>",
- * "live_contacts", "live_covers", "live_link_<roomid>") is what the next one reads.
+ * "live_contacts", "live_covers", "live_link_<roomid>") is what the next one reads. An anchor's
+ * start of a live (video /live/anchor/*, audio /live/liveradio/*: before_live, start_live, answered
+ * as AnchorLiveResponse.AnchorLive) puts the anchor's room at the top of "home_rooms".
  */
 package localserver;
 
@@ -175,6 +177,30 @@ public final class LiveRoomRoutes {
         LocalServer.Handler endLive = request -> LocalServer.map("live_time", "00:00:00", "viewer_num",
                 LocalServer.list("live_online_" + request.param("uid", "0")).size(), "fans_num", 0, "bean", 0,
                 "silver_bean", 0, "pay_num", 0);
+        // Before a live: the anchor's stored cover (bg_statue 1: in use) and room name.
+        LocalServer.Handler beforeLive = request -> LocalServer.map("cover", java.util.Objects.toString(LocalServer.state.get(
+                "live_cover_" + request.param("uid", "0") + "_" + (request.path.startsWith("/live/anchor") ? "1" : "2")), ""),
+                "bg_statue", 1, "bg", "", "roomname", request.param("nickname", ""));
+        LocalServer.route("/live/anchor/before_live", beforeLive);
+        LocalServer.route("/live/liveradio/before_live", beforeLive);
+        // Start of a live: the room opens in the hall list, and the RTC channel (named after the
+        // anchor) is handed back; no push address is signed here.
+        LocalServer.Handler startLive = request -> {
+            String uid = request.param("uid", "0");
+            String roomname = request.param("roomname", "");
+            List<Map<String, Object>> home = LocalServer.list("home_rooms");
+            home.removeIf(r -> uid.equals(String.valueOf(r.get("roomid"))));
+            home.add(0, LocalServer.map("roomid", uid, "nickname", request.param("nickname", ""), "appface", "",
+                    "chatRoomid", "cr" + uid, "roomname", roomname,
+                    "mode", request.path.startsWith("/live/anchor") ? "video" : "audio"));
+            return LocalServer.map("rtmp", "", "appface", "", "nickname", request.param("nickname", ""),
+                    "roomname", roomname, "cover", "", "bg", "", "bg_statue", 1,
+                    "chatRoom", LocalServer.map("chatRoomid", "cr" + uid),
+                    "client_params", LocalServer.map("agora", LocalServer.map("channel_name", "live_" + uid,
+                            "token", "", "uid", uid, "publish_sign", 0, "publish_url", "")));
+        };
+        LocalServer.route("/live/anchor/start_live", startLive);
+        LocalServer.route("/live/liveradio/start_live", startLive);
         LocalServer.route("/live/anchor/end_live", endLive);
         LocalServer.route("/live/liveradio/end_live", endLive);
     }

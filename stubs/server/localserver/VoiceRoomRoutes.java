@@ -81,6 +81,20 @@ public final class VoiceRoomRoutes {
         return null;
     }
 
+    /** The first free listener seat: setter is the 1-based seat slot, 1 being the host's. */
+    private static int freeSetter(Map<String, Object> room) {
+        for (int setter = 2; setter <= 9; setter++) {
+            boolean taken = false;
+            for (Map<String, Object> s : seats(room)) {
+                taken |= Integer.valueOf(setter).equals(s.get("setter"));
+            }
+            if (!taken) {
+                return setter;
+            }
+        }
+        return 9;
+    }
+
     private static Object room(LocalServer.Request r) {
         Map<String, Object> room = rooms().get(r.param("roomid", ""));
         return room == null ? LocalServer.fail(0, "房间不存在") : room;
@@ -165,6 +179,7 @@ public final class VoiceRoomRoutes {
         });
         LocalServer.route("/group/talkroom/sendMsg", r -> withRoom(r, room -> {
             list(room, "messages").add(LocalServer.map("uid", uid(r), "msg", r.param("msg", "")));
+            postChatRoomMessage(room, 1, LocalServer.map("content", r.param("msg", ""), "fuserinfo", user(uid(r))));
             return null;
         }));
         LocalServer.route("/group/talkroom/updateTalkRoomInfo", r -> withRoom(r, room -> {
@@ -199,9 +214,19 @@ public final class VoiceRoomRoutes {
             seats(room).remove(findSeat(room, r.param("tuid", "")));
             return null;
         }));
+        // A listener's own request (tuid = the caller) takes a seat at once when maiwei_apply is 0
+        // and the seats are synced to the chat room; otherwise it waits (code 200) in the invite list
         LocalServer.route("/group/talkroom/inviteToUpMic", r -> withRoom(r, room -> {
-            list(room, "invites").add(LocalServer.map("tuid", r.param("tuid", ""), "seat", r.param("seat", "")));
-            return null;
+            String tuid = r.param("tuid", "");
+            if (tuid.equals(uid(r)) && Integer.valueOf(0).equals(room.getOrDefault("maiwei_apply", 0))) {
+                if (findSeat(room, tuid) == null) {
+                    seats(room).add(seat(tuid, freeSetter(room), 2));
+                }
+                postChatRoomMessage(room, 103, LocalServer.map("tops_broadcaster", new ArrayList<>(seats(room)), "md5_tops_broadcaster", ""));
+                return null;
+            }
+            list(room, "invites").add(LocalServer.map("tuid", tuid, "seat", r.param("seat", "")));
+            return tuid.equals(uid(r)) ? LocalServer.fail(200, "申请已发送") : null;
         }));
         LocalServer.route("/group/talkroom/cancelUpMic", r -> withRoom(r, room -> null));
         LocalServer.route("/group/talkroom/getInviteList", r -> withRoom(r, room ->
@@ -270,6 +295,30 @@ public final class VoiceRoomRoutes {
         LocalServer.route("/redBag/redBagEvent", r -> LocalServer.fail(0, "暂无红包雨"));
         // Gifts to the seats: paid from the wallet as in family chat (FamilyRoutes.sendManyGift)
         LocalServer.route("/group/gift/sendTalkRoomManyGift", r -> withRoom(r, room -> FamilyRoutes.sendManyGift(r)));
+    }
+
+    /**
+     * Posts a message (remote extension {type, data}) into the room's chat room through the IM
+     * host, as the backend does for what it accepts.
+     */
+    private static void postChatRoomMessage(Map<String, Object> room, int type, Map<String, Object> data) {
+        com.netease.nimlib.local.ChatRoomMessageImpl message = com.netease.nimlib.local.ChatRoomMessageImpl.outgoing(
+                String.valueOf(room.get("chat_roomid")), com.netease.nimlib.sdk.msg.constant.MsgTypeEnum.text);
+        Map<?, ?> sender = (Map<?, ?>) data.getOrDefault("fuserinfo", LocalServer.map("uid", "0", "nickname", "", "appface", ""));
+        message.setFromAccount(String.valueOf(sender.get("uid")));
+        com.netease.nimlib.sdk.chatroom.model.ChatRoomMessageExtension senderExt = new com.netease.nimlib.sdk.chatroom.model.ChatRoomMessageExtension();
+        senderExt.setSenderNick(String.valueOf(sender.get("nickname")));
+        senderExt.setSenderAvatar(String.valueOf(sender.get("appface")));
+        message.setChatRoomMessageExtension(senderExt);
+        Map<String, Object> ext = new java.util.HashMap<>();
+        ext.put("type", type);
+        ext.put("data", new com.google.gson.Gson().toJson(data));
+        message.setRemoteExtension(ext);
+        try {
+            com.netease.nimlib.local.LocalIm.get().receiveChatRoom(message);
+        } catch (RuntimeException e) {
+            // No IM host running (no main looper): the state stands, only the chat message is lost.
+        }
     }
 
     private static List<Object> userList(Map<String, Object> room) {

@@ -4,8 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+
+import app.ui.ids.ViewIds;
 import com.beltetix.quyouchat.app2.AppConfig;
 import com.beltetix.quyouchat.start.AppBoot;
 
@@ -64,5 +69,40 @@ public class VoiceRoomJoinTest {
         assertEquals(roomId, enter.param("roomid"));
         assertEquals("200", enter.param("uid"));
         assertTrue("the room's name shows: " + boot.texts(), boot.texts().contains("周末夜聊"));
+    }
+
+    /** Joins another user's live room as uid 200 and answers the room screen. */
+    private static Activity joinAsListener(AppBoot boot, String roomId) {
+        AppConfig.getInstance().setGender(200);
+        AppConfig.getInstance().setToken("t");
+        Robolectric.buildActivity(Activity.class).setup();
+        new VoiceRoomServiceImpl().joinRoom(roomId);
+        return boot.settle();
+    }
+
+    @Test
+    public void chatLineReachesTheChatRoomAndShowsInTheList() throws Exception {
+        String roomId = hostStartsRoom("101", "聊天房");
+        AppBoot boot = new AppBoot();
+        Activity room = joinAsListener(boot, roomId);
+        assertEquals(VoiceRoomActivity.class, room.getClass());
+
+        room.findViewById(ViewIds.voice_room_btm_chat).performClick();
+        boot.runFor(java.time.Duration.ofSeconds(1));
+        View input = shadowOf(boot.app()).getLatestPopupWindow().getContentView();
+        ((EditText) input.findViewById(ViewIds.voice_room_input_edittext)).setText("大家好呀");
+        input.findViewById(ViewIds.voice_room_input_send_btn).performClick();
+        boot.runFor(java.time.Duration.ofSeconds(3));
+
+        LocalServer.Request sent = LocalServer.lastRequest("/group/talkroom/sendMsg");
+        assertNotNull("the line went to the backend", sent);
+        assertEquals(roomId, sent.param("roomid"));
+        assertEquals("cr" + roomId, sent.param("chat_roomid"));
+        assertEquals("大家好呀", sent.param("msg"));
+        // The chat room delivered it back to the room's chat list
+        java.util.List<com.cts.ihttp.bean.live.voiceroom.ChatBean> chats =
+                app.voice.room.VoiceRoomManager.Companion.getInstance().getControl().getChatPanel().getChatMessages();
+        assertTrue("the line is in the room's chat list", chats.stream().anyMatch(c -> "大家好呀".equals(c.getContent())
+                && c.getUserinfo() != null && "200".equals(c.getUserinfo().getUid())));
     }
 }

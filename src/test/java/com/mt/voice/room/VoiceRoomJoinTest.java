@@ -15,8 +15,10 @@ import com.beltetix.quyouchat.app2.AppConfig;
 import com.beltetix.quyouchat.start.AppBoot;
 
 import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
@@ -32,6 +34,8 @@ import localserver.LocalServer;
  * Entering a voice room as a listener: another user's live room is joined through the voice-room
  * service, the room screen opens on it and the backend is told who entered.
  */
+// Taking a seat runs last: a seated user may not enter another room (MicSeatGuard).
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @RunWith(RobolectricTestRunner.class)
 public class VoiceRoomJoinTest {
 
@@ -104,5 +108,28 @@ public class VoiceRoomJoinTest {
                 app.voice.room.VoiceRoomManager.Companion.getInstance().getControl().getChatPanel().getChatMessages();
         assertTrue("the line is in the room's chat list", chats.stream().anyMatch(c -> "大家好呀".equals(c.getContent())
                 && c.getUserinfo() != null && "200".equals(c.getUserinfo().getUid())));
+    }
+
+    @Test
+    public void takingASeatByRequestShowsTheUserOnIt() throws Exception {
+        String roomId = hostStartsRoom("102", "麦位房");
+        AppBoot boot = new AppBoot();
+        shadowOf(boot.app()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        Activity room = joinAsListener(boot, roomId);
+        assertEquals(VoiceRoomActivity.class, room.getClass());
+
+        room.findViewById(ViewIds.voice_room_btm_seat_up).performClick();
+        boot.runFor(java.time.Duration.ofSeconds(2));
+        android.app.Dialog apply = AppBoot.shownDialogs().get(AppBoot.shownDialogs().size() - 1);
+        Thread.sleep(600); // past the app's tap throttle (500 ms of wall time)
+        apply.findViewById(app.voice.live.R.id.dialog_voice_room_apply_list_btn).performClick();
+        boot.runFor(java.time.Duration.ofSeconds(3));
+
+        LocalServer.Request request = LocalServer.lastRequest("/group/talkroom/inviteToUpMic");
+        assertNotNull("the seat request went to the backend", request);
+        assertEquals(roomId, request.param("roomid"));
+        assertEquals("200", request.param("tuid"));
+        assertTrue("the seat shows the user: " + boot.texts(), boot.texts().stream().anyMatch(t -> t.startsWith("用户200")));
+        assertTrue("the user counts as seated", app.voice.room.VoiceRoomManager.Companion.getInstance().isCurrentUserOnSeat());
     }
 }

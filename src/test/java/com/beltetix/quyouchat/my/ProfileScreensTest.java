@@ -140,4 +140,35 @@ public class ProfileScreensTest {
         assertNotNull("follow was sent", sent);
         assertEquals("7201", sent.param("follow_uid"));
     }
+
+    @Test
+    public void newNicknameReachesTheBackendAndShows() {
+        Activity edit = open(".my.activity.QycEditUserAlbumActivity", null);
+        view(edit, "activity_basic_userinfo_ubikv_name").performClick();
+        Intent asked = shadowOf(edit).getNextStartedActivityForResult().intent;
+        assertEquals(PKG + ".my.activity.QycUpdateNickNameActivity", asked.getComponent().getClassName());
+        assertFalse("starts with the current name", android.text.TextUtils.isEmpty(asked.getStringExtra("nickName")));
+
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // taken: the screen is opened here
+        }
+        Activity nick = Robolectric.buildActivity(com.beltetix.quyouchat.my.activity.QycUpdateNickNameActivity.class, asked).setup().get();
+        ((TextView) view(nick, "activity_update_nickname_et_nickname")).setText("新的昵称");
+        view(nick, "titlebar_yes_btn").performClick();
+        new AppBoot().runFor(Duration.ofSeconds(3));
+        shadowOf(Looper.getMainLooper()).idle();
+        LocalServer.Request sent = LocalServer.lastRequest("/account/update_nickname");
+        assertNotNull("the name was sent", sent);
+        assertEquals("新的昵称", sent.param("nickname"));
+        assertTrue("saved and closed", nick.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(nick).getResultCode());
+
+        shadowOf(edit).receiveResult(asked, shadowOf(nick).getResultCode(), shadowOf(nick).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(texts(edit.getWindow().getDecorView(), new ArrayList<>()).toString(),
+                texts(edit.getWindow().getDecorView(), new ArrayList<>()).contains("新的昵称"));
+        // the backend keeps it: the profile loaded afresh shows the new name
+        Activity again = open(".my.activity.QycEditUserAlbumActivity", null);
+        assertTrue(texts(again.getWindow().getDecorView(), new ArrayList<>()).contains("新的昵称"));
+    }
 }

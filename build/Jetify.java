@@ -1,6 +1,6 @@
 // The Android build's jetifier for the AAR classes that were built against the old support
 // library (ARouter's arouter-api): rewrites their android.support references to the AndroidX
-// classes the app has. Usage: java build/Jetify.java <jar> <entry prefix> <out classes dir>;
+// classes the app has. Usage: java build/Jetify.java <jar or classes dir> <entry prefix> <out classes dir>;
 // writes the rewritten classes of the jar under the prefix that name the support library.
 import java.io.*;
 import java.nio.file.*;
@@ -16,17 +16,29 @@ public class Jetify {
     static final Pattern REF = Pattern.compile("android/support/v4/app/(Fragment|ActivityCompat|ActivityOptionsCompat)(?![\\w$])");
 
     public static void main(String[] args) throws IOException {
+        Path src = Paths.get(args[0]);
+        if (Files.isDirectory(src)) { // the aars module's unpacked classes (a reactor build)
+            try (var files = Files.walk(src.resolve(args[1]))) {
+                for (Path f : (Iterable<Path>) files.filter(f -> f.toString().endsWith(".class"))::iterator) {
+                    write(Files.readAllBytes(f), args[2], src.relativize(f).toString());
+                }
+            }
+            return;
+        }
         try (ZipFile jar = new ZipFile(args[0])) {
             for (ZipEntry e : Collections.list(jar.entries())) {
                 if (!e.getName().startsWith(args[1]) || !e.getName().endsWith(".class")) continue;
-                byte[] in = jar.getInputStream(e).readAllBytes();
-                byte[] out = rewrite(in);
-                if (out == null) continue;
-                Path p = Paths.get(args[2], e.getName());
-                Files.createDirectories(p.getParent());
-                Files.write(p, out);
+                write(jar.getInputStream(e).readAllBytes(), args[2], e.getName());
             }
         }
+    }
+
+    static void write(byte[] in, String dir, String name) throws IOException {
+        byte[] out = rewrite(in);
+        if (out == null) return;
+        Path p = Paths.get(dir, name);
+        Files.createDirectories(p.getParent());
+        Files.write(p, out);
     }
 
     /** The class with its constant-pool strings mapped, or null when it names none. */

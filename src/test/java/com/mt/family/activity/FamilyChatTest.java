@@ -1,0 +1,62 @@
+package com.mt.family.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.EditText;
+
+import com.beltetix.quyouchat.base.ui.view.smartrefresh.SimpleSmartRefreshLayout;
+import com.beltetix.quyouchat.start.AppBoot;
+import com.mt.family.adapter.ChatMessageAdapter;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.List;
+
+import app.core.CoreServices;
+import localserver.FamilyRoutes;
+import localserver.LocalServer;
+
+/** A member opens the family chat and sends a text: checked by the backend, sent, listed. */
+@RunWith(RobolectricTestRunner.class)
+public class FamilyChatTest {
+
+    @BeforeClass
+    public static void backend() {
+        AppBoot.startBackend();
+    }
+
+    @Test
+    public void memberSendsTextInFamilyChat() {
+        AppBoot boot = new AppBoot();
+        String uid = FamilyTestSupport.signInAsGuest(boot);
+        String gid = FamilyRoutes.createFamily(uid, "晨曦家族", "");
+
+        CoreServices.getCoreService().getFamilyService().openFamilyChat(gid, "team" + gid);
+        Activity chat = boot.settle();
+        assertEquals(FamilyMessageActivity.class, chat.getClass());
+        assertNotNull("the chat enters the family", LocalServer.lastRequest("/group/room/enterGroup"));
+        // (the text is checked by /group/message/checkMsg before it is sent)
+
+        ((EditText) chat.findViewById(FamilyTestSupport.id("family_message_input"))).setText("大家好");
+        chat.findViewById(FamilyTestSupport.id("family_message_send")).performClick();
+        boot.runFor(Duration.ofSeconds(3));
+
+        // Sent through the IM host and appended to the chat's list (after the rules notice).
+        SimpleSmartRefreshLayout list = chat.findViewById(FamilyTestSupport.id("family_chat_list"));
+        List<IMMessage> messages = ((ChatMessageAdapter) list.getRecyclerView().getAdapter()).getData();
+        IMMessage last = messages.isEmpty() ? null : messages.get(messages.size() - 1);
+        assertNotNull(last);
+        // A typed text goes out as the family chat packet (custom attachment) holding the text.
+        assertTrue(last.getAttachment() instanceof com.beltetix.quyouchat.attachment.FamilyChatPacket);
+        assertTrue(last.getAttachment().toJson(false), last.getAttachment().toJson(false).contains("大家好"));
+        assertEquals("team" + gid, last.getSessionId());
+    }
+}

@@ -68,6 +68,17 @@ public final class LoginRoutes {
                 "reg_model", 0);
     }
 
+    /**
+     * An account whose cancellation is pending ("cancel_pending") does not sign in: result 400010
+     * with its uid and a token, with which the app may undo the cancellation (/passport/cancer_quit).
+     */
+    private static LocalServer.Reply cancelPending(Map<String, Object> a) {
+        a.put("token", token());
+        accounts().put("uid:" + a.get("uid"), a);
+        return LocalServer.envelopeWith(400010, "该账号正在注销中\\n撤销注销申请后可继续使用",
+                LocalServer.map("uid", a.get("uid"), "token", a.get("token")), null);
+    }
+
     private static boolean codeMatches(String phone, String code) {
         String sent = phone == null ? null : smsCodes().get(phone);
         return sent != null && sent.equals(code);
@@ -103,6 +114,9 @@ public final class LoginRoutes {
             if (a == null || !String.valueOf(a.get("password")).equals(request.param("password", ""))) {
                 return LocalServer.fail(0, "账号或密码错误");
             }
+            if (a.containsKey("cancel_pending")) {
+                return cancelPending(a);
+            }
             return LocalServer.ok(session(a, "login"));
         });
 
@@ -118,6 +132,9 @@ public final class LoginRoutes {
                 a = newAccount(phone, null);
                 accounts().put(phone, a);
                 return LocalServer.ok(session(a, "reg"));
+            }
+            if (a.containsKey("cancel_pending")) {
+                return cancelPending(a);
             }
             return LocalServer.ok(session(a, "login"));
         });
@@ -202,8 +219,16 @@ public final class LoginRoutes {
         LocalServer.route("/passport/flash", request -> LocalServer.fail(0, "一键登录暂不可用"));
         LocalServer.route("/passport/flash_bdphone", request -> LocalServer.fail(0, "一键绑定暂不可用"));
 
-        // LoginManager.cancelAccount: undo a pending cancellation
-        LocalServer.route("/passport/cancer_quit", request -> LocalServer.ok("已撤销注销申请", null));
+        // LoginManager.cancelAccount: undo a pending cancellation (uid and the token the refused
+        // login answered)
+        LocalServer.route("/passport/cancer_quit", request -> {
+            Map<String, Object> a = accounts().get("uid:" + request.param("uid", ""));
+            if (a == null || !String.valueOf(a.get("token")).equals(request.param("token", ""))) {
+                return LocalServer.fail(0, "请先登录");
+            }
+            a.remove("cancel_pending");
+            return LocalServer.ok("已撤销注销申请", null);
+        });
 
         // QycMinorLockActivity: turns the minor lock on with its password (md5); the account's
         // next login answers lock 1

@@ -286,6 +286,162 @@ public class LoginTest {
         assertTrue("the progress dialog waits for the download", progress != update && progress.isShowing());
     }
 
+    /** A guest signed in and at home. */
+    private Activity guestHome() {
+        view(loginChooser(), "activity_login_btn_guest").performClick();
+        Activity home = boot.settle();
+        assertEquals(PKG + ".home.activity.QycMainActivity", home.getClass().getName());
+        return home;
+    }
+
+    private Dialog lastDialog() {
+        java.util.List<Dialog> shown = AppBoot.shownDialogs();
+        assertTrue("no dialog showing", !shown.isEmpty());
+        return shown.get(shown.size() - 1);
+    }
+
+    @Test
+    public void myTabOffersPhoneBindingWhenOneTapDeclines() {
+        Activity home = guestHome();
+        // the home dialog has been shown (the flag it leaves): the My tab then offers binding
+        com.beltetix.quyouchat.dialog.MainDialogHelper.Companion.getInstance().setHomeDialogShown(true);
+        view(home, "home_bottom_my").performClick();
+        boot.runFor(java.time.Duration.ofSeconds(1));
+        // the carrier stand-in declines one-tap binding: the prompt sends the user to the SMS bind screen
+        Dialog prompt = lastDialog();
+        assertTrue(prompt.getClass().getName(), prompt instanceof com.beltetix.quyouchat.login.view.ToBindPhoneDialog);
+        prompt.findViewById(id("dialog_standard_btn_ok")).performClick();
+        Activity bind = boot.settle();
+        assertEquals(PKG + ".login.activity.QycBindPhoneActivity", bind.getClass().getName());
+        String phone = "13700000007";
+        ((EditText) view(bind, "bind_phone")).setText(phone);
+        view(bind, "bind_verification_code_tips").performClick();
+        boot.runFor(java.time.Duration.ofSeconds(2));
+        @SuppressWarnings("unchecked")
+        String code = ((Map<String, String>) LocalServer.state.get("sms_codes")).get(phone);
+        assertNotNull("the backend sent a code", code);
+        ((EditText) view(bind, "bind_verification_code")).setText(code);
+        ((EditText) view(bind, "bind_pwd")).setText("abc123");
+        view(bind, "bind_btn").performClick();
+        boot.runFor(java.time.Duration.ofSeconds(2));
+        assertTrue("bound, the screen closes", bind.isFinishing());
+        @SuppressWarnings("unchecked")
+        Map<String, Object> account = ((Map<String, Map<String, Object>>) LocalServer.state.get("accounts")).get(phone);
+        assertNotNull("the backend bound the phone", account);
+        assertEquals(md5("abc123"), account.get("password"));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> backendAccountOfMe() {
+        int uid = com.beltetix.quyouchat.app2.AppConfig.getInstance().getUid();
+        return ((Map<String, Map<String, Object>>) LocalServer.state.get("accounts")).get("uid:" + uid);
+    }
+
+    private void link(Activity from, String key, String value) {
+        com.beltetix.quyouchat.media.LinkRouter.handleLink(new java.lang.ref.WeakReference<>(from), key, value);
+    }
+
+    @Test
+    public void faceVerificationDeclinesWithoutFaceEngineAndAFailedResultGoesToManualReview() {
+        Activity home = guestHome();
+        link(home, "appface_auth", "");
+        Activity auth = boot.settle();
+        assertEquals(PKG + ".appfaceauth.activity.QycAppfaceAuthActivity", auth.getClass().getName());
+        // the phone's front camera, as on a device
+        android.hardware.Camera.CameraInfo front = new android.hardware.Camera.CameraInfo();
+        front.facing = android.hardware.Camera.CameraInfo.CAMERA_FACING_FRONT;
+        org.robolectric.shadows.ShadowCamera.addCameraInfo(1, front);
+        view(auth, "activity_appface_auth_btn").performClick();
+        Activity action = boot.settle();
+        assertEquals(PKG + ".livedetection.ui.activity.AppfaceActionActivity", action.getClass().getName());
+        // the face engine (a host not rebuilt) is not there: no check starts, nothing is submitted
+        boot.runFor(java.time.Duration.ofSeconds(2));
+        assertTrue(!action.isFinishing());
+        assertEquals("授权失败，请检查文件", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(null, LocalServer.lastRequest("/v1-1/user/realPersonVerify"));
+        // a detection the backend judged unlike the avatar: the result page offers a manual review
+        Map<String, Object> me = backendAccountOfMe();
+        me.put("real_person_img", LocalServer.baseUrl() + "/files/face.jpg");
+        me.put("face_reason", 0);
+        link(action, "appface_auth_check", "");
+        Activity result = boot.settle();
+        assertEquals(PKG + ".appfaceauth.activity.QycAppfaceAuthResultActivity", result.getClass().getName());
+        assertTrue(boot.texts().toString(), boot.texts().contains("抱歉，头像认证失败"));
+        view(result, "appface_auth_result_man_btn").performClick();
+        lastDialog().findViewById(id("dialog_positive_button")).performClick();
+        boot.runFor(java.time.Duration.ofSeconds(2));
+        assertTrue(boot.texts().toString(), boot.texts().contains("提交成功！人工审核中"));
+        assertEquals(2, me.get("face_reason"));
+    }
+
+    @Test
+    public void realNameFormChecksTheIdNumberThenStartsTheFaceCheckWithIt() {
+        Activity home = guestHome();
+        link(home, "realname", "开播前请先实名认证");
+        Activity form = boot.settle();
+        assertEquals(PKG + ".my.activity.QycRealnameActivity", form.getClass().getName());
+        assertTrue(boot.texts().contains("开播前请先实名认证"));
+        ((EditText) view(form, "realname_input_name")).setText("张三");
+        ((EditText) view(form, "realname_input_cardnum")).setText("11010119900307");
+        ((EditText) view(form, "realname_input_phone")).setText("13600000006");
+        view(form, "realname_to_auth").performClick();
+        assertEquals("请输入正确的身份证号", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        ((EditText) view(form, "realname_input_cardnum")).setText("11010119900307123x");
+        android.hardware.Camera.CameraInfo front = new android.hardware.Camera.CameraInfo();
+        front.facing = android.hardware.Camera.CameraInfo.CAMERA_FACING_FRONT;
+        org.robolectric.shadows.ShadowCamera.addCameraInfo(1, front);
+        view(form, "realname_to_auth").performClick();
+        Activity check = boot.settle();
+        assertEquals(PKG + ".livedetection.ui.activity.RealnameActionActivity", check.getClass().getName());
+        assertEquals("11010119900307123X", check.getIntent().getStringExtra("extra_cardnum"));
+        // the face engine (a host not rebuilt) is not there: nothing is submitted
+        assertEquals("授权失败，请检查文件", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(null, LocalServer.lastRequest("/account/realname_photo_verify"));
+    }
+
+    @Test
+    public void aCancelledAccountCanUndoTheCancellationAtLoginThenSignIn() {
+        Map<String, Object> account = new java.util.concurrent.ConcurrentHashMap<>();
+        account.put("uid", 4343);
+        account.put("numid", 4343);
+        account.put("phone", "13900000043");
+        account.put("password", md5("abc123"));
+        account.put("sex", 1);
+        account.put("nickname", "bye");
+        account.put("appface", "");
+        account.put("lock", 0);
+        account.put("cancel_pending", true);
+        @SuppressWarnings("unchecked")
+        Map<String, Object> accounts = (Map<String, Object>) LocalServer.state.computeIfAbsent("accounts",
+                k -> new java.util.concurrent.ConcurrentHashMap<String, Object>());
+        accounts.put("13900000043", account);
+        view(loginChooser(), "activity_login_btn_password").performClick();
+        Activity login = boot.settle();
+        ((EditText) view(login, "activity_login_by_user_et_input_phone")).setText("13900000043");
+        ((EditText) view(login, "activity_login_by_user_et_input_code")).setText("abc123");
+        view(login, "activity_login_by_user_commit").performClick();
+        boot.runFor(java.time.Duration.ofSeconds(2));
+        assertEquals("a pending cancellation keeps the user out", login, boot.current());
+        assertTrue(boot.texts().toString(), boot.texts().contains("该账号正在注销中\n撤销注销申请后可继续使用"));
+        lastDialog().findViewById(id("dialog_positive_button")).performClick();
+        boot.runFor(java.time.Duration.ofSeconds(2));
+        assertTrue("the backend undid the cancellation", !account.containsKey("cancel_pending"));
+        view(login, "activity_login_by_user_commit").performClick();
+        assertEquals(PKG + ".home.activity.QycMainActivity", boot.settle().getClass().getName());
+    }
+
+    @Test
+    public void kickedOutByAnotherDeviceTheUserIsToldAndSignedOut() {
+        guestHome();
+        com.netease.nimlib.local.LocalIm.get().changeOnlineStatus(com.netease.nimlib.sdk.StatusCode.KICKOUT);
+        boot.runFor(java.time.Duration.ofMillis(300));
+        assertTrue(boot.texts().toString(), boot.texts().contains("你的账号在其他设备登录"));
+        ((android.app.AlertDialog) lastDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals(PKG + ".login.activity.QycLoginActivity", boot.settle().getClass().getName());
+        boot = new AppBoot();
+        assertTrue("signed out", !boot.launch().getClass().getName().endsWith("QycMainActivity"));
+    }
+
     private static String md5(String s) {
         try {
             StringBuilder hex = new StringBuilder();

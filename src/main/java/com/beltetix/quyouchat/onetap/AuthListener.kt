@@ -1,13 +1,13 @@
-package com.beltetix.quyouchat.onetap;
+package com.beltetix.quyouchat.onetap
 
-import android.app.Activity;
+import android.app.Activity
 
 /**
  * The caller of OneTapLoginHelper.requestAuth: close() is called once when the one-tap page
  * can't be shown or ends without a login; getActivity() hosts what follows.
  */
-public interface AuthListener {
-    void close();
+interface AuthListener {
+    fun close()
 
-    Activity getActivity();
+    fun getActivity(): Activity?
 }

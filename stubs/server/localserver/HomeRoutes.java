@@ -41,7 +41,7 @@ public final class HomeRoutes {
     public static Map<String, Object> addUser(String uid, String nickname, int sex, String location) {
         Map<String, Object> user = LocalServer.map(
                 "uid", uid, "nickname", nickname, "appface", "", "appface_webp", "", "sex", sex,
-                "age", "22", "location", location, "distance", "", "intro", "", "online_flg", "1",
+                "age", "22", "location", location, "distance", 0, "intro", "", "online_flg", "1",
                 "isVerfy", "0", "likeflag", 0, "skills", Collections.emptyList(),
                 "photo", Collections.emptyList(), "tabs", Collections.emptyList());
         LocalServer.<Map<String, Object>>list("home_users").add(user);
@@ -86,6 +86,21 @@ public final class HomeRoutes {
         return out;
     }
 
+    /**
+     * The follow feed (SweetCircleAdapter) reads "type" as the media kind ("pic", text and images
+     * alike, or "video"; "2" is a video moment here) and the author as "uname".
+     */
+    private static List<Map<String, Object>> forFollowFeed(List<Map<String, Object>> dynamics) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> d : dynamics) {
+            Map<String, Object> copy = new java.util.LinkedHashMap<>(d);
+            copy.put("type", "2".equals(d.get("type")) ? "video" : "pic");
+            copy.put("uname", d.get("nickname"));
+            out.add(copy);
+        }
+        return out;
+    }
+
     public static synchronized void install() {
         if (installed) {
             return;
@@ -115,7 +130,8 @@ public final class HomeRoutes {
         // SweetCircleListResponse, data = {list: [SweetCircleDynamic], islast}.
         LocalServer.Handler recommend = request -> page(request, new ArrayList<>(LocalServer.<Map<String, Object>>list("home_dynamics")));
         LocalServer.route("/feed/dynamic/recommend", recommend);
-        LocalServer.route("/feed/dynamic/recommendDy", recommend);
+        LocalServer.route("/feed/dynamic/recommendDy", request -> forFollowFeed(page(request,
+                new ArrayList<>(LocalServer.<Map<String, Object>>list("home_dynamics")))));
         LocalServer.route("/feed/dynamic/nearby", recommend);
         LocalServer.route("/feed/dynamic/myFollow", request -> {
             Set<String> followed = ImRoutes.setOf("home_follows", request.param("uid", ""));
@@ -125,7 +141,7 @@ public final class HomeRoutes {
                     mine.add(d);
                 }
             }
-            List<Map<String, Object>> list = page(request, mine);
+            List<Map<String, Object>> list = forFollowFeed(page(request, mine));
             boolean last = Math.max(1, request.intParam("page", 1)) * 20 >= mine.size();
             return LocalServer.map("list", list, "islast", last ? 1 : 0);
         });
@@ -133,7 +149,12 @@ public final class HomeRoutes {
         // Find tab: RecommendUserResponse {list: [RecommendUser]}, everyone but the caller.
         LocalServer.route("/v1-1/match/skill", request -> LocalServer.map(
                 "list", page(request, usersBut(request.param("uid", ""), Collections.emptySet()))));
-        LocalServer.route("/v1-1/match/homepageTopIconData", request -> LocalServer.map("list", Collections.emptyList()));
+        // Find tab top cards: HomeTopIcon, "N人在玩" drawn from [min, max) (max > min), N = people listed.
+        LocalServer.route("/v1-1/match/homepageTopIconData", request -> {
+            int n = LocalServer.list("home_users").size();
+            return LocalServer.map("free_video_num", 0, "video_min_num", n, "video_max_num", n + 1,
+                    "fadeMeet_min_num", n, "fadeMeet_max_num", n + 1, "img", Collections.emptyList());
+        });
 
         // Fate meet: GreetGirlListResponse data = [GreetBean]; cards already read are left out.
         LocalServer.route("/v1-1/match/fadeMeetList", request -> {

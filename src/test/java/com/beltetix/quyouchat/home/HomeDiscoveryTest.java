@@ -1,0 +1,233 @@
+package com.beltetix.quyouchat.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.beltetix.quyouchat.app2.AppConfig;
+import com.beltetix.quyouchat.home.activity.QycMainActivity;
+import com.beltetix.quyouchat.start.AppBoot;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import localserver.HomeRoutes;
+import localserver.LocalServer;
+
+/**
+ * Discovery from the home screen, as a signed-in user walks it: the live tab lists live rooms
+ * (/live/home/livelist) and a tap enters one; its 娱乐交友 page lists voice rooms and a tap joins
+ * one; the find tab lists people (/v1-1/match/skill), offers a batch strike-up and the fate-meet
+ * cards (a swipe right places a video call); the user search; the follow tab lists the moments
+ * of the people followed.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeDiscoveryTest {
+
+    private static final String PKG = "com.beltetix.quyouchat";
+
+    private AppBoot boot;
+
+    @BeforeClass
+    public static void backend() {
+        AppBoot.startBackend();
+    }
+
+    /** Signs in as a guest from the login chooser (the screen after it is not opened). */
+    @Before
+    public void signIn() {
+        boot = new AppBoot();
+        Activity chooser = boot.launch(".login.activity.QycLoginActivity");
+        chooser.findViewById(id("activity_login_btn_guest")).performClick();
+        assertNotNull("signed in, the app goes on", boot.runFor(Duration.ofSeconds(8)));
+    }
+
+    private int id(String name) {
+        return boot.app().getResources().getIdentifier(name, "id", PKG);
+    }
+
+    private Activity home(String tab) {
+        Intent intent = new Intent(boot.app(), QycMainActivity.class);
+        if (tab != null) intent.putExtra("tab", tab);
+        Activity main = Robolectric.buildActivity(QycMainActivity.class, intent).setup().get();
+        shown(main);
+        return main;
+    }
+
+    /** Lays the screen out (lists bind their rows only when laid out) and lets it settle. */
+    private List<String> shown(Activity a) {
+        for (int i = 0; i < 4; i++) {
+            boot.runFor(Duration.ofSeconds(1));
+            try {
+                Thread.sleep(300);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            View decor = a.getWindow().getDecorView();
+            decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            decor.layout(0, 0, 1080, 1920);
+            Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+        return texts(a.getWindow().getDecorView(), new ArrayList<>());
+    }
+
+    private static List<String> texts(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) return out;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
+        }
+        return out;
+    }
+
+    private static TextView find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return (TextView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView t = find(((ViewGroup) v).getChildAt(i), text);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
+    /** The bottom tab's page on screen (the pages beside it stay attached). */
+    private View page(Activity main) {
+        ViewGroup pager = main.findViewById(id("vp_tab_widget"));
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) return pager.getChildAt(i);
+        }
+        return pager;
+    }
+
+    /** Taps the list row that shows [text]; answers the screen the app opens next. */
+    private Intent tapRow(Activity a, String text) {
+        View row = find(a instanceof QycMainActivity ? page(a) : a.getWindow().getDecorView(), text);
+        assertNotNull(text + " is listed", row);
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        row.performClick();
+        return boot.runFor(Duration.ofSeconds(3));
+    }
+
+    private static void post(String path, String body) throws Exception {
+        HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(LocalServer.baseUrl() + path))
+                .header("Content-Type", "application/x-www-form-urlencoded")
+                .POST(HttpRequest.BodyPublishers.ofString(body)).build(), HttpResponse.BodyHandlers.ofString());
+    }
+
+    @Test
+    public void liveTabListsRoomsAndATapEntersOne() {
+        HomeRoutes.addRoom("8001", "夜猫主播", "杭州");
+        Activity main = home("live");
+        assertTrue(shown(main).contains("夜猫主播"));
+        Intent next = tapRow(main, "夜猫主播");
+        assertNotNull("a tap opens the room", next);
+        assertEquals(PKG + ".room.activity.QycRoomPlayerActivity", next.getComponent().getClassName());
+    }
+
+    @Test
+    public void voicePageListsRoomsAndATapJoinsOne() throws Exception {
+        post("/group/talkroom/startTalkRoom", "uid=8401&token=t&name=" + java.net.URLEncoder.encode("深夜电台", "UTF-8"));
+        Activity main = home("live");
+        find(page(main), "娱乐交友").performClick();
+        assertTrue(shown(main).toString(), shown(main).contains("深夜电台"));
+        Intent next = tapRow(main, "深夜电台");
+        assertNotNull("a tap joins the room", next);
+        assertEquals("com.mt.voice.room.VoiceRoomActivity", next.getComponent().getClassName());
+    }
+
+    @Test
+    public void findTabListsPeopleAndStrikesUpInBatch() {
+        for (int i = 0; i < 12; i++) HomeRoutes.addUser(String.valueOf(8101 + i), "爱笑的小雨" + i, 2, "成都");
+        AppConfig.getInstance().setAge(1);
+        com.beltetix.quyouchat.dialog.MainDialogHelper.Companion.getInstance().setInviteDialogShown(true);
+        Activity main = home(null);
+        assertTrue(shown(main).contains("爱笑的小雨0"));
+        // Scrolling the people list past the tenth row offers the batch strike-up.
+        RecyclerView people = (RecyclerView) find(main.getWindow().getDecorView(), "爱笑的小雨0").getParent().getParent();
+        while (people.getAdapter() == null || people.getAdapter().getItemCount() < 12) people = (RecyclerView) people.getParent();
+        people.smoothScrollToPosition(11);
+        shown(main);
+        android.app.Dialog strike = AppBoot.shownDialogs().get(AppBoot.shownDialogs().size() - 1);
+        assertTrue(strike instanceof com.beltetix.quyouchat.recommendfate.RecommendFateDialog);
+        strike.findViewById(id("activity_recommend_fate_say_hi")).performClick();
+        boot.runFor(Duration.ofSeconds(2));
+        LocalServer.Request sent = LocalServer.lastRequest("/social/strikeUp/gotoStrikeUp");
+        assertNotNull("the strike-up went out", sent);
+        assertEquals(9, sent.param("tuids").split(",").length);
+        assertTrue("the dialog closes", !strike.isShowing());
+    }
+
+    @Test
+    public void fateMeetSwipeRightPlacesAVideoCall() {
+        HomeRoutes.addUser("8151", "晚风", 2, "厦门");
+        Shadows.shadowOf(boot.app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        Activity main = home(null);
+        main.findViewById(id("home_find_match_meet_layout")).performClick();
+        Intent meet = boot.runFor(Duration.ofSeconds(2));
+        assertNotNull("the meet cards open", meet);
+        Activity cards = Robolectric.buildActivity(com.beltetix.quyouchat.meet.activity.FateMeetActivity.class, meet).setup().get();
+        assertTrue(shown(cards).contains("晚风"));
+        cards.findViewById(id("fate_meet_call")).performClick();
+        Intent call = boot.runFor(Duration.ofSeconds(3));
+        LocalServer.Request check = LocalServer.lastRequest("/v1-1/im/avchat_check");
+        assertNotNull("the call is checked with the backend", check);
+        assertNotNull("the call screen opens", call);
+        assertEquals(PKG + ".agora.avchat.activity.QycAgoraAVChatActivity", call.getComponent().getClassName());
+    }
+
+    @Test
+    public void searchFindsAUserById() {
+        HomeRoutes.addUser("8161", "找到我了", 1, "北京");
+        Activity main = home("live");
+        main.findViewById(id("home_top_search")).performClick();
+        Intent open = boot.runFor(Duration.ofSeconds(1));
+        assertNotNull(open);
+        Activity search = Robolectric.buildActivity(com.beltetix.quyouchat.newlike.activity.QycSearchUserActivity.class, open).setup().get();
+        ((EditText) search.findViewById(id("search_user_et"))).setText("8161");
+        search.findViewById(id("search_user_btn")).performClick();
+        assertTrue(shown(search).contains("找到我了"));
+    }
+
+    @Test
+    public void followTabListsFollowedMoments() {
+        String me = String.valueOf(AppConfig.getInstance().getUid());
+        HomeRoutes.addUser("8171", "关注的人", 2, "广州");
+        HomeRoutes.addDynamic("d8171", "8171", "关注的人", "关注的人的新动态");
+        HomeRoutes.addDynamic("d8172", "8172", "陌生人", "陌生人的动态");
+        HomeRoutes.follow(me, "8171");
+        Activity main = home(null);
+        main.findViewById(id("home_bottom_follow")).performClick();
+        shown(main);
+        find(page(main), "动态").performClick();
+        shown(main);
+        List<String> shown = texts(page(main), new ArrayList<>());
+        assertTrue(shown.toString(), shown.contains("关注的人的新动态"));
+        assertTrue(!shown.contains("陌生人的动态"));
+    }
+}

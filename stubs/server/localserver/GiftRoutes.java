@@ -134,6 +134,7 @@ public final class GiftRoutes {
         coins = ((Number) wallet.get("coin")).intValue();
         LocalServer.list("gift_sent").add(LocalServer.map("uid", uid, "touid", request.param("touid", ""),
                 "giftid", giftId, "num", giftNum, "from", request.param("from", "")));
+        ImRoutes.postGiftMessage(uid, request.param("touid", ""), gift, giftNum);
         return LocalServer.map("id", giftId, "giftID", giftId, "_num", 0, "isim", 0, "_mycoin", coins);
     }
 

@@ -44,6 +44,8 @@ public final class ImRoutes {
         return (Map<String, Integer>) LocalServer.state.computeIfAbsent("im_levels", k -> new ConcurrentHashMap<String, Integer>());
     }
 
+    private static final String[] TOPICS = {"你最近一次心动是什么时候？", "说说你理想中的周末", "你最喜欢的一部电影是什么？"};
+
     private static final AtomicInteger RT_IDS = new AtomicInteger(1000);
 
     @SuppressWarnings("unchecked")
@@ -101,6 +103,31 @@ public final class ImRoutes {
             out.add(LocalServer.map("id", "s" + (i + 1), "type", 1, "msg", texts[i], "duration", 0, "category", 0, "state", 1));
         }
         return out;
+    }
+
+    /**
+     * Posts the gift message (custom attachment type 2: giftID, giftNum, giftName, pic, send_uid)
+     * of a gift sent in a one-to-one chat into the pair's P2P session through the IM host, as the
+     * backend does for a paid gift.
+     */
+    static void postGiftMessage(String uid, String touid, Map<String, Object> gift, int giftNum) {
+        postP2pMessage(uid, touid, LocalServer.map("type", 2, "data", LocalServer.map(
+                "giftID", String.valueOf(gift.get("giftid")), "giftNum", giftNum, "giftName", gift.get("name"),
+                "pic", LocalServer.baseUrl() + "/img/gift/" + gift.get("giftid") + ".webp", "send_uid", uid, "coin_explain", "")));
+    }
+
+    /** Posts a custom message (envelope {type, data}) from uid into the P2P session with touid. */
+    static void postP2pMessage(String uid, String touid, Map<String, Object> envelope) {
+        String payload = new com.google.gson.Gson().toJson(envelope);
+        com.netease.nimlib.sdk.msg.model.IMMessage message = com.netease.nimlib.sdk.msg.MessageBuilder.createCustomMessage(
+                touid, com.netease.nimlib.sdk.msg.constant.SessionTypeEnum.P2P,
+                (com.netease.nimlib.sdk.msg.attachment.MsgAttachment) send -> payload);
+        message.setFromAccount(uid);
+        try {
+            com.netease.nimlib.local.LocalIm.get().receive(message);
+        } catch (RuntimeException e) {
+            // No IM host running: the gift stands, only the chat message is lost.
+        }
     }
 
     public static synchronized void install() {
@@ -229,7 +256,39 @@ public final class ImRoutes {
         // No face mask is set up for calls.
         LocalServer.route("/u/mask/checkExistMask", request -> LocalServer.map("status", 0));
         LocalServer.route("/social/im/illegal", request -> null);
-        LocalServer.route("/social/im/rate", request -> null);
+        // Rating a call's partner (JudgeDialog): kept in "im_rates".
+        LocalServer.route("/social/im/rate", request -> {
+            LocalServer.list("im_rates").add(new ConcurrentHashMap<>(request.params));
+            return null;
+        });
+
+        // ---- topic cards and truth-or-dare ----
+        LocalServer.route("/social/topic/get", request -> {
+            List<Object> out = new ArrayList<>();
+            for (int i = 0; i < TOPICS.length; i++) {
+                out.add(LocalServer.map("id", i + 1, "topic", TOPICS[i]));
+            }
+            return out;
+        });
+        // A sent topic card lands in the pair's chat as a topic message (type 51 {msg}).
+        LocalServer.route("/social/topic/send", request -> {
+            int id = request.intParam("id", 0);
+            if (id < 1 || id > TOPICS.length) {
+                return LocalServer.fail(0, "话题不存在");
+            }
+            postP2pMessage(request.param("uid", ""), request.param("tuid", ""),
+                    LocalServer.map("type", 51, "data", LocalServer.map("msg", TOPICS[id - 1])));
+            return null;
+        });
+        // An invitation to truth-or-dare costs price("truth") coins (0 unless a test sets one).
+        LocalServer.route("/social/trueordare/apply", request -> {
+            String uid = request.param("uid", "");
+            if (price("truth") > coins(uid)) {
+                return LocalServer.fail(-5, "余额不足，请先充值");
+            }
+            LocalServer.list("im_truth_applies").add(LocalServer.map("uid", uid, "tuid", request.param("tuid")));
+            return LocalServer.map("_mycoin", coins(uid));
+        });
 
         // ---- push / conversation switches (status "0" on, "1" off) ----
         LocalServer.route("/pushsetting/set", request -> {

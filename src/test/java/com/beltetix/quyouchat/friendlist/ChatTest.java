@@ -9,12 +9,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.beltetix.quyouchat.attachment.GiftAttachment2;
+import com.beltetix.quyouchat.attachment.TextAttachment2;
 import com.beltetix.quyouchat.chat.span.ChatHelper;
 import com.beltetix.quyouchat.start.AppBoot;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -33,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.Map;
@@ -178,5 +185,110 @@ public class ChatTest {
             if ("610002".equals(contact)) other = i;
         }
         assertTrue("the pinned conversation comes before the newer one", pinned >= 0 && pinned < other);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends View> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) return (T) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T found = find(((ViewGroup) v).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Opens the gift panel of the input row and taps its first gift (a rose, 1 coin). */
+    private Intent sendFirstGift(Activity chat) {
+        chat.findViewById(id("im_bottom_gift_btn")).performClick();
+        boot.runFor(Duration.ofSeconds(2));
+        View decor = chat.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 1920);
+        GridView gifts = find(chat.findViewById(id("im_gift_layout")), GridView.class);
+        assertNotNull("the gift panel shows the chat's gifts", gifts);
+        gifts.performItemClick(null, 0, 0);
+        return boot.runFor(Duration.ofSeconds(3));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void giftIsRefusedUnpaidAndArrivesWhenPaidFromTheBalance() {
+        Activity chat = openChat();
+        int sent = LocalServer.list("gift_sent").size();
+        Intent pay = sendFirstGift(chat);
+        LocalServer.Request send = LocalServer.lastRequest("/social/gift/send");
+        assertNotNull("the gift is sent to the backend", send);
+        assertEquals(PEER, send.param("touid"));
+        assertEquals("101", send.param("giftId"));
+        assertNotNull("no coins (nothing is paid): the pay screen opens", pay);
+        assertEquals(PKG + ".pay.activity.QycPayDialogActivity", pay.getComponent().getClassName());
+        assertEquals(sent, LocalServer.list("gift_sent").size());
+
+        // A balance the test gives the account pays for the gift: it arrives as a gift message.
+        Map<String, Map<String, Object>> wallets = (Map<String, Map<String, Object>>) LocalServer.state.get("p8_wallets");
+        wallets.get(send.param("uid")).put("coin", 5);
+        assertEquals("no pay screen", null, sendFirstGift(chat));
+        assertEquals(sent + 1, LocalServer.list("gift_sent").size());
+        assertEquals(4, ((Number) wallets.get(send.param("uid")).get("coin")).intValue());
+        IMMessage last = NIMClient.getService(MsgService.class).queryLastMessage(PEER, SessionTypeEnum.P2P);
+        assertTrue("a gift message is in the chat", last != null && last.getAttachment() instanceof GiftAttachment2);
+        assertEquals("玫瑰", ((GiftAttachment2) last.getAttachment()).getGiftName());
+        assertEquals("the balance shown is updated", "4", ((android.widget.TextView) chat.findViewById(id("p2p_chat_coin_text"))).getText().toString());
+    }
+
+    private static void layout(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        v.layout(0, 0, 1080, v.getMeasuredHeight());
+    }
+
+    @Test
+    public void topicCardTruthOrDareAndRatingReachTheBackend() {
+        Activity chat = openChat();
+        chat.findViewById(id("im_bottom_quwei_btn")).performClick();
+        assertEquals(View.VISIBLE, chat.findViewById(id("im_bottom_layout_topic")).getVisibility());
+
+        // A topic card: the list comes from the backend, the tapped one lands in the chat.
+        chat.findViewById(id("im_huati_bottom_big_btn")).performClick();
+        boot.runFor(Duration.ofSeconds(2));
+        Dialog topics = ShadowDialog.getLatestDialog();
+        RecyclerView list = topics.findViewById(id("dialog_avchat_huati_recyclerview"));
+        layout(list);
+        assertTrue("the topics show", list.getAdapter().getItemCount() > 0);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(id("avchat_huati_item_text")).performClick();
+        boot.runFor(Duration.ofSeconds(2));
+        LocalServer.Request topic = LocalServer.lastRequest("/social/topic/send");
+        assertNotNull("the topic is sent", topic);
+        assertEquals(PEER, topic.param("tuid"));
+        assertEquals("im", topic.param("from"));
+        assertTrue("the dialog closes", !topics.isShowing());
+        IMMessage last = NIMClient.getService(MsgService.class).queryLastMessage(PEER, SessionTypeEnum.P2P);
+        assertTrue("the topic card is in the chat", last != null && last.getAttachment() instanceof TextAttachment2);
+
+        // Truth-or-dare: the invitation is confirmed and sent.
+        chat.findViewById(id("im_truewords_bottom_big_btn")).performClick();
+        ShadowDialog.getLatestDialog().findViewById(id("dialog_standard_btn_ok")).performClick();
+        boot.runFor(Duration.ofSeconds(2));
+        LocalServer.Request truth = LocalServer.lastRequest("/social/trueordare/apply");
+        assertNotNull("the invitation is sent", truth);
+        assertEquals(PEER, truth.param("tuid"));
+
+        // After a call the official account asks to rate the partner: a mood is picked and sent.
+        IMMessage ask = MessageBuilder.createCustomMessage("911", SessionTypeEnum.P2P,
+                send -> "{\"type\":227,\"data\":{\"tuid\":" + PEER + ",\"rt_id\":\"rt9\",\"rate_tag\":[\"有趣\"]}}");
+        ask.setFromAccount("911");
+        LocalIm.get().receive(ask);
+        boot.runFor(Duration.ofSeconds(1));
+        Dialog judge = ShadowDialog.getLatestDialog();
+        judge.findViewById(id("dialog_judge_kaixin_layout")).performClick();
+        judge.findViewById(id("dialog_judge_ok_btn")).performClick();
+        boot.runFor(Duration.ofSeconds(2));
+        LocalServer.Request rate = LocalServer.lastRequest("/social/im/rate");
+        assertNotNull("the rating is sent", rate);
+        assertEquals(PEER, rate.param("tuid"));
+        assertEquals("rt9", rate.param("rt_id"));
+        assertEquals("5", rate.param("score"));
+        assertTrue("the rating dialog closes", !judge.isShowing());
     }
 }

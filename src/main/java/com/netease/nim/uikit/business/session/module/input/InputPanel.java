@@ -11,15 +11,26 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.beltetix.quyouchat.ViewIds;
+import com.beltetix.quyouchat.bean.Gift;
+import com.beltetix.quyouchat.dialog2.TopicSelectDialog;
+import com.beltetix.quyouchat.dialog2.TruthHeartDialog;
+import com.beltetix.quyouchat.event.EventCallback;
+import com.beltetix.quyouchat.event.ServiceLocator;
+import com.beltetix.quyouchat.gift.GiftHolder;
+import com.beltetix.quyouchat.gift.GiftSource;
 import com.netease.nim.uikit.api.model.session.SessionCustomization;
 import com.netease.nim.uikit.business.session.actions.BaseAction;
 import com.netease.nim.uikit.business.session.actions.ImageAction;
 import com.netease.nim.uikit.business.session.module.Container;
 import com.netease.nim.uikit.business.session.module.child.IInputChildView;
 import com.netease.nim.uikit.business.session.module.child.InputChildStrategy;
+import com.netease.nim.uikit.business.session.module.gift.GiftPagerAdapter;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
@@ -46,6 +57,8 @@ public class InputPanel implements IInputChildView {
     private boolean recording;
     private String backpackGiftId;
     private int backpackNum;
+    private ViewPager giftPager;
+    private EventCallback<GiftHolder> giftListener;
 
     public InputPanel(Container container, View rootView, List<BaseAction> actions, Activity activity) {
         this.container = container;
@@ -62,6 +75,19 @@ public class InputPanel implements IInputChildView {
         }
         initTextInput();
         initActions();
+        initQuwei();
+    }
+
+    /** The fun panel: a topic card to send, or an invitation to truth-or-dare. */
+    private void initQuwei() {
+        View topic = rootView.findViewById(ViewIds.im_huati_bottom_big_btn);
+        if (topic != null) {
+            topic.setOnClickListener(v -> new TopicSelectDialog(activity, container, true).show());
+        }
+        View truth = rootView.findViewById(ViewIds.im_truewords_bottom_big_btn);
+        if (truth != null) {
+            truth.setOnClickListener(v -> new TruthHeartDialog(container, activity, container.account, null).show());
+        }
     }
 
     private void initTextInput() {
@@ -176,7 +202,34 @@ public class InputPanel implements IInputChildView {
         if (giftLayout != null) {
             giftLayout.setVisibility(View.VISIBLE);
             container.proxy.onInputPanelExpand();
+            loadGifts();
         }
+    }
+
+    /** The chat's gifts (GiftSource's IM gifts), 8 to a page; a tap sends one of the gift. */
+    private void loadGifts() {
+        if (giftPager != null || !(giftLayout instanceof ViewGroup)) {
+            return;
+        }
+        giftPager = new ViewPager(activity);
+        giftPager.setId(View.generateViewId());
+        ((ViewGroup) giftLayout).addView(giftPager, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        giftListener = new EventCallback<GiftHolder>() {
+            @Override
+            public void onEvent(GiftHolder holder) {
+                List<List<Gift>> pages = new ArrayList<>();
+                List<Gift> gifts = holder.getGifts() != null ? holder.getGifts() : new ArrayList<>();
+                for (int i = 0; i < gifts.size(); i += 8) {
+                    pages.add(gifts.subList(i, Math.min(i + 8, gifts.size())));
+                }
+                giftPager.setAdapter(new GiftPagerAdapter(pages, (parent, view, position, id) -> {
+                    Gift gift = pages.get((Integer) parent.getTag()).get(position);
+                    container.proxy.sendGiftMessage("" + gift.getGiftid(), 1, gift.getCoin(), gift.getName(), 0);
+                }));
+            }
+        };
+        ServiceLocator.getService(GiftSource.class).setImGiftListener(giftListener, true);
+        ServiceLocator.getService(GiftSource.class).requestImGifts();
     }
 
     public void showQuweiLayout() {
@@ -221,6 +274,9 @@ public class InputPanel implements IInputChildView {
 
     public void onDestroy() {
         recording = false;
+        if (giftListener != null) {
+            ServiceLocator.getService(GiftSource.class).setImGiftListener(giftListener, false);
+        }
     }
 
     // ------------------------------------------------------------ the row of buttons

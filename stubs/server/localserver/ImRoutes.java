@@ -9,7 +9,8 @@
  * of P8Routes (no coins unless paid: a priced check answers -5); every sent message, call and
  * refusal is kept in the lists "im_sent_msgs", "im_calls", "im_refused". Settings the screens write
  * (push switches "im_push": "uid:type" -> status, greetings "im_greets": uid -> list, auto greet
- * "im_auto_greet") are read back by the same screens.
+ * "im_auto_greet") are read back by the same screens. Users asked for a voice captcha before chatting:
+ * "im_need_verify" ("" -> set of uids).
  */
 package localserver;
 
@@ -235,7 +236,19 @@ public final class ImRoutes {
             return LocalServer.map("coin", w.get("coin"), "bean", w.get("bean"), "gold", w.get("gold"),
                     "t_sex", sex == null ? 0 : sex, "hideTopIcon", 1, "sweetLevel", level == null ? 0 : level,
                     "privateMsg", 0, "msg_badge", 0, "nobility_level", 0, "fadePull_status", 0,
-                    "need_verify", "", "user_bg", "");
+                    "need_verify", setOf("im_need_verify", "").contains(uid) ? "为保障账号安全，请先完成语音验证" : "", "user_bg", "");
+        });
+        // The voice captcha a chat asks for (users in "im_need_verify"): the code of the voice call
+        // (LoginRoutes /passport/phone_code, code_type 10) clears the request.
+        LocalServer.route("/u/passport/checkVoiceVerify", request -> {
+            String uid = request.param("uid", "");
+            String sent = LoginRoutes.smsCodes().get("uid:" + uid);
+            if (sent == null || !sent.equals(request.param("code"))) {
+                return LocalServer.fail(0, "验证码错误");
+            }
+            LoginRoutes.smsCodes().remove("uid:" + uid);
+            setOf("im_need_verify", "").remove(uid);
+            return LocalServer.ok("验证成功", null);
         });
         // Events shown above a chat: none.
         LocalServer.route("/social/im/event", request -> new ArrayList<>());

@@ -82,6 +82,9 @@ public final class LoginRoutes {
         // SmsCodeSender / VoiceVerifyDialog: a 6-digit code for the phone
         LocalServer.route("/passport/phone_code", request -> {
             String phone = request.param("phone", "");
+            if (phone.isEmpty() && "10".equals(request.param("code_type"))) {
+                phone = "uid:" + request.param("uid", "");   // VoiceVerifyDialog: a voice call to the signed-in account
+            }
             if (phone.isEmpty()) {
                 return LocalServer.fail(0, "请输入正确手机号");
             }

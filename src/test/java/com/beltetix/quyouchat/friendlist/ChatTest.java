@@ -19,6 +19,7 @@ import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.beltetix.quyouchat.attachment.FileMsgAttachment;
 import com.beltetix.quyouchat.attachment.GiftAttachment2;
 import com.beltetix.quyouchat.attachment.TextAttachment2;
 import com.beltetix.quyouchat.chat.span.ChatHelper;
@@ -290,5 +291,133 @@ public class ChatTest {
         assertEquals("rt9", rate.param("rt_id"));
         assertEquals("5", rate.param("score"));
         assertTrue("the rating dialog closes", !judge.isShowing());
+    }
+
+    /** The signed-in user's uid, as the app sends it with each request. */
+    private static String myUid() {
+        java.util.List<LocalServer.Request> all = LocalServer.received();
+        for (int i = all.size() - 1; i >= 0; i--) {
+            String uid = all.get(i).param("uid");
+            if (uid != null && !uid.isEmpty()) return uid;
+        }
+        return null;
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void voiceCaptchaAndBurnAfterReadImage() {
+        // The backend asks this user for a voice captcha: the chat shows it until the code is right.
+        ((Map<String, java.util.Set<String>>) LocalServer.state.computeIfAbsent("im_need_verify", k -> new java.util.concurrent.ConcurrentHashMap<>()))
+                .computeIfAbsent("", k -> java.util.concurrent.ConcurrentHashMap.newKeySet()).add(myUid());
+        Activity chat = openChat();
+        Dialog verify = ShadowDialog.getLatestDialog();
+        assertTrue("the voice captcha shows", verify != null && verify.isShowing());
+        verify.findViewById(id("dialog_standard_tips_content_three_get")).performClick();
+        boot.runFor(Duration.ofSeconds(2));
+        LocalServer.Request call = LocalServer.lastRequest("/passport/phone_code");
+        assertEquals("10", call.param("code_type"));
+        String code = ((Map<String, String>) LocalServer.state.get("sms_codes")).get("uid:" + myUid());
+        assertNotNull("a voice code is sent to the account", code);
+        EditText input = verify.findViewById(id("dialog_standard_tips_content_three_input"));
+        input.setText("000000".equals(code) ? "111111" : "000000");
+        verify.findViewById(id("dialog_standard_btn_ok")).performClick();
+        boot.runFor(Duration.ofSeconds(2));
+        assertTrue("a wrong code keeps it", verify.isShowing());
+        input.setText(code);
+        verify.findViewById(id("dialog_standard_btn_ok")).performClick();
+        boot.runFor(Duration.ofSeconds(2));
+        assertTrue("the right code closes it", !verify.isShowing());
+
+        // A burn-after-read image (10 s) from the peer: it can be watched, then it is destroyed.
+        IMMessage image = MessageBuilder.createCustomMessage(PEER, SessionTypeEnum.P2P,
+                send -> "{\"type\":9,\"data\":{\"url\":\"http://127.0.0.1/a.jpg\",\"size\":10,\"time\":10,\"send_time\":" + System.currentTimeMillis() + "}}");
+        image.setFromAccount(PEER);
+        LocalIm.get().receive(image);
+        boot.runFor(Duration.ofSeconds(1));
+        RecyclerView list = chat.findViewById(id("messageListView"));
+        layout(list);
+        View row = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View look = list.getChildAt(i).findViewById(id("nim_message_item_bar_image_look"));
+            if (look != null && look.getVisibility() == View.VISIBLE) row = list.getChildAt(i);
+        }
+        assertNotNull("the timed image shows, covered", row);
+        row.findViewById(id("message_item_content")).performClick();
+        Dialog watch = ShadowDialog.getLatestDialog();
+        assertEquals("com.beltetix.quyouchat.dialog2.ChatImageWatchDialog", watch.getClass().getName());
+        boot.runFor(Duration.ofSeconds(12));
+        assertTrue("the viewer closes when the time is up", !watch.isShowing());
+        assertEquals("the image is destroyed", View.VISIBLE, row.findViewById(id("nim_message_item_bar_image_destory_layout")).getVisibility());
+        IMMessage stored = NIMClient.getService(MsgService.class).queryLastMessage(PEER, SessionTypeEnum.P2P);
+        assertEquals("it stays destroyed", 0, ((FileMsgAttachment) stored.getAttachment()).getTime());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void intimacyLevelShowsAndChatsAreCounted() {
+        ((Map<String, Integer>) LocalServer.state.computeIfAbsent("im_levels", k -> new java.util.concurrent.ConcurrentHashMap<String, Integer>()))
+                .put(myUid() + ":" + PEER, 3);
+        Activity chat = openChat();
+        assertEquals("the header shows the pair's level", "3", ((android.widget.TextView) chat.findViewById(id("message_sweet_friend_level_tv"))).getText().toString());
+        chat.findViewById(id("message_sweet_friend_group")).performClick();
+        boot.runFor(Duration.ofSeconds(2));
+        Dialog intimacy = ShadowDialog.getLatestDialog();
+        assertTrue("the intimacy dialog shows the level",
+                ((android.widget.TextView) intimacy.findViewById(id("dialog_intimacy_title"))).getText().toString().contains("密友3级"));
+        shadowOf(boot.app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        intimacy.findViewById(id("dialog_intimacy_video_btn")).performClick();
+        Intent call = boot.runFor(Duration.ofSeconds(3));
+        assertNotNull("a video call is placed from it", call);
+        assertEquals(PKG + ".agora.avchat.activity.QycAgoraAVChatActivity", call.getComponent().getClassName());
+
+        // The peer's texts (sent with the app's message config) are counted per chat in the Room database.
+        for (int i = 0; i < 2; i++) {
+            IMMessage m = MessageBuilder.createTextMessage(PEER, SessionTypeEnum.P2P, "在吗" + i);
+            m.setFromAccount(PEER);
+            m.setConfig(new com.netease.nimlib.sdk.msg.model.CustomMessageConfig());
+            LocalIm.get().receive(m);
+            boot.runFor(Duration.ofSeconds(1));
+        }
+        com.beltetix.quyouchat.database.chatstatus.ChatStatus status = com.beltetix.quyouchat.chatstatus.ChatStatusHelper.Companion.getInstance()
+                .getChatStatus(String.valueOf(com.beltetix.quyouchat.app2.AppConfig.getInstance().getGender()), PEER);
+        assertEquals(2, status.getChatHistory());
+        assertEquals("a text from the peer marks the chat", 1, status.getTextAudioStatus());
+    }
+
+    @Test
+    public void conversationIsFoundBySearchAndDeleted() {
+        for (String[] from : new String[][]{{"620001", "小鹿"}, {"620002", "阿星"}}) {
+            IMMessage m = MessageBuilder.createTextMessage(from[0], SessionTypeEnum.P2P, "你好");
+            m.setFromAccount(from[0]);
+            ((com.netease.nimlib.local.MessageImpl) m).setFromNick(from[1]);
+            LocalIm.get().receive(m);
+            boot.runFor(Duration.ofMillis(300));
+        }
+        boot.current().startActivity(new Intent(boot.app(), com.beltetix.quyouchat.home.activity.QycMainActivity.class).putExtra("tab", "msg"));
+        Activity home = boot.settle();
+        ((EditText) home.findViewById(id("fragment_msg_search_et"))).setText("小鹿");
+        boot.runFor(Duration.ofSeconds(1));
+        BaseQuickAdapter<?, ?> results = (BaseQuickAdapter<?, ?>) ((RecyclerView) home.findViewById(id("fragment_msg_close_search_result_list"))).getAdapter();
+        assertEquals("the search finds the one by name", 1, results.getData().size());
+        assertEquals("620001", ((com.beltetix.quyouchat.bean.SearchResult) results.getData().get(0)).getUid());
+        ((EditText) home.findViewById(id("fragment_msg_search_et"))).setText("");
+        boot.runFor(Duration.ofSeconds(1));
+
+        RecyclerView list = home.findViewById(id("fragment_msg_msg_list"));
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        layout(list);
+        int at = -1;
+        for (int i = 0; i < adapter.getData().size(); i++) {
+            if ("620001".equals(((RecentContact) adapter.getData().get(i)).getContactId())) at = i;
+        }
+        list.findViewHolderForAdapterPosition(at).itemView.performLongClick();
+        shadowOf(boot.app()).getLatestPopupWindow().getContentView().findViewById(id("popu_long_click_item_delete")).performClick();
+        boot.runFor(Duration.ofSeconds(2));
+        for (Object o : adapter.getData()) {
+            assertTrue("the deleted conversation leaves the list", !"620001".equals(((RecentContact) o).getContactId()));
+        }
+        for (RecentContact c : NIMClient.getService(MsgService.class).queryRecentContactsBlock()) {
+            assertTrue("the conversation is deleted from IM", !"620001".equals(c.getContactId()));
+        }
     }
 }

@@ -1,5 +1,6 @@
 package com.netease.nim.uikit.dealfactory;
 
+import com.beltetix.quyouchat.chatstatus.ChatStatusHelper;
 import com.netease.nim.uikit.dealfactory.globa.GreetMessageFactory;
 import com.netease.nim.uikit.dealfactory.globa.SystemMessageFactory;
 import com.netease.nim.uikit.dealfactory.globa.TeamMessageFactory;
@@ -13,7 +14,7 @@ import java.util.List;
 
 /**
  * Hands every incoming IM message, app-wide, to each global handler that takes it (system notices
- * of session 911, greetings, team @-mentions).
+ * of session 911, greetings, team @-mentions), after ChatStatusHelper has counted it per chat.
  */
 public final class DealMessageManager {
 
@@ -21,6 +22,7 @@ public final class DealMessageManager {
             new SystemMessageFactory(), new GreetMessageFactory(), new TeamMessageFactory());
 
     private static final Observer<List<IMMessage>> OBSERVER = messages -> {
+        ChatStatusHelper.Companion.onMessagesReceived(messages);
         for (IMMessage message : messages) {
             for (IDealMessageFactory factory : FACTORIES) {
                 if (factory.isMessageEnable(message)) {

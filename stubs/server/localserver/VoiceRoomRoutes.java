@@ -100,9 +100,11 @@ public final class VoiceRoomRoutes {
         return room == null ? LocalServer.fail(0, "房间不存在") : room;
     }
 
-    /** EnterRoomBean: {is_host, sid, roominfo, user_enter_data}. */
+    /** EnterRoomBean: {is_host, sid, roominfo, user_enter_data}; sid is the role: 10 owner, 1 manager, 0 listener. */
     private static Object enter(Map<String, Object> room, String uid) {
-        return LocalServer.map("is_host", uid.equals(room.get("belongs")) ? 1 : 0, "sid", 0,
+        boolean owner = uid.equals(room.get("belongs"));
+        boolean manager = list(room, "manager_list").stream().anyMatch(m -> uid.equals(m.get("uid")));
+        return LocalServer.map("is_host", owner ? 1 : 0, "sid", owner ? 10 : manager ? 1 : 0,
                 "roominfo", room, "user_enter_data", LocalServer.map("uid", uid, "nickname", user(uid).get("nickname")));
     }
 
@@ -142,7 +144,14 @@ public final class VoiceRoomRoutes {
         });
         LocalServer.route("/group/talkroom/enterTalkRoom", r -> {
             Object room = room(r);
-            return room instanceof LocalServer.Reply ? room : enter(castRoom(room), uid(r));
+            if (room instanceof LocalServer.Reply) {
+                return room;
+            }
+            List<Map<String, Object>> members = list(castRoom(room), "members");
+            if (members.stream().noneMatch(m -> uid(r).equals(m.get("uid")))) {
+                members.add(user(uid(r)));
+            }
+            return enter(castRoom(room), uid(r));
         });
         LocalServer.route("/group/talkroom/getRoomInfo", VoiceRoomRoutes::room);
         LocalServer.route("/group/talkroom/getRecommendList", r -> {
@@ -182,12 +191,13 @@ public final class VoiceRoomRoutes {
             postChatRoomMessage(room, 1, LocalServer.map("content", r.param("msg", ""), "fuserinfo", user(uid(r))));
             return null;
         }));
+        // The app sends every field, blank where unchanged: only the filled ones are applied
         LocalServer.route("/group/talkroom/updateTalkRoomInfo", r -> withRoom(r, room -> {
-            if (r.params.containsKey("img")) {
+            if (!r.param("img", "").isEmpty()) {
                 room.put("cover", r.param("img"));
             }
             for (String key : new String[]{"name", "notice", "cover"}) {
-                if (r.params.containsKey(key)) {
+                if (!r.param(key, "").isEmpty()) {
                     room.put(key, r.param(key));
                 }
             }
@@ -199,15 +209,21 @@ public final class VoiceRoomRoutes {
             room.put("follow_num", Math.max(0, (Integer) room.get("follow_num") + (follow ? 1 : -1)));
             return null;
         }));
-        // Seats: take one (accept an invitation), leave, switch, mute
+        // Seats: the host accepts a queued request (tuid) onto a free listener seat; leave, switch,
+        // mute. Each change goes to the chat room as a seat update (102; type 0 seated, 2 left,
+        // 6 muted, 7 unmuted)
         LocalServer.route("/group/talkroom/acceptUpMic", r -> withRoom(r, room -> {
-            if (findSeat(room, uid(r)) == null) {
-                seats(room).add(seat(uid(r), 1, 2));
+            String tuid = r.param("tuid", uid(r));
+            list(room, "invites").removeIf(u -> tuid.equals(u.get("uid")));
+            if (findSeat(room, tuid) == null) {
+                seats(room).add(seat(tuid, freeSetter(room), 2));
             }
+            seatUpdate(room, 0, tuid, findSeat(room, tuid));
             return null;
         }));
         LocalServer.route("/group/talkroom/downMic", r -> withRoom(r, room -> {
             seats(room).remove(findSeat(room, uid(r)));
+            seatUpdate(room, 2, uid(r), null);
             return null;
         }));
         LocalServer.route("/group/talkroom/removeSeat", r -> withRoom(r, room -> {
@@ -225,36 +241,57 @@ public final class VoiceRoomRoutes {
                 postChatRoomMessage(room, 103, LocalServer.map("tops_broadcaster", new ArrayList<>(seats(room)), "md5_tops_broadcaster", ""));
                 return null;
             }
-            list(room, "invites").add(LocalServer.map("tuid", tuid, "seat", r.param("seat", "")));
+            list(room, "invites").removeIf(u -> tuid.equals(u.get("uid")));
+            Map<String, Object> applicant = user(tuid);
+            applicant.put("seat", r.param("seat", ""));
+            list(room, "invites").add(applicant);
             return tuid.equals(uid(r)) ? LocalServer.fail(200, "申请已发送") : null;
         }));
-        LocalServer.route("/group/talkroom/cancelUpMic", r -> withRoom(r, room -> null));
-        LocalServer.route("/group/talkroom/getInviteList", r -> withRoom(r, room ->
-                LocalServer.map("list", new ArrayList<>(list(room, "invites")), "total", list(room, "invites").size())));
+        LocalServer.route("/group/talkroom/cancelUpMic", r -> withRoom(r, room -> {
+            list(room, "invites").removeIf(u -> r.param("tuid", uid(r)).equals(u.get("uid")));
+            return null;
+        }));
+        // SeatApplyListBean: the queued users, and whether the caller is among them (my_status 1)
+        LocalServer.route("/group/talkroom/getInviteList", r -> withRoom(r, room -> {
+            List<Map<String, Object>> queued = new ArrayList<>(list(room, "invites"));
+            boolean mine = queued.stream().anyMatch(u -> uid(r).equals(u.get("uid")));
+            return LocalServer.map("list", queued, "total", queued.size(), "my_status", mine ? 1 : 0);
+        }));
         LocalServer.route("/group/talkroom/switchSeat", r -> withRoom(r, room -> null));
         LocalServer.route("/group/talkroom/updateMicStatus", r -> withRoom(r, room -> {
             Map<String, Object> s = findSeat(room, uid(r));
             if (s != null) {
-                s.put("setter", "2".equals(r.param("status", "1")) ? 2 : 1);
+                ((Map<String, Object>) s.get("user")).put("audio_muted", r.intParam("status", 1));
+                seatUpdate(room, r.intParam("status", 1) == 1 ? 7 : 6, uid(r), s);
             }
             return null;
         }));
         LocalServer.route("/group/talkroom/banMic", r -> withRoom(r, room -> null));
+        // Who is in the room (RoomOnlineBean: tops, online), its nobles and listeners
+        // (NobleAudience), and its weekly rank (RankBean: list, myRank)
         LocalServer.route("/group/talkroom/onlineList", r -> withRoom(r, room ->
-                LocalServer.map("list", userList(room), "total", seats(room).size())));
+                LocalServer.map("tops", new ArrayList<>(list(room, "members")), "online", list(room, "members").size())));
         LocalServer.route("/group/room/getRoomUserList", r -> withRoom(r, room ->
-                LocalServer.map("list", userList(room), "total", seats(room).size())));
-        LocalServer.route("/group/talkroom/roomRank", r -> withRoom(r, room -> LocalServer.map("list", userList(room))));
-        LocalServer.route("/group/room/getRankList", r -> withRoom(r, room -> LocalServer.map("list", userList(room))));
-        LocalServer.route("/group/talkroom/getRoomRoyal", r -> LocalServer.map("list", new ArrayList<>(), "total", 0));
+                LocalServer.map("tops", new ArrayList<>(list(room, "members")), "online", list(room, "members").size())));
+        LocalServer.route("/group/talkroom/roomRank", r -> withRoom(r, room -> rank(room, uid(r))));
+        LocalServer.route("/group/room/getRankList", r -> withRoom(r, room -> rank(room, uid(r))));
+        LocalServer.route("/group/talkroom/getRoomRoyal", r -> withRoom(r, room -> {
+            List<Map<String, Object>> nobles = new ArrayList<>();
+            List<Map<String, Object>> audience = new ArrayList<>();
+            for (Map<String, Object> m : list(room, "members")) {
+                (((Number) m.getOrDefault("nobility_level", 0)).intValue() > 0 ? nobles : audience).add(m);
+            }
+            return LocalServer.map("nobility_list", nobles, "audiences_list", audience);
+        }));
         // Admins and listeners
         LocalServer.route("/group/talkroommanage/getManagerList", r -> withRoom(r, room ->
                 LocalServer.map("list", new ArrayList<>(list(room, "manager_list")))));
         LocalServer.route("/group/talkroommanage/setTalkRoomMemberIdentity", r -> withRoom(r, room -> {
             Map<String, Object> u = user(r.param("tuid", ""));
-            u.put("authority_type", r.intParam("type", 2));
+            // sid is the new role: 1 appoints, 0 removes
+            u.put("sid", r.intParam("sid", 0));
             list(room, "manager_list").removeIf(m -> r.param("tuid", "").equals(m.get("uid")));
-            if (r.intParam("type", 2) != 0) {
+            if (r.intParam("sid", 0) != 0) {
                 list(room, "manager_list").add(u);
             }
             return null;
@@ -263,7 +300,14 @@ public final class VoiceRoomRoutes {
             list(room, "manager_list").removeIf(m -> r.param("tuid", "").equals(m.get("uid")));
             return null;
         }));
-        LocalServer.route("/group/talkroommanage/getRoomUserInfo", r -> user(r.param("tuid", "")));
+        // GiftCardInfoBean: the tapped user, with their role in the room as sid (1 manager, 10 owner)
+        LocalServer.route("/group/talkroommanage/getRoomUserInfo", r -> withRoom(r, room -> {
+            String tuid = r.param("tuid", "");
+            Map<String, Object> u = user(tuid);
+            boolean manager = list(room, "manager_list").stream().anyMatch(m -> tuid.equals(m.get("uid")));
+            u.put("sid", tuid.equals(room.get("belongs")) ? 10 : manager ? 1 : 0);
+            return LocalServer.map("my_sid", 0, "is_follow", false, "tuserinfo", u);
+        }));
         // Seat rules: maiwei_apply 0 = a request takes the seat at once, 1 = the host approves
         LocalServer.route("/group/talkroom/talkroomPermission", r -> withRoom(r, room ->
                 LocalServer.map("maiwei_apply", room.getOrDefault("maiwei_apply", 0))));
@@ -287,10 +331,27 @@ public final class VoiceRoomRoutes {
         LocalServer.route("/group/talkroom/getTalkRoomGroupInfo", r -> new ArrayList<>());
         LocalServer.route("/group/room/getBannerInfo", r -> new ArrayList<>());
         LocalServer.route("/group/talkroom/event", r -> new ArrayList<>());
-        LocalServer.route("/group/talkRoomBg/talkRoomConf", r -> new ArrayList<>());
+        // Backgrounds (DressUpBg): is_use marks the room's current one; using one is announced
+        // to the room (204, room_bg)
+        LocalServer.route("/group/talkRoomBg/talkRoomConf", r -> withRoom(r, room -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> bg : backgrounds()) {
+                Map<String, Object> item = new java.util.LinkedHashMap<>(bg);
+                item.put("is_use", bg.get("id").equals(room.get("room_bg_id")) ? 1 : 0);
+                out.add(item);
+            }
+            return out;
+        }));
         LocalServer.route("/group/talkRoomBg/useTalkRoomBg", r -> withRoom(r, room -> {
-            room.put("room_bg_id", r.param("bg_id", ""));
-            return 1;
+            for (Map<String, Object> bg : backgrounds()) {
+                if (bg.get("id").equals(r.param("bg_id", ""))) {
+                    room.put("room_bg_id", bg.get("id"));
+                    room.put("room_bg", bg.get("img"));
+                    postChatRoomMessage(room, 204, LocalServer.map("room_bg", bg.get("img")));
+                    return 1;
+                }
+            }
+            return LocalServer.fail(0, "背景不存在");
         }));
         LocalServer.route("/redBag/redBagEvent", r -> LocalServer.fail(0, "暂无红包雨"));
         // Gifts to the seats: paid from the wallet as in family chat (FamilyRoutes.sendManyGift)
@@ -319,6 +380,67 @@ public final class VoiceRoomRoutes {
         } catch (RuntimeException e) {
             // No IM host running (no main looper): the state stands, only the chat message is lost.
         }
+    }
+
+    /** Two plain backgrounds (one solid colour each), stored once as files the app can load. */
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> backgrounds() {
+        return (List<Map<String, Object>>) LocalServer.state.computeIfAbsent("voice_room_bgs", k -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            String[] names = {"星空", "海边"};
+            int[] colors = {0x1b1f4a, 0x2a8fbd};
+            for (int i = 0; i < names.length; i++) {
+                java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(9, 16, java.awt.image.BufferedImage.TYPE_INT_RGB);
+                for (int x = 0; x < 9; x++) {
+                    for (int y = 0; y < 16; y++) {
+                        img.setRGB(x, y, colors[i]);
+                    }
+                }
+                java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+                try {
+                    javax.imageio.ImageIO.write(img, "png", png);
+                } catch (java.io.IOException e) {
+                    throw new IllegalStateException(e);
+                }
+                out.add(LocalServer.map("id", String.valueOf(i + 1), "name", names[i],
+                        "img", LocalServer.storeFile("talkroom_bg" + (i + 1) + ".png", "image/png", png.toByteArray())));
+            }
+            return out;
+        });
+    }
+
+    /** Senders ranked by what their gifts in this room cost (FamilyRoutes.sendManyGift records them). */
+    private static Map<String, Object> rank(Map<String, Object> room, String caller) {
+        Map<String, Long> scores = new java.util.LinkedHashMap<>();
+        for (Map<String, Object> g : LocalServer.<Map<String, Object>>list("gift_sent")) {
+            if (!String.valueOf(room.get("roomid")).equals(g.get("roomid"))) {
+                continue;
+            }
+            Map<String, Object> gift = GiftRoutes.findGift(((Number) g.get("giftid")).intValue());
+            long coin = gift == null ? 0 : ((Number) gift.get("coin")).longValue();
+            scores.merge(String.valueOf(g.get("uid")), coin * ((Number) g.get("num")).longValue(), Long::sum);
+        }
+        List<Map<String, Object>> out = new ArrayList<>();
+        scores.entrySet().stream().sorted((a, b) -> Long.compare(b.getValue(), a.getValue())).forEach(e -> {
+            Map<String, Object> u = user(e.getKey());
+            u.put("score", e.getValue());
+            u.put("rank", out.size() + 1);
+            out.add(u);
+        });
+        Map<String, Object> mine = user(caller);
+        mine.put("score", 0L);
+        mine.put("rank", 0);
+        for (Map<String, Object> u : out) {
+            if (caller.equals(u.get("uid"))) {
+                mine = u;
+            }
+        }
+        return LocalServer.map("list", out, "myRank", mine);
+    }
+
+    private static void seatUpdate(Map<String, Object> room, int type, String uid, Map<String, Object> seat) {
+        postChatRoomMessage(room, 102, LocalServer.map("type", type, "uid", uid, "seat_info", seat,
+                "num", list(room, "invites").size()));
     }
 
     private static List<Object> userList(Map<String, Object> room) {

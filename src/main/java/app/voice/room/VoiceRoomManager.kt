@@ -329,9 +329,8 @@ class VoiceRoomManager private constructor() {
             mgr.clearRoom()
         }
 
-        /** Whether sid is the owner the current room belongs to. */
-        fun isRoomOwner(sid: Int?): Boolean =
-            sid != null && getInstance().roomInfo?.belongs == sid.toString()
+        /** Whether sid (a user's role in the room: 10 owner, 1 manager) is the owner's. */
+        fun isRoomOwner(sid: Int?): Boolean = isLockedStatus(sid)
 
         /** 整型状态是否表示“上麦/申请上麦”（1或10） */
         fun isOnMicStatus(integer: Int?): Boolean = integer == 1 || integer == 10

@@ -25,12 +25,15 @@ internal suspend fun VoiceRoomViewModel.sendGiftAction(
     source: Int
 ) = SendGiftAction(tuid, giftId, giftCount, isAll, source, this).send()
 
-/** Starts the room under the given name and cover (startTalkRoom -> startRoomResult). */
+/**
+ * Starts the room (startTalkRoom -> startRoomResult). The create page submits (cover, title), which
+ * reach here in that order: tagName is the cover, logoPath the title.
+ */
 internal suspend fun VoiceRoomViewModel.startRoomCoroutine(tagName: String?, logoPath: String?) {
     val params = ApiClient.getInstance().newParams().apply {
         put("roomid", VoiceRoomManager.getInstance().roomId ?: "")
-        put("name", tagName ?: "")
-        put("cover", logoPath ?: "")
+        put("name", logoPath ?: "")
+        put("cover", tagName ?: "")
     }
     executeWithBuvIdTest(params, StartRoomRequest(), StartRoomSuccessHandler(this), StartRoomErrorHandler(this))
 }

@@ -110,6 +110,74 @@ public class VoiceRoomJoinTest {
                 && c.getUserinfo() != null && "200".equals(c.getUserinfo().getUid())));
     }
 
+    /** Another user's call to the backend (form fields as the app sends them); answers the body. */
+    static String backend(String path, String form) throws Exception {
+        HttpRequest request = HttpRequest.newBuilder(URI.create(LocalServer.baseUrl() + path))
+                .header("Content-Type", "application/x-www-form-urlencoded")
+                .POST(HttpRequest.BodyPublishers.ofString(form)).build();
+        return HttpClient.newHttpClient().send(request, HttpResponse.BodyHandlers.ofString()).body();
+    }
+
+    private static void tapLater(View v) throws InterruptedException {
+        Thread.sleep(600); // past the app's tap throttle (500 ms of wall time)
+        v.performClick();
+    }
+
+    @Test
+    public void followingTheRoomStoresItAndHidesTheButton() throws Exception {
+        String roomId = hostStartsRoom("104", "收藏房");
+        AppBoot boot = new AppBoot();
+        Activity room = joinAsListener(boot, roomId);
+        View follow = room.findViewById(ViewIds.voice_room_collect_btn);
+        assertTrue(follow.getVisibility() == View.VISIBLE);
+
+        tapLater(follow);
+        boot.runFor(java.time.Duration.ofSeconds(2));
+        assertEquals("1", LocalServer.lastRequest("/group/talkroom/followTalkRoom").param("type"));
+        assertTrue("followed: " + backend("/group/talkroom/getRoomInfo", "uid=200&token=t&roomid=" + roomId),
+                backend("/group/talkroom/getRoomInfo", "uid=200&token=t&roomid=" + roomId).contains("\"is_follow\":true"));
+        assertTrue("the follow button goes", follow.getVisibility() != View.VISIBLE);
+    }
+
+    @Test
+    public void queuedSeatRequestWaitsForTheHostThenTheUserMutesAndLeaves() throws Exception {
+        String roomId = hostStartsRoom("103", "排麦房");
+        backend("/group/talkroom/setTalkroomPermission", "uid=103&token=t&roomid=" + roomId + "&permission=maiwei_apply&state=1");
+        AppBoot boot = new AppBoot();
+        shadowOf(boot.app()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        Activity room = joinAsListener(boot, roomId);
+        app.voice.room.VoiceRoomManager manager = app.voice.room.VoiceRoomManager.Companion.getInstance();
+
+        // The request waits in the queue while the host approves by hand
+        tapLater(room.findViewById(ViewIds.voice_room_btm_seat_up));
+        boot.runFor(java.time.Duration.ofSeconds(2));
+        android.app.Dialog apply = AppBoot.shownDialogs().get(AppBoot.shownDialogs().size() - 1);
+        tapLater(apply.findViewById(app.voice.live.R.id.dialog_voice_room_apply_list_btn));
+        boot.runFor(java.time.Duration.ofSeconds(2));
+        assertEquals("200", LocalServer.lastRequest("/group/talkroom/inviteToUpMic").param("tuid"));
+        assertTrue("queued: " + backend("/group/talkroom/getInviteList", "uid=103&token=t&roomid=" + roomId),
+                backend("/group/talkroom/getInviteList", "uid=103&token=t&roomid=" + roomId).contains("\"uid\":\"200\""));
+        assertTrue(!manager.isCurrentUserOnSeat());
+
+        // The host accepts: the user gets a listener seat, the host keeps theirs
+        backend("/group/talkroom/acceptUpMic", "uid=103&token=t&roomid=" + roomId + "&tuid=200");
+        boot.runFor(java.time.Duration.ofSeconds(2));
+        assertTrue("the user is seated", manager.isCurrentUserOnSeat());
+        assertTrue("not on the host's seat", !manager.isCurrentUserHost());
+
+        // Muting the own mic, then leaving the seat after the confirmation
+        tapLater(room.findViewById(ViewIds.voice_room_btm_seat_mic));
+        boot.runFor(java.time.Duration.ofSeconds(2));
+        assertEquals("0", LocalServer.lastRequest("/group/talkroom/updateMicStatus").param("status"));
+        tapLater(room.findViewById(ViewIds.voice_room_btm_seat_up));
+        boot.runFor(java.time.Duration.ofSeconds(1));
+        android.app.Dialog confirm = AppBoot.shownDialogs().get(AppBoot.shownDialogs().size() - 1);
+        confirm.findViewById(com.beltetix.quyouchat.ViewIds.dialog_universal_confirm).performClick();
+        boot.runFor(java.time.Duration.ofSeconds(2));
+        assertEquals(roomId, LocalServer.lastRequest("/group/talkroom/downMic").param("roomid"));
+        assertTrue("the user left the seat", !manager.isCurrentUserOnSeat());
+    }
+
     @Test
     public void takingASeatByRequestShowsTheUserOnIt() throws Exception {
         String roomId = hostStartsRoom("102", "麦位房");

@@ -116,9 +116,12 @@ class Control(var activity: FragmentActivity?, var listener: RoomCreateContract?
         ChatRoomHelperManager.getInstance().setRoomHelperObserver(this, boolean)
     }
 
-    /** Clears the seats the live seat panel shows; VoiceRoomManager has copied them first. */
+    /**
+     * Minimizing: VoiceRoomManager has copied the seats; the chat is kept for the return and the
+     * room screen closes (exitRoom).
+     */
     fun refreshLiveSeats() {
-        liveSeats?.refreshAllSeats()
+        exitRoom()
     }
 
     fun unregisterListeners() {

@@ -1,0 +1,253 @@
+package com.mt.voice.room;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
+import app.ui.ids.ViewIds;
+import app.voice.room.FloatViewManager;
+import app.voice.room.VoiceRoomManager;
+import com.beltetix.quyouchat.app2.AppConfig;
+import com.beltetix.quyouchat.start.AppBoot;
+import com.mt.voice.activity.VoiceRoomEndActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.Map;
+
+import localserver.LocalServer;
+
+/**
+ * The host's side of a voice room: creating it from the app's create check, minimizing it into
+ * the float window and back, and ending it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VoiceRoomHostTest {
+
+    @BeforeClass
+    public static void backend() {
+        AppBoot.startBackend();
+    }
+
+    /** Taps a view past the app's shared tap throttle (500 ms of wall time). */
+    static void tap(View v) throws InterruptedException {
+        Thread.sleep(600);
+        v.performClick();
+    }
+
+    /** The user signs in as [uid], asks to create a room and fills in the create page. */
+    static Activity createRoom(AppBoot boot, String uid, String name) throws Exception {
+        AppConfig.getInstance().setGender(Integer.parseInt(uid));
+        AppConfig.getInstance().setToken("t");
+        Robolectric.buildActivity(Activity.class).setup();
+        VoiceRoomManager.Companion.checkCreate(false, "test");
+        Activity room = null;
+        for (int i = 0; i < 10 && room == null; i++) {
+            room = boot.settle(); // the first request of a JVM takes a while
+        }
+        assertEquals(VoiceRoomActivity.class, room.getClass());
+        ((EditText) room.findViewById(ViewIds.activity_voice_create_name)).setText(name);
+        tap(room.findViewById(ViewIds.activity_voice_create_create));
+        boot.runFor(Duration.ofSeconds(3));
+        return room;
+    }
+
+    @SuppressWarnings("unchecked")
+    static Map<String, Object> backendRoom(String roomId) {
+        return ((Map<String, Map<String, Object>>) LocalServer.state.get("voice_rooms")).get(roomId);
+    }
+
+    @Test
+    public void creatingARoomStartsItWithTheUserAsHost() throws Exception {
+        AppBoot boot = new AppBoot();
+        createRoom(boot, "300", "午夜电台");
+
+        LocalServer.Request start = LocalServer.lastRequest("/group/talkroom/startTalkRoom");
+        assertNotNull("the room was started", start);
+        assertEquals("午夜电台", start.param("name"));
+        assertEquals("300", start.param("uid"));
+        String roomId = VoiceRoomManager.Companion.getInstance().getRoomId();
+        assertEquals("300", backendRoom(roomId).get("belongs"));
+        assertEquals(roomId, LocalServer.lastRequest("/group/talkroom/enterTalkRoom").param("roomid"));
+        assertTrue("the room's name shows: " + boot.texts(), boot.texts().contains("午夜电台"));
+        assertTrue("the creator holds the host seat", VoiceRoomManager.Companion.getInstance().isCurrentUserHost());
+    }
+
+    private static View closeDialogView(AppBoot boot, Activity room) throws Exception {
+        tap(room.findViewById(ViewIds.voice_room_exit_btn));
+        boot.runFor(Duration.ofSeconds(1));
+        DialogFragment dialog = (DialogFragment) ((FragmentActivity) room).getSupportFragmentManager().findFragmentByTag("VoiceRoomCloseDialog2");
+        assertNotNull("the close dialog shows", dialog);
+        return dialog.getView();
+    }
+
+    @Test
+    public void minimizingKeepsTheRoomAndEndingItShowsTheEndScreen() throws Exception {
+        AppBoot boot = new AppBoot();
+        Activity room = createRoom(boot, "301", "小窗房");
+        String roomId = VoiceRoomManager.Companion.getInstance().getRoomId();
+
+        // Minimize: the screen closes, the float window shows, the room stays live
+        tap(closeDialogView(boot, room).findViewById(ViewIds.float_btn));
+        boot.runFor(Duration.ofSeconds(1));
+        assertTrue("the float window shows", FloatViewManager.getInstance().isShowing());
+        assertTrue("the room screen closes", room.isFinishing());
+        assertEquals(roomId, VoiceRoomManager.Companion.getInstance().getRoomId());
+        assertEquals(1, backendRoom(roomId).get("status"));
+
+        // Tapping the float window brings the room back
+        android.view.ViewGroup content = room.findViewById(android.R.id.content);
+        View floatView = content.getChildAt(content.getChildCount() - 1);
+        assertEquals(com.mt.voice.room.widget.VoiceRoomFloatView.class, floatView.getClass());
+        long t = SystemClock.uptimeMillis();
+        floatView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        floatView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+        Activity back = boot.settle();
+        assertEquals(VoiceRoomActivity.class, back.getClass());
+        assertFalse(FloatViewManager.getInstance().isShowing());
+
+        // The host ends the room: confirm, then the end screen reports it
+        tap(closeDialogView(boot, back).findViewById(ViewIds.close_btn));
+        boot.runFor(Duration.ofSeconds(1));
+        android.app.Dialog confirm = AppBoot.shownDialogs().get(AppBoot.shownDialogs().size() - 1);
+        confirm.findViewById(com.beltetix.quyouchat.ViewIds.dialog_universal_confirm).performClick();
+        Activity end = boot.settle();
+        assertEquals(VoiceRoomEndActivity.class, end.getClass());
+        assertEquals(roomId, LocalServer.lastRequest("/group/talkroom/offTalkRoom").param("roomid"));
+        assertEquals(2, backendRoom(roomId).get("status"));
+        assertTrue("the end screen names the room: " + boot.texts(), boot.texts().contains("小窗房"));
+    }
+
+    /** Taps row [position] of a list the way its adapter's item listener hears it. */
+    static void tapRow(View list, int position) {
+        com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter =
+                (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) ((androidx.recyclerview.widget.RecyclerView) list).getAdapter();
+        adapter.getOnItemClickListener().onItemClick(adapter, null, position);
+    }
+
+    static android.app.Dialog lastDialog() {
+        return AppBoot.shownDialogs().get(AppBoot.shownDialogs().size() - 1);
+    }
+
+    static String roomId() {
+        return VoiceRoomManager.Companion.getInstance().getRoomId();
+    }
+
+    @Test
+    public void theHostEditsNameNoticeBackgroundAndSeatRule() throws Exception {
+        AppBoot boot = new AppBoot();
+        Activity room = createRoom(boot, "302", "设置房");
+        Map<String, Object> stored = backendRoom(roomId());
+
+        // Menu -> edit room: the create page opens in edit mode and saves the new name
+        tap(room.findViewById(ViewIds.voice_room_btm_menu));
+        tapRow(lastDialog().findViewById(ViewIds.room_setting_list), 0);
+        ((EditText) room.findViewById(ViewIds.activity_voice_create_name)).setText("改名房");
+        tap(room.findViewById(ViewIds.activity_voice_create_create));
+        boot.runFor(Duration.ofSeconds(2));
+        assertEquals("改名房", stored.get("name"));
+
+        // The notice bubble: edit, update
+        tap(room.findViewById(ViewIds.voice_room_notice));
+        View notice = org.robolectric.Shadows.shadowOf(boot.app()).getLatestPopupWindow().getContentView();
+        notice.findViewById(ViewIds.voice_room_notice_edit).performClick();
+        ((EditText) notice.findViewById(ViewIds.voice_room_notice_bubble)).setText("今晚十点开唱");
+        notice.findViewById(ViewIds.voice_room_notice_update).performClick();
+        boot.runFor(Duration.ofSeconds(2));
+        assertEquals("今晚十点开唱", stored.get("notice"));
+        assertEquals("the name stays", "改名房", stored.get("name"));
+
+        // Menu -> dress up: pick the second background and apply it; the room hears of it
+        tap(room.findViewById(ViewIds.voice_room_btm_menu));
+        tapRow(lastDialog().findViewById(ViewIds.room_setting_list), 1);
+        boot.runFor(Duration.ofSeconds(2));
+        android.app.Dialog dressUp = lastDialog();
+        tapRow(dressUp.findViewById(ViewIds.dialog_voice_room_dressup_recyclerview), 1);
+        dressUp.findViewById(ViewIds.dialog_voice_room_dressup_ok).performClick();
+        boot.runFor(Duration.ofSeconds(2));
+        assertEquals("2", stored.get("room_bg_id"));
+        assertEquals(stored.get("room_bg"), VoiceRoomManager.Companion.getInstance().getRoomInfo().getRoom_bg());
+
+        // Seat rule: the host switches requests from automatic to approval by hand
+        tap(room.findViewById(ViewIds.voice_room_seat_manage));
+        boot.runFor(Duration.ofSeconds(2));
+        lastDialog().findViewById(ViewIds.dialog_seat_manage_apply_type_layout).performClick();
+        boot.runFor(Duration.ofSeconds(2));
+        assertEquals(1, stored.get("maiwei_apply"));
+    }
+
+    @Test
+    public void theHostAppointsAListenerAsManagerAndRevokesIt() throws Exception {
+        AppBoot boot = new AppBoot();
+        Activity room = createRoom(boot, "305", "房管房");
+        String roomId = roomId();
+        VoiceRoomJoinTest.backend("/group/talkroom/enterTalkRoom", "uid=306&token=t&roomid=" + roomId);
+
+        // Online list -> the listener's card -> more -> appoint, confirmed
+        tap(room.findViewById(ViewIds.voice_room_people_size));
+        boot.runFor(Duration.ofSeconds(2));
+        View audience = lastDialog().findViewById(ViewIds.dialog_voice_room_noble_recyclerview);
+        tapRow(audience, ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) ((androidx.recyclerview.widget.RecyclerView) audience).getAdapter()).getData().size() - 1);
+        boot.runFor(Duration.ofSeconds(2));
+        assertTrue("the card names the listener: " + boot.texts(), boot.texts().contains("用户306"));
+        tap(lastDialog().findViewById(ViewIds.voice_single_gift_more));
+        boot.runFor(Duration.ofSeconds(1));
+        tapRow(lastDialog().findViewById(ViewIds.dialog_bottom_list_recyclerview), 0);
+        boot.runFor(Duration.ofSeconds(1));
+        lastDialog().findViewById(ViewIds.dialog_universal_confirm).performClick();
+        boot.runFor(Duration.ofSeconds(2));
+        assertEquals("1", LocalServer.lastRequest("/group/talkroommanage/setTalkRoomMemberIdentity").param("sid"));
+
+        // Menu -> managers: the list shows them; the host revokes
+        tap(room.findViewById(ViewIds.voice_room_btm_menu));
+        tapRow(lastDialog().findViewById(ViewIds.room_setting_list), 2);
+        Activity manage = boot.settle();
+        assertEquals(VoiceRoomManageActivity.class, manage.getClass());
+        assertTrue(boot.texts().toString(), boot.texts().contains("房间管理员(1)") && boot.texts().contains("用户306"));
+        androidx.recyclerview.widget.RecyclerView list = manage.findViewById(ViewIds.room_manage_list);
+        com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter = (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter();
+        adapter.getOnItemChildClickListener().onItemChildClick(adapter, list.getChildAt(0).findViewById(ViewIds.manage_item_option), 0);
+        tapRow(lastDialog().findViewById(ViewIds.dialog_bottom_list_recyclerview), 0);
+        boot.runFor(Duration.ofSeconds(2));
+        assertEquals("0", LocalServer.lastRequest("/group/talkroommanage/setTalkRoomMemberIdentity").param("sid"));
+        assertTrue(boot.texts().toString(), boot.texts().contains("房间管理员(0)"));
+        assertTrue(((java.util.List<?>) backendRoom(roomId).get("manager_list")).isEmpty());
+    }
+
+    @Test
+    public void onlineListAndWeeklyRankShowTheRoomsUsers() throws Exception {
+        AppBoot boot = new AppBoot();
+        Activity room = createRoom(boot, "303", "榜单房");
+        String roomId = roomId();
+        VoiceRoomJoinTest.backend("/group/talkroom/enterTalkRoom", "uid=304&token=t&roomid=" + roomId);
+        // what 304 gave in this room earlier
+        LocalServer.<Map<String, Object>>list("gift_sent").add(LocalServer.map("uid", "304", "touid", "303", "giftid", 401, "num", 10, "roomid", roomId));
+
+        // The online list (people count) lists both users
+        tap(room.findViewById(ViewIds.voice_room_people_size));
+        boot.runFor(Duration.ofSeconds(2));
+        assertTrue(boot.texts().toString(), boot.texts().contains("用户304"));
+        lastDialog().dismiss();
+
+        // The charm count opens the weekly rank: the giver ranks first, the host is not on it
+        tap(room.findViewById(ViewIds.voice_room_charm_layout));
+        Activity rank = boot.settle();
+        assertEquals(VoiceRoomRankActivity.class, rank.getClass());
+        assertTrue(boot.texts().toString(), boot.texts().contains("用户304") && boot.texts().contains("未上榜"));
+    }
+}

@@ -14,6 +14,9 @@ import com.beltetix.quyouchat.app2.AppConfig;
 import com.beltetix.quyouchat.start.AppBoot;
 import com.mt.family.activity.FamilyMessageActivity;
 import com.mt.family.dialog.FamilyRedBagDialog;
+import app.family.dialog.FamilyBoxDialog;
+import app.family.dialog.GoldBoxDialog;
+import app.family.dialog.GoldBoxSuccessDialog;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -83,5 +86,61 @@ public class FamilyRedBagTest {
         assertEquals("3", sent.param("num"));
         assertEquals("大家辛苦了", sent.param("msg"));
         assertTrue("the dialog closes once sent", !dialog.isShowing());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void chestFromTheToolbarIsGrabbedAndGoldBoxCarved() {
+        AppConfig.getInstance().setGender(301);
+        AppConfig.getInstance().setToken("t");
+        String gid = FamilyRoutes.createFamily("301", "宝藏家族", "");
+        walletHolds("301", 10000);
+        AppBoot boot = new AppBoot();
+        Intent intent = new Intent(boot.app(), FamilyMessageActivity.class)
+                .putExtra("sessionId", "team" + gid)
+                .putExtra("familyId", gid);
+        Activity chat = Robolectric.buildActivity(FamilyMessageActivity.class, intent).setup().get();
+        boot.runFor(java.time.Duration.ofSeconds(2));
+
+        // The chest item of the toolbar: the first chest, opened at once.
+        ((ViewGroup) chat.findViewById(R.id.family_message_ext_layout)).getChildAt(0).performClick();
+        boot.runFor(java.time.Duration.ofSeconds(1));
+        Dialog box = null;
+        for (Dialog d : AppBoot.shownDialogs()) {
+            if (d instanceof FamilyBoxDialog) box = d;
+        }
+        assertNotNull("the chest dialog opens", box);
+        box.findViewById(R.id.dialog_family_box_grab_after).performClick();
+        box.findViewById(R.id.dialog_family_box_send).performClick();
+        boot.runFor(java.time.Duration.ofSeconds(2));
+        LocalServer.Request sent = LocalServer.lastRequest("/group/chest/sendChest");
+        assertNotNull("the chest was sent", sent);
+        assertEquals(gid, sent.param("gid"));
+        assertTrue("the dialog closes once sent", !box.isShowing());
+
+        // The chest shows over the chat; a tap grabs a gift from it.
+        chat.findViewById(R.id.family_layer_box_layout).performClick();
+        boot.runFor(java.time.Duration.ofSeconds(2));
+        assertNotNull("the grab was sent", LocalServer.lastRequest("/group/chest/snatchChest"));
+        boolean won = false;
+        for (Map<String, Object> chest : ((Map<String, Map<String, Object>>) LocalServer.state.get("family_chests")).values()) {
+            for (Map<String, Object> a : (java.util.List<Map<String, Object>>) chest.get("awards")) won |= "301".equals(a.get("uid"));
+        }
+        assertTrue("the backend gave me a gift", won);
+
+        // The family's gold box: carved from its dialog.
+        chat.findViewById(R.id.family_layer_gold_box_layout).performClick();
+        boot.runFor(java.time.Duration.ofSeconds(2));
+        Dialog gold = null;
+        for (Dialog d : AppBoot.shownDialogs()) {
+            if (d instanceof GoldBoxDialog) gold = d;
+        }
+        assertNotNull("the gold box opens", gold);
+        gold.findViewById(R.id.dialog_gold_box_btn).performClick();
+        boot.runFor(java.time.Duration.ofSeconds(2));
+        assertNotNull("the carve was sent", LocalServer.lastRequest("/group/smallVault/carveSmallVault"));
+        boolean shown = false;
+        for (Dialog d : AppBoot.shownDialogs()) shown |= d instanceof GoldBoxSuccessDialog;
+        assertTrue("my share is shown", shown);
     }
 }

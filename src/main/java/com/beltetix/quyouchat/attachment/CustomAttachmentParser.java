@@ -138,31 +138,31 @@ public class CustomAttachmentParser implements MsgAttachmentParser {
                     attachment = new FamilyChatPacket();
                     break;
                 case 1001:
-                    attachment = new UserInfoPacket();
+                    attachment = new OfficialTextPacket();
                     break;
                 case 1002:
-                    attachment = new ChestStartPacket();
+                    attachment = new UserInfoPacket();
                     break;
                 case 1004:
-                    attachment = new IntStatusPacket();
+                    attachment = new TargetUserPacket();
                     break;
                 case 1005:
                     attachment = new RedBagPacket();
                     break;
                 case 1006:
-                    attachment = new OfficialTextPacket();
+                    attachment = new UserPairPacket();
                     break;
                 case 1007:
-                    attachment = new UserPairPacket();
+                    attachment = new ChestStartPacket();
                     break;
                 case 1008:
                     attachment = new IntResultPacket();
                     break;
                 case 1009:
-                    attachment = new RoomCoverPacket();
+                    attachment = new IntStatusPacket();
                     break;
                 case 1010:
-                    attachment = new FamilyChatPacket();
+                    attachment = new RoomCoverPacket();
                     break;
                 // Unknown types fall back to RawAttachment rather than null, and the input is
                 // logged.

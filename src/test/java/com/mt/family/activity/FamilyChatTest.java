@@ -58,5 +58,12 @@ public class FamilyChatTest {
         assertTrue(last.getAttachment() instanceof com.beltetix.quyouchat.attachment.FamilyChatPacket);
         assertTrue(last.getAttachment().toJson(false), last.getAttachment().toJson(false).contains("大家好"));
         assertEquals("team" + gid, last.getSessionId());
+        // ... and drawn as a row of the list.
+        androidx.recyclerview.widget.RecyclerView rows = list.getRecyclerView();
+        boolean shown = false;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            shown |= FamilyTestSupport.texts(rows.getChildAt(i)).contains("大家好");
+        }
+        assertTrue("the text is a row on screen: " + boot.texts(), shown);
     }
 }

@@ -72,6 +72,17 @@ final class FamilyTestSupport {
         return found;
     }
 
+    /** The texts shown in the view and its children. */
+    static java.util.List<String> texts(View v) {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        if (v.getVisibility() != View.VISIBLE) return out;
+        if (v instanceof android.widget.TextView) out.add(((android.widget.TextView) v).getText().toString());
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) out.addAll(texts(((android.view.ViewGroup) v).getChildAt(i)));
+        }
+        return out;
+    }
+
     static final class RuntimeEnvironmentHolder {
         static android.app.Application app() {
             return org.robolectric.RuntimeEnvironment.getApplication();

@@ -92,7 +92,9 @@ public class ServerEnvTest {
         LocalServer.route("/cfg/cfgBeforeLogin", request -> LocalServer.map(
                 "zhugeio_cfg", LocalServer.map("url", "", "key", "k", "status", 1)));
         boot.launch();
-        boot.runFor(Duration.ofSeconds(2)); // the launch config arrives before consent is given
+        for (int i = 0; i < 100 && !ZhugeTracker.isEnabled(); i++) {
+            boot.runFor(Duration.ofMillis(200)); // the launch config arrives before consent is given
+        }
         Dialog consent = AppBoot.shownDialogs().get(0);
         consent.findViewById(boot.app().getResources().getIdentifier("dialog_protocol_btn_agree", "id", PKG)).performClick();
         Activity next = boot.settle();

@@ -166,6 +166,10 @@ public final class AccountRoutes {
         LocalServer.route("/social/getui/upload_log", request -> null);
         LocalServer.route("/live/share/shareNotify", request -> null);
 
+        // UpdateDialog / the "download_file" link: the update package, served as a file
+        LocalServer.routePrefix("/download/", request -> LocalServer.Reply.raw(
+                "application/vnd.android.package-archive", ("update package " + request.path).getBytes(StandardCharsets.UTF_8)));
+
         // Pages the account screens open in a web view
         LocalServer.routePrefix("/h5/", request -> page("页面"));
         LocalServer.routePrefix("/event/jump/", request -> page("活动"));

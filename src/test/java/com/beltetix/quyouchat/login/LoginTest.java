@@ -442,6 +442,79 @@ public class LoginTest {
         assertTrue("signed out", !boot.launch().getClass().getName().endsWith("QycMainActivity"));
     }
 
+    @Test
+    public void selfUpdateShowsTheDownloadProgressThenHandsTheApkToTheInstaller() throws Exception {
+        Activity home = guestHome();
+        android.content.pm.PackageInfo downloads = new android.content.pm.PackageInfo();
+        downloads.packageName = "com.android.providers.downloads";
+        downloads.applicationInfo = new android.content.pm.ApplicationInfo();
+        downloads.applicationInfo.packageName = downloads.packageName;
+        org.robolectric.Shadows.shadowOf(boot.app().getPackageManager()).installPackage(downloads);
+        Dialog update = new com.beltetix.quyouchat.dialog.UpdateDialog(home, "新功能", "v2.1", 2,
+                LocalServer.baseUrl() + "/download/app.apk");
+        update.show();
+        update.findViewById(id("update_dialog_btn")).performClick();
+        long queued = ((Long) com.beltetix.quyouchat.common.utils.PrefsStore.getInstance(boot.app(), "version_sp").getValue("download_id", -1L));
+        android.app.DownloadManager dm = (android.app.DownloadManager) boot.app().getSystemService(android.content.Context.DOWNLOAD_SERVICE);
+        org.robolectric.shadows.ShadowDownloadManager.ShadowRequest request =
+                org.robolectric.Shadows.shadowOf(org.robolectric.Shadows.shadowOf(dm).getRequest(queued));
+        // the system's download service: fetches the apk from the backend into the request's file
+        byte[] apk;
+        try (java.io.InputStream in = new java.net.URL(request.getUri().toString()).openStream()) {
+            apk = in.readAllBytes();
+        }
+        java.io.File file = new java.io.File(request.getDestination().getPath());
+        file.getParentFile().mkdirs();
+        java.nio.file.Files.write(file.toPath(), apk);
+        android.net.Uri downloadsUri = android.net.Uri.parse("content://downloads/my_downloads");
+        request.setTotalSize(apk.length);
+        request.setBytesSoFar(apk.length);
+        request.setStatus(android.app.DownloadManager.STATUS_SUCCESSFUL);
+        boot.app().getContentResolver().notifyChange(downloadsUri, null);
+        boot.runFor(java.time.Duration.ofMillis(1500));
+        assertTrue(boot.texts().toString(), boot.texts().contains("正在下载:100%"));
+        // the download service announces it to the receivers the manifest names (as Android
+        // delivers it): the app opens the installer on the downloaded apk
+        android.content.Intent done = new android.content.Intent(android.app.DownloadManager.ACTION_DOWNLOAD_COMPLETE)
+                .putExtra(android.app.DownloadManager.EXTRA_DOWNLOAD_ID, queued);
+        java.util.List<android.content.pm.ResolveInfo> receivers = boot.app().getPackageManager().queryBroadcastReceivers(done, 0);
+        assertEquals(1, receivers.size());
+        ((android.content.BroadcastReceiver) Class.forName(receivers.get(0).activityInfo.name).getDeclaredConstructor().newInstance())
+                .onReceive(boot.app(), done);
+        android.content.Intent installer = boot.runFor(java.time.Duration.ofMillis(500));
+        assertNotNull("the installer opens", installer);
+        assertEquals("application/vnd.android.package-archive", installer.getType());
+        assertEquals(PKG + ".fileProvider", installer.getData().getAuthority());
+        assertTrue(installer.getData().toString(), installer.getData().getPath().endsWith("/app/apk/app_quyouchat.apk"));
+    }
+
+    @Test
+    public void customerServiceChatSendsAPhotoPickedFromTheAlbum() {
+        Activity home = guestHome();
+        org.robolectric.Shadows.shadowOf(boot.app()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        link(home, "kefu", "");
+        Activity kefu = boot.settle();
+        assertEquals(PKG + ".live.activity.kefu.KefuV2Activity", kefu.getClass().getName());
+        android.webkit.WebView webView = (android.webkit.WebView) view(kefu, "activity_webview");
+        org.robolectric.shadows.ShadowWebView web = org.robolectric.Shadows.shadowOf(webView);
+        assertEquals(kefu.getIntent().getStringExtra("url"), web.getLastLoadedUrl());
+        assertTrue(web.getLastLoadedUrl().startsWith(LocalServer.baseUrl() + "/h5/kefu"));
+        // the chat page's file input asks for a picture (the phone's storage is mounted): camera or album
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        android.net.Uri[][] answered = new android.net.Uri[1][];
+        web.getWebChromeClient().onShowFileChooser(webView, uris -> answered[0] = uris, null);
+        lastDialog().findViewById(id("dialog_kefu_bottom_photos")).performClick();
+        android.content.Intent picker = boot.runFor(java.time.Duration.ofMillis(500));
+        assertNotNull("the album opens", picker);
+        com.luck.picture.lib.entity.LocalMedia photo = new com.luck.picture.lib.entity.LocalMedia();
+        photo.setPath("/sdcard/DCIM/photo.jpg");
+        org.robolectric.Shadows.shadowOf(kefu).receiveResult(picker, Activity.RESULT_OK,
+                com.luck.picture.lib.PictureSelector.putIntentResult(new java.util.ArrayList<>(java.util.Collections.singletonList(photo))));
+        assertNotNull("the page got the picture", answered[0]);
+        assertEquals("file:///sdcard/DCIM/photo.jpg", answered[0][0].toString());
+    }
+
     private static String md5(String s) {
         try {
             StringBuilder hex = new StringBuilder();

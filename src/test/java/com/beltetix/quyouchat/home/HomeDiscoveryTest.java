@@ -230,4 +230,30 @@ public class HomeDiscoveryTest {
         assertTrue(shown.toString(), shown.contains("关注的人的新动态"));
         assertTrue(!shown.contains("陌生人的动态"));
     }
+
+    @Test
+    public void nearbyMomentsOpenFromTheirLink() {
+        HomeRoutes.addUser("8181", "附近的阿美", 2, "南京");
+        HomeRoutes.addDynamic("d8181", "8181", "附近的阿美", "楼下新开了家咖啡店");
+        Activity main = home(null);
+        com.beltetix.quyouchat.media.LinkRouter.handleLink(new java.lang.ref.WeakReference<>(main), "recommend_near", "");
+        Intent near = boot.runFor(Duration.ofSeconds(1));
+        assertNotNull("the nearby moments open", near);
+        Activity moments = Robolectric.buildActivity(com.beltetix.quyouchat.newlike.activity.QycNearDynamicActivity.class, near).setup().get();
+        assertTrue(shown(moments).toString(), shown(moments).contains("楼下新开了家咖啡店"));
+    }
+
+    @Test
+    public void liveBannerTapOpensItsLink() {
+        HomeRoutes.addRoom("8002", "午后主播", "苏州");
+        LocalServer.<java.util.Map<String, Object>>list("home_banners").add(LocalServer.map("title", "看看主播",
+                "imgUrl", "", "type", 4, "ctype", 2, "roominfo", LocalServer.map("url", "", "param", "", "tuid", "8191")));
+        Activity main = home("live");
+        View banner = page(main).findViewById(id("view_banner_normal_iv_layout"));
+        assertNotNull("the banner shows", banner);
+        banner.performClick();
+        Intent next = boot.runFor(Duration.ofSeconds(2));
+        assertNotNull("a tap follows the banner's link", next);
+        assertEquals("8191", next.getStringExtra("touid"));
+    }
 }

@@ -19,8 +19,11 @@ public class QycNearDynamicActivity extends BaseActivity implements View.OnClick
         findViewById(R.id.top_back).setOnClickListener(this);
         ((TextView) findViewById(R.id.top_title)).setText("附近动态");
         if (savedInstanceState == null) {
+            NewLikeHallFragment fragment = NewLikeHallFragment.newInstance();
+            // The page loads once it is shown (see LazyFragment), and it is the only page here.
+            fragment.setUserVisibleHint(true);
             getSupportFragmentManager().beginTransaction()
-                    .add(R.id.new_like_list_container, NewLikeHallFragment.newInstance())
+                    .add(R.id.new_like_list_container, fragment)
                     .commitAllowingStateLoss();
         }
     }

@@ -19,8 +19,11 @@ public class QycNewLikeMyActivity extends BaseActivity implements View.OnClickLi
         findViewById(R.id.top_back).setOnClickListener(this);
         ((TextView) findViewById(R.id.top_title)).setText("新人");
         if (savedInstanceState == null) {
+            NewLikeFixedNearFragment fragment = NewLikeFixedNearFragment.newInstance(3);
+            // The page loads once it is shown (see LazyFragment), and it is the only page here.
+            fragment.setUserVisibleHint(true);
             getSupportFragmentManager().beginTransaction()
-                    .add(R.id.new_like_list_container, NewLikeFixedNearFragment.newInstance(3))
+                    .add(R.id.new_like_list_container, fragment)
                     .commitAllowingStateLoss();
         }
     }

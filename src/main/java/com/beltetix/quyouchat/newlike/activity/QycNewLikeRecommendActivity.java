@@ -20,8 +20,11 @@ public class QycNewLikeRecommendActivity extends BaseActivity implements View.On
         int type = getIntent().getIntExtra("type", 0);
         ((TextView) findViewById(R.id.top_title)).setText(type == 2 ? "附近的人" : "推荐");
         if (savedInstanceState == null) {
+            NewLikeNearFragment fragment = NewLikeNearFragment.newInstance(type);
+            // The page loads once it is shown (see LazyFragment), and it is the only page here.
+            fragment.setUserVisibleHint(true);
             getSupportFragmentManager().beginTransaction()
-                    .add(R.id.new_like_list_container, NewLikeNearFragment.newInstance(type))
+                    .add(R.id.new_like_list_container, fragment)
                     .commitAllowingStateLoss();
         }
     }

@@ -297,6 +297,7 @@ public class NewLikeHallFragment extends TabPagerFragment implements View.OnClic
                     RecommendUserResponse recommendUserResponse = (RecommendUserResponse) response;
                     if (recommendUserResponse.getData() != null) {
                         // 有数据时不渲染顶部列表
+                        getData();
                         return;
                     }
                 }

@@ -10,7 +10,8 @@
  * refusal is kept in the lists "im_sent_msgs", "im_calls", "im_refused". Settings the screens write
  * (push switches "im_push": "uid:type" -> status, greetings "im_greets": uid -> list, auto greet
  * "im_auto_greet") are read back by the same screens. Users asked for a voice captcha before chatting:
- * "im_need_verify" ("" -> set of uids).
+ * "im_need_verify" ("" -> set of uids). Video-date missions: partners waiting on the match wheat
+ * ("mission_waiting": list of uids), asks ("mission_asks") and leaves ("mission_left").
  */
 package localserver;
 
@@ -117,6 +118,11 @@ public final class ImRoutes {
                 "pic", LocalServer.baseUrl() + "/img/gift/" + gift.get("giftid") + ".webp", "send_uid", uid, "coin_explain", "")));
     }
 
+    @SuppressWarnings("unchecked")
+    static List<String> missionWaiting() {
+        return (List<String>) LocalServer.state.computeIfAbsent("mission_waiting", k -> new java.util.concurrent.CopyOnWriteArrayList<String>());
+    }
+
     /** Posts a custom message (envelope {type, data}) from uid into the P2P session with touid. */
     static void postP2pMessage(String uid, String touid, Map<String, Object> envelope) {
         String payload = new com.google.gson.Gson().toJson(envelope);
@@ -127,7 +133,7 @@ public final class ImRoutes {
         try {
             com.netease.nimlib.local.LocalIm.get().receive(message);
         } catch (RuntimeException e) {
-            // No IM host running: the gift stands, only the chat message is lost.
+            // No IM host running: what was sent stands, only the chat message is lost.
         }
     }
 
@@ -334,12 +340,61 @@ public final class ImRoutes {
             LocalServer.state.put("im_auto_greet:" + request.param("uid", ""), request.param("status", "1"));
             return null;
         });
-        LocalServer.route("/social/autoreply/greet", request -> LocalServer.ok("打招呼成功", null));
+        // A greeting (GreetDialog): the chosen text greeting lands in the pair's chat as a text message.
+        LocalServer.route("/social/autoreply/greet", request -> {
+            String uid = request.param("uid", "");
+            List<Object> all = new ArrayList<>(greets(uid));
+            all.addAll(systemGreets());
+            for (Object o : all) {
+                Map<?, ?> g = (Map<?, ?>) o;
+                if (String.valueOf(g.get("id")).equals(request.param("greet_id"))) {
+                    com.netease.nimlib.sdk.msg.model.IMMessage message = com.netease.nimlib.sdk.msg.MessageBuilder.createTextMessage(
+                            request.param("tuid", ""), com.netease.nimlib.sdk.msg.constant.SessionTypeEnum.P2P, String.valueOf(g.get("msg")));
+                    message.setFromAccount(uid);
+                    try {
+                        com.netease.nimlib.local.LocalIm.get().receive(message);
+                    } catch (RuntimeException e) {
+                        // No IM host running: only the chat message is lost.
+                    }
+                    LocalServer.list("im_greeted").add(LocalServer.map("uid", uid, "tuid", request.param("tuid"), "greet_id", g.get("id")));
+                    return LocalServer.ok("打招呼成功", null);
+                }
+            }
+            return LocalServer.fail(0, "请选择一个打招呼");
+        });
 
         // ---- girl video match ----
         LocalServer.route("/live/videopa/up_wheat", request -> LocalServer.map(
                 "rtmp", "rtmp://127.0.0.1/live/" + request.param("uid", "0")));
-        LocalServer.route("/live/videopa/on_wheat", request -> null);
+        // A girl on the video-match wheat waits for a mission (boy side, /social/mission/ask).
+        LocalServer.route("/live/videopa/on_wheat", request -> {
+            missionWaiting().add(request.param("uid", ""));
+            return null;
+        });
+
+        // ---- video-date missions, boy side (MissionNewActivity) ----
+        // A match (type 4 video, 3 voice) needs the first call minute (price "video" / "audio"):
+        // short, -10008 (the app offers to recharge). Covered, the first waiting partner is matched
+        // and the official account invites the user to the call (911 notice 234, from_type yueliao).
+        LocalServer.route("/social/mission/ask", request -> {
+            String uid = request.param("uid", "");
+            boolean video = "4".equals(request.param("type"));
+            if (price(video ? "video" : "audio") > coins(uid)) {
+                return LocalServer.fail(-10008, "余额不足，充值后即可速配");
+            }
+            LocalServer.list("mission_asks").add(LocalServer.map("uid", uid, "type", request.param("type")));
+            if (!missionWaiting().isEmpty()) {
+                String partner = missionWaiting().remove(0);
+                postP2pMessage("911", "911", LocalServer.map("type", 234, "data", LocalServer.map(
+                        "type", video ? 3 : 1, "uid", partner, "rt_id", "rt" + RT_IDS.incrementAndGet(),
+                        "from_type", "yueliao", "tappface", "")));
+            }
+            return null;
+        });
+        LocalServer.route("/social/mission/leave", request -> {
+            LocalServer.list("mission_left").add(LocalServer.map("uid", request.param("uid", "")));
+            return null;
+        });
 
         // Level and online flag of one page of close friends.
         LocalServer.route("/social/friend/friendDataByUids", request -> {

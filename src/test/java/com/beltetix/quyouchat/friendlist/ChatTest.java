@@ -34,6 +34,7 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -79,6 +80,13 @@ public class ChatTest {
         chooser.findViewById(id("activity_login_btn_guest")).performClick();
         assertNotNull("signed in, the app goes on", boot.runFor(Duration.ofSeconds(8)));
         assertNotNull("IM is signed in", NIMClient.getCurrentAccount());
+    }
+
+    /** Prices and wallets set by a test are the backend's again: nothing is priced, nothing paid. */
+    @After
+    public void unpriced() {
+        LocalServer.state.remove("im_prices");
+        LocalServer.state.remove("p8_wallets");
     }
 
     private Activity openChat() {
@@ -419,5 +427,89 @@ public class ChatTest {
         for (RecentContact c : NIMClient.getService(MsgService.class).queryRecentContactsBlock()) {
             assertTrue("the conversation is deleted from IM", !"620001".equals(c.getContactId()));
         }
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void ownGreetingIsAddedAndSaidToAUser() {
+        // Greeting settings (link "autosayhi"): a text greeting joins the user's library.
+        com.beltetix.quyouchat.media.LinkRouter.handleLink(new java.lang.ref.WeakReference<>(boot.current()), "autosayhi", "");
+        Activity settings = boot.settle();
+        assertEquals(PKG + ".settings.activity.QycGreetActivity", settings.getClass().getName());
+        settings.findViewById(id("greet_add_btn")).performClick();
+        ((EditText) settings.findViewById(id("greet_input_edit"))).setText("周末一起看电影吗");
+        settings.findViewById(id("greet_input_save_btn")).performClick();
+        boot.runFor(Duration.ofSeconds(2));
+        BaseQuickAdapter<?, ?> mine = (BaseQuickAdapter<?, ?>) ((RecyclerView) settings.findViewById(id("greet_list"))).getAdapter();
+        assertEquals("the greeting is listed", 1, mine.getData().size());
+
+        // Saying hi from a user's moments page: only a verified user may; the check is the backend's.
+        localserver.HomeRoutes.addDynamic("d" + PEER, PEER, "小鹿", "今天天气真好");
+        Intent page = new Intent(boot.app(), com.beltetix.quyouchat.sweetcircle.activity.QycSweetCircleListActivity.class)
+                .putExtra("touid", PEER).putExtra("nickname", "小鹿").putExtra("dynamic_id", "d" + PEER);
+        Activity moments = org.robolectric.Robolectric.buildActivity(com.beltetix.quyouchat.sweetcircle.activity.QycSweetCircleListActivity.class, page).setup().get();
+        boot.runFor(Duration.ofSeconds(2));
+        View sayHi = moments.findViewById(id("activity_userinfo_to_say_hi"));
+        assertEquals(View.VISIBLE, sayHi.getVisibility());
+        sayHi.performClick();
+        boot.runFor(Duration.ofSeconds(2));
+        assertTrue("unverified: no greeting dialog", !(ShadowDialog.getLatestDialog() instanceof com.beltetix.quyouchat.my.view.GreetDialog));
+
+        Map<String, Object> account = ((Map<String, Map<String, Object>>) LocalServer.state.get("accounts")).get("uid:" + myUid());
+        account.put("real_person_img", "face.jpg");
+        account.put("face_reason", 1);
+        sayHi.performClick();
+        boot.runFor(Duration.ofSeconds(2));
+        Dialog greet = ShadowDialog.getLatestDialog();
+        assertTrue("verified: the greeting dialog shows", greet instanceof com.beltetix.quyouchat.my.view.GreetDialog && greet.isShowing());
+        greet.findViewById(id("dialog_greet_ok_btn")).performClick();
+        boot.runFor(Duration.ofSeconds(2));
+        LocalServer.Request said = LocalServer.lastRequest("/social/autoreply/greet");
+        assertNotNull("the greeting is sent", said);
+        assertEquals(PEER, said.param("tuid"));
+        assertTrue("the dialog closes", !greet.isShowing());
+        IMMessage last = NIMClient.getService(MsgService.class).queryLastMessage(PEER, SessionTypeEnum.P2P);
+        assertEquals("the user's own greeting lands in the chat", "周末一起看电影吗", last.getContent());
+    }
+
+    /** Opens the video-date match screen from its link, as banners and the match card do. */
+    private Activity openVideoMatch() {
+        shadowOf(boot.app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // The host plays the screen's music file: a short clip.
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(3000, 0));
+        com.beltetix.quyouchat.media.LinkRouter.handleLink(new java.lang.ref.WeakReference<>(boot.current()), "yueliao_video", "");
+        Intent open = boot.runFor(Duration.ofSeconds(2));
+        assertNotNull("the match screen opens", open);
+        assertEquals(PKG + ".mission.activity.MissionNewActivity", open.getComponent().getClassName());
+        Activity match = org.robolectric.Robolectric.buildActivity(com.beltetix.quyouchat.mission.activity.MissionNewActivity.class, open).setup().get();
+        boot.runFor(Duration.ofSeconds(1));
+        LocalServer.Request ask = LocalServer.lastRequest("/social/mission/ask");
+        assertNotNull("a match is asked for", ask);
+        assertEquals("4", ask.param("type"));
+        return match;
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void videoDateMatchNeedsTheFirstMinuteAndOpensTheCall() {
+        ((Map<String, Integer>) LocalServer.state.computeIfAbsent("im_prices", k -> new java.util.concurrent.ConcurrentHashMap<String, Integer>())).put("video", 10);
+        ((java.util.List<String>) LocalServer.state.computeIfAbsent("mission_waiting", k -> new java.util.concurrent.CopyOnWriteArrayList<String>())).add("630001");
+        Activity match = openVideoMatch();
+        boot.runFor(Duration.ofSeconds(4));
+        Dialog low = ShadowDialog.getLatestDialog();
+        assertTrue("no coins: the recharge offer shows", low instanceof com.beltetix.quyouchat.money.dialog.MoneyLowDialog && low.isShowing());
+        low.dismiss();
+        match.finish();
+
+        // With the first minute covered (coins the test gives), the waiting partner's call opens.
+        ((Map<String, Map<String, Object>>) LocalServer.state.get("p8_wallets")).get(myUid()).put("coin", 30);
+        Activity again = openVideoMatch();
+        Intent call = boot.runFor(Duration.ofSeconds(4));
+        LocalServer.Request check = LocalServer.lastRequest("/v1-1/im/avchat_receive_check");
+        assertNotNull("the invitation is checked", check);
+        assertNotNull("the call screen opens", call);
+        assertEquals(PKG + ".agora.avchat.activity.QycAgoraAVChatActivity", call.getComponent().getClassName());
+        assertTrue("the match screen closes", again.isFinishing());
     }
 }

@@ -71,7 +71,12 @@ public final class GiftRoutes {
         LocalServer.route("/social/gift/giftlist", request -> LocalServer.map("im_giftlist", catalogue(100, true)));
 
         // GiftApi.fetchRealGifts / fetchLiveLuckGifts (live room panel): GetGiftListResponse.GiftListData {real_gift}
-        LocalServer.route("/live/gift/gift_list", request -> LocalServer.map("real_gift", catalogue(200, false)));
+        // (the live list ends with the red bag entry, giftid 999: the panel opens the red bag dialog for it)
+        LocalServer.route("/live/gift/gift_list", request -> {
+            List<Object> gifts = catalogue(200, false);
+            gifts.add(gift(999, "红包", 0, 0));
+            return LocalServer.map("real_gift", gifts);
+        });
         LocalServer.route("/live/gift/luckGiftList", request -> LocalServer.map("real_gift", catalogue(300, false)));
 
         // GiftApi.fetchGroupGifts / fetchGroupLuckGifts / fetchActiveGifts (family and voice room panels):
@@ -93,6 +98,65 @@ public final class GiftRoutes {
         // backpack item (giftId is the item id); any other send costs coin x giftNum from the
         // wallet (P8Routes; silver gifts from its gold), and a short wallet answers -5 (the app opens the pay dialog).
         LocalServer.route("/social/gift/send", GiftRoutes::sendImGift);
+
+        // A gift sent in a live room (RoomBaseActivity.sendGiftRequest): ChatRoomSendGiftResponse data.
+        // from="" (the backpack tab) spends one backpack item (giftId is the item id); otherwise it
+        // costs coin x giftNum from the wallet, and a short wallet answers -5 (the app opens the pay
+        // dialog). The gift is kept in "live_gifts_<roomid>" and counts for the receiver's room score.
+        LocalServer.route("/live/gift/sendGift", GiftRoutes::sendLiveGift);
+    }
+
+    static Object sendLiveGift(LocalServer.Request request) {
+        String uid = request.param("uid", "");
+        String roomId = request.param("roomid", "");
+        int giftId = request.intParam("giftId", 0);
+        int giftNum = Math.max(1, request.intParam("giftNum", 1));
+        Map<String, Object> wallet = P8Routes.wallet(uid);
+        Map<String, Object> gift;
+        int left = 0;
+        if ("".equals(request.param("from"))) {
+            Map<String, Object> item = null;
+            for (Map<String, Object> i : backpack(uid)) {
+                if (((Number) i.get("id")).intValue() == giftId) {
+                    item = i;
+                }
+            }
+            left = item == null ? -1 : ((Number) item.get("num")).intValue() - giftNum;
+            if (left < 0) {
+                return LocalServer.fail(0, "背包数量不足");
+            }
+            item.put("num", left);
+            if (left == 0) {
+                backpack(uid).remove(item);
+            }
+            gift = findGift(((Number) item.get("giftid")).intValue());
+        } else {
+            gift = findGift(giftId);
+            if (gift == null) {
+                return LocalServer.fail(0, "礼物不存在");
+            }
+            int cost = ((Number) gift.get("coin")).intValue() * giftNum;
+            int balance = ((Number) wallet.get("coin")).intValue();
+            if (balance < cost) {
+                return LocalServer.fail(-5, "余额不足");
+            }
+            wallet.put("coin", balance - cost);
+        }
+        String name = gift == null ? "" : String.valueOf(gift.get("name"));
+        int worth = gift == null ? 0 : ((Number) gift.get("coin")).intValue() * giftNum;
+        List<Map<String, Object>> sent = LocalServer.list("live_gifts_" + roomId);
+        sent.add(LocalServer.map("uid", uid, "touid", request.param("tuid", ""), "giftid", giftId, "name", name,
+                "num", giftNum, "coin", worth));
+        int score = 0;
+        for (Map<String, Object> g : sent) {
+            score += ((Number) g.get("coin")).intValue();
+        }
+        return LocalServer.map("id", giftId, "giftId", gift == null ? giftId : gift.get("giftid"), "giftName", name,
+                "_num", left, "repeatNum", 1, "show", 1, "coin", wallet.get("coin"), "gold", wallet.get("gold"),
+                "giftTime", 0, "winCoin", 0, "score", worth, "sort", 0, "historyBeanNum", score, "rocketExpire", 0,
+                "room_score", score, "room2_score", 0, "luckgift_limit_msg", "", "nickname", request.param("nickname", "me"),
+                "appface", "", "level", 1, "costlevel", 0, "rcostlevel", 0, "sex", 1, "mystery", 0, "noblelevel", 0,
+                "live_invisible", 0, "file_url", "", "file_md5", "", "effect_type", 0);
     }
 
     static Object sendImGift(LocalServer.Request request) {

@@ -8,6 +8,19 @@
  * "live_contacts", "live_covers", "live_link_<roomid>") is what the next one reads. An anchor's
  * start of a live (video /live/anchor/*, audio /live/liveradio/*: before_live, start_live, answered
  * as AnchorLiveResponse.AnchorLive) puts the anchor's room at the top of "home_rooms".
+ * A user's card (/live/room/user_tips/v2) and the noble seats (/live/room/nobilitySeat) read the
+ * room's online list; the anchor and the room's admins (P8Routes' "p8_live_admins") may set admins
+ * (/live/admin/set) and mute viewers (/live/chat/banChat, unbanChat: "live_banned_<roomid>").
+ * The anchor application (/live/anchor/check, startLiveAddCheck, answered as RoomApplyResponse)
+ * reads the account's real-name and face verification (AccountRoutes) and the contact left here;
+ * an application waits in "live_anchor_applies" for the platform's review, which is not rebuilt
+ * (an approved anchor's uid stands in "live_anchors").
+ * Red bags (/live/redbag/cfg, send, get, snatch): a red bag is paid from the sender's wallet
+ * (P8Routes), kept in "live_redbags_<roomid>" (shown on entering the room) and shared out in ten
+ * parts to those who snatch it.
+ * Sharing a room (/live/share/get, RoomShareResponse.RoomShare) answers the room's page on this
+ * server. PK (/live/pk/pklist, invite; RoomPKListResponse.RoomPKListData): the other rooms on air,
+ * and the invitations an anchor sent ("live_pk_invites": "from>to"; the app counts 30 s down for an answer).
  */
 package localserver;
 
@@ -77,6 +90,7 @@ public final class LiveRoomRoutes {
                 "royal_version", 0,
                 "admins", Collections.emptyList(),
                 "broad_msg", Collections.emptyList(),
+                "redbag", LocalServer.list("live_redbags_" + roomId).isEmpty() ? null : LocalServer.map(),
                 "client_params", LocalServer.map("agora", LocalServer.map(
                         "channel_name", "live_" + roomId, "token", "token_" + roomId, "uid", uid)));
     }
@@ -116,6 +130,129 @@ public final class LiveRoomRoutes {
                 "coin", 0, "bindphone", 0);
     }
 
+    /** The anchor, or an admin of the room (P8Routes' "p8_live_admins": roomid, uid). */
+    private static boolean isAdmin(String roomId, String uid) {
+        for (Map<String, Object> a : P8Routes.stored("p8_live_admins")) {
+            if (roomId.equals(String.valueOf(a.get("roomid"))) && uid.equals(String.valueOf(a.get("uid")))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** A user as the room knows them: from its online list, else the anchor from the hall list. */
+    private static Map<String, Object> roomUser(String roomId, String uid) {
+        for (Map<String, Object> u : LocalServer.<Map<String, Object>>list("live_online_" + roomId)) {
+            if (uid.equals(String.valueOf(u.get("uid")))) {
+                return u;
+            }
+        }
+        List<Map<String, Object>> rooms = rooms();
+        int index = indexOf(rooms, uid);
+        return index >= 0 ? rooms.get(index) : LocalServer.map("nickname", "");
+    }
+
+    /** UserTipsResponse.UserTipsData {is_admin (the asker), userinfo (the target)}. */
+    private static Object userTips(LocalServer.Request request) {
+        String roomId = request.param("roomid", "");
+        String uid = request.param("uid", "0");
+        String tuid = request.param("tuid", "");
+        Map<String, Object> user = roomUser(roomId, tuid);
+        return LocalServer.map("is_admin", uid.equals(roomId) || isAdmin(roomId, uid) ? 1 : 0,
+                "userinfo", LocalServer.map("uid", tuid, "numid", tuid, "nickname", str(user, "nickname", ""),
+                        "original_name", str(user, "nickname", ""), "appface", str(user, "appface", ""),
+                        "intro", "", "location", "", "sex", str(user, "sex", 1), "age", 0,
+                        "follow", ImRoutes.setOf("live_follows", uid).contains(tuid) ? 1 : 0,
+                        "is_admin", tuid.equals(roomId) || isAdmin(roomId, tuid) ? 1 : 0,
+                        "is_block", LocalServer.<String>list("live_banned_" + roomId).contains(tuid) ? 1 : 0,
+                        "mystery", str(user, "mystery", 0), "realpersonverify", 0, "costlevel", 0, "rcostlevel", 0,
+                        "nobility_level", str(user, "nobility_level", 0)));
+    }
+
+    /** Only the anchor or an admin of the room may mute; the muted are kept per room. */
+    private static Object ban(LocalServer.Request request, boolean on) {
+        String roomId = request.param("roomid", "");
+        String uid = request.param("uid", "0");
+        if (!uid.equals(roomId) && !isAdmin(roomId, uid)) {
+            return LocalServer.fail(0, "没有权限");
+        }
+        List<String> banned = LocalServer.list("live_banned_" + roomId);
+        banned.remove(request.param("tuid", ""));
+        if (on) {
+            banned.add(request.param("tuid", ""));
+        }
+        return LocalServer.ok(on ? "禁言成功" : "解除禁言成功", null);
+    }
+
+    /** RoomApplyResponse.RoomApplyData: the requirements (status 2 done, 0 to do) and the state. */
+    private static Map<String, Object> anchorCheck(String uid) {
+        Map<String, Object> account = LoginRoutes.accounts().get("uid:" + uid);
+        boolean realname = account != null && "1".equals(String.valueOf(account.get("realname_state")));
+        boolean face = account != null && "1".equals(String.valueOf(account.get("face_reason")));
+        boolean contact = !ImRoutes.setOf("live_contacts", uid).isEmpty();
+        int state = ImRoutes.setOf("live_anchors", "all").contains(uid) ? 1
+                : ImRoutes.setOf("live_anchor_applies", "all").contains(uid) ? -1
+                : realname && face && contact ? -2 : 0;
+        return LocalServer.map("state", state, "high_px", 1, "cfg", LocalServer.map(
+                "realname", applyItem("实名认证", "完成身份证实名认证", realname),
+                "realperson", applyItem("真人认证", "完成人脸识别认证", face),
+                "qq", applyItem("联系方式", "留下微信或QQ，方便工作人员联系", contact)));
+    }
+
+    private static Object applyItem(String title, String intro, boolean done) {
+        return LocalServer.map("title_word", title, "intro_word", intro, "status", done ? 2 : 0, "realpersoncomplete", 0);
+    }
+
+    private static final int[] RED_BAG_PRICES = {100, 500, 1000};
+    private static final String[] RED_BAG_TASKS = {"无条件", "关注主播", "分享直播间"};
+
+    private static Map<String, Object> redBag(String roomId, int id) {
+        for (Map<String, Object> bag : LocalServer.<Map<String, Object>>list("live_redbags_" + roomId)) {
+            if (((Number) bag.get("id")).intValue() == id) {
+                return bag;
+            }
+        }
+        return null;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Object snatch(LocalServer.Request request) {
+        String uid = request.param("uid", "");
+        Map<String, Object> bag = redBag(request.param("roomid", ""), request.intParam("id", 0));
+        if (bag == null) {
+            return LocalServer.fail(0, "红包不存在");
+        }
+        List<String> snatchers = (List<String>) bag.get("snatchers");
+        int left = ((Number) bag.get("left")).intValue();
+        if (snatchers.contains(uid) || left == 0) {
+            return LocalServer.fail(4, snatchers.contains(uid) ? "你已经抢过这个红包了" : "红包已被抢完");
+        }
+        int coin = ((Number) bag.get("coin")).intValue() / left;
+        bag.put("coin", ((Number) bag.get("coin")).intValue() - coin);
+        bag.put("left", left - 1);
+        snatchers.add(uid);
+        Map<String, Object> wallet = P8Routes.wallet(uid);
+        wallet.put("coin", ((Number) wallet.get("coin")).intValue() + coin);
+        Map<String, Object> data = sender(request);
+        data.put("coin", coin);
+        data.put("msg", "抢到了" + bag.get("nickname") + "的红包");
+        return data;
+    }
+
+    /** RoomPKListData {recent, notice, all}: every other room on air, 1 invitable or 2 invited. */
+    private static Object pkList(String uid) {
+        List<Object> all = new ArrayList<>();
+        for (Map<String, Object> room : rooms()) {
+            String roomId = String.valueOf(room.get("roomid"));
+            if (!roomId.equals(uid)) {
+                boolean invited = LocalServer.<String>list("live_pk_invites").contains(uid + ">" + roomId);
+                all.add(LocalServer.map("uid", roomId, "nickname", str(room, "nickname", ""), "img", str(room, "appface", ""),
+                        "charmLevel", 1, "state", invited ? 2 : 1, "second", invited ? 30 : 0, "record", "0胜0负"));
+            }
+        }
+        return LocalServer.map("recent", new ArrayList<>(), "notice", new ArrayList<>(), "all", all);
+    }
+
     public static synchronized void install() {
         if (installed) {
             return;
@@ -129,10 +266,108 @@ public final class LiveRoomRoutes {
             List<Map<String, Object>> online = LocalServer.list("live_online_" + request.param("roomid", ""));
             return LocalServer.map("online", online.size(), "bath", "1", "tops", new ArrayList<>(online));
         });
+        LocalServer.route("/live/room/user_tips/v2", LiveRoomRoutes::userTips);
+        // RoomRoyalSeatResponse.RoomRoyalSeatData {list: the nobles and admins online, my_nobility}
+        // (state 1: the asker holds no nobility; none is sold here)
+        LocalServer.route("/live/room/nobilitySeat", request -> {
+            String roomId = request.param("roomid", "");
+            List<Map<String, Object>> seats = new ArrayList<>();
+            for (Map<String, Object> u : LocalServer.<Map<String, Object>>list("live_online_" + roomId)) {
+                if (((Number) str(u, "nobility_level", 0)).intValue() > 0 || isAdmin(roomId, String.valueOf(u.get("uid")))) {
+                    seats.add(u);
+                }
+            }
+            return LocalServer.map("list", seats, "my_nobility", LocalServer.map("nickname",
+                    str(roomUser(roomId, request.param("uid", "0")), "nickname", ""), "appface", "", "state", 1));
+        });
+        LocalServer.route("/live/chat/banChat", request -> ban(request, true));
+        LocalServer.route("/live/chat/unbanChat", request -> ban(request, false));
+        // Only the anchor sets admins (LiveManageBean: uid, nickname, appface ...).
+        LocalServer.route("/live/admin/set", request -> {
+            String roomId = request.param("roomid", "");
+            String target = request.param("target_uid", "");
+            if (!request.param("uid", "0").equals(roomId)) {
+                return LocalServer.fail(0, "没有权限");
+            }
+            if (!isAdmin(roomId, target)) {
+                Map<String, Object> user = roomUser(roomId, target);
+                P8Routes.stored("p8_live_admins").add(LocalServer.map("roomid", roomId, "uid", target,
+                        "nickname", str(user, "nickname", ""), "appface", "", "sex", 1, "age", 0, "mystery", 0));
+            }
+            return LocalServer.ok("操作成功", null);
+        });
+        LocalServer.route("/live/anchor/check", request -> anchorCheck(request.param("uid", "0")));
+        LocalServer.route("/live/anchor/startLiveAddCheck", request -> {
+            String uid = request.param("uid", "0");
+            if (((Number) anchorCheck(uid).get("state")).intValue() != -2) {
+                return LocalServer.fail(0, "请先完成开播条件");
+            }
+            ImRoutes.setOf("live_anchor_applies", "all").add(uid);
+            return LocalServer.ok("提交开播申请成功", null);
+        });
+        // RedBagCfgResponse.RedBagCfg {tips, price: [priceid, title, tips], task: [taskid, title]}
+        LocalServer.route("/live/redbag/cfg", request -> {
+            List<Object> prices = new ArrayList<>();
+            List<Object> tasks = new ArrayList<>();
+            for (int i = 0; i < 3; i++) {
+                prices.add(LocalServer.map("priceid", i + 1, "title", RED_BAG_PRICES[i] + "金币", "tips", "10个"));
+                tasks.add(LocalServer.map("taskid", i + 1, "title", RED_BAG_TASKS[i]));
+            }
+            return LocalServer.map("tips", "红包将分成10份，由直播间的观众领取", "price", prices, "task", tasks);
+        });
+        LocalServer.route("/live/redbag/send", request -> {
+            String uid = request.param("uid", "");
+            String roomId = request.param("roomid", "");
+            int priceId = Math.max(1, Math.min(3, request.intParam("priceid", 1)));
+            int taskId = Math.max(1, Math.min(3, request.intParam("taskid", 1)));
+            Map<String, Object> wallet = P8Routes.wallet(uid);
+            int balance = ((Number) wallet.get("coin")).intValue();
+            if (balance < RED_BAG_PRICES[priceId - 1]) {
+                return LocalServer.fail(-5, "余额不足");
+            }
+            wallet.put("coin", balance - RED_BAG_PRICES[priceId - 1]);
+            List<Map<String, Object>> bags = LocalServer.list("live_redbags_" + roomId);
+            String nickname = String.valueOf(str(roomUser(roomId, uid), "nickname", "me"));
+            bags.add(LocalServer.map("id", bags.size() + 1, "uid", uid, "nickname", nickname, "appface", "",
+                    "title", nickname + "的红包", "taskid", taskId, "tasktitle", RED_BAG_TASKS[taskId - 1],
+                    "coin", RED_BAG_PRICES[priceId - 1], "left", 10, "snatchers", new java.util.concurrent.CopyOnWriteArrayList<String>()));
+            return LocalServer.ok("红包已发出", LocalServer.map("richText", new ArrayList<>()));
+        });
+        // RedBagListResponse data = [RedBag {id, nickname, appface, title, taskid, tasktitle, snatched, countdown}]
+        LocalServer.route("/live/redbag/get", request -> {
+            List<Object> list = new ArrayList<>();
+            for (Map<String, Object> bag : LocalServer.<Map<String, Object>>list("live_redbags_" + request.param("roomid", ""))) {
+                list.add(LocalServer.map("id", bag.get("id"), "nickname", bag.get("nickname"), "appface", bag.get("appface"),
+                        "title", bag.get("title"), "taskid", bag.get("taskid"), "tasktitle", bag.get("tasktitle"),
+                        "snatched", ((List<?>) bag.get("snatchers")).contains(request.param("uid", "")) ? 1 : 0, "countdown", 0));
+            }
+            return list;
+        });
+        // RoomBoxResponse.RoomBox {coin, nickname, ..., msg}: one share of the bag goes to the wallet.
+        LocalServer.route("/live/redbag/snatch", LiveRoomRoutes::snatch);
+        LocalServer.route("/live/share/get", request -> LocalServer.map(
+                "shareUrl", LocalServer.baseUrl() + "/live/share/room?roomid=" + request.param("roomid", ""),
+                "shareCfg", LocalServer.map("icon", "", "title", "来看直播", "content", "我在直播间等你", "img", "")));
+        LocalServer.route("/live/pk/pklist", request -> pkList(request.param("uid", "0")));
+        LocalServer.route("/live/pk/invite", request -> {
+            String uid = request.param("uid", "0");
+            String to = request.param("tuid", "");
+            if (indexOf(rooms(), to) < 0) {
+                return LocalServer.fail(0, "对方不在直播");
+            }
+            List<String> invites = LocalServer.list("live_pk_invites");
+            if (!invites.contains(uid + ">" + to)) {
+                invites.add(uid + ">" + to);
+            }
+            return pkList(uid);
+        });
         LocalServer.route("/live/room/getLiveEvent", request -> Collections.emptyList());
         LocalServer.route("/redBag/redBagEvent", request -> null);
         // Chat lines and danmu: the server keeps them (what a later viewer reads) and answers the sender.
         LocalServer.Handler chat = request -> {
+            if (LocalServer.<String>list("live_banned_" + request.param("roomid", "")).contains(request.param("uid", ""))) {
+                return LocalServer.fail(0, "你已被禁言");
+            }
             LocalServer.<Map<String, Object>>list("live_chat_" + request.param("roomid", ""))
                     .add(LocalServer.map("uid", request.param("uid", ""), "msg", request.param("msg", "")));
             return sender(request);

@@ -29,6 +29,7 @@ import com.beltetix.quyouchat.bean.LiveUserPkBean;
 import com.beltetix.quyouchat.bean.RedBagMsg;
 import com.beltetix.quyouchat.bean.RoomHistoryTextMsg;
 import com.beltetix.quyouchat.bean.RoomLevelUpTips;
+import com.beltetix.quyouchat.bean.RoomMenu;
 import com.beltetix.quyouchat.bean.RoomPKBao;
 import com.beltetix.quyouchat.bean.RoomPKInfo;
 import com.beltetix.quyouchat.bean.RoomPKResult;
@@ -50,6 +51,11 @@ import com.beltetix.quyouchat.room.ui.DismissListener;
 import com.beltetix.quyouchat.room.ui.RoomHost;
 import com.beltetix.quyouchat.room.ui.RoomView;
 import com.beltetix.quyouchat.room.view.RoomHeartLayout;
+import com.beltetix.quyouchat.room.view.NobleSeatPopup;
+import com.beltetix.quyouchat.room.view.RoomMenuWindow;
+import com.beltetix.quyouchat.room.view.RoomSharePopup;
+import com.beltetix.quyouchat.room.view.pk.PkSelectPopup;
+import com.beltetix.quyouchat.room.view.redbag.RedBagListDialog;
 import com.beltetix.quyouchat.room.view.RoomInputWindow;
 import com.beltetix.quyouchat.room.view.UserTipsDialog;
 import com.beltetix.quyouchat.room.view.lianmai.LianMaiApplyDialog;
@@ -178,6 +184,32 @@ public class LiveRoomFragment extends Fragment implements RoomView, ChatSpanList
             if (getActivity() instanceof RoomBaseActivity) {
                 ((RoomBaseActivity) getActivity()).followAnchor();
             }
+        }));
+        // The room menu: its share item opens the share sheet.
+        view.findViewById(R.id.live_room_menu).setOnClickListener(DotOnclickListener.getDotOnclickListener(v -> {
+            RoomMenuWindow[] menu = new RoomMenuWindow[1];
+            menu[0] = new RoomMenuWindow(getContext(), isSelfRoom(), (adapter, item, position) -> {
+                menu[0].dismiss();
+                if (((RoomMenu) adapter.getItem(position)).getType() == 1) {
+                    new RoomSharePopup(getContext(), linkHost, null).showAtLocation(rootView, Gravity.BOTTOM, 0, 0);
+                }
+            });
+            menu[0].showWithState(rootView, false, false, false);
+        }));
+        // The host's PK button: other anchors on air to invite.
+        view.findViewById(R.id.live_room_pk).setOnClickListener(DotOnclickListener.getDotOnclickListener(v ->
+                new PkSelectPopup(getContext()).showAtLocation(rootView, Gravity.BOTTOM, 0, 0)));
+        view.findViewById(R.id.live_room_pk).setVisibility(isSelfRoom() ? View.VISIBLE : View.GONE);
+        // The red bag badge opens the room's red bags to snatch.
+        redBagLayout.setOnClickListener(DotOnclickListener.getDotOnclickListener(v -> new RedBagListDialog(getContext(), this).show()));
+        // The online count opens the noble seats; a seated user's row opens the user's card.
+        onlineCountView.setOnClickListener(DotOnclickListener.getDotOnclickListener(v -> {
+            NobleSeatPopup seats = new NobleSeatPopup(getContext());
+            seats.setOnItemClickListener((adapter, item, position) -> {
+                RoomUserInfo user = (RoomUserInfo) adapter.getItem(position);
+                showUserTips(user.getUid(), user.getNickname(), user.getMystery());
+            });
+            seats.showAtLocation(rootView, Gravity.BOTTOM, 0, 0);
         }));
         view.findViewById(ViewIds.room_menu_lianmai).setOnClickListener(DotOnclickListener.getDotOnclickListener(v -> {
             if (lianmaiActive) {
@@ -858,7 +890,9 @@ public class LiveRoomFragment extends Fragment implements RoomView, ChatSpanList
     @Override
     public void showUserCard(RoomMsgType2 type, String uid, String nick, String appface, int user_gender, int user_level,
                              int user_glamour_level, int user_wealth_level, String user_geo, RoomHonor honor, int actorId, int roomId) {
-        showUserTips(uid, nick, 0);
+        // Its one caller (a snatched red bag) hands a chat line, in the order of addChatMessage.
+        addChatMessage(type, uid, nick, appface, user_gender, user_level, user_glamour_level, user_wealth_level, user_geo,
+                honor, actorId, roomId);
     }
 
     @Override

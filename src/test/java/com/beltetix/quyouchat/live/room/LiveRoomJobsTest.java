@@ -55,6 +55,7 @@ public class LiveRoomJobsTest {
         List<Map<String, Object>> rooms = LocalServer.list("home_rooms");
         rooms.clear();
         rooms.add(LocalServer.map("roomid", 1001, "nickname", "小鹿主播", "appface", "", "chatRoomid", "cr1001"));
+        rooms.add(LocalServer.map("roomid", 1002, "nickname", "小兔主播", "appface", "", "chatRoomid", "cr1002"));
         boot = new AppBoot();
         Shadows.shadowOf(boot.app().getPackageManager())
                 .getInternalMutablePackageInfo(boot.app().getPackageName()).versionName = "1.0";
@@ -90,6 +91,249 @@ public class LiveRoomJobsTest {
         assertTrue(next.getComponent().getClassName().endsWith("QycPayDialogActivity"));
         assertEquals("4", next.getStringExtra("from"));
         assertNull("no gift reached the server", LocalServer.lastRequest("/live/gift/sendGift"));
+
+        // With coins in the wallet (set by the test: nothing is paid here) the gift goes out,
+        // is taken from the balance and shows in the room.
+        panel.dismiss();
+        wallet(LocalServer.lastRequest("/user/wallet").param("uid", "")).put("coin", 10);
+        room.findViewById(R.id.live_room_gift).performClick();
+        boot.runFor(Duration.ofSeconds(2));
+        panel = lastDialog();
+        item = itemOf(find(panel.getWindow().getDecorView(), "玫瑰"));
+        item.performClick();
+        item.performClick();
+        assertNull("no pay dialog", boot.runFor(Duration.ofSeconds(2)));
+        LocalServer.Request sent = LocalServer.lastRequest("/live/gift/sendGift");
+        assertNotNull("the gift reached the server", sent);
+        assertEquals("1001", sent.param("tuid"));
+        assertEquals(9, ((Number) wallet(sent.param("uid", "")).get("coin")).intValue());
+        assertNotNull("the gift shows in the room: " + texts(room.getWindow().getDecorView()),
+                find(room.getWindow().getDecorView(), "送出 玫瑰1"));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> wallet(String uid) {
+        return ((Map<String, Map<String, Object>>) LocalServer.state.computeIfAbsent("p8_wallets",
+                k -> new java.util.concurrent.ConcurrentHashMap<String, Map<String, Object>>()))
+                .computeIfAbsent(uid, k -> new java.util.concurrent.ConcurrentHashMap<>(LocalServer.map("coin", 0, "bean", 0, "gold", 0)));
+    }
+
+    @Test
+    public void viewerSwipesToTheNextAndPreviousRoom() {
+        Activity room = enterRoom();
+        androidx.viewpager.widget.ViewPager pager = room.findViewById(ViewIds.room_player_view_pager);
+        pager.setCurrentItem(2, false);   // a swipe up settles on the page below
+        boot.runFor(Duration.ofSeconds(3));
+        assertEquals("1001", LocalServer.lastRequest("/live/room/get_next_chatroom_info").param("roomid"));
+        assertEquals("1002", com.beltetix.quyouchat.room.state.RoomManager.getInstance().getRoomId());
+        assertNotNull("the next anchor shows: " + texts(room.getWindow().getDecorView()), find(room.getWindow().getDecorView(), "小兔主播"));
+        pager.setCurrentItem(1, false);   // the pager settles back in the middle
+        boot.runFor(Duration.ofSeconds(1));
+        pager.setCurrentItem(0, false);   // a swipe down
+        boot.runFor(Duration.ofSeconds(3));
+        assertEquals("1002", LocalServer.lastRequest("/live/room/get_last_chatroom_info").param("roomid"));
+        assertEquals("1001", com.beltetix.quyouchat.room.state.RoomManager.getInstance().getRoomId());
+        assertNotNull("the previous anchor shows", find(room.getWindow().getDecorView(), "小鹿主播"));
+    }
+
+    @Test
+    public void viewerSendsDanmuLikesFollowsAndShares() {
+        Activity room = enterRoom();
+        room.findViewById(R.id.live_room_input).performClick();
+        boot.runFor(Duration.ofSeconds(1));
+        View input = Shadows.shadowOf(boot.app()).getLatestPopupWindow().getContentView();
+        input.findViewById(ViewIds.live_danmu_ico).performClick();
+        ((TextView) input.findViewById(ViewIds.live_conversation_send_input)).setText("飘过");
+        input.findViewById(ViewIds.live_conversation_send_btn).performClick();
+        boot.runFor(Duration.ofSeconds(2));
+        assertEquals("飘过", LocalServer.lastRequest("/live/gift/sendBarrage").param("msg"));
+        assertTrue("the danmu flies over the room",
+                ((TextView) room.findViewById(ViewIds.room_barrage_item_msg)).getText().toString().contains("飘过"));
+
+        room.findViewById(R.id.live_room_like).performClick();
+        boot.runFor(Duration.ofSeconds(2));
+        assertEquals("1001", LocalServer.lastRequest("/live/gift/sendLike").param("roomid"));
+
+        room.findViewById(R.id.live_room_follow).performClick();
+        boot.runFor(Duration.ofSeconds(2));
+        assertEquals("1001", LocalServer.lastRequest("/live/fans/follow").param("follow_uid"));
+        assertEquals("the follow button goes", View.GONE, room.findViewById(R.id.live_room_follow).getVisibility());
+
+        room.findViewById(R.id.live_room_menu).performClick();
+        boot.runFor(Duration.ofSeconds(1));
+        View menu = listsLaidOut(Shadows.shadowOf(boot.app()).getLatestPopupWindow().getContentView());
+        itemOf(find(menu, "分享")).performClick();
+        boot.runFor(Duration.ofSeconds(1));
+        Shadows.shadowOf(boot.app()).getLatestPopupWindow().getContentView().findViewById(ViewIds.room_share_qq).performClick();
+        boot.runFor(Duration.ofSeconds(2));
+        assertEquals("1001", LocalServer.lastRequest("/live/share/get").param("roomid"));
+        assertEquals("the room's page goes to QQ (not installed here)", "您还未安装QQ客户端",
+                org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void viewerOpensAUserCardAndTheNobleSeats() {
+        Activity room = enterRoomWith(LocalServer.map("uid", "2001", "nickname", "路人甲", "appface", "", "score", 100,
+                "sort", 0, "mystery", 0, "nobility_level", 1));
+        userCard(room, "路人甲");
+        assertEquals("2001", LocalServer.lastRequest("/live/room/user_tips/v2").param("tuid"));
+        Dialog card = lastDialog();
+        assertNotNull("the card shows the user: " + texts(card.getWindow().getDecorView()), find(card.getWindow().getDecorView(), "ID: 2001"));
+        card.findViewById(ViewIds.live_user_follow).performClick();
+        boot.runFor(Duration.ofSeconds(2));
+        assertEquals("2001", LocalServer.lastRequest("/live/fans/follow").param("follow_uid"));
+        card.dismiss();
+
+        room.findViewById(ViewIds.room_user_num).performClick();
+        boot.runFor(Duration.ofSeconds(2));
+        assertNotNull("the seats were asked for", LocalServer.lastRequest("/live/room/nobilitySeat"));
+        View seats = laidOut(Shadows.shadowOf(boot.app()).getLatestPopupWindow().getContentView());
+        assertNotNull("the noble sits in the seats: " + texts(seats), find(seats, "路人甲"));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void adminMutesAViewer() {
+        String me = String.valueOf(com.beltetix.quyouchat.app2.AppConfig.getInstance().getUid());
+        ((List<Map<String, Object>>) LocalServer.state.computeIfAbsent("p8_live_admins", k -> new java.util.concurrent.CopyOnWriteArrayList<>()))
+                .add(LocalServer.map("roomid", "1001", "uid", me, "nickname", "me"));
+        Activity room = enterRoomWith(LocalServer.map("uid", "2001", "nickname", "路人甲", "appface", "", "score", 100,
+                "sort", 0, "mystery", 0));
+        userCard(room, "路人甲");
+        lastDialog().findViewById(ViewIds.live_user_manage).performClick();
+        boot.runFor(Duration.ofSeconds(1));
+        lastDialog().findViewById(ViewIds.live_manage_gag_15).performClick();
+        boot.runFor(Duration.ofSeconds(2));
+        LocalServer.Request ban = LocalServer.lastRequest("/live/chat/banChat");
+        assertEquals("2001", ban.param("tuid"));
+        assertEquals("1", ban.param("type"));
+        assertTrue(LocalServer.list("live_banned_1001").contains("2001"));
+        // The card now offers to lift the mute.
+        userCard(room, "路人甲");
+        lastDialog().findViewById(ViewIds.live_user_manage).performClick();
+        boot.runFor(Duration.ofSeconds(1));
+        assertNotNull(find(lastDialog().getWindow().getDecorView(), "解除禁言"));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void userAppliesToBecomeAnAnchor() {
+        boot = new AppBoot();
+        Activity chooser = boot.launch(".login.activity.QycLoginActivity");
+        chooser.findViewById(boot.app().getResources().getIdentifier("activity_login_btn_guest", "id", boot.app().getPackageName())).performClick();
+        Activity home = boot.settle();
+        Shadows.shadowOf(boot.app()).grantPermissions("android.permission.CAMERA", "android.permission.RECORD_AUDIO",
+                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+        com.beltetix.quyouchat.live.state.LiveStartChecker.check(new java.lang.ref.WeakReference<>(home));
+        Intent next = boot.runFor(Duration.ofSeconds(3));
+        assertNotNull("the anchor check reached the server", LocalServer.lastRequest("/live/anchor/check"));
+        assertTrue("a user who is no anchor is sent to apply", next.getComponent().getClassName().endsWith("QycLiveApplyActivity"));
+        org.robolectric.android.controller.ActivityController<com.beltetix.quyouchat.room.activity.QycLiveApplyActivity> applyScreen =
+                Robolectric.buildActivity(com.beltetix.quyouchat.room.activity.QycLiveApplyActivity.class, next).setup();
+        Activity apply = applyScreen.get();
+        assertEquals("去认证", ((TextView) apply.findViewById(ViewIds.live_apply_real_name_btn)).getText().toString());
+        assertEquals("去填写", ((TextView) apply.findViewById(ViewIds.live_apply_wechat_qq_btn)).getText().toString());
+
+        // Real-name and face verification run on their own screens; here the account is left as they leave it.
+        String uid = LocalServer.lastRequest("/live/anchor/check").param("uid");
+        Map<String, Object> account = ((Map<String, Map<String, Object>>) LocalServer.state.get("accounts")).get("uid:" + uid);
+        account.put("realname_state", 1);
+        account.put("face_reason", 1);
+        apply.findViewById(ViewIds.live_apply_wechat_qq_btn).performClick();
+        Intent fill = boot.runFor(Duration.ofSeconds(1));
+        applyScreen.pause();
+        Activity contact = Robolectric.buildActivity(com.beltetix.quyouchat.my.activity.QycFillinWechatQqActivity.class, fill).setup().get();
+        ((TextView) contact.findViewById(R.id.fillin_wechat_input)).setText("wx_anchor");
+        contact.findViewById(R.id.fillin_wechat_qq_submit).performClick();
+        boot.runFor(Duration.ofSeconds(2));
+        assertTrue("the contact was taken", contact.isFinishing());
+        applyScreen.resume();
+        boot.runFor(Duration.ofSeconds(2));
+        TextView applyButton = apply.findViewById(ViewIds.live_apply_btn);
+        assertEquals("已完成", ((TextView) apply.findViewById(ViewIds.live_apply_wechat_qq_btn)).getText().toString());
+        applyButton.performClick();
+        boot.runFor(Duration.ofSeconds(1));
+        find(lastDialog().getWindow().getDecorView(), "^申请$").performClick();
+        boot.runFor(Duration.ofSeconds(2));
+        assertNotNull("the application reached the server", LocalServer.lastRequest("/live/anchor/startLiveAddCheck"));
+        assertEquals("the application waits for review", "审核中", applyButton.getText().toString());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void viewerSnatchesAndSendsRedBags() {
+        List<Map<String, Object>> bags = LocalServer.list("live_redbags_1001");
+        bags.clear();
+        bags.add(LocalServer.map("id", 1, "uid", "2001", "nickname", "路人甲", "appface", "", "title", "路人甲的红包",
+                "taskid", 1, "tasktitle", "无条件", "coin", 100, "left", 10, "snatchers", new java.util.concurrent.CopyOnWriteArrayList<String>()));
+        Activity room = enterRoom();
+        String me = LocalServer.lastRequest("/live/room/user_chatroom_info").param("uid", "");
+        wallet(me).put("coin", 0);
+        assertEquals("the room shows its red bag", View.VISIBLE, room.findViewById(ViewIds.room_red_bag_layout).getVisibility());
+        room.findViewById(ViewIds.room_red_bag_layout).performClick();
+        boot.runFor(Duration.ofSeconds(2));
+        View list = laidOut(lastDialog().getWindow().getDecorView());
+        assertNotNull("the red bag is listed: " + texts(list), find(list, "路人甲的红包"));
+        list.findViewById(ViewIds.dialog_red_bag_item_btn).performClick();
+        boot.runFor(Duration.ofSeconds(2));
+        assertEquals("a share of the red bag reached the wallet", 10, ((Number) wallet(me).get("coin")).intValue());
+        assertNotNull(find(lastDialog().getWindow().getDecorView(), "恭喜抢到10金币"));
+        assertNotNull("the room hears of it: " + texts(room.getWindow().getDecorView()),
+                find(room.getWindow().getDecorView(), "抢到了路人甲的红包"));
+        lastDialog().dismiss();
+
+        // The gift panel's red bag entry sends one, paid from the wallet.
+        wallet(me).put("coin", 600);
+        room.findViewById(R.id.live_room_gift).performClick();
+        boot.runFor(Duration.ofSeconds(2));
+        View entry = find(listsLaidOut(lastDialog().getWindow().getDecorView()), "^红包$");
+        assertNotNull("the panel offers a red bag: " + texts(lastDialog().getWindow().getDecorView()), entry);
+        entry = itemOf(entry);
+        entry.performClick();
+        entry.performClick();
+        boot.runFor(Duration.ofSeconds(2));
+        Dialog send = lastDialog();
+        send.findViewById(ViewIds.dialog_red_bag_send).performClick();
+        boot.runFor(Duration.ofSeconds(2));
+        assertNotNull("the red bag reached the server", LocalServer.lastRequest("/live/redbag/send"));
+        assertEquals(100, ((Number) wallet(me).get("coin")).intValue());
+        assertEquals(2, bags.size());
+    }
+
+    private Activity enterRoomWith(Map<String, Object> viewer) {
+        List<Map<String, Object>> online = LocalServer.list("live_online_1001");
+        online.clear();
+        online.add(viewer);
+        return enterRoom();
+    }
+
+    /** Taps the viewer's face at the top of the room: the user card opens. */
+    private void userCard(Activity room, String nickname) {
+        ViewGroup top = room.findViewById(R.id.live_room_top_users);
+        View face = null;
+        for (int i = 0; i < top.getChildCount(); i++) {
+            if (nickname.equals(String.valueOf(top.getChildAt(i).getContentDescription()))) face = top.getChildAt(i);
+        }
+        assertNotNull("the viewer is at the top of the room", face);
+        face.performClick();
+        boot.runFor(Duration.ofSeconds(2));
+    }
+
+    /** Lays out each list under v in full (a gift page's second row is below the panel's fold). */
+    private static View listsLaidOut(View v) {
+        if (v instanceof RecyclerView) {
+            laidOut(v);
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) listsLaidOut(((ViewGroup) v).getChildAt(i));
+        }
+        return v;
+    }
+
+    private static View laidOut(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        v.layout(0, 0, v.getMeasuredWidth(), v.getMeasuredHeight());
+        return v;
     }
 
     @Test
@@ -114,6 +358,39 @@ public class LiveRoomJobsTest {
 
     @Test
     public void anchorGoesLive() {
+        androidx.fragment.app.FragmentActivity start = goLive();
+        LocalServer.Request sent = LocalServer.lastRequest("/live/anchor/start_live");
+        assertNotNull("the start of the live reached the server", sent);
+        assertEquals("the anchor's video room opens in the hall", "video",
+                LocalServer.<Map<String, Object>>list("home_rooms").get(0).get("mode"));
+        assertNotNull("the live room opens over the start screen",
+                start.getSupportFragmentManager().findFragmentByTag("RoomMainDialogFragment"));
+    }
+
+    @Test
+    public void anchorInvitesAnotherAnchorToPk() {
+        androidx.fragment.app.FragmentActivity start = goLive();
+        List<Map<String, Object>> rooms = LocalServer.list("home_rooms");
+        rooms.removeIf(r -> "1001".equals(String.valueOf(r.get("roomid"))));
+        rooms.add(LocalServer.map("roomid", 1001, "nickname", "小鹿主播", "appface", "", "chatRoomid", "cr1001"));
+        View pk = start.findViewById(R.id.live_room_pk);
+        assertEquals("the host has a PK button", View.VISIBLE, pk.getVisibility());
+        pk.performClick();
+        boot.runFor(Duration.ofSeconds(2));
+        assertNotNull(LocalServer.lastRequest("/live/pk/pklist"));
+        View select = listsLaidOut(Shadows.shadowOf(boot.app()).getLatestPopupWindow().getContentView());
+        View invite = find(select, "邀请PK");
+        assertNotNull("the other anchor on air is offered: " + texts(select), invite);
+        assertNotNull(find(select, "小鹿主播"));
+        invite.performClick();
+        boot.runFor(Duration.ofSeconds(2));
+        assertEquals("1001", LocalServer.lastRequest("/live/pk/invite").param("tuid"));
+        assertEquals("已邀请，请等待对方同意", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The anchor opens the start screen and goes live on mobile data. */
+    private androidx.fragment.app.FragmentActivity goLive() {
+        com.beltetix.quyouchat.room.state.LiveConfig.mobileDataAllowed = false;   // as in a fresh process
         boot = new AppBoot();
         Shadows.shadowOf(boot.app().getPackageManager())
                 .getInternalMutablePackageInfo(boot.app().getPackageName()).versionName = "1.0";
@@ -129,12 +406,7 @@ public class LiveRoomJobsTest {
         assertNotNull("going live on mobile data asks first", find(mobile.getWindow().getDecorView(), "非WIFI"));
         find(mobile.getWindow().getDecorView(), "确定").performClick();
         boot.runFor(Duration.ofSeconds(2));
-        LocalServer.Request sent = LocalServer.lastRequest("/live/anchor/start_live");
-        assertNotNull("the start of the live reached the server", sent);
-        assertEquals("the anchor's video room opens in the hall", "video",
-                LocalServer.<Map<String, Object>>list("home_rooms").get(0).get("mode"));
-        assertNotNull("the live room opens over the start screen",
-                start.getSupportFragmentManager().findFragmentByTag("RoomMainDialogFragment"));
+        return start;
     }
 
     private static List<String> paths() {
@@ -158,7 +430,7 @@ public class LiveRoomJobsTest {
     private static View find(View v, String text) {
         if (v instanceof TextView && v.getVisibility() == View.VISIBLE) {
             CharSequence t = ((TextView) v).getText();
-            if (t != null && t.toString().contains(text)) return v;
+            if (t != null && (t.toString().contains(text) || t.toString().matches(text))) return v;
         }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;

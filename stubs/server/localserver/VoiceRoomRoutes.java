@@ -81,6 +81,15 @@ public final class VoiceRoomRoutes {
         return null;
     }
 
+    private static Map<String, Object> seatAt(Map<String, Object> room, int setter) {
+        for (Map<String, Object> s : seats(room)) {
+            if (Integer.valueOf(setter).equals(s.get("setter"))) {
+                return s;
+            }
+        }
+        return null;
+    }
+
     /** The first free listener seat: setter is the 1-based seat slot, 1 being the host's. */
     private static int freeSetter(Map<String, Object> room) {
         for (int setter = 2; setter <= 9; setter++) {
@@ -226,8 +235,13 @@ public final class VoiceRoomRoutes {
             seatUpdate(room, 2, uid(r), null);
             return null;
         }));
+        // A manager takes the user off seat slot "seat" (the setter)
         LocalServer.route("/group/talkroom/removeSeat", r -> withRoom(r, room -> {
-            seats(room).remove(findSeat(room, r.param("tuid", "")));
+            Map<String, Object> s = seatAt(room, r.intParam("seat", 0));
+            if (s != null) {
+                seats(room).remove(s);
+                seatUpdate(room, 3, String.valueOf(((Map<?, ?>) s.get("user")).get("uid")), null);
+            }
             return null;
         }));
         // A listener's own request (tuid = the caller) takes a seat at once when maiwei_apply is 0
@@ -257,7 +271,17 @@ public final class VoiceRoomRoutes {
             boolean mine = queued.stream().anyMatch(u -> uid(r).equals(u.get("uid")));
             return LocalServer.map("list", queued, "total", queued.size(), "my_status", mine ? 1 : 0);
         }));
-        LocalServer.route("/group/talkroom/switchSeat", r -> withRoom(r, room -> null));
+        // The seated caller moves to the free slot "seat"
+        LocalServer.route("/group/talkroom/switchSeat", r -> withRoom(r, room -> {
+            Map<String, Object> s = findSeat(room, uid(r));
+            int to = r.intParam("seat", 0);
+            if (s == null || to < 2 || to > 9 || seatAt(room, to) != null) {
+                return LocalServer.fail(0, "该麦位不可用");
+            }
+            s.put("setter", to);
+            seatUpdate(room, 1, uid(r), s);
+            return null;
+        }));
         LocalServer.route("/group/talkroom/updateMicStatus", r -> withRoom(r, room -> {
             Map<String, Object> s = findSeat(room, uid(r));
             if (s != null) {
@@ -266,7 +290,15 @@ public final class VoiceRoomRoutes {
             }
             return null;
         }));
-        LocalServer.route("/group/talkroom/banMic", r -> withRoom(r, room -> null));
+        // A manager bans (status 1) or frees (0) the mic of seat slot "seat"
+        LocalServer.route("/group/talkroom/banMic", r -> withRoom(r, room -> {
+            Map<String, Object> s = seatAt(room, r.intParam("seat", 0));
+            if (s != null) {
+                ((Map<String, Object>) s.get("user")).put("ban_mic", r.intParam("status", 1));
+                seatUpdate(room, r.intParam("status", 1) == 1 ? 4 : 5, String.valueOf(((Map<?, ?>) s.get("user")).get("uid")), s);
+            }
+            return null;
+        }));
         // Who is in the room (RoomOnlineBean: tops, online), its nobles and listeners
         // (NobleAudience), and its weekly rank (RankBean: list, myRank)
         LocalServer.route("/group/talkroom/onlineList", r -> withRoom(r, room ->
@@ -296,8 +328,13 @@ public final class VoiceRoomRoutes {
             }
             return null;
         }));
+        // Kicking a listener out: they leave the room's lists and are told through the chat room (203)
         LocalServer.route("/group/talkroommanage/removeListener", r -> withRoom(r, room -> {
-            list(room, "manager_list").removeIf(m -> r.param("tuid", "").equals(m.get("uid")));
+            String tuid = r.param("tuid", "");
+            list(room, "manager_list").removeIf(m -> tuid.equals(m.get("uid")));
+            list(room, "members").removeIf(m -> tuid.equals(m.get("uid")));
+            seats(room).remove(findSeat(room, tuid));
+            postChatRoomMessage(room, 203, LocalServer.map("tuids", java.util.List.of(tuid), "fuid", uid(r), "msg", "你已被踢出房间"));
             return null;
         }));
         // GiftCardInfoBean: the tapped user, with their role in the room as sid (1 manager, 10 owner)

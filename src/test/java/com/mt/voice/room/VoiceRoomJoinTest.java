@@ -165,6 +165,13 @@ public class VoiceRoomJoinTest {
         assertTrue("the user is seated", manager.isCurrentUserOnSeat());
         assertTrue("not on the host's seat", !manager.isCurrentUserHost());
 
+        // Tapping an empty seat while seated moves there
+        tapLater(room.findViewById(ViewIds.voice_room_seat3));
+        boot.runFor(java.time.Duration.ofSeconds(2));
+        assertEquals("4", LocalServer.lastRequest("/group/talkroom/switchSeat").param("seat"));
+        assertTrue("on seat 3 now", ((com.mt.voice.room.main.live.SeatItemView) room.findViewById(ViewIds.voice_room_seat3)).isFollowed());
+        assertTrue("seat 1 is free", !((com.mt.voice.room.main.live.SeatItemView) room.findViewById(ViewIds.voice_room_seat1)).hasUser());
+
         // Muting the own mic, then leaving the seat after the confirmation
         tapLater(room.findViewById(ViewIds.voice_room_btm_seat_mic));
         boot.runFor(java.time.Duration.ofSeconds(2));
@@ -176,6 +183,38 @@ public class VoiceRoomJoinTest {
         boot.runFor(java.time.Duration.ofSeconds(2));
         assertEquals(roomId, LocalServer.lastRequest("/group/talkroom/downMic").param("roomid"));
         assertTrue("the user left the seat", !manager.isCurrentUserOnSeat());
+    }
+
+    @Test
+    public void swipingUpSwitchesToTheNextLiveRoom() throws Exception {
+        String first = hostStartsRoom("105", "上一房");
+        hostStartsRoom("106", "下一房");
+        AppBoot boot = new AppBoot();
+        Activity room = joinAsListener(boot, first);
+
+        androidx.viewpager.widget.ViewPager pager = room.findViewById(ViewIds.vertical_view_pager_voice_room);
+        pager.setCurrentItem(2, false); // a swipe up settles on the page below
+        boot.runFor(java.time.Duration.ofSeconds(3));
+
+        LocalServer.Request asked = LocalServer.lastRequest("/group/talkroom/getNextRecommendTalkRoom");
+        assertNotNull("the next room was asked for", asked);
+        assertEquals(first, asked.param("roomid"));
+        assertEquals("0", asked.param("next_type"));
+        String now = app.voice.room.VoiceRoomManager.Companion.getInstance().getRoomId();
+        assertTrue("another room: " + now, now != null && !now.equals(first));
+        String info = backend("/group/talkroom/getRoomInfo", "uid=200&token=t&roomid=" + now);
+        String name = info.replaceAll("(?s).*?\"name\":\"([^\"]*)\".*", "$1");
+        assertTrue("the screen shows " + name + ": " + boot.texts(), boot.texts().contains(name));
+
+        // Leaving: the top bar's exit -> leave the room; the screen closes and the room is let go
+        tapLater(room.findViewById(ViewIds.voice_room_exit_btn));
+        boot.runFor(java.time.Duration.ofSeconds(1));
+        androidx.fragment.app.DialogFragment close = (androidx.fragment.app.DialogFragment)
+                ((androidx.fragment.app.FragmentActivity) room).getSupportFragmentManager().findFragmentByTag("VoiceRoomCloseDialog2");
+        tapLater(close.getView().findViewById(ViewIds.exit_btn));
+        boot.runFor(java.time.Duration.ofSeconds(1));
+        assertTrue("the room screen closes", room.isFinishing());
+        assertTrue(app.voice.room.VoiceRoomManager.Companion.getInstance().getRoomId() == null);
     }
 
     @Test

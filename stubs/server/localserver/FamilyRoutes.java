@@ -356,6 +356,34 @@ public final class FamilyRoutes {
         }
     }
 
+    /**
+     * Tells the family's session that a gift was sent (custom notification type 2011, the gift
+     * effect: sender, gift, receivers), as the chat's banner reads it.
+     */
+    private static void postGiftNotice(Map<String, Object> family, LocalServer.Request request) {
+        Map<String, Object> gift = GiftRoutes.findGift(request.intParam("giftId", 0));
+        Map<String, Object> sender = members(family).get(request.param("uid"));
+        List<Map<String, Object>> to = new ArrayList<>();
+        for (String t : request.param("tuids", "").split(",")) {
+            Map<String, Object> m = members(family).get(t.trim());
+            if (m != null) to.add(LocalServer.map("t_uid", Integer.valueOf(t.trim()), "t_nickname", m.get("nickname"), "t_appface", m.get("appface")));
+        }
+        Map<String, Object> data = LocalServer.map("giftID", request.intParam("giftId", 0),
+                "giftName", gift != null ? gift.get("name") : "", "pic", gift != null ? gift.get("pic") : "",
+                "giftNum", Math.max(1, request.intParam("giftNum", 1)), "send_uid", request.intParam("uid", 0),
+                "send_nickname", sender != null ? sender.get("nickname") : "", "send_appface", sender != null ? sender.get("appface") : "",
+                "touids_info", to, "file_url", "", "file_md5", "", "new_effect", 0, "winCoin", 0);
+        com.netease.nimlib.sdk.msg.model.CustomNotification notice = new com.netease.nimlib.sdk.msg.model.CustomNotification();
+        notice.setSessionId(String.valueOf(family.get("tid")));
+        notice.setSessionType(com.netease.nimlib.sdk.msg.constant.SessionTypeEnum.Team);
+        notice.setContent(new com.google.gson.Gson().toJson(LocalServer.map("type", 2011, "data", data)));
+        try {
+            com.netease.nimlib.local.LocalIm.get().receiveNotification(notice);
+        } catch (RuntimeException e) {
+            // No IM host running: only the notice is lost.
+        }
+    }
+
     private static final LocalServer.Reply NO_FAMILY = LocalServer.fail(-66, "家族已解散");
 
     public static synchronized void install() {
@@ -560,7 +588,7 @@ public final class FamilyRoutes {
             if (f == null) return NO_FAMILY;
             if (roleOf(f, request.param("uid")) != OWNER) return LocalServer.fail(0, "只有族长可以解散家族");
             families().remove(String.valueOf(f.get("gid")));
-            return LocalServer.ok("家族已解散", 1);
+            return LocalServer.ok("家族已解散", null);
         });
         LocalServer.route("/group/permission/getPermission", request -> {
             Map<String, Object> f = family(request);
@@ -615,7 +643,9 @@ public final class FamilyRoutes {
         LocalServer.route("/group/gift/sendManyGift", request -> {
             Map<String, Object> f = family(request);
             if (f == null) return NO_FAMILY;
-            return sendManyGift(request);
+            Object sent = sendManyGift(request);
+            if (!(sent instanceof LocalServer.Reply)) postGiftNotice(f, request);
+            return sent;
         });
         // Chests: bought with wallet coins, each holds its type's gifts (one per claim); start_type
         // 0 opens CHEST_WAIT_SECONDS after it is sent, 1 at once; a chest lasts CHEST_LIFETIME_MILLIS.

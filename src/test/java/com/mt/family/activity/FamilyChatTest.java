@@ -66,4 +66,46 @@ public class FamilyChatTest {
         }
         assertTrue("the text is a row on screen: " + boot.texts(), shown);
     }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void memberSendsGiftToChosenMembers() {
+        AppBoot boot = new AppBoot();
+        String uid = FamilyTestSupport.signInAsGuest(boot);
+        String gid = FamilyRoutes.createFamily(uid, "花语家族", "");
+        FamilyRoutes.joinFamily(gid, "300301");
+        java.util.Map<String, Object> wallet = new java.util.concurrent.ConcurrentHashMap<>();
+        wallet.put("coin", 10000);
+        wallet.put("bean", 0);
+        wallet.put("gold", 0);
+        ((java.util.Map<String, Object>) LocalServer.state.computeIfAbsent("p8_wallets", k -> new java.util.concurrent.ConcurrentHashMap<String, Object>())).put(uid, wallet);
+
+        CoreServices.getCoreService().getFamilyService().openFamilyChat(gid, "team" + gid);
+        Activity chat = boot.settle();
+        // The gift item of the toolbar opens the family gift panel; its member row picks receivers.
+        ((android.view.ViewGroup) chat.findViewById(FamilyTestSupport.id("family_message_ext_layout"))).getChildAt(2).performClick();
+        boot.runFor(Duration.ofSeconds(2));
+        android.app.Dialog panel = FamilyTestSupport.dialog(app.family.dialog.FamilyGiftMultiExt.class);
+        assertNotNull("the gift panel opens", panel);
+        panel.findViewById(FamilyTestSupport.id("dialog_family_gift_choose")).performClick();
+        Activity choose = boot.settle();
+        assertEquals(FamilyChooseGiftActivity.class, choose.getClass());
+        choose.findViewById(FamilyTestSupport.id("family_gift_choose_bottom_choice")).performClick();
+        choose.findViewById(FamilyTestSupport.id("family_gift_choose_bottom_confirm")).performClick();
+        boot.runFor(Duration.ofMillis(500));
+
+        // A gift tapped twice (select, send) goes to the chosen members.
+        android.view.View rose = FamilyTestSupport.viewWithText(panel.getWindow().getDecorView(), "玫瑰");
+        assertNotNull("the family gifts show: " + FamilyTestSupport.texts(panel.getWindow().getDecorView()), rose);
+        while (!(rose.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) rose = (android.view.View) rose.getParent();
+        rose.performClick();
+        rose.performClick();
+        boot.runFor(Duration.ofSeconds(1));
+        LocalServer.Request sent = LocalServer.lastRequest("/group/gift/sendManyGift");
+        assertNotNull("the gift was sent", sent);
+        assertEquals(gid, sent.param("gid"));
+        assertTrue(sent.param("tuids"), sent.param("tuids").contains("300301"));
+        // The family's session is told of the gift (team notification): the chat's banner shows it.
+        assertNotNull("the gift banner shows: " + boot.texts(), FamilyTestSupport.viewWithText(chat.getWindow().getDecorView(), "送了1个玫瑰"));
+    }
 }

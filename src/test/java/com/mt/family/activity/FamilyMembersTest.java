@@ -56,6 +56,95 @@ public class FamilyMembersTest {
         assertEquals("the row is gone", null, rowOf(members.getWindow().getDecorView(), "用户300300"));
     }
 
+    @Test
+    @SuppressWarnings("unchecked")
+    public void headManagesFamily() {
+        AppBoot boot = new AppBoot();
+        String owner = FamilyTestSupport.signInAsGuest(boot);
+        String gid = FamilyRoutes.createFamily(owner, "青松家族", "");
+
+        CoreServices.getCoreService().getFamilyService().openFamilyEdit(gid, "team" + gid);
+        Activity manage = boot.settle();
+        assertEquals(FamilyManageActivity.class, manage.getClass());
+        assertTrue(boot.texts().toString(), boot.texts().contains("青松家族"));
+
+        // Name and notice: each row opens its editor, which saves to the backend.
+        manage.findViewById(FamilyTestSupport.id("family_manage_name_layout")).performClick();
+        Activity name = boot.settle();
+        ((android.widget.EditText) name.findViewById(FamilyTestSupport.id("activity_family_edit_name_edit"))).setText("松柏家族");
+        name.findViewById(FamilyTestSupport.id("family_edit_name_ok")).performClick();
+        boot.runFor(Duration.ofSeconds(1));
+        assertEquals("松柏家族", FamilyTestSupport.family(gid).get("name"));
+        manage.findViewById(FamilyTestSupport.id("family_manage_notice_layout")).performClick();
+        Activity notice = boot.settle();
+        ((android.widget.EditText) notice.findViewById(FamilyTestSupport.id("activity_family_edit_notice_edit"))).setText("每晚八点集合");
+        notice.findViewById(FamilyTestSupport.id("family_edit_notice_ok")).performClick();
+        boot.runFor(Duration.ofSeconds(1));
+        assertEquals("每晚八点集合", FamilyTestSupport.family(gid).get("notice"));
+
+        // Join rules: applications need the head's review.
+        manage.findViewById(FamilyTestSupport.id("family_manage_auth_layout")).performClick();
+        Activity auth = boot.settle();
+        auth.findViewById(FamilyTestSupport.id("family_auth_join")).performClick();
+        View popup = org.robolectric.Shadows.shadowOf(boot.app()).getLatestPopupWindow().getContentView();
+        popup.findViewById(FamilyTestSupport.id("dialog_family_auth_choice_audit")).performClick();
+        popup.findViewById(FamilyTestSupport.id("dialog_family_auth_choice_confirm")).performClick();
+        boot.runFor(Duration.ofSeconds(1));
+        java.util.Map<String, Object> rules = (java.util.Map<String, Object>) FamilyTestSupport.family(gid).get("permission");
+        assertEquals(1, ((java.util.Map<String, Object>) rules.get("join_check")).get("state"));
+
+        // Applications: the head agrees to one.
+        ((java.util.Map<String, Object>) FamilyTestSupport.family(gid).computeIfAbsent("applies", k -> new java.util.concurrent.ConcurrentHashMap<>()))
+                .put("400400", localserver.LocalServer.map("uid", "400400", "nickname", "用户400400", "appface", "", "content", "带我一个", "ctime", 1L));
+        CoreServices.getCoreService().getFamilyService().openJoinApplyList(gid);
+        Activity applies = boot.settle();
+        View row = rowOf(applies.getWindow().getDecorView(), "用户400400");
+        assertNotNull("the application is listed: " + boot.texts(), row);
+        row.findViewById(FamilyTestSupport.id("item_family_application_agree")).performClick();
+        boot.runFor(Duration.ofSeconds(1));
+        assertTrue("the applicant is a member", FamilyTestSupport.part(gid, "members").containsKey("400400"));
+
+        // Do not disturb: switching the family's messages off mutes its session.
+        manage.findViewById(FamilyTestSupport.id("family_manage_msg_notify_switch")).performClick();
+        assertTrue("the session is muted", CoreServices.getCoreService().getFamilyService().isRelated(owner, "team" + gid));
+
+        // Disband, confirmed.
+        manage.findViewById(FamilyTestSupport.id("family_manage_disband_layout")).performClick();
+        assertTrue(clickText("确定"));
+        boot.runFor(Duration.ofSeconds(1));
+        assertEquals("the backend dropped the family", null, FamilyTestSupport.family(gid));
+        assertTrue("the manage screen closes", manage.isFinishing());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void memberInvitesRecentChatFriend() {
+        AppBoot boot = new AppBoot();
+        String uid = FamilyTestSupport.signInAsGuest(boot);
+        String gid = FamilyRoutes.createFamily(uid, "邀友家族", "");
+        // A friend wrote to me: a recent chat of the last week.
+        com.netease.nimlib.sdk.msg.model.IMMessage hello = com.netease.nimlib.sdk.msg.MessageBuilder.createTextMessage(
+                "500500", com.netease.nimlib.sdk.msg.constant.SessionTypeEnum.P2P, "在吗");
+        hello.setFromAccount("500500");
+        com.netease.nimlib.local.LocalIm.get().receive(hello);
+
+        CoreServices.getCoreService().getFamilyService().openFamilyInvite();
+        Activity invite = boot.settle();
+        assertEquals(FamilyInviteActivity.class, invite.getClass());
+        androidx.recyclerview.widget.RecyclerView list = FamilyTestSupport.firstList(invite.getWindow().getDecorView());
+        assertNotNull("the recent chats are listed", list);
+        assertEquals(1, list.getChildCount());
+        list.getChildAt(0).performClick();
+        boot.runFor(java.time.Duration.ofSeconds(1));
+
+        boolean invited = false;
+        for (Object o : localserver.LocalServer.list("family_invites")) {
+            java.util.Map<String, Object> i = (java.util.Map<String, Object>) o;
+            invited |= "500500".equals(i.get("touid")) && uid.equals(i.get("from"));
+        }
+        assertTrue("the backend sent the invite", invited);
+    }
+
     /** The list row (a RecyclerView child) that shows the text, or null. */
     private static View rowOf(View v, String text) {
         if (v instanceof androidx.recyclerview.widget.RecyclerView) {

@@ -28,6 +28,7 @@ final class FamilyTestSupport {
 
     /** Launches the app, gives consent, signs in as a guest from the login chooser; the uid. */
     static String signInAsGuest(AppBoot boot) {
+        routeFromThisApp();
         // Signed in by an earlier test of the class (the session outlives it): the launcher would
         // go straight to the home screen, another part's.
         if (AppConfig.getInstance().getUid() != 0) return String.valueOf(AppConfig.getInstance().getUid());
@@ -70,6 +71,48 @@ final class FamilyTestSupport {
             if (cls.isInstance(d)) found = d;
         }
         return found;
+    }
+
+    /**
+     * ARouter is set up once per JVM, with the Application of the class's first test: routes
+     * started without a context go to this test's Application instead, as in a fresh process.
+     */
+    static void routeFromThisApp() {
+        try {
+            java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+            context.setAccessible(true);
+            if (context.get(null) != null) context.set(null, RuntimeEnvironmentHolder.app());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The shown text view holding the text, or null. */
+    static View viewWithText(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof android.widget.TextView && ((android.widget.TextView) v).getText().toString().contains(text)) return v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                View r = viewWithText(((android.view.ViewGroup) v).getChildAt(i), text);
+                if (r != null) return r;
+            }
+        }
+        return null;
+    }
+
+    /** The first shown list holding rows, or null. */
+    static androidx.recyclerview.widget.RecyclerView firstList(View v) {
+        if (!v.isShown()) return null;
+        if (v instanceof androidx.recyclerview.widget.RecyclerView && ((android.view.ViewGroup) v).getChildCount() > 0) {
+            return (androidx.recyclerview.widget.RecyclerView) v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                androidx.recyclerview.widget.RecyclerView r = firstList(((android.view.ViewGroup) v).getChildAt(i));
+                if (r != null) return r;
+            }
+        }
+        return null;
     }
 
     /** The texts shown in the view and its children. */

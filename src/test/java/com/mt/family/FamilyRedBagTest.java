@@ -12,7 +12,9 @@ import android.widget.EditText;
 
 import com.beltetix.quyouchat.app2.AppConfig;
 import com.beltetix.quyouchat.start.AppBoot;
+import com.mt.family.activity.FamilyBoxResultActivity;
 import com.mt.family.activity.FamilyMessageActivity;
+import com.mt.family.activity.FamilyTestSupport;
 import com.mt.family.dialog.FamilyRedBagDialog;
 import app.family.dialog.FamilyBoxDialog;
 import app.family.dialog.GoldBoxDialog;
@@ -55,6 +57,7 @@ public class FamilyRedBagTest {
 
     @Test
     public void redBagFromTheChatToolbarIsSentForTheFamily() {
+        FamilyTestSupport.routeFromThisApp();
         AppConfig.getInstance().setGender(300);
         AppConfig.getInstance().setToken("t");
         String gid = FamilyRoutes.createFamily("300", "星光家族", "");
@@ -86,11 +89,33 @@ public class FamilyRedBagTest {
         assertEquals("3", sent.param("num"));
         assertEquals("大家辛苦了", sent.param("msg"));
         assertTrue("the dialog closes once sent", !dialog.isShowing());
+
+        // The red bag's row in the chat (scrolled to): a tap checks it, the dialog opens it, the
+        // share is claimed and its detail page opens.
+        androidx.recyclerview.widget.RecyclerView rows = ((com.beltetix.quyouchat.base.ui.view.smartrefresh.SimpleSmartRefreshLayout) chat.findViewById(R.id.family_chat_list)).getRecyclerView();
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+        boot.runFor(java.time.Duration.ofMillis(200));
+        android.view.View row = FamilyTestSupport.viewWithText(rows, "大家辛苦了");
+        assertNotNull("the red bag is a row of the chat", row);
+        while (!row.hasOnClickListeners()) row = (android.view.View) row.getParent();
+        row.performClick();
+        boot.runFor(java.time.Duration.ofSeconds(1));
+        Dialog open = null;
+        for (Dialog d : AppBoot.shownDialogs()) {
+            if (d instanceof app.family.dialog.RedBagDialog) open = d;
+        }
+        assertNotNull("the red bag opens", open);
+        open.findViewById(R.id.dialog_family_red_bag_open).performClick();
+        Intent detail = boot.runFor(java.time.Duration.ofSeconds(3));
+        assertNotNull("the claim was sent", LocalServer.lastRequest("/group/redbag/snatchRedBag"));
+        assertNotNull("the detail page opens", detail);
+        assertEquals(com.mt.family.activity.FamilyRedBagResultActivity.class.getName(), detail.getComponent().getClassName());
     }
 
     @Test
     @SuppressWarnings("unchecked")
     public void chestFromTheToolbarIsGrabbedAndGoldBoxCarved() {
+        FamilyTestSupport.routeFromThisApp();
         AppConfig.getInstance().setGender(301);
         AppConfig.getInstance().setToken("t");
         String gid = FamilyRoutes.createFamily("301", "宝藏家族", "");
@@ -127,6 +152,25 @@ public class FamilyRedBagTest {
             for (Map<String, Object> a : (java.util.List<Map<String, Object>>) chest.get("awards")) won |= "301".equals(a.get("uid"));
         }
         assertTrue("the backend gave me a gift", won);
+
+        // The chest's row in the chat (scrolled to): claimed already, so a second tap opens its
+        // result page.
+        androidx.recyclerview.widget.RecyclerView rows = ((com.beltetix.quyouchat.base.ui.view.smartrefresh.SimpleSmartRefreshLayout) chat.findViewById(R.id.family_chat_list)).getRecyclerView();
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+        boot.runFor(java.time.Duration.ofMillis(200));
+        android.view.View row = FamilyTestSupport.viewWithText(chat.findViewById(R.id.family_chat_list), "送出了");
+        assertNotNull("the chest is a row of the chat", row);
+        while (!row.hasOnClickListeners()) row = (android.view.View) row.getParent();
+        row.performClick();
+        boot.runFor(java.time.Duration.ofSeconds(1));
+        row = FamilyTestSupport.viewWithText(chat.findViewById(R.id.family_chat_list), "送出了");
+        while (!row.hasOnClickListeners()) row = (android.view.View) row.getParent();
+        row.performClick();
+        Intent next = boot.runFor(java.time.Duration.ofSeconds(1));
+        assertNotNull("the result page opens", next);
+        Activity result = Robolectric.buildActivity(FamilyBoxResultActivity.class, next).setup().get();
+        boot.runFor(java.time.Duration.ofSeconds(1));
+        assertNotNull(FamilyTestSupport.viewWithText(result.getWindow().getDecorView(), "已领取1/"));
 
         // The family's gold box: carved from its dialog.
         chat.findViewById(R.id.family_layer_gold_box_layout).performClick();

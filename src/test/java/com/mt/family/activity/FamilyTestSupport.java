@@ -15,7 +15,7 @@ import java.util.Map;
 import localserver.LocalServer;
 
 /** Shared steps of the family tests: a guest signs in through the login screen; backend state. */
-final class FamilyTestSupport {
+public final class FamilyTestSupport {
 
     static final String PKG = "com.beltetix.quyouchat";
 
@@ -77,7 +77,7 @@ final class FamilyTestSupport {
      * ARouter is set up once per JVM, with the Application of the class's first test: routes
      * started without a context go to this test's Application instead, as in a fresh process.
      */
-    static void routeFromThisApp() {
+    public static void routeFromThisApp() {
         try {
             java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
             context.setAccessible(true);
@@ -88,7 +88,7 @@ final class FamilyTestSupport {
     }
 
     /** The shown text view holding the text, or null. */
-    static View viewWithText(View v, String text) {
+    public static View viewWithText(View v, String text) {
         if (v.getVisibility() != View.VISIBLE) return null;
         if (v instanceof android.widget.TextView && ((android.widget.TextView) v).getText().toString().contains(text)) return v;
         if (v instanceof android.view.ViewGroup) {

@@ -9,12 +9,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.beltetix.quyouchat.attachment.FileMsgAttachment;
+import com.beltetix.quyouchat.attachment.GiftAttachment2;
+import com.beltetix.quyouchat.attachment.TextAttachment2;
 import com.beltetix.quyouchat.chat.span.ChatHelper;
 import com.beltetix.quyouchat.start.AppBoot;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -33,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.Map;
@@ -178,5 +186,238 @@ public class ChatTest {
             if ("610002".equals(contact)) other = i;
         }
         assertTrue("the pinned conversation comes before the newer one", pinned >= 0 && pinned < other);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends View> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) return (T) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T found = find(((ViewGroup) v).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Opens the gift panel of the input row and taps its first gift (a rose, 1 coin). */
+    private Intent sendFirstGift(Activity chat) {
+        chat.findViewById(id("im_bottom_gift_btn")).performClick();
+        boot.runFor(Duration.ofSeconds(2));
+        View decor = chat.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 1920);
+        GridView gifts = find(chat.findViewById(id("im_gift_layout")), GridView.class);
+        assertNotNull("the gift panel shows the chat's gifts", gifts);
+        gifts.performItemClick(null, 0, 0);
+        return boot.runFor(Duration.ofSeconds(3));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void giftIsRefusedUnpaidAndArrivesWhenPaidFromTheBalance() {
+        Activity chat = openChat();
+        int sent = LocalServer.list("gift_sent").size();
+        Intent pay = sendFirstGift(chat);
+        LocalServer.Request send = LocalServer.lastRequest("/social/gift/send");
+        assertNotNull("the gift is sent to the backend", send);
+        assertEquals(PEER, send.param("touid"));
+        assertEquals("101", send.param("giftId"));
+        assertNotNull("no coins (nothing is paid): the pay screen opens", pay);
+        assertEquals(PKG + ".pay.activity.QycPayDialogActivity", pay.getComponent().getClassName());
+        assertEquals(sent, LocalServer.list("gift_sent").size());
+
+        // A balance the test gives the account pays for the gift: it arrives as a gift message.
+        Map<String, Map<String, Object>> wallets = (Map<String, Map<String, Object>>) LocalServer.state.get("p8_wallets");
+        wallets.get(send.param("uid")).put("coin", 5);
+        assertEquals("no pay screen", null, sendFirstGift(chat));
+        assertEquals(sent + 1, LocalServer.list("gift_sent").size());
+        assertEquals(4, ((Number) wallets.get(send.param("uid")).get("coin")).intValue());
+        IMMessage last = NIMClient.getService(MsgService.class).queryLastMessage(PEER, SessionTypeEnum.P2P);
+        assertTrue("a gift message is in the chat", last != null && last.getAttachment() instanceof GiftAttachment2);
+        assertEquals("玫瑰", ((GiftAttachment2) last.getAttachment()).getGiftName());
+        assertEquals("the balance shown is updated", "4", ((android.widget.TextView) chat.findViewById(id("p2p_chat_coin_text"))).getText().toString());
+    }
+
+    private static void layout(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        v.layout(0, 0, 1080, v.getMeasuredHeight());
+    }
+
+    @Test
+    public void topicCardTruthOrDareAndRatingReachTheBackend() {
+        Activity chat = openChat();
+        chat.findViewById(id("im_bottom_quwei_btn")).performClick();
+        assertEquals(View.VISIBLE, chat.findViewById(id("im_bottom_layout_topic")).getVisibility());
+
+        // A topic card: the list comes from the backend, the tapped one lands in the chat.
+        chat.findViewById(id("im_huati_bottom_big_btn")).performClick();
+        boot.runFor(Duration.ofSeconds(2));
+        Dialog topics = ShadowDialog.getLatestDialog();
+        RecyclerView list = topics.findViewById(id("dialog_avchat_huati_recyclerview"));
+        layout(list);
+        assertTrue("the topics show", list.getAdapter().getItemCount() > 0);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(id("avchat_huati_item_text")).performClick();
+        boot.runFor(Duration.ofSeconds(2));
+        LocalServer.Request topic = LocalServer.lastRequest("/social/topic/send");
+        assertNotNull("the topic is sent", topic);
+        assertEquals(PEER, topic.param("tuid"));
+        assertEquals("im", topic.param("from"));
+        assertTrue("the dialog closes", !topics.isShowing());
+        IMMessage last = NIMClient.getService(MsgService.class).queryLastMessage(PEER, SessionTypeEnum.P2P);
+        assertTrue("the topic card is in the chat", last != null && last.getAttachment() instanceof TextAttachment2);
+
+        // Truth-or-dare: the invitation is confirmed and sent.
+        chat.findViewById(id("im_truewords_bottom_big_btn")).performClick();
+        ShadowDialog.getLatestDialog().findViewById(id("dialog_standard_btn_ok")).performClick();
+        boot.runFor(Duration.ofSeconds(2));
+        LocalServer.Request truth = LocalServer.lastRequest("/social/trueordare/apply");
+        assertNotNull("the invitation is sent", truth);
+        assertEquals(PEER, truth.param("tuid"));
+
+        // After a call the official account asks to rate the partner: a mood is picked and sent.
+        IMMessage ask = MessageBuilder.createCustomMessage("911", SessionTypeEnum.P2P,
+                send -> "{\"type\":227,\"data\":{\"tuid\":" + PEER + ",\"rt_id\":\"rt9\",\"rate_tag\":[\"有趣\"]}}");
+        ask.setFromAccount("911");
+        LocalIm.get().receive(ask);
+        boot.runFor(Duration.ofSeconds(1));
+        Dialog judge = ShadowDialog.getLatestDialog();
+        judge.findViewById(id("dialog_judge_kaixin_layout")).performClick();
+        judge.findViewById(id("dialog_judge_ok_btn")).performClick();
+        boot.runFor(Duration.ofSeconds(2));
+        LocalServer.Request rate = LocalServer.lastRequest("/social/im/rate");
+        assertNotNull("the rating is sent", rate);
+        assertEquals(PEER, rate.param("tuid"));
+        assertEquals("rt9", rate.param("rt_id"));
+        assertEquals("5", rate.param("score"));
+        assertTrue("the rating dialog closes", !judge.isShowing());
+    }
+
+    /** The signed-in user's uid, as the app sends it with each request. */
+    private static String myUid() {
+        java.util.List<LocalServer.Request> all = LocalServer.received();
+        for (int i = all.size() - 1; i >= 0; i--) {
+            String uid = all.get(i).param("uid");
+            if (uid != null && !uid.isEmpty()) return uid;
+        }
+        return null;
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void voiceCaptchaAndBurnAfterReadImage() {
+        // The backend asks this user for a voice captcha: the chat shows it until the code is right.
+        ((Map<String, java.util.Set<String>>) LocalServer.state.computeIfAbsent("im_need_verify", k -> new java.util.concurrent.ConcurrentHashMap<>()))
+                .computeIfAbsent("", k -> java.util.concurrent.ConcurrentHashMap.newKeySet()).add(myUid());
+        Activity chat = openChat();
+        Dialog verify = ShadowDialog.getLatestDialog();
+        assertTrue("the voice captcha shows", verify != null && verify.isShowing());
+        verify.findViewById(id("dialog_standard_tips_content_three_get")).performClick();
+        boot.runFor(Duration.ofSeconds(2));
+        LocalServer.Request call = LocalServer.lastRequest("/passport/phone_code");
+        assertEquals("10", call.param("code_type"));
+        String code = ((Map<String, String>) LocalServer.state.get("sms_codes")).get("uid:" + myUid());
+        assertNotNull("a voice code is sent to the account", code);
+        EditText input = verify.findViewById(id("dialog_standard_tips_content_three_input"));
+        input.setText("000000".equals(code) ? "111111" : "000000");
+        verify.findViewById(id("dialog_standard_btn_ok")).performClick();
+        boot.runFor(Duration.ofSeconds(2));
+        assertTrue("a wrong code keeps it", verify.isShowing());
+        input.setText(code);
+        verify.findViewById(id("dialog_standard_btn_ok")).performClick();
+        boot.runFor(Duration.ofSeconds(2));
+        assertTrue("the right code closes it", !verify.isShowing());
+
+        // A burn-after-read image (10 s) from the peer: it can be watched, then it is destroyed.
+        IMMessage image = MessageBuilder.createCustomMessage(PEER, SessionTypeEnum.P2P,
+                send -> "{\"type\":9,\"data\":{\"url\":\"http://127.0.0.1/a.jpg\",\"size\":10,\"time\":10,\"send_time\":" + System.currentTimeMillis() + "}}");
+        image.setFromAccount(PEER);
+        LocalIm.get().receive(image);
+        boot.runFor(Duration.ofSeconds(1));
+        RecyclerView list = chat.findViewById(id("messageListView"));
+        layout(list);
+        View row = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View look = list.getChildAt(i).findViewById(id("nim_message_item_bar_image_look"));
+            if (look != null && look.getVisibility() == View.VISIBLE) row = list.getChildAt(i);
+        }
+        assertNotNull("the timed image shows, covered", row);
+        row.findViewById(id("message_item_content")).performClick();
+        Dialog watch = ShadowDialog.getLatestDialog();
+        assertEquals("com.beltetix.quyouchat.dialog2.ChatImageWatchDialog", watch.getClass().getName());
+        boot.runFor(Duration.ofSeconds(12));
+        assertTrue("the viewer closes when the time is up", !watch.isShowing());
+        assertEquals("the image is destroyed", View.VISIBLE, row.findViewById(id("nim_message_item_bar_image_destory_layout")).getVisibility());
+        IMMessage stored = NIMClient.getService(MsgService.class).queryLastMessage(PEER, SessionTypeEnum.P2P);
+        assertEquals("it stays destroyed", 0, ((FileMsgAttachment) stored.getAttachment()).getTime());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void intimacyLevelShowsAndChatsAreCounted() {
+        ((Map<String, Integer>) LocalServer.state.computeIfAbsent("im_levels", k -> new java.util.concurrent.ConcurrentHashMap<String, Integer>()))
+                .put(myUid() + ":" + PEER, 3);
+        Activity chat = openChat();
+        assertEquals("the header shows the pair's level", "3", ((android.widget.TextView) chat.findViewById(id("message_sweet_friend_level_tv"))).getText().toString());
+        chat.findViewById(id("message_sweet_friend_group")).performClick();
+        boot.runFor(Duration.ofSeconds(2));
+        Dialog intimacy = ShadowDialog.getLatestDialog();
+        assertTrue("the intimacy dialog shows the level",
+                ((android.widget.TextView) intimacy.findViewById(id("dialog_intimacy_title"))).getText().toString().contains("密友3级"));
+        shadowOf(boot.app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        intimacy.findViewById(id("dialog_intimacy_video_btn")).performClick();
+        Intent call = boot.runFor(Duration.ofSeconds(3));
+        assertNotNull("a video call is placed from it", call);
+        assertEquals(PKG + ".agora.avchat.activity.QycAgoraAVChatActivity", call.getComponent().getClassName());
+
+        // The peer's texts (sent with the app's message config) are counted per chat in the Room database.
+        for (int i = 0; i < 2; i++) {
+            IMMessage m = MessageBuilder.createTextMessage(PEER, SessionTypeEnum.P2P, "在吗" + i);
+            m.setFromAccount(PEER);
+            m.setConfig(new com.netease.nimlib.sdk.msg.model.CustomMessageConfig());
+            LocalIm.get().receive(m);
+            boot.runFor(Duration.ofSeconds(1));
+        }
+        com.beltetix.quyouchat.database.chatstatus.ChatStatus status = com.beltetix.quyouchat.chatstatus.ChatStatusHelper.Companion.getInstance()
+                .getChatStatus(String.valueOf(com.beltetix.quyouchat.app2.AppConfig.getInstance().getGender()), PEER);
+        assertEquals(2, status.getChatHistory());
+        assertEquals("a text from the peer marks the chat", 1, status.getTextAudioStatus());
+    }
+
+    @Test
+    public void conversationIsFoundBySearchAndDeleted() {
+        for (String[] from : new String[][]{{"620001", "小鹿"}, {"620002", "阿星"}}) {
+            IMMessage m = MessageBuilder.createTextMessage(from[0], SessionTypeEnum.P2P, "你好");
+            m.setFromAccount(from[0]);
+            ((com.netease.nimlib.local.MessageImpl) m).setFromNick(from[1]);
+            LocalIm.get().receive(m);
+            boot.runFor(Duration.ofMillis(300));
+        }
+        boot.current().startActivity(new Intent(boot.app(), com.beltetix.quyouchat.home.activity.QycMainActivity.class).putExtra("tab", "msg"));
+        Activity home = boot.settle();
+        ((EditText) home.findViewById(id("fragment_msg_search_et"))).setText("小鹿");
+        boot.runFor(Duration.ofSeconds(1));
+        BaseQuickAdapter<?, ?> results = (BaseQuickAdapter<?, ?>) ((RecyclerView) home.findViewById(id("fragment_msg_close_search_result_list"))).getAdapter();
+        assertEquals("the search finds the one by name", 1, results.getData().size());
+        assertEquals("620001", ((com.beltetix.quyouchat.bean.SearchResult) results.getData().get(0)).getUid());
+        ((EditText) home.findViewById(id("fragment_msg_search_et"))).setText("");
+        boot.runFor(Duration.ofSeconds(1));
+
+        RecyclerView list = home.findViewById(id("fragment_msg_msg_list"));
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        layout(list);
+        int at = -1;
+        for (int i = 0; i < adapter.getData().size(); i++) {
+            if ("620001".equals(((RecentContact) adapter.getData().get(i)).getContactId())) at = i;
+        }
+        list.findViewHolderForAdapterPosition(at).itemView.performLongClick();
+        shadowOf(boot.app()).getLatestPopupWindow().getContentView().findViewById(id("popu_long_click_item_delete")).performClick();
+        boot.runFor(Duration.ofSeconds(2));
+        for (Object o : adapter.getData()) {
+            assertTrue("the deleted conversation leaves the list", !"620001".equals(((RecentContact) o).getContactId()));
+        }
+        for (RecentContact c : NIMClient.getService(MsgService.class).queryRecentContactsBlock()) {
+            assertTrue("the conversation is deleted from IM", !"620001".equals(c.getContactId()));
+        }
     }
 }

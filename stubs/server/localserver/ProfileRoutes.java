@@ -216,9 +216,12 @@ public final class ProfileRoutes {
         });
 
         // SweetCirclePublisher: RealNameResponse.RealName {state}; 1 = real-name verified (kept in
-        // the profile as "realname_state").
-        LocalServer.route("/account/verifyInfo_v2", request ->
-                LocalServer.map("state", profile(request.param("uid", "")).getOrDefault("realname_state", 0)));
+        // the profile as "realname_state", else on the account by /account/realname_photo_verify).
+        LocalServer.route("/account/verifyInfo_v2", request -> {
+            Map<String, Object> account = LoginRoutes.accounts().get("uid:" + request.param("uid", ""));
+            return LocalServer.map("state", profile(request.param("uid", "")).getOrDefault("realname_state",
+                    account == null ? 0 : account.getOrDefault("realname_state", 0)));
+        });
 
         // My tab (girl variant): MyCashResponse.MyCash; no income is recorded by the stand-in.
         LocalServer.route("/user/mycash", request -> LocalServer.map("bi_rate", "1", "today", 0, "yesterday", 0, "month", 0));
@@ -324,8 +327,9 @@ public final class ProfileRoutes {
                 }
             }
             d.put("imgs", images);
+            // the kind the app sent ("pic" / "video"): what the moments lists lay out by
+            d.put("type", request.param("type", video.isEmpty() ? "pic" : "video"));
             if (!video.isEmpty()) {
-                d.put("type", "2");
                 d.put("video", LocalServer.map("url", video, "url2", video, "width", 0, "height", 0));
             }
             if (request.param("topic") != null) {
@@ -374,15 +378,20 @@ public final class ProfileRoutes {
             return LocalServer.ok(null);
         });
 
-        // Moment-likes inbox: SweetCircleListData {list, islast} of the caller's moments that got
-        // likes (with "type" the second phase, which has nothing more here).
+        // Moment-likes inbox: SweetCircleListData {list, islast}, one entry per like of the caller's
+        // moments: the moment with the liker's uid, uname and appface (with "type" the second
+        // phase, which has nothing more here).
         LocalServer.route("/feed/social/zanlist", request -> {
             String uid = request.param("uid", "");
             List<Map<String, Object>> liked = new ArrayList<>();
             if (request.param("type") == null) {
                 for (Map<String, Object> d : dynamicsOf(uid)) {
-                    if (!ImRoutes.setOf("p8_zans", String.valueOf(d.get("dynamic_id"))).isEmpty()) {
-                        liked.add(d);
+                    for (String liker : ImRoutes.setOf("p8_zans", String.valueOf(d.get("dynamic_id")))) {
+                        Map<String, Object> like = new ConcurrentHashMap<>(d);
+                        like.put("uid", liker);
+                        like.put("uname", profile(liker).get("nickname"));
+                        like.put("appface", profile(liker).get("appface"));
+                        liked.add(like);
                     }
                 }
             }

@@ -95,7 +95,7 @@ public class ProfileScreensTest {
     @Test
     public void contactsShowWhomIFollow() {
         HomeRoutes.addUser("7101", "关注的小鹿", 2, "成都");
-        HomeRoutes.follow("", "7101");
+        HomeRoutes.follow(com.beltetix.quyouchat.util2.ChatUtils.getAuthParams().getOrDefault("uid", ""), "7101");
         Activity screen = open(".msg.activity.QycFollowAndFansListActivity", new Intent().putExtra("fans", "2"));
         assertTrue("follow tab selected", view(screen, "follow_fans_tab_follow").isSelected());
         assertTrue(texts(screen.getWindow().getDecorView(), new ArrayList<>()).toString(),
@@ -170,5 +170,89 @@ public class ProfileScreensTest {
         // the backend keeps it: the profile loaded afresh shows the new name
         Activity again = open(".my.activity.QycEditUserAlbumActivity", null);
         assertTrue(texts(again.getWindow().getDecorView(), new ArrayList<>()).contains("新的昵称"));
+    }
+
+    /** Signs in as a guest from the login chooser and goes on to the home screen. */
+    private static Activity signInHome(AppBoot boot) {
+        Activity chooser = boot.launch(".login.activity.QycLoginActivity");
+        view(chooser, "activity_login_btn_guest").performClick();
+        return boot.settle();
+    }
+
+    /** Lays the screen out (lists bind their rows only when laid out) and lets it settle. */
+    private static List<String> laidOut(AppBoot boot, Activity a) throws InterruptedException {
+        View decor = a.getWindow().getDecorView();
+        for (int i = 0; i < 4; i++) {
+            boot.runFor(Duration.ofSeconds(1));
+            Thread.sleep(300);
+            decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            decor.layout(0, 0, 1080, 1920);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return texts(decor, new ArrayList<>());
+    }
+
+    /** The shown view with exactly that text. */
+    private static View withText(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = withText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the view, or the nearest holder of it that takes taps. */
+    private static void tap(View v) {
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        v.performClick();
+    }
+
+    @Test
+    public void likeSomeone() throws InterruptedException {
+        // the like button of the find list and of a profile hands the like to LikeHelper
+        AppBoot boot = new AppBoot();
+        Activity main = signInHome(boot);
+        int[] liked = {0};
+        com.beltetix.quyouchat.my.view.LikeHelper.sendLike(0, "7501", giftId -> {
+            liked[0] = giftId;
+            com.beltetix.quyouchat.my.view.LikeHelper.showLikeAnimation((com.beltetix.quyouchat.base.ui.acitivity.ActivityViewHost) main, giftId);
+        }, null);
+        boot.runFor(Duration.ofSeconds(2));
+        LocalServer.Request like = LocalServer.lastRequest("/social/like/sendLike");
+        assertNotNull("the like was sent", like);
+        assertEquals("7501", like.param("touid"));
+        assertEquals("the like's effect came back", 1, liked[0]);
+        @SuppressWarnings("unchecked")
+        java.util.Set<String> likes = ((java.util.Map<String, java.util.Set<String>>) LocalServer.state.get("p8_likes")).get(like.param("uid"));
+        assertTrue("kept on the backend", likes.contains("7501"));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void myTabShowsMeAndOpensSettingsAndHelp() throws InterruptedException {
+        AppBoot boot = new AppBoot();
+        Activity main = signInHome(boot);
+        String me = String.valueOf(com.beltetix.quyouchat.app2.AppConfig.getInstance().getUid());
+        java.util.Map<String, java.util.Map<String, Object>> wallets = (java.util.Map<String, java.util.Map<String, Object>>) LocalServer.state
+                .computeIfAbsent("p8_wallets", k -> new java.util.concurrent.ConcurrentHashMap<String, java.util.Map<String, Object>>());
+        wallets.put(me, new java.util.concurrent.ConcurrentHashMap<>(LocalServer.map("coin", 66, "bean", 5, "gold", 0)));
+        view(main, "home_bottom_my").performClick();
+        List<String> shown = laidOut(boot, main);
+        assertNotNull(LocalServer.lastRequest("/account/userinfo"));
+        assertTrue(shown.toString(), shown.contains("游客" + me));
+        assertEquals("66", ((TextView) view(main, "my_boy_wallet_content1")).getText().toString());
+
+        tap(withText(main.getWindow().getDecorView(), "系统设置"));
+        Intent settings = shadowOf(boot.app()).getNextStartedActivity();
+        assertEquals(PKG + ".settings.activity.QycSettingsActivity", settings.getComponent().getClassName());
+        tap(withText(main.getWindow().getDecorView(), "帮助中心"));
+        Intent help = shadowOf(boot.app()).getNextStartedActivity();
+        assertEquals(PKG + ".settings.activity.QycHelpActivity", help.getComponent().getClassName());
+        Activity helpScreen = Robolectric.buildActivity(com.beltetix.quyouchat.settings.activity.QycHelpActivity.class, help).setup().get();
+        assertTrue(texts(helpScreen.getWindow().getDecorView(), new ArrayList<>()).contains("帮助中心"));
     }
 }

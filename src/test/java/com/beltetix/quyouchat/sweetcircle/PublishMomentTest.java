@@ -6,14 +6,25 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+
 import com.beltetix.quyouchat.start.AppBoot;
+import com.beltetix.quyouchat.app2.AppConfig;
 import com.beltetix.quyouchat.sweetcircle.activity.QycSweetCircleActivity;
+import com.beltetix.quyouchat.sweetcircle.activity.QycSweetCircleListActivity;
+import com.beltetix.quyouchat.sweetcircle.activity.QycSweetCircleMsgActivity;
+import com.beltetix.quyouchat.sweetcircle.activity.QycSweetCirclePublicActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -21,15 +32,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Collections;
 import java.util.Map;
 
+import localserver.HomeRoutes;
 import localserver.LocalServer;
 
 /**
  * Publishing a moment from the moments screen: the app asks the backend whether the user passed
- * real-name verification first; only a verified user reaches the publish screen.
+ * real-name verification first; only a verified user reaches the publish screen, where a picked
+ * photo is uploaded and the moment sent; the square then lists it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PublishMomentTest {
@@ -61,12 +78,71 @@ public class PublishMomentTest {
         return out.toString();
     }
 
+    private static String dbg() {
+        StringBuilder b = new StringBuilder();
+        for (LocalServer.Request r : LocalServer.received()) b.append(r.path).append(' ');
+        return b.toString();
+    }
+
+    private static AppBoot signIn() {
+        AppBoot boot = new AppBoot();
+        Activity chooser = boot.launch(".login.activity.QycLoginActivity");
+        chooser.findViewById(id(chooser, "activity_login_btn_guest")).performClick();
+        boot.runFor(Duration.ofSeconds(8));
+        return boot;
+    }
+
+    /** Lays the view out (lists bind their rows only when laid out) and lets it settle. */
+    private static String laidOut(AppBoot boot, View decor) throws InterruptedException {
+        for (int i = 0; i < 3; i++) {
+            boot.runFor(Duration.ofSeconds(1));
+            Thread.sleep(300);
+            decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            decor.layout(0, 0, 1080, 1920);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return shown(decor);
+    }
+
+    /** Taps the view showing exactly that text. */
+    private static boolean tapText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) {
+            while (!v.hasOnClickListeners()) v = (View) v.getParent();
+            return v.performClick();
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                if (tapText(((android.view.ViewGroup) v).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    /** A photo moment of uid as the backend keeps it. */
+    private static Map<String, Object> photoMoment(String id, String uid, String name, String content) {
+        Map<String, Object> d = HomeRoutes.addDynamic(id, uid, name, content);
+        d.put("type", "pic");
+        d.put("imgs", Collections.singletonList(LocalServer.map("url", "", "url2", "", "width", 0, "height", 0)));
+        return d;
+    }
+
+    private static Activity momentsOf(AppBoot boot, String uid, String dynamicId, String name) {
+        Intent intent = new Intent(boot.app(), QycSweetCircleListActivity.class)
+                .putExtra("touid", uid).putExtra("dynamic_id", dynamicId).putExtra("nickname", name);
+        return Robolectric.buildActivity(QycSweetCircleListActivity.class, intent).setup().get();
+    }
+
+    private static int id(Activity a, String name) {
+        return a.getResources().getIdentifier(name, "id", PKG);
+    }
+
     @Test
     @SuppressWarnings("unchecked")
-    public void onlyAVerifiedUserReachesThePublishScreen() throws InterruptedException {
+    public void onlyAVerifiedUserPublishesAMomentTheSquareShows() throws Exception {
+        AppBoot boot = signIn();
         Activity circle = Robolectric.buildActivity(QycSweetCircleActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), QycSweetCircleActivity.class)).setup().get();
-        new AppBoot().runFor(Duration.ofSeconds(2));
+        boot.runFor(Duration.ofSeconds(2));
 
         assertNull("not verified: no publish screen", tapPublish(circle));
         LocalServer.Request asked = LocalServer.lastRequest("/account/verifyInfo_v2");
@@ -78,11 +154,116 @@ public class PublishMomentTest {
         }
         assertTrue("asked to verify first", prompted);
 
-        // the user's real-name check has passed on the backend
-        Map<String, Map<String, Object>> profiles = (Map<String, Map<String, Object>>) LocalServer.state.get("p8_profiles");
-        profiles.get(asked.param("uid", "")).put("realname_state", 1);
-        Intent publish = tapPublish(circle);
-        assertNotNull("verified: the publish screen opens", publish);
-        assertEquals(PKG + ".sweetcircle.activity.QycSweetCirclePublicActivity", publish.getComponent().getClassName());
+        // the user's real-name check has passed (kept on the account, as /account/realname_photo_verify does)
+        Map<String, Map<String, Object>> accounts = (Map<String, Map<String, Object>>) LocalServer.state.get("accounts");
+        accounts.get("uid:" + asked.param("uid", "")).put("realname_state", 1);
+        Intent publishIntent = tapPublish(circle);
+        assertNotNull("verified: the publish screen opens", publishIntent);
+        assertEquals(PKG + ".sweetcircle.activity.QycSweetCirclePublicActivity", publishIntent.getComponent().getClassName());
+
+        // pick a photo, write a line and publish
+        Activity publish = Robolectric.buildActivity(QycSweetCirclePublicActivity.class, publishIntent).setup().get();
+        for (Dialog d : AppBoot.shownDialogs()) d.dismiss();
+        shadowOf(boot.app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        RecyclerView imgs = publish.findViewById(id(publish, "sweet_circle_public_imgs"));
+        imgs.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        imgs.layout(0, 0, 1080, imgs.getMeasuredHeight());
+        while (shadowOf(publish).getNextStartedActivityForResult() != null) {
+            // the publish screen itself, started from the moments screen
+        }
+        Thread.sleep(900); // the picker too turns away quick taps
+        boot.runFor(Duration.ofSeconds(1));
+        imgs.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent picker = shadowOf(publish).getNextStartedActivityForResult().intent;
+        File photo = File.createTempFile("moment", ".jpg");
+        Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3, (byte) 0xFF, (byte) 0xD9});
+        LocalMedia media = new LocalMedia();
+        media.setPath(photo.getPath());
+        media.setMimeType("image/jpeg");
+        shadowOf(publish).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(new java.util.ArrayList<>(Collections.singletonList(media))));
+        ((TextView) publish.findViewById(id(publish, "sweet_circle_public_content"))).setText("今天的晚霞真好看");
+        Thread.sleep(900);
+        boot.runFor(Duration.ofSeconds(1));
+        publish.findViewById(id(publish, "sweet_circle_public_ok")).performClick();
+        boot.runFor(Duration.ofSeconds(4));
+
+        LocalServer.Request sent = LocalServer.lastRequest("/feed/dynamic/add");
+        assertNotNull("the moment was sent " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " " + dbg(), sent);
+        assertEquals("今天的晚霞真好看", sent.param("content"));
+        assertNotNull("the photo was uploaded first", LocalServer.fileBytes(sent.param("imgs", "")));
+        assertTrue("published and closed", publish.isFinishing());
+
+        Activity square = Robolectric.buildActivity(QycSweetCircleActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), QycSweetCircleActivity.class)).setup().get();
+        String listed = laidOut(boot, square.getWindow().getDecorView());
+        assertTrue(listed, listed.contains("今天的晚霞真好看"));
+    }
+
+    @Test
+    public void browseLikeReportAndDeleteMoments() throws Exception {
+        AppBoot boot = signIn();
+        String me = String.valueOf(AppConfig.getInstance().getUid());
+        photoMoment("d7301", "7301", "阿花", "海边的日落");
+        Activity hers = momentsOf(boot, "7301", "d7301", "阿花");
+        assertTrue(laidOut(boot, hers.getWindow().getDecorView()).contains("海边的日落"));
+
+        Thread.sleep(900); // quick taps are turned away
+        hers.findViewById(id(hers, "sweet_circle_list_item_love")).performClick();
+        boot.runFor(Duration.ofSeconds(2));
+        LocalServer.Request zan = LocalServer.lastRequest("/feed/social/zan");
+        assertNotNull("the like was sent", zan);
+        assertEquals("d7301", zan.param("dynamic_id"));
+        laidOut(boot, hers.getWindow().getDecorView());
+        assertEquals("1", ((TextView) hers.findViewById(id(hers, "sweet_circle_list_item_love_num"))).getText().toString());
+
+        hers.findViewById(id(hers, "sweet_circle_list_item_option")).performClick();
+        Dialog options = ShadowDialog.getLatestDialog();
+        options.findViewById(id(hers, "dialog_sweet_circle_item_options_report")).performClick();
+        Dialog report = ShadowDialog.getLatestDialog();
+        assertTrue(laidOut(boot, report.getWindow().getDecorView()).contains("广告骚扰"));
+        assertTrue(tapText(report.getWindow().getDecorView(), "广告骚扰"));
+        report.findViewById(id(hers, "dialog_sweet_circle_report_ok_btn")).performClick();
+        boot.runFor(Duration.ofSeconds(2));
+        LocalServer.Request reported = LocalServer.lastRequest("/feed/users/report");
+        assertNotNull("the report was sent", reported);
+        assertEquals("d7301", reported.param("dynamic_id"));
+        assertEquals("广告骚扰", reported.param("reason"));
+
+        photoMoment("d7302", me, "我", "我的第一条动态");
+        Activity mine = momentsOf(boot, me, "d7302", "我");
+        assertTrue(laidOut(boot, mine.getWindow().getDecorView()).contains("我的第一条动态"));
+        mine.findViewById(id(mine, "sweet_circle_list_item_option")).performClick();
+        ShadowDialog.getLatestDialog().findViewById(id(mine, "dialog_sweet_circle_item_options_delete")).performClick();
+        assertTrue(tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        boot.runFor(Duration.ofSeconds(2));
+        assertNotNull("the delete was sent", LocalServer.lastRequest("/feed/dynamic/delete"));
+        for (Map<String, Object> d : LocalServer.<Map<String, Object>>list("home_dynamics")) {
+            assertTrue("deleted on the backend", !"d7302".equals(d.get("dynamic_id")));
+        }
+        assertTrue("gone from the list", !laidOut(boot, mine.getWindow().getDecorView()).contains("我的第一条动态"));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void likesOfMyMomentsShowInTheInbox() throws Exception {
+        AppBoot boot = signIn();
+        String me = String.valueOf(AppConfig.getInstance().getUid());
+        HomeRoutes.addUser("7401", "小雨", 2, "杭州");
+        photoMoment("d7401", me, "我", "周末去爬山");
+        // 小雨 likes it (the backend keeps who liked which moment)
+        Map<String, java.util.Set<String>> zans = (Map<String, java.util.Set<String>>) LocalServer.state
+                .computeIfAbsent("p8_zans", k -> new java.util.concurrent.ConcurrentHashMap<String, java.util.Set<String>>());
+        zans.computeIfAbsent("d7401", k -> java.util.concurrent.ConcurrentHashMap.newKeySet()).add("7401");
+
+        Activity inbox = Robolectric.buildActivity(QycSweetCircleMsgActivity.class,
+                new Intent(boot.app(), QycSweetCircleMsgActivity.class)).setup().get();
+        String listed = laidOut(boot, inbox.getWindow().getDecorView());
+        assertNotNull(LocalServer.lastRequest("/feed/social/zanlist"));
+        assertTrue(listed, listed.contains("小雨"));
+        inbox.findViewById(id(inbox, "sweet_circle_msg_list_item_img")).performClick();
+        Intent detail = shadowOf(inbox).getNextStartedActivity();
+        assertEquals(QycSweetCircleListActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("d7401", detail.getStringExtra("dynamic_id"));
     }
 }

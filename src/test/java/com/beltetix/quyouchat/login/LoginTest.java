@@ -259,7 +259,7 @@ public class LoginTest {
     }
 
     @Test
-    public void forcedUpdateDialogDownloadsTheApk() {
+    public void forcedUpdateDialogDownloadsTheApk() throws Exception {
         Activity chooser = loginChooser();
         view(chooser, "activity_login_btn_guest").performClick();
         Activity home = boot.settle();
@@ -284,6 +284,36 @@ public class LoginTest {
         assertEquals(apk, org.robolectric.Shadows.shadowOf(sdm.getRequest(idQueued)).getUri().toString());
         Dialog progress = AppBoot.shownDialogs().get(AppBoot.shownDialogs().size() - 1);
         assertTrue("the progress dialog waits for the download", progress != update && progress.isShowing());
+
+        // the system's download service fetches the apk from the backend into the request's file
+        org.robolectric.shadows.ShadowDownloadManager.ShadowRequest request =
+                org.robolectric.Shadows.shadowOf(sdm.getRequest(idQueued));
+        byte[] bytes;
+        try (java.io.InputStream in = new java.net.URL(apk).openStream()) {
+            bytes = in.readAllBytes();
+        }
+        java.io.File file = new java.io.File(request.getDestination().getPath());
+        file.getParentFile().mkdirs();
+        java.nio.file.Files.write(file.toPath(), bytes);
+        request.setTotalSize(bytes.length);
+        request.setBytesSoFar(bytes.length);
+        request.setStatus(android.app.DownloadManager.STATUS_SUCCESSFUL);
+        boot.app().getContentResolver().notifyChange(android.net.Uri.parse("content://downloads/my_downloads"), null);
+        boot.runFor(java.time.Duration.ofMillis(1500));
+        assertTrue(boot.texts().toString(), boot.texts().contains("正在下载:100%"));
+        // and announces it to the receivers the manifest names (as Android delivers it): the app
+        // opens the installer on the downloaded apk
+        android.content.Intent done = new android.content.Intent(android.app.DownloadManager.ACTION_DOWNLOAD_COMPLETE)
+                .putExtra(android.app.DownloadManager.EXTRA_DOWNLOAD_ID, idQueued);
+        java.util.List<android.content.pm.ResolveInfo> receivers = boot.app().getPackageManager().queryBroadcastReceivers(done, 0);
+        assertEquals(1, receivers.size());
+        ((android.content.BroadcastReceiver) Class.forName(receivers.get(0).activityInfo.name).getDeclaredConstructor().newInstance())
+                .onReceive(boot.app(), done);
+        android.content.Intent installer = boot.runFor(java.time.Duration.ofMillis(500));
+        assertNotNull("the installer opens " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), installer);
+        assertEquals("application/vnd.android.package-archive", installer.getType());
+        assertEquals(PKG + ".fileProvider", installer.getData().getAuthority());
+        assertTrue(installer.getData().toString(), installer.getData().getPath().endsWith("/app/apk/app_quyouchat.apk"));
     }
 
     /** A guest signed in and at home. */
@@ -440,52 +470,6 @@ public class LoginTest {
         assertEquals(PKG + ".login.activity.QycLoginActivity", boot.settle().getClass().getName());
         boot = new AppBoot();
         assertTrue("signed out", !boot.launch().getClass().getName().endsWith("QycMainActivity"));
-    }
-
-    @Test
-    public void selfUpdateShowsTheDownloadProgressThenHandsTheApkToTheInstaller() throws Exception {
-        Activity home = guestHome();
-        android.content.pm.PackageInfo downloads = new android.content.pm.PackageInfo();
-        downloads.packageName = "com.android.providers.downloads";
-        downloads.applicationInfo = new android.content.pm.ApplicationInfo();
-        downloads.applicationInfo.packageName = downloads.packageName;
-        org.robolectric.Shadows.shadowOf(boot.app().getPackageManager()).installPackage(downloads);
-        Dialog update = new com.beltetix.quyouchat.dialog.UpdateDialog(home, "新功能", "v2.1", 2,
-                LocalServer.baseUrl() + "/download/app.apk");
-        update.show();
-        update.findViewById(id("update_dialog_btn")).performClick();
-        long queued = ((Long) com.beltetix.quyouchat.common.utils.PrefsStore.getInstance(boot.app(), "version_sp").getValue("download_id", -1L));
-        android.app.DownloadManager dm = (android.app.DownloadManager) boot.app().getSystemService(android.content.Context.DOWNLOAD_SERVICE);
-        org.robolectric.shadows.ShadowDownloadManager.ShadowRequest request =
-                org.robolectric.Shadows.shadowOf(org.robolectric.Shadows.shadowOf(dm).getRequest(queued));
-        // the system's download service: fetches the apk from the backend into the request's file
-        byte[] apk;
-        try (java.io.InputStream in = new java.net.URL(request.getUri().toString()).openStream()) {
-            apk = in.readAllBytes();
-        }
-        java.io.File file = new java.io.File(request.getDestination().getPath());
-        file.getParentFile().mkdirs();
-        java.nio.file.Files.write(file.toPath(), apk);
-        android.net.Uri downloadsUri = android.net.Uri.parse("content://downloads/my_downloads");
-        request.setTotalSize(apk.length);
-        request.setBytesSoFar(apk.length);
-        request.setStatus(android.app.DownloadManager.STATUS_SUCCESSFUL);
-        boot.app().getContentResolver().notifyChange(downloadsUri, null);
-        boot.runFor(java.time.Duration.ofMillis(1500));
-        assertTrue(boot.texts().toString(), boot.texts().contains("正在下载:100%"));
-        // the download service announces it to the receivers the manifest names (as Android
-        // delivers it): the app opens the installer on the downloaded apk
-        android.content.Intent done = new android.content.Intent(android.app.DownloadManager.ACTION_DOWNLOAD_COMPLETE)
-                .putExtra(android.app.DownloadManager.EXTRA_DOWNLOAD_ID, queued);
-        java.util.List<android.content.pm.ResolveInfo> receivers = boot.app().getPackageManager().queryBroadcastReceivers(done, 0);
-        assertEquals(1, receivers.size());
-        ((android.content.BroadcastReceiver) Class.forName(receivers.get(0).activityInfo.name).getDeclaredConstructor().newInstance())
-                .onReceive(boot.app(), done);
-        android.content.Intent installer = boot.runFor(java.time.Duration.ofMillis(500));
-        assertNotNull("the installer opens", installer);
-        assertEquals("application/vnd.android.package-archive", installer.getType());
-        assertEquals(PKG + ".fileProvider", installer.getData().getAuthority());
-        assertTrue(installer.getData().toString(), installer.getData().getPath().endsWith("/app/apk/app_quyouchat.apk"));
     }
 
     @Test

@@ -364,11 +364,14 @@ public final class ImRoutes {
         });
 
         // ---- girl video match ----
-        LocalServer.route("/live/videopa/up_wheat", request -> LocalServer.map(
-                "rtmp", "rtmp://127.0.0.1/live/" + request.param("uid", "0")));
-        // A girl on the video-match wheat waits for a mission (boy side, /social/mission/ask).
-        LocalServer.route("/live/videopa/on_wheat", request -> {
+        // A girl goes up on the video-match wheat (QycGirlVideoMatchActivity): she waits for a
+        // mission (boy side, /social/mission/ask) until she leaves it (on_wheat, sent on stop).
+        LocalServer.route("/live/videopa/up_wheat", request -> {
             missionWaiting().add(request.param("uid", ""));
+            return LocalServer.map("rtmp", "rtmp://127.0.0.1/live/" + request.param("uid", "0"));
+        });
+        LocalServer.route("/live/videopa/on_wheat", request -> {
+            missionWaiting().remove(request.param("uid", ""));
             return null;
         });
 

@@ -108,4 +108,36 @@ public class FamilyChatTest {
         // The family's session is told of the gift (team notification): the chat's banner shows it.
         assertNotNull("the gift banner shows: " + boot.texts(), FamilyTestSupport.viewWithText(chat.getWindow().getDecorView(), "送了1个玫瑰"));
     }
+
+    @Test
+    public void rockPaperScissorsStaysInTheChatHistory() {
+        AppBoot boot = new AppBoot();
+        String uid = FamilyTestSupport.signInAsGuest(boot);
+        String gid = FamilyRoutes.createFamily(uid, "游戏家族", "");
+        CoreServices.getCoreService().getFamilyService().openFamilyChat(gid, "team" + gid);
+        Activity chat = boot.settle();
+
+        // The more panel's game: a hand is drawn and sent to the family.
+        android.view.ViewGroup toolbar = chat.findViewById(FamilyTestSupport.id("family_message_ext_layout"));
+        toolbar.getChildAt(toolbar.getChildCount() - 1).performClick();
+        android.view.View content = chat.findViewById(FamilyTestSupport.id("family_message_content_layout"));
+        boot.runFor(Duration.ofMillis(300));
+        android.view.View item = FamilyTestSupport.viewWithText(content, "猜拳");
+        assertNotNull("the more panel offers the game", item);
+        while (!(item.getParent() instanceof android.widget.GridView)) item = (android.view.View) item.getParent();
+        android.widget.GridView grid = (android.widget.GridView) item.getParent();
+        int position = grid.getFirstVisiblePosition() + grid.indexOfChild(item);
+        grid.performItemClick(item, position, grid.getItemIdAtPosition(position));
+        boot.runFor(Duration.ofSeconds(1));
+
+        // Opened again, the chat reads its history back: the game is still a game.
+        chat.finish();
+        CoreServices.getCoreService().getFamilyService().openFamilyChat(gid, "team" + gid);
+        Activity again = boot.settle();
+        SimpleSmartRefreshLayout list = again.findViewById(FamilyTestSupport.id("family_chat_list"));
+        List<IMMessage> messages = ((ChatMessageAdapter) list.getRecyclerView().getAdapter()).getData();
+        boolean game = false;
+        for (IMMessage m : messages) game |= m.getAttachment() instanceof com.beltetix.quyouchat.attachment.IntStatusPacket;
+        assertTrue("the history holds the game", game);
+    }
 }

@@ -145,6 +145,23 @@ public class FamilyMembersTest {
         assertTrue("the backend sent the invite", invited);
     }
 
+    @Test
+    public void memberQuitsFamily() {
+        AppBoot boot = new AppBoot();
+        String uid = FamilyTestSupport.signInAsGuest(boot);
+        String gid = FamilyRoutes.createFamily("616161", "远山家族", "");
+        FamilyRoutes.joinFamily(gid, uid);
+
+        CoreServices.getCoreService().getFamilyService().openFamilyEdit(gid, "team" + gid);
+        Activity manage = boot.settle();
+        assertFalse("a member can't disband", manage.findViewById(FamilyTestSupport.id("family_manage_disband_layout")).isShown());
+        manage.findViewById(FamilyTestSupport.id("family_manage_exit_layout")).performClick();
+        assertTrue(clickText("确定"));
+        boot.runFor(Duration.ofSeconds(1));
+        assertFalse("the backend let me go", FamilyTestSupport.part(gid, "members").containsKey(uid));
+        assertTrue("the manage screen closes", manage.isFinishing());
+    }
+
     /** The list row (a RecyclerView child) that shows the text, or null. */
     private static View rowOf(View v, String text) {
         if (v instanceof androidx.recyclerview.widget.RecyclerView) {

@@ -223,8 +223,12 @@ public final class ProfileRoutes {
                     account == null ? 0 : account.getOrDefault("realname_state", 0)));
         });
 
-        // My tab (girl variant): MyCashResponse.MyCash; no income is recorded by the stand-in.
-        LocalServer.route("/user/mycash", request -> LocalServer.map("bi_rate", "1", "today", 0, "yesterday", 0, "month", 0));
+        // My tab (girl variant): MyCashResponse.MyCash, the income kept on the wallet (none unless set).
+        LocalServer.route("/user/mycash", request -> {
+            Map<String, Object> w = P8Routes.wallet(request.param("uid", ""));
+            return LocalServer.map("bi_rate", "1", "today", w.getOrDefault("today", 0),
+                    "yesterday", w.getOrDefault("yesterday", 0), "month", w.getOrDefault("month", 0));
+        });
 
         // QycVoiceShowActivity: the voice intro goes to review (state 0) with its url and length.
         LocalServer.route("/account/voice_intro", request -> {

@@ -15,6 +15,8 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import com.beltetix.quyouchat.my.activity.QycReportActivity;
+import com.beltetix.quyouchat.my.activity.QycSetRemarkNameActivity;
 import com.beltetix.quyouchat.start.AppBoot;
 
 import org.junit.Assert;
@@ -254,5 +256,90 @@ public class ProfileScreensTest {
         assertEquals(PKG + ".settings.activity.QycHelpActivity", help.getComponent().getClassName());
         Activity helpScreen = Robolectric.buildActivity(com.beltetix.quyouchat.settings.activity.QycHelpActivity.class, help).setup().get();
         assertTrue(texts(helpScreen.getWindow().getDecorView(), new ArrayList<>()).contains("帮助中心"));
+    }
+
+    /** The chat settings of a one-to-one chat, as the chat's menu opens them. */
+    private static Activity chatSettings(String uid, String name) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.beltetix.quyouchat.msg.activity.QycMsgChatSettingActivity.class)
+                .putExtra("account", uid).putExtra("nickname", name);
+        Activity settings = Robolectric.buildActivity(com.beltetix.quyouchat.msg.activity.QycMsgChatSettingActivity.class, intent).setup().get();
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // earlier screens
+        }
+        return settings;
+    }
+
+    @Test
+    public void remarkNameFromChatSettings() {
+        Activity settings = chatSettings("7601", "小K");
+        view(settings, "chat_settings_remarkname").performClick();
+        Intent asked = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(PKG + ".my.activity.QycSetRemarkNameActivity", asked.getComponent().getClassName());
+        Activity remark = Robolectric.buildActivity(QycSetRemarkNameActivity.class, asked).setup().get();
+        ((TextView) view(remark, "remarkname_text")).setText("老同学");
+        view(remark, "top_right_text").performClick();
+        new AppBoot().runFor(Duration.ofSeconds(3));
+        LocalServer.Request sent = LocalServer.lastRequest("/social/friend/remark");
+        assertNotNull("the remark was sent", sent);
+        assertEquals("7601", sent.param("tuid"));
+        assertEquals("老同学", sent.param("remarkname"));
+        assertTrue("saved and closed", remark.isFinishing());
+        view(settings, "chat_settings_remarkname").performClick();
+        assertEquals("opened again, it starts with the remark", "老同学",
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("remarkname"));
+    }
+
+    @Test
+    public void reportSomeoneFromChatSettings() throws InterruptedException {
+        AppBoot boot = new AppBoot();
+        Activity settings = chatSettings("7602", "可疑的人");
+        view(settings, "chat_settings_report").performClick();
+        Intent asked = shadowOf(boot.app()).getNextStartedActivity();
+        assertEquals(PKG + ".my.activity.QycReportActivity", asked.getComponent().getClassName());
+        Activity report = Robolectric.buildActivity(QycReportActivity.class, asked).setup().get();
+        assertTrue(laidOut(boot, report).toString(), laidOut(boot, report).contains("诈骗"));
+        view(report, "report_commit").performClick();
+        boot.runFor(Duration.ofSeconds(1));
+        assertEquals("no reason: nothing sent", null, LocalServer.lastRequest("/u/userReport/addReport"));
+        tap(withText(report.getWindow().getDecorView(), "诈骗"));
+        ((TextView) view(report, "report_input_msg")).setText("骗我充值");
+        view(report, "report_commit").performClick();
+        boot.runFor(Duration.ofSeconds(3));
+        LocalServer.Request sent = LocalServer.lastRequest("/u/userReport/addReport");
+        assertNotNull("the report was sent", sent);
+        assertEquals("7602", sent.param("touid"));
+        assertEquals("3", sent.param("rid"));
+        assertEquals("骗我充值", sent.param("msg"));
+        assertTrue("sent and closed", report.isFinishing());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void girlsMyTabShowsHerIncome() throws Exception {
+        // her account, as registration leaves it (the backend keeps the md5 of the password), and her income
+        java.util.Map<String, Object> account = new java.util.concurrent.ConcurrentHashMap<>(LocalServer.map("uid", 7777, "numid", 7777,
+                "phone", "13900000077", "sex", 2, "nickname", "小琳", "appface", "", "lock", 0));
+        StringBuilder md5 = new StringBuilder();
+        for (byte b : java.security.MessageDigest.getInstance("MD5").digest("abc123".getBytes("UTF-8"))) md5.append(String.format("%02x", b & 0xff));
+        account.put("password", md5.toString());
+        ((java.util.Map<String, Object>) LocalServer.state.computeIfAbsent("accounts", k -> new java.util.concurrent.ConcurrentHashMap<String, Object>()))
+                .put("13900000077", account);
+        ((java.util.Map<String, Object>) LocalServer.state.computeIfAbsent("p8_wallets", k -> new java.util.concurrent.ConcurrentHashMap<String, Object>()))
+                .put("7777", new java.util.concurrent.ConcurrentHashMap<>(LocalServer.map("coin", 0, "bean", 0, "gold", 0, "today", 35, "yesterday", 20, "month", 300)));
+
+        AppBoot boot = new AppBoot();
+        Activity chooser = boot.launch(".login.activity.QycLoginActivity");
+        view(chooser, "activity_login_btn_password").performClick();
+        Activity login = boot.settle();
+        ((TextView) view(login, "activity_login_by_user_et_input_phone")).setText("13900000077");
+        ((TextView) view(login, "activity_login_by_user_et_input_code")).setText("abc123");
+        view(login, "activity_login_by_user_commit").performClick();
+        Activity main = boot.settle();
+        view(main, "home_bottom_my").performClick();
+        List<String> shown = laidOut(boot, main);
+        assertNotNull("her income was asked for", LocalServer.lastRequest("/user/mycash"));
+        assertTrue(shown.toString(), shown.contains("小琳"));
+        assertEquals("35", ((TextView) view(main, "my_girl_income_content1")).getText().toString());
+        assertEquals("300", ((TextView) view(main, "my_girl_income_content3")).getText().toString());
     }
 }

@@ -16,6 +16,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.beltetix.quyouchat.pay.activity.QycPayActivity;
+import com.netease.nimlib.local.LocalIm;
+import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.beltetix.quyouchat.start.AppBoot;
 
 import org.junit.BeforeClass;
@@ -35,7 +39,9 @@ import localserver.LocalServer;
 
 /**
  * The wallet jobs of the me part against the backend stand-in: buying coins on the pay screen
- * (the pay host is not rebuilt, so the purchase is never paid and the balance stays as it was).
+ * (the pay host is not rebuilt, so the purchase is never paid and the balance stays as it was);
+ * the red bag of a done newbie task, and the red-bag rain, as the official account's IM notices
+ * bring them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WalletJobsTest {
@@ -109,5 +115,61 @@ public class WalletJobsTest {
         assertEquals(120, ((Number) wallet.get("coin")).intValue());
         assertTrue(coinsShown(pay).toString(), coinsShown(pay).contains("120"));
         assertFalse(coinsShown(pay).toString(), coinsShown(pay).contains("420"));
+    }
+
+    /** Signs in as a guest from the login chooser and goes home (IM signs in too: the official account's notices arrive). */
+    private static AppBoot signIn() {
+        AppBoot boot = new AppBoot();
+        Activity chooser = boot.launch(".login.activity.QycLoginActivity");
+        chooser.findViewById(chooser.getResources().getIdentifier("activity_login_btn_guest", "id", PKG)).performClick();
+        boot.settle();
+        return boot;
+    }
+
+    /** An incoming notice of the official account (session 911) with a system-tips attachment of the given JSON. */
+    private static void notice(String json) {
+        IMMessage m = MessageBuilder.createCustomMessage("911", SessionTypeEnum.P2P, send -> json);
+        m.setFromAccount("911");
+        LocalIm.get().receive(m);
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void doneNewbieTaskOpensARedBagOfCoins() throws InterruptedException {
+        AppBoot boot = signIn();
+        String me = String.valueOf(com.beltetix.quyouchat.app2.AppConfig.getInstance().getUid());
+        // the backend counts the task done (its red bag waits) and tells the app over IM
+        ((Map<String, Object>) LocalServer.state.computeIfAbsent("p8_tasks", k -> new java.util.concurrent.ConcurrentHashMap<String, Object>()))
+                .put(me, new java.util.concurrent.ConcurrentHashMap<>(Map.of("10103", 1)));
+        notice("{\"type\":415,\"data\":{\"taskid\":10103,\"task_tips\":\"完善资料奖励\",\"status\":1}}");
+        boot.runFor(Duration.ofSeconds(1));
+        android.app.Dialog reward = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertNotNull("the reward red bag pops up", reward);
+        assertEquals("完善资料奖励", ((TextView) reward.findViewById(reward.getContext().getResources().getIdentifier("dialog_task_reward_tips", "id", PKG))).getText().toString());
+        Thread.sleep(900); // quick taps are turned away
+        reward.findViewById(reward.getContext().getResources().getIdentifier("dialog_task_reward_open", "id", PKG)).performClick();
+        boot.runFor(Duration.ofSeconds(2));
+        LocalServer.Request award = LocalServer.lastRequest("/task/redEnvelopeAward");
+        assertNotNull("the award was asked for", award);
+        assertEquals("10103", award.param("taskid"));
+        assertEquals("+10", ((TextView) reward.findViewById(reward.getContext().getResources().getIdentifier("dialog_task_reward_open_reward", "id", PKG))).getText().toString());
+        Map<String, Map<String, Object>> wallets = (Map<String, Map<String, Object>>) LocalServer.state.get("p8_wallets");
+        assertEquals(10, ((Number) wallets.get(me).get("coin")).intValue());
+    }
+
+    @Test
+    public void redBagRainNoticeShowsWhatWasWon() throws InterruptedException {
+        AppBoot boot = signIn();
+        notice("{\"type\":422,\"data\":{\"data\":\"{\\\"title\\\":\\\"恭喜抢到\\\",\\\"content\\\":\\\"红包雨来啦\\\",\\\"bottom_content\\\":\\\"快抢\\\",\\\"award_info\\\":[{\\\"icon\\\":\\\"\\\",\\\"content\\\":\\\"金币x20\\\"}]}\"}}");
+        boot.runFor(Duration.ofSeconds(1));
+        android.app.Dialog rain = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertNotNull("the red-bag rain pops up", rain);
+        assertEquals("红包雨来啦", ((TextView) rain.findViewById(rain.getContext().getResources().getIdentifier("dialog_red_bag_rain_title", "id", PKG))).getText().toString());
+        Thread.sleep(900); // quick taps are turned away
+        rain.findViewById(rain.getContext().getResources().getIdentifier("dialog_red_bag_rain_grab", "id", PKG)).performClick();
+        boot.runFor(Duration.ofSeconds(2));
+        android.app.Dialog result = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue("grabbed: the result replaces it", result != rain && !rain.isShowing());
+        assertEquals("金币x20", ((TextView) result.findViewById(result.getContext().getResources().getIdentifier("dialog_red_bag_rain_result_award1_title", "id", PKG))).getText().toString());
     }
 }

@@ -103,6 +103,23 @@ public final class P8Routes {
             return topics;
         });
 
+        // TopicDynamicFragment: TopicDynamicListResponse data = [SweetCircleDynamic] of the moments
+        // published in the topic ("topic_id"): newest first, or (hot) most liked first; 20 a page.
+        LocalServer.Handler topicMoments = request -> {
+            String topic = request.param("topic_id", "");
+            List<Map<String, Object>> all = new ArrayList<>();
+            for (Map<String, Object> d : LocalServer.<Map<String, Object>>list("home_dynamics")) {
+                if (topic.equals(String.valueOf(d.get("topicId")))) all.add(0, d);
+            }
+            if (request.path.endsWith("getHot")) {
+                all.sort((a, b) -> Integer.parseInt(String.valueOf(b.get("zannum"))) - Integer.parseInt(String.valueOf(a.get("zannum"))));
+            }
+            int from = Math.min(all.size(), (Math.max(1, request.intParam("page", 1)) - 1) * 20);
+            return new ArrayList<>(all.subList(from, Math.min(all.size(), from + 20)));
+        };
+        LocalServer.route("/feed/topic/getHot", topicMoments);
+        LocalServer.route("/feed/topic/getNew", topicMoments);
+
         // QycSweetCircleCommentActivity: a comment on a moment is kept as sent
         LocalServer.route("/feed/social/comment", request -> {
             String content = request.param("content", "");

@@ -24,6 +24,8 @@ import com.beltetix.quyouchat.app2.AppConfig;
 import com.beltetix.quyouchat.sweetcircle.activity.QycSweetCircleActivity;
 import com.beltetix.quyouchat.sweetcircle.activity.QycSweetCircleListActivity;
 import com.beltetix.quyouchat.sweetcircle.activity.QycSweetCircleMsgActivity;
+import com.beltetix.quyouchat.topic.activity.QycTopicActivity;
+import com.beltetix.quyouchat.topic.activity.QycTopicDetailActivity;
 import com.beltetix.quyouchat.sweetcircle.activity.QycSweetCirclePublicActivity;
 
 import org.junit.BeforeClass;
@@ -265,5 +267,25 @@ public class PublishMomentTest {
         Intent detail = shadowOf(inbox).getNextStartedActivity();
         assertEquals(QycSweetCircleListActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("d7401", detail.getStringExtra("dynamic_id"));
+    }
+
+    @Test
+    public void topicPagesListTheirMoments() throws Exception {
+        AppBoot boot = new AppBoot();
+        photoMoment("d7701", "7701", "阿美", "美食打卡").put("topicId", "2");
+        photoMoment("d7702", "7702", "路人", "别的事");
+        Activity topics = Robolectric.buildActivity(QycTopicActivity.class, new Intent(boot.app(), QycTopicActivity.class)).setup().get();
+        assertTrue(laidOut(boot, topics.getWindow().getDecorView()).contains("美食"));
+        while (shadowOf(boot.app()).getNextStartedActivity() != null) {
+            // earlier screens
+        }
+        assertTrue(tapText(topics.getWindow().getDecorView(), "美食"));
+        Intent page = shadowOf(boot.app()).getNextStartedActivity();
+        assertEquals(QycTopicDetailActivity.class.getName(), page.getComponent().getClassName());
+        Activity topic = Robolectric.buildActivity(QycTopicDetailActivity.class, page).setup().get();
+        String listed = laidOut(boot, topic.getWindow().getDecorView());
+        assertEquals("2", LocalServer.lastRequest("/feed/topic/getHot").param("topic_id"));
+        assertTrue(listed, listed.contains("美食打卡"));
+        assertTrue(listed, !listed.contains("别的事"));
     }
 }

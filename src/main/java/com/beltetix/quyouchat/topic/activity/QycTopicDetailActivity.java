@@ -68,7 +68,7 @@ public class QycTopicDetailActivity extends BaseActivity {
 
         final TextView[] tabViews = {findViewById(R.id.topic_detail_tab_hot), findViewById(R.id.topic_detail_tab_new), findViewById(R.id.topic_detail_tab_video)};
         final ViewPager pager = findViewById(R.id.topic_detail_viewpager);
-        pager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+        pager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_SET_USER_VISIBLE_HINT) {
             @NonNull
             @Override
             public Fragment getItem(int position) {

@@ -257,7 +257,7 @@ public final class ProfileRoutes {
                     "realpersoncomplete", p.getOrDefault("realpersoncomplete", 0));
         });
         // Square videos: VideoShowListData {list: [VideoShowInfo]} of the users whose home-page
-        // video was sent (/live/approve/add), 20 a page.
+        // video was sent (/live/approve/add), 20 a page; an empty "type" is a user's video (live / links are typed).
         LocalServer.route("/v1-1/match/fast", request -> {
             List<Object> all = new ArrayList<>();
             for (Map<String, Object> p : profiles().values()) {
@@ -265,7 +265,7 @@ public final class ProfileRoutes {
                 if (video != null) {
                     all.add(LocalServer.map("uid", String.valueOf(p.get("uid")), "nickname", p.get("nickname"),
                             "appface", p.get("appface"), "intro", p.getOrDefault("intro", ""), "verfy_video", video,
-                            "cover", "", "img", "", "type", "1", "online", 1));
+                            "cover", "", "img", "", "type", "", "online", 1));
                 }
             }
             int page = Math.max(1, request.intParam("page", 1));

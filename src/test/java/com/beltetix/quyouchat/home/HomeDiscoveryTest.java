@@ -215,15 +215,18 @@ public class HomeDiscoveryTest {
     }
 
     @Test
-    public void followTabListsFollowedMoments() {
+    public void followTabListsFollowedLivesAndMoments() {
         String me = String.valueOf(AppConfig.getInstance().getUid());
         HomeRoutes.addUser("8171", "关注的人", 2, "广州");
         HomeRoutes.addDynamic("d8171", "8171", "关注的人", "关注的人的新动态");
         HomeRoutes.addDynamic("d8172", "8172", "陌生人", "陌生人的动态");
         HomeRoutes.follow(me, "8171");
+        HomeRoutes.addRoom("8171", "关注的主播小七", "广州");
         Activity main = home(null);
         main.findViewById(id("home_bottom_follow")).performClick();
         shown(main);
+        List<String> lives = texts(page(main), new ArrayList<>());
+        assertTrue(lives.toString(), lives.contains("关注的主播小七") && !lives.contains("关注的主播暂未开播"));
         find(page(main), "动态").performClick();
         shown(main);
         List<String> shown = texts(page(main), new ArrayList<>());
@@ -255,5 +258,17 @@ public class HomeDiscoveryTest {
         Intent next = boot.runFor(Duration.ofSeconds(2));
         assertNotNull("a tap follows the banner's link", next);
         assertEquals("8191", next.getStringExtra("touid"));
+    }
+
+    @Test
+    public void squareVideosListUserVideosAndATapPlaysThem() throws Exception {
+        HomeRoutes.addUser("8221", "跳舞的小美", 2, "重庆").put("intro", "一起跳舞吧");
+        post("/live/approve/add", "uid=8221&token=t&video=" + java.net.URLEncoder.encode("http://127.0.0.1/v8221.mp4", "UTF-8"));
+        Activity main = home("square");
+        find(page(main), "视频").performClick();
+        assertTrue(shown(main).contains("一起跳舞吧"));
+        Intent next = tapRow(main, "一起跳舞吧");
+        assertNotNull("a tap plays the video", next);
+        assertEquals(PKG + ".videoshow.activity.QycVideoShowActivity", next.getComponent().getClassName());
     }
 }

@@ -155,6 +155,8 @@ public class HomeDiscoveryTest {
         post("/group/talkroom/startTalkRoom", "uid=8401&token=t&name=" + java.net.URLEncoder.encode("深夜电台", "UTF-8"));
         Activity main = home("live");
         find(page(main), "娱乐交友").performClick();
+        shown(main);
+        find((View) find(page(main), "收藏").getParent(), "推荐").performClick(); // the hot rooms
         assertTrue(shown(main).toString(), shown(main).contains("深夜电台"));
         Intent next = tapRow(main, "深夜电台");
         assertNotNull("a tap joins the room", next);

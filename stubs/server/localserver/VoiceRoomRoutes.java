@@ -259,6 +259,8 @@ public final class VoiceRoomRoutes {
             Map<String, Object> applicant = user(tuid);
             applicant.put("seat", r.param("seat", ""));
             list(room, "invites").add(applicant);
+            // the managers hear of the request and the queue's length (101, type 4)
+            postChatRoomMessage(room, 101, LocalServer.map("type", 4, "fuid", tuid, "num", list(room, "invites").size()));
             return tuid.equals(uid(r)) ? LocalServer.fail(200, "申请已发送") : null;
         }));
         LocalServer.route("/group/talkroom/cancelUpMic", r -> withRoom(r, room -> {

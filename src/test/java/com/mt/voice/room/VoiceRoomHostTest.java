@@ -250,4 +250,38 @@ public class VoiceRoomHostTest {
         assertEquals(VoiceRoomRankActivity.class, rank.getClass());
         assertTrue(boot.texts().toString(), boot.texts().contains("用户304") && boot.texts().contains("未上榜"));
     }
+
+    @Test
+    public void theHostApprovesAQueuedRequestAndBansThatMic() throws Exception {
+        AppBoot boot = new AppBoot();
+        Activity room = createRoom(boot, "307", "审核房");
+        String roomId = roomId();
+        VoiceRoomJoinTest.backend("/group/talkroom/setTalkroomPermission", "uid=307&token=t&roomid=" + roomId + "&permission=maiwei_apply&state=1");
+        VoiceRoomJoinTest.backend("/group/talkroom/enterTalkRoom", "uid=308&token=t&roomid=" + roomId);
+        VoiceRoomJoinTest.backend("/group/talkroom/inviteToUpMic", "uid=308&token=t&roomid=" + roomId + "&tuid=308");
+        boot.runFor(Duration.ofSeconds(2));
+        assertTrue("the queue shows: " + boot.texts(), boot.texts().contains("1人申请上麦"));
+
+        // The queue -> agree: the listener takes a listener seat
+        tap(room.findViewById(ViewIds.voice_room_seat_apply));
+        boot.runFor(Duration.ofSeconds(2));
+        androidx.recyclerview.widget.RecyclerView queue = lastDialog().findViewById(ViewIds.dialog_seat_manage_recyclerview);
+        queue.getChildAt(0).findViewById(ViewIds.item_voice_seat_apply_agree).performClick();
+        boot.runFor(Duration.ofSeconds(2));
+        assertEquals("308", LocalServer.lastRequest("/group/talkroom/acceptUpMic").param("tuid"));
+        assertTrue("seated: " + boot.texts(), boot.texts().stream().anyMatch(t -> t.startsWith("用户308")));
+        assertTrue("the host keeps the host seat", VoiceRoomManager.Companion.getInstance().isCurrentUserHost());
+        lastDialog().dismiss();
+
+        // Seat management: ban that seat's mic
+        tap(room.findViewById(ViewIds.voice_room_seat_manage));
+        boot.runFor(Duration.ofSeconds(2));
+        androidx.recyclerview.widget.RecyclerView seated = lastDialog().findViewById(ViewIds.dialog_seat_manage_recyclerview);
+        seated.getChildAt(seated.getChildCount() - 1).findViewById(ViewIds.item_voice_seat_manager_mute).performClick();
+        boot.runFor(Duration.ofSeconds(2));
+        LocalServer.Request ban = LocalServer.lastRequest("/group/talkroom/banMic");
+        assertEquals("2", ban.param("seat"));
+        assertEquals("1", ban.param("status"));
+        assertTrue(VoiceRoomJoinTest.backend("/group/talkroom/maiweiManage", "uid=307&token=t&roomid=" + roomId).contains("\"ban_mic\":1"));
+    }
 }

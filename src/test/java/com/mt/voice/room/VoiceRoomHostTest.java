@@ -86,6 +86,13 @@ public class VoiceRoomHostTest {
         assertEquals(roomId, LocalServer.lastRequest("/group/talkroom/enterTalkRoom").param("roomid"));
         assertTrue("the room's name shows: " + boot.texts(), boot.texts().contains("午夜电台"));
         assertTrue("the creator holds the host seat", VoiceRoomManager.Companion.getInstance().isCurrentUserHost());
+
+        // Asking to create again offers the room the user already has
+        VoiceRoomManager.Companion.checkCreate(false, "test");
+        boot.runFor(Duration.ofSeconds(2));
+        assertTrue(boot.texts().toString(), boot.texts().contains("房间已存在") && boot.texts().contains("立即进入"));
+        lastDialog().findViewById(com.beltetix.quyouchat.ViewIds.dialog_universal_confirm).performClick();
+        assertEquals(VoiceRoomActivity.class, boot.settle().getClass());
     }
 
     private static View closeDialogView(AppBoot boot, Activity room) throws Exception {

@@ -1,6 +1,7 @@
 // Stand-in for an unidentified service hub (obfuscated g.w.d.a.a) that the app starts at launch and
-// tells about resumed activities (deps.md §3 guesses ads/analytics). Its services take the calls and
-// do nothing; there are no ads.
+// tells about resumed activities (deps.md §3 guesses ads/analytics). Its init services take the calls
+// and do nothing (there are no ads); a resumed activity is handed on to the app's float-window service,
+// which moves a minimized voice room's float window onto it.
 package g.w.d.a;
 
 import android.app.Activity;
@@ -47,6 +48,7 @@ public class a {
 
     public static class Pages {
         public void T(Activity activity) {
+            app.core.CoreServices.getCoreService().getFloatWindowService().openRoom(activity);
         }
     }
 }

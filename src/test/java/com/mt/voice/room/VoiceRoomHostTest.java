@@ -121,6 +121,9 @@ public class VoiceRoomHostTest {
         android.view.ViewGroup content = room.findViewById(android.R.id.content);
         View floatView = content.getChildAt(content.getChildCount() - 1);
         assertEquals(com.mt.voice.room.widget.VoiceRoomFloatView.class, floatView.getClass());
+        // it follows the user to the next screen shown
+        Activity help = Robolectric.buildActivity(com.beltetix.quyouchat.settings.activity.QycHelpActivity.class).setup().get();
+        assertEquals(help.findViewById(android.R.id.content), floatView.getParent());
         long t = SystemClock.uptimeMillis();
         floatView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
         floatView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 5, 5, 0));

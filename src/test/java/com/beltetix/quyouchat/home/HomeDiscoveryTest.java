@@ -79,29 +79,11 @@ public class HomeDiscoveryTest {
 
     /** Lays the screen out (lists bind their rows only when laid out) and lets it settle. */
     private List<String> shown(Activity a) {
-        for (int i = 0; i < 4; i++) {
-            boot.runFor(Duration.ofSeconds(1));
-            try {
-                Thread.sleep(300);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-            View decor = a.getWindow().getDecorView();
-            decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            decor.layout(0, 0, 1080, 1920);
-            Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-        }
-        return texts(a.getWindow().getDecorView(), new ArrayList<>());
+        return HomeTabsTest.shown(boot, a);
     }
 
     private static List<String> texts(View v, List<String> out) {
-        if (v.getVisibility() != View.VISIBLE) return out;
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
-        }
-        return out;
+        return HomeTabsTest.texts(v, out);
     }
 
     private static TextView find(View v, String text) {

@@ -68,7 +68,7 @@ public class HomeTabsTest {
     }
 
     /** Lays the screen out (lists bind their rows only when laid out) and lets it settle. */
-    private static List<String> shown(AppBoot boot, Activity a) {
+    static List<String> shown(AppBoot boot, Activity a) {
         for (int i = 0; i < 4; i++) {
             boot.runFor(Duration.ofSeconds(1));
             try {
@@ -85,7 +85,7 @@ public class HomeTabsTest {
         return texts(a.getWindow().getDecorView(), new ArrayList<>());
     }
 
-    private static List<String> texts(View v, List<String> out) {
+    static List<String> texts(View v, List<String> out) {
         if (v.getVisibility() != View.VISIBLE) return out;
         if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
         if (v instanceof ViewGroup) {

@@ -1,7 +1,9 @@
 // Stand-in for the Qiniu PLDroid streaming SDK (com.qiniu.pili.droid.streaming.MediaStreamingManager).
 // No camera, encoder or network here: prepare reports PREPARING then READY, starting a stream with a
 // publish URL reports CONNECTING then STREAMING, stopping reports SHUTDOWN. State changes arrive on
-// the main looper. No frame is captured, so the preview and surface callbacks never fire.
+// the main looper. No frame is captured, so the preview and surface callbacks never fire. The SDK
+// owns the preview view's renderer: here one that draws nothing, so the view's GL thread exists
+// (work queued on it runs) but no frame is ever drawn.
 package com.qiniu.pili.droid.streaming;
 
 import android.content.Context;
@@ -33,6 +35,19 @@ public class MediaStreamingManager {
         this.context = context;
         this.glSurfaceView = glSurfaceView;
         this.codecType = codecType;
+        glSurfaceView.setRenderer(new GLSurfaceView.Renderer() {
+            @Override
+            public void onSurfaceCreated(javax.microedition.khronos.opengles.GL10 gl, javax.microedition.khronos.egl.EGLConfig config) {
+            }
+
+            @Override
+            public void onSurfaceChanged(javax.microedition.khronos.opengles.GL10 gl, int width, int height) {
+            }
+
+            @Override
+            public void onDrawFrame(javax.microedition.khronos.opengles.GL10 gl) {
+            }
+        });
     }
 
     private void report(final StreamingState state) {

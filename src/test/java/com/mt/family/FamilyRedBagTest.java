@@ -137,7 +137,8 @@ public class FamilyRedBagTest {
         assertNotNull("the chest dialog opens", box);
         box.findViewById(R.id.dialog_family_box_grab_after).performClick();
         box.findViewById(R.id.dialog_family_box_send).performClick();
-        boot.runFor(java.time.Duration.ofSeconds(2));
+        Dialog sending = box;
+        boot.runUntil(() -> !sending.isShowing());
         LocalServer.Request sent = LocalServer.lastRequest("/group/chest/sendChest");
         assertNotNull("the chest was sent", sent);
         assertEquals(gid, sent.param("gid"));

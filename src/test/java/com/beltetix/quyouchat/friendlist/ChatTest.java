@@ -512,10 +512,6 @@ public class ChatTest {
         assertEquals(PKG + ".agora.avchat.activity.QycAgoraAVChatActivity", call.getComponent().getClassName());
         assertTrue("the match screen closes", again.isFinishing());
     }
-    /** Runs the app until the condition holds (background HTTP and the stream's start thread get real time). */
-    private void runUntil(java.util.function.BooleanSupplier done) {
-        for (int i = 0; i < 20 && !done.getAsBoolean(); i++) boot.runFor(Duration.ofMillis(500));
-    }
 
     @Test
     public void girlWaitsOnTheMatchWheatUntilSheLeaves() {
@@ -528,13 +524,13 @@ public class ChatTest {
         assertTrue("her camera preview shows", ((ViewGroup) wheat.findViewById(id("activity_girl_video_match_preview_parent"))).getChildAt(0) instanceof android.opengl.GLSurfaceView);
         boot.runFor(Duration.ofSeconds(1));
         wheat.findViewById(id("activity_girl_video_match_start")).performClick();
-        runUntil(() -> wheat.findViewById(id("activity_girl_video_match_window")).getVisibility() == View.GONE);
+        boot.runUntil(() -> wheat.findViewById(id("activity_girl_video_match_window")).getVisibility() == View.GONE);
         assertNotNull("she goes on the wheat", LocalServer.lastRequest("/live/videopa/up_wheat"));
         assertTrue("the backend lists her as waiting", LocalServer.list("mission_waiting").contains(myUid()));
         assertEquals("the screen shows she is being matched", View.GONE, wheat.findViewById(id("activity_girl_video_match_window")).getVisibility());
 
         wheat.findViewById(id("activity_girl_video_match_start_close")).performClick();
-        runUntil(() -> LocalServer.lastRequest("/live/videopa/on_wheat") != null);
+        boot.runUntil(() -> LocalServer.lastRequest("/live/videopa/on_wheat") != null);
         assertTrue("leaving takes her off the wheat", !LocalServer.list("mission_waiting").contains(myUid()));
         assertTrue("the screen closes", wheat.isFinishing());
     }

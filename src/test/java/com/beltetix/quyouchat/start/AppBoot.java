@@ -247,6 +247,12 @@ public final class AppBoot {
         return null;
     }
 
+    /** Runs the app until [done] holds or 30 s of real time pass (background HTTP is slow on a loaded machine). */
+    public void runUntil(java.util.function.BooleanSupplier done) {
+        long deadline = System.nanoTime() + Duration.ofSeconds(30).toNanos();
+        while (!done.getAsBoolean() && System.nanoTime() < deadline) runFor(Duration.ofMillis(200));
+    }
+
     /** The dialogs showing now, oldest first. */
     public static List<Dialog> shownDialogs() {
         List<Dialog> out = new ArrayList<>();

@@ -197,6 +197,7 @@ public final class FamilyRoutes {
                 int balance = ((Number) wallet.get(purse)).intValue();
                 if (balance < cost) return LocalServer.fail(-5, "余额不足");
                 wallet.put(purse, balance - cost);
+                P8Routes.record(uid, "送出礼物" + gift.get("name"), -cost, purse);
             }
             for (String t : tuids) {
                 LocalServer.list("gift_sent").add(LocalServer.map("uid", uid, "touid", t, "giftid", giftid,
@@ -668,6 +669,7 @@ public final class FamilyRoutes {
                 int have = ((Number) wallet.get("coin")).intValue();
                 if (have < cost) return LocalServer.fail(-5, "金币不足");
                 wallet.put("coin", have - cost);
+                P8Routes.record(uid, "开启家族宝箱", -cost, "coin");
             }
             String id = String.valueOf(CHEST_IDS.incrementAndGet());
             boolean wait = "0".equals(request.param("start_type", "0"));
@@ -777,6 +779,7 @@ public final class FamilyRoutes {
                 Map<String, Object> wallet = P8Routes.wallet(uid);
                 synchronized (wallet) {
                     wallet.put("coin", ((Number) wallet.get("coin")).intValue() + share);
+                    P8Routes.record(uid, "瓜分家族金库", share, "coin");
                 }
                 return share;
             }
@@ -808,6 +811,7 @@ public final class FamilyRoutes {
                 int have = ((Number) wallet.get("coin")).intValue();
                 if (have < coin) return LocalServer.fail(-5, "金币不足");
                 wallet.put("coin", have - coin);
+                P8Routes.record(uid, "发家族红包", -coin, "coin");
             }
             String id = String.valueOf(REDBAG_IDS.incrementAndGet());
             Map<String, Object> bag = new ConcurrentHashMap<>();
@@ -851,6 +855,7 @@ public final class FamilyRoutes {
                 Map<String, Object> wallet = P8Routes.wallet(uid);
                 synchronized (wallet) {
                     wallet.put("coin", ((Number) wallet.get("coin")).intValue() + share);
+                    P8Routes.record(uid, "领取家族红包", share, "coin");
                 }
                 return LocalServer.ok("领取成功", String.valueOf(share));
             }

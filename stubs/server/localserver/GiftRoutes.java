@@ -141,6 +141,7 @@ public final class GiftRoutes {
                 return LocalServer.fail(-5, "余额不足");
             }
             wallet.put("coin", balance - cost);
+            P8Routes.record(uid, "送出礼物" + gift.get("name"), -cost, "coin");
         }
         String name = gift == null ? "" : String.valueOf(gift.get("name"));
         int worth = gift == null ? 0 : ((Number) gift.get("coin")).intValue() * giftNum;
@@ -195,6 +196,7 @@ public final class GiftRoutes {
             return LocalServer.fail(-5, "余额不足");
         }
         wallet.put(purse, balance - cost);
+        P8Routes.record(uid, "送出礼物" + gift.get("name"), -cost, purse);
         coins = ((Number) wallet.get("coin")).intValue();
         LocalServer.list("gift_sent").add(LocalServer.map("uid", uid, "touid", request.param("touid", ""),
                 "giftid", giftId, "num", giftNum, "from", request.param("from", "")));

@@ -233,6 +233,7 @@ public final class LiveRoomRoutes {
         snatchers.add(uid);
         Map<String, Object> wallet = P8Routes.wallet(uid);
         wallet.put("coin", ((Number) wallet.get("coin")).intValue() + coin);
+        P8Routes.record(uid, "抢到直播间红包", coin, "coin");
         Map<String, Object> data = sender(request);
         data.put("coin", coin);
         data.put("msg", "抢到了" + bag.get("nickname") + "的红包");
@@ -326,6 +327,7 @@ public final class LiveRoomRoutes {
                 return LocalServer.fail(-5, "余额不足");
             }
             wallet.put("coin", balance - RED_BAG_PRICES[priceId - 1]);
+            P8Routes.record(uid, "发直播间红包", -RED_BAG_PRICES[priceId - 1], "coin");
             List<Map<String, Object>> bags = LocalServer.list("live_redbags_" + roomId);
             String nickname = String.valueOf(str(roomUser(roomId, uid), "nickname", "me"));
             bags.add(LocalServer.map("id", bags.size() + 1, "uid", uid, "nickname", nickname, "appface", "",

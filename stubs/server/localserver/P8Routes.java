@@ -2,8 +2,8 @@
  * Stand-in for the app's own backend (see LocalServer), part P8 (my tab, wallet, pay, moments,
  * topics, live managers): answers from what the app sent; the wallet, orders, comments and
  * managers live in LocalServer.state ("p8_wallets": uid -> {coin, bean, gold}; "p8_orders": order
- * list; "p8_comments"; "p8_live_admins"). Orders are created unpaid: no pay host is rebuilt, so
- * no coins are ever added by a payment.
+ * list; "p8_comments"; "p8_live_admins"; "p8_wallet_records": each change of a wallet, see record).
+ * Orders are created unpaid: no pay host is rebuilt, so no coins are ever added by a payment.
  */
 package localserver;
 
@@ -27,6 +27,16 @@ public final class P8Routes {
         Map<String, Map<String, Object>> wallets = (Map<String, Map<String, Object>>) LocalServer.state
                 .computeIfAbsent("p8_wallets", k -> new ConcurrentHashMap<String, Map<String, Object>>());
         return wallets.computeIfAbsent(uid == null ? "" : uid, k -> new ConcurrentHashMap<>(LocalServer.map("coin", 0, "bean", 0, "gold", 0)));
+    }
+
+    /**
+     * Keeps one change of uid's wallet as AllDetailChildFragment reads it (RecordDetails
+     * {highlight_msg, timeline, coin: the signed amount, coin_type: 1 coin, 2 bean, 3 silver (gold)}).
+     */
+    static void record(String uid, String msg, int amount, String purse) {
+        stored("p8_wallet_records").add(new ConcurrentHashMap<>(LocalServer.map("uid", uid == null ? "" : uid,
+                "highlight_msg", msg, "coin", amount, "coin_type", "bean".equals(purse) ? 2 : "gold".equals(purse) ? 3 : 1,
+                "timeline", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()))));
     }
 
     @SuppressWarnings("unchecked")
@@ -88,11 +98,20 @@ public final class P8Routes {
             }
             w.put("bean", have - bean);
             w.put("coin", ((Number) w.get("coin")).intValue() + bean);
+            record(request.param("uid", ""), "趣豆兑换金币", -bean, "bean");
+            record(request.param("uid", ""), "趣豆兑换金币", bean, "coin");
             return LocalServer.map("_mycoin", w.get("coin"), "_mybean", w.get("bean"));
         });
 
-        // AllDetailChildFragment: RecordDetailsResponse data (list of records); none kept yet
-        LocalServer.route("/user/wallet_record", request -> new ArrayList<>());
+        // AllDetailChildFragment: RecordDetailsResponse data, the asker's wallet records, newest first, 20 a page
+        LocalServer.route("/user/wallet_record", request -> {
+            List<Map<String, Object>> mine = new ArrayList<>();
+            for (Map<String, Object> r : stored("p8_wallet_records")) {
+                if (request.param("uid", "").equals(r.get("uid"))) mine.add(0, r);
+            }
+            int from = Math.min(mine.size(), (Math.max(1, request.intParam("page", 1)) - 1) * 20);
+            return new ArrayList<>(mine.subList(from, Math.min(mine.size(), from + 20)));
+        });
         LocalServer.route("/user/totalcash", request -> new ArrayList<>());
 
         // QycTopicActivity / QycTopicListActivity: TopicAllResponse data (Topic {id, name, title, bg, attend})

@@ -538,6 +538,7 @@ public final class ProfileRoutes {
             tasks(uid).put(taskId, 2);
             Map<String, Object> wallet = P8Routes.wallet(uid);
             wallet.put("coin", ((Number) wallet.get("coin")).intValue() + 10);
+            P8Routes.record(uid, "任务红包奖励", 10, "coin");
             return LocalServer.map("taskid", taskId, "content", "恭喜获得", "coin", 10, "coin_type", 1, "tips", "已存入钱包", "uri_type", "", "uri_param", "");
         });
 
@@ -574,9 +575,9 @@ public final class ProfileRoutes {
             if (id < 0 || id > 3 || !("chatBg".equals(type) || "bubbles".equals(type))) {
                 return LocalServer.fail(0, "装扮不存在");
             }
-            // Dress-up is a noble privilege; nobility is bought and no pay host is rebuilt.
+            // Dress-up is a noble privilege (100: the app offers to open one); no pay host is rebuilt.
             if (((Number) profile(request.param("uid", "")).getOrDefault("noble", 0)).intValue() < 1) {
-                return LocalServer.fail(0, "开通贵族后才可使用");
+                return LocalServer.fail(100, "开通贵族后才可使用");
             }
             profile(request.param("uid", "")).put("chatBg".equals(type) ? "chat_bg_id" : "bubbles_id", id);
             return LocalServer.ok("设置成功", null);

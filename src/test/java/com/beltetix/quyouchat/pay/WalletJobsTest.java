@@ -172,4 +172,84 @@ public class WalletJobsTest {
         assertTrue("grabbed: the result replaces it", result != rain && !rain.isShowing());
         assertEquals("金币x20", ((TextView) result.findViewById(result.getContext().getResources().getIdentifier("dialog_red_bag_rain_result_award1_title", "id", PKG))).getText().toString());
     }
+
+    private static List<String> texts(Activity activity, String idName) {
+        View decor = activity.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 1920);
+        List<String> out = new ArrayList<>();
+        for (View v : views(activity, idName)) out.add(((TextView) v).getText().toString());
+        return out;
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void exchangedBeansAreListedInTheWalletRecords() {
+        QycPayActivity pay = Robolectric.buildActivity(QycPayActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), QycPayActivity.class)).setup().get();
+        settle();
+        String me = LocalServer.lastRequest("/user/wallet").param("uid", "");
+        ((Map<String, Map<String, Object>>) LocalServer.state.get("p8_wallets")).get(me).put("bean", 50);
+        ((androidx.viewpager.widget.ViewPager) pay.findViewById(pay.getResources().getIdentifier("pay_content_viewpager", "id", PKG))).setCurrentItem(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        View convert = null;
+        for (View v : views(pay, "pay_convert_btn")) if (v.hasOnClickListeners()) convert = v;
+        ((TextView) ((View) convert.getParent()).findViewById(pay.getResources().getIdentifier("pay_convert_edittext", "id", PKG))).setText("30");
+        convert.performClick();
+        settle();
+        assertEquals("兑换成功", ShadowToast.getTextOfLatestToast());
+        views(pay, "top_right_text").get(0).performClick();
+        Intent open = shadowOf(pay).getNextStartedActivity();
+        Activity records = Robolectric.buildActivity(com.beltetix.quyouchat.my.activity.QycAllDetailActivity.class, open).setup().get();
+        settle();
+        List<String> values = texts(records, "all_detail_item_value");
+        assertTrue(values.toString(), values.contains("+30金币") && values.contains("-30趣豆"));
+        assertTrue(texts(records, "all_detail_item_msg").contains("趣豆兑换金币"));
+    }
+
+    @Test
+    public void dressUpIsForNoblesAndANobleIsNotBoughtUnpaid() {
+        AppBoot boot = signIn();
+        com.beltetix.quyouchat.media.LinkRouter.handleLink(new java.lang.ref.WeakReference<>(boot.current()), "noble_dress_up", null);
+        Activity dress = boot.settle();
+        List<String> bubbles = texts(dress, "item_noble_chat_bubble_name");
+        assertEquals("the backend's bubbles", java.util.Arrays.asList("气泡1", "气泡2", "气泡3"), bubbles);
+        ((RecyclerView) views(dress, "activity_noble_dress_up_recyclerview").get(0)).getChildAt(1).performClick();
+        boot.runFor(Duration.ofSeconds(2));
+        android.app.Dialog offer = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue("non-nobles are offered a nobility", boot.texts().contains("开通贵族后才可使用"));
+        offer.findViewById(dress.getResources().getIdentifier("dialog_positive_button", "id", PKG)).performClick();
+        Intent page = shadowOf(dress).getNextStartedActivity();
+        assertTrue("the nobility page opens", page.getStringExtra("hall_master_data").endsWith("/nobility/enterNobility"));
+
+        // the nobility page's link buys a viscount: the pay host is not rebuilt, so it stays unbought
+        com.beltetix.quyouchat.media.LinkRouter.handleLink(new java.lang.ref.WeakReference<>(dress), "noble_pay", "3");
+        Activity buy = boot.settle();
+        assertEquals("子爵", ((TextView) views(buy, "noble_pay_user_noble_title").get(0)).getText().toString());
+        views(buy, "noble_pay_btn").get(0).performClick();
+        boot.runFor(Duration.ofSeconds(2));
+        LocalServer.Request order = LocalServer.lastRequest("/pay/createOrder");
+        assertEquals("nobility", order.param("kind"));
+        assertEquals("3-1", order.param("product_id"));
+        assertFalse("开通成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse("the pay screen stays", buy.isFinishing());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void shortBalanceOnAFateMeetCallPromptsToPay() {
+        AppBoot boot = signIn();
+        localserver.HomeRoutes.addUser("8801", "晚风", 2, "厦门");
+        ((Map<String, Integer>) (Map<?, ?>) LocalServer.state.computeIfAbsent("im_prices", k -> new java.util.concurrent.ConcurrentHashMap<String, Integer>())).put("video", 10);
+        shadowOf(boot.app()).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO);
+        Activity cards = Robolectric.buildActivity(com.beltetix.quyouchat.meet.activity.FateMeetActivity.class).setup().get();
+        boot.runFor(Duration.ofSeconds(2));
+        cards.findViewById(cards.getResources().getIdentifier("fate_meet_call", "id", PKG)).performClick();
+        assertEquals("no call", null, boot.runFor(Duration.ofSeconds(3)));
+        android.app.Dialog low = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue("the low-balance prompt shows", low instanceof com.beltetix.quyouchat.money.dialog.MoneyLowDialog && low.isShowing());
+        low.findViewById(cards.getResources().getIdentifier("dialog_money_low_pay", "id", PKG)).performClick();
+        Intent pay = boot.runFor(Duration.ofSeconds(1));
+        assertEquals(QycPayActivity.class.getName(), pay.getComponent().getClassName());
+    }
 }

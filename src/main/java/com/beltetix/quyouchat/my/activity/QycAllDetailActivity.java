@@ -32,7 +32,7 @@ public class QycAllDetailActivity extends BaseActivity {
         findViewById(R.id.top_back).setOnClickListener(v -> finish());
         tabs = new TextView[]{findViewById(R.id.all_detail_tab_coin), findViewById(R.id.all_detail_tab_cash)};
         pager = findViewById(R.id.all_detail_viewpager);
-        pager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+        pager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_SET_USER_VISIBLE_HINT) {
             @NonNull
             @Override
             public Fragment getItem(int position) {

@@ -42,14 +42,9 @@ public class HomeTabsTest {
         AppBoot.startBackend();
     }
 
-    private static AppBoot boot() throws Exception {
+    private static AppBoot boot() {
         AppBoot boot = new AppBoot();
-        Shadows.shadowOf(boot.app().getPackageManager())
-                .getInternalMutablePackageInfo(boot.app().getPackageName()).versionName = "1.0";
-        com.alibaba.android.arouter.launcher.ARouter.init(boot.app());
-        Class<?> login = Class.forName(PKG + ".login.LoginManager");
-        Object manager = login.getMethod("getInstance").invoke(null);
-        login.getMethod("init", android.content.Context.class, int.class).invoke(manager, boot.app(), 1);
+        boot.startCore();
         return boot;
     }
 

@@ -70,9 +70,7 @@ public class LoginTest {
 
     @Test
     public void guestLoginGoesHome() {
-        Activity chooser = loginChooser();
-        view(chooser, "activity_login_btn_guest").performClick();
-        Activity next = boot.settle();
+        Activity next = boot.guestHome();
         assertNotNull("the backend made a guest account", LocalServer.lastRequest("/passport/guest_login"));
         assertEquals(PKG + ".home.activity.QycMainActivity", next.getClass().getName());
     }
@@ -85,13 +83,18 @@ public class LoginTest {
         assertEquals(PKG + ".login.activity.QycPhoneLoginActivity", phoneLogin.getClass().getName());
         ((EditText) view(phoneLogin, "activity_login_by_phone_et_input_phone")).setText(phone);
         view(phoneLogin, "activity_login_by_phone_tv_code_tips").performClick();
+        ((EditText) view(phoneLogin, "activity_login_by_phone_et_input_code")).setText(smsCode(phone));
+        view(phoneLogin, "activity_login_by_phone_commit").performClick();
+        return boot.settle();
+    }
+
+    /** The code the backend sends the phone once the screen has asked for one. */
+    private String smsCode(String phone) {
         boot.runFor(java.time.Duration.ofSeconds(2));
         @SuppressWarnings("unchecked")
         String code = ((Map<String, String>) LocalServer.state.get("sms_codes")).get(phone);
         assertNotNull("the backend sent a code", code);
-        ((EditText) view(phoneLogin, "activity_login_by_phone_et_input_code")).setText(code);
-        view(phoneLogin, "activity_login_by_phone_commit").performClick();
-        return boot.settle();
+        return code;
     }
 
     @Test
@@ -130,9 +133,7 @@ public class LoginTest {
 
     @Test
     public void minorLockHoldsTheAccountUntilItsPassword() {
-        Activity chooser = loginChooser();
-        view(chooser, "activity_login_btn_guest").performClick();
-        boot.settle();
+        boot.guestHome();
         Activity lock = boot.launch(".settings.activity.QycMinorLockActivity");
         int code = id("activity_minor_lock_set_pwd_codeLayout");
         typeCode(lock, code, "1234");
@@ -158,21 +159,7 @@ public class LoginTest {
 
     @Test
     public void passwordLoginRefusesWrongPasswordAndLetsTheRightOneIn() {
-        // an account with a password, as registration leaves it (the backend keeps the md5)
-        @SuppressWarnings("unchecked")
-        Map<String, Object> accounts = (Map<String, Object>) LocalServer.state.computeIfAbsent("accounts",
-                k -> new java.util.concurrent.ConcurrentHashMap<String, Object>());
-        Map<String, Object> account = new java.util.concurrent.ConcurrentHashMap<>();
-        account.put("uid", 4242);
-        account.put("numid", 4242);
-        account.put("phone", "13900000042");
-        account.put("password", md5("abc123"));
-        account.put("sex", 1);
-        account.put("nickname", "pw");
-        account.put("appface", "");
-        account.put("lock", 0);
-        accounts.put("13900000042", account);
-
+        passwordAccount(4242, "13900000042", "pw");
         Activity chooser = loginChooser();
         view(chooser, "activity_login_btn_password").performClick();
         Activity login = boot.settle();
@@ -194,9 +181,7 @@ public class LoginTest {
 
     @Test
     public void logoutFromSettingsReturnsToTheLoginChooser() {
-        Activity chooser = loginChooser();
-        view(chooser, "activity_login_btn_guest").performClick();
-        assertEquals(PKG + ".home.activity.QycMainActivity", boot.settle().getClass().getName());
+        guestHome();
         Activity settings = boot.launch(".settings.activity.QycSettingsActivity");
         view(settings, "settings_logout").performClick();
         boot.runFor(java.time.Duration.ofMillis(300));
@@ -213,9 +198,7 @@ public class LoginTest {
 
     @Test
     public void webPageLinkOpensTheBridgedWebViewWhosePageCanRouteLinks() throws Exception {
-        Activity chooser = loginChooser();
-        view(chooser, "activity_login_btn_guest").performClick();
-        Activity home = boot.settle();
+        Activity home = boot.guestHome();
         String page = LocalServer.baseUrl() + "/h5/mall";
         com.beltetix.quyouchat.media.LinkRouter.handleLink(new java.lang.ref.WeakReference<>(home), "newWebview", page);
         Activity web = boot.settle();
@@ -238,10 +221,7 @@ public class LoginTest {
 
     @Test
     public void pushWhileInTheAppShowsABannerThatOpensItsLink() throws Exception {
-        Activity chooser = loginChooser();
-        view(chooser, "activity_login_btn_guest").performClick();
-        Activity home = boot.settle();
-        assertEquals(PKG + ".home.activity.QycMainActivity", home.getClass().getName());
+        Activity home = guestHome();
         String page = LocalServer.baseUrl() + "/h5/task";
         org.json.JSONObject inner = new org.json.JSONObject()
                 .put("uri_type", "newWebview").put("uri_param", page).put("content", "任务完成")
@@ -260,9 +240,7 @@ public class LoginTest {
 
     @Test
     public void forcedUpdateDialogDownloadsTheApk() throws Exception {
-        Activity chooser = loginChooser();
-        view(chooser, "activity_login_btn_guest").performClick();
-        Activity home = boot.settle();
+        Activity home = boot.guestHome();
         // the device's download service, as on a phone
         android.content.pm.PackageInfo downloads = new android.content.pm.PackageInfo();
         downloads.packageName = "com.android.providers.downloads";
@@ -318,8 +296,7 @@ public class LoginTest {
 
     /** A guest signed in and at home. */
     private Activity guestHome() {
-        view(loginChooser(), "activity_login_btn_guest").performClick();
-        Activity home = boot.settle();
+        Activity home = boot.guestHome();
         assertEquals(PKG + ".home.activity.QycMainActivity", home.getClass().getName());
         return home;
     }
@@ -346,11 +323,7 @@ public class LoginTest {
         String phone = "13700000007";
         ((EditText) view(bind, "bind_phone")).setText(phone);
         view(bind, "bind_verification_code_tips").performClick();
-        boot.runFor(java.time.Duration.ofSeconds(2));
-        @SuppressWarnings("unchecked")
-        String code = ((Map<String, String>) LocalServer.state.get("sms_codes")).get(phone);
-        assertNotNull("the backend sent a code", code);
-        ((EditText) view(bind, "bind_verification_code")).setText(code);
+        ((EditText) view(bind, "bind_verification_code")).setText(smsCode(phone));
         ((EditText) view(bind, "bind_pwd")).setText("abc123");
         view(bind, "bind_btn").performClick();
         boot.runFor(java.time.Duration.ofSeconds(2));
@@ -371,16 +344,20 @@ public class LoginTest {
         com.beltetix.quyouchat.media.LinkRouter.handleLink(new java.lang.ref.WeakReference<>(from), key, value);
     }
 
+    /** The phone's front camera, as on a device. */
+    private static void frontCamera() {
+        android.hardware.Camera.CameraInfo front = new android.hardware.Camera.CameraInfo();
+        front.facing = android.hardware.Camera.CameraInfo.CAMERA_FACING_FRONT;
+        org.robolectric.shadows.ShadowCamera.addCameraInfo(1, front);
+    }
+
     @Test
     public void faceVerificationDeclinesWithoutFaceEngineAndAFailedResultGoesToManualReview() {
         Activity home = guestHome();
         link(home, "appface_auth", "");
         Activity auth = boot.settle();
         assertEquals(PKG + ".appfaceauth.activity.QycAppfaceAuthActivity", auth.getClass().getName());
-        // the phone's front camera, as on a device
-        android.hardware.Camera.CameraInfo front = new android.hardware.Camera.CameraInfo();
-        front.facing = android.hardware.Camera.CameraInfo.CAMERA_FACING_FRONT;
-        org.robolectric.shadows.ShadowCamera.addCameraInfo(1, front);
+        frontCamera();
         view(auth, "activity_appface_auth_btn").performClick();
         Activity action = boot.settle();
         assertEquals(PKG + ".livedetection.ui.activity.AppfaceActionActivity", action.getClass().getName());
@@ -417,9 +394,7 @@ public class LoginTest {
         view(form, "realname_to_auth").performClick();
         assertEquals("请输入正确的身份证号", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         ((EditText) view(form, "realname_input_cardnum")).setText("11010119900307123x");
-        android.hardware.Camera.CameraInfo front = new android.hardware.Camera.CameraInfo();
-        front.facing = android.hardware.Camera.CameraInfo.CAMERA_FACING_FRONT;
-        org.robolectric.shadows.ShadowCamera.addCameraInfo(1, front);
+        frontCamera();
         view(form, "realname_to_auth").performClick();
         Activity check = boot.settle();
         assertEquals(PKG + ".livedetection.ui.activity.RealnameActionActivity", check.getClass().getName());
@@ -431,20 +406,8 @@ public class LoginTest {
 
     @Test
     public void aCancelledAccountCanUndoTheCancellationAtLoginThenSignIn() {
-        Map<String, Object> account = new java.util.concurrent.ConcurrentHashMap<>();
-        account.put("uid", 4343);
-        account.put("numid", 4343);
-        account.put("phone", "13900000043");
-        account.put("password", md5("abc123"));
-        account.put("sex", 1);
-        account.put("nickname", "bye");
-        account.put("appface", "");
-        account.put("lock", 0);
+        Map<String, Object> account = passwordAccount(4343, "13900000043", "bye");
         account.put("cancel_pending", true);
-        @SuppressWarnings("unchecked")
-        Map<String, Object> accounts = (Map<String, Object>) LocalServer.state.computeIfAbsent("accounts",
-                k -> new java.util.concurrent.ConcurrentHashMap<String, Object>());
-        accounts.put("13900000043", account);
         view(loginChooser(), "activity_login_btn_password").performClick();
         Activity login = boot.settle();
         ((EditText) view(login, "activity_login_by_user_et_input_phone")).setText("13900000043");
@@ -497,6 +460,24 @@ public class LoginTest {
                 com.luck.picture.lib.PictureSelector.putIntentResult(new java.util.ArrayList<>(java.util.Collections.singletonList(photo))));
         assertNotNull("the page got the picture", answered[0]);
         assertEquals("file:///sdcard/DCIM/photo.jpg", answered[0][0].toString());
+    }
+
+    /** An account with the password "abc123", as registration leaves it (the backend keeps the md5). */
+    private static Map<String, Object> passwordAccount(int uid, String phone, String nickname) {
+        Map<String, Object> account = new java.util.concurrent.ConcurrentHashMap<>();
+        account.put("uid", uid);
+        account.put("numid", uid);
+        account.put("phone", phone);
+        account.put("password", md5("abc123"));
+        account.put("sex", 1);
+        account.put("nickname", nickname);
+        account.put("appface", "");
+        account.put("lock", 0);
+        @SuppressWarnings("unchecked")
+        Map<String, Object> accounts = (Map<String, Object>) LocalServer.state.computeIfAbsent("accounts",
+                k -> new java.util.concurrent.ConcurrentHashMap<String, Object>());
+        accounts.put(phone, account);
+        return account;
     }
 
     private static String md5(String s) {

@@ -11,10 +11,16 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.beltetix.quyouchat.bean.HallMasterData;
+import com.beltetix.quyouchat.login.LoginManager;
+import com.beltetix.quyouchat.room.activity.QycRoomPlayerActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -247,6 +253,50 @@ public final class AppBoot {
         return null;
     }
 
+    /** Taps "agree" on the consent dialog the launcher shows and follows the screens that opens. */
+    public Activity agreeToConsent() {
+        for (Dialog d : shownDialogs()) {
+            View agree = d.findViewById(app.getResources().getIdentifier("dialog_protocol_btn_agree", "id", app.getPackageName()));
+            if (agree != null) agree.performClick();
+        }
+        return settle();
+    }
+
+    /**
+     * Signs in as a guest from the login chooser (opened as the splash opens it for a signed-out
+     * user) and follows the screens that opens: home.
+     */
+    public Activity guestHome() {
+        Activity chooser = launch(".login.activity.QycLoginActivity");
+        chooser.findViewById(app.getResources().getIdentifier("activity_login_btn_guest", "id", app.getPackageName())).performClick();
+        return settle();
+    }
+
+    /**
+     * What the app's core start-up task does first: the router (which reads the app's version
+     * name, left out of the test manifest) and the sign-in state.
+     */
+    public void startCore() {
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1.0";
+        ARouter.init(app);
+        LoginManager.getInstance().init(app, 1);
+    }
+
+    /** Opens a live room as the hall does (after startCore()) and gives it time to enter. */
+    public QycRoomPlayerActivity enterLiveRoom(int roomid, String nickname, String chatRoomid) {
+        startCore();
+        HallMasterData hall = new HallMasterData();
+        hall.setRoomid(roomid);
+        hall.setNickname(nickname);
+        hall.setChatRoomid(chatRoomid);
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("hall_master_data", hall);
+        Intent intent = new Intent(app, QycRoomPlayerActivity.class).putExtra("hall_master_bundle", bundle);
+        QycRoomPlayerActivity room = Robolectric.buildActivity(QycRoomPlayerActivity.class, intent).setup().get();
+        runFor(Duration.ofSeconds(3));
+        return room;
+    }
+
     /** The dialogs showing now, oldest first. */
     public static List<Dialog> shownDialogs() {
         List<Dialog> out = new ArrayList<>();
@@ -281,6 +331,18 @@ public final class AppBoot {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), out);
         }
+    }
+
+    /** The texts of every text view under v, shown or not. */
+    public static List<String> allTexts(View v) {
+        List<String> out = new ArrayList<>();
+        if (v instanceof TextView && ((TextView) v).getText() != null && ((TextView) v).getText().length() > 0) {
+            out.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(allTexts(((ViewGroup) v).getChildAt(i)));
+        }
+        return out;
     }
 
     /** Draws the current screen (activity, then showing dialogs centred over it) into a PNG. */

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.view.View;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -55,14 +54,8 @@ public class StartTest {
     @Test
     public void afterConsentLauncherGoesToNextScreen() throws Exception {
         boot.launch();
-        Dialog dialog = protocolDialog();
-        assertNotNull(dialog);
-        int agree = boot.app().getResources().getIdentifier("dialog_protocol_btn_agree", "id", PKG);
-        View button = dialog.findViewById(agree);
-        assertNotNull("agree button", button);
-        button.performClick();
-
-        Activity next = boot.settle();
+        assertNotNull(protocolDialog());
+        Activity next = boot.agreeToConsent();
         assertEquals(PKG + ".login.activity.QycLoginActivity", next.getClass().getName());
         boolean accepted = (Boolean) Class.forName(PKG + ".QycApplication").getMethod("hasAcceptedProtocol").invoke(null);
         assertTrue("consent is stored", accepted);

@@ -36,8 +36,7 @@ public class FamilyChatTest {
     @Test
     public void memberSendsTextInFamilyChat() {
         AppBoot boot = new AppBoot();
-        String uid = FamilyTestSupport.signInAsGuest(boot);
-        String gid = FamilyRoutes.createFamily(uid, "晨曦家族", "");
+        String gid = FamilyTestSupport.headOfNewFamily(boot, "晨曦家族");
 
         CoreServices.getCoreService().getFamilyService().openFamilyChat(gid, "team" + gid);
         Activity chat = boot.settle();
@@ -71,14 +70,13 @@ public class FamilyChatTest {
     @SuppressWarnings("unchecked")
     public void memberSendsGiftToChosenMembers() {
         AppBoot boot = new AppBoot();
-        String uid = FamilyTestSupport.signInAsGuest(boot);
-        String gid = FamilyRoutes.createFamily(uid, "花语家族", "");
+        String gid = FamilyTestSupport.headOfNewFamily(boot, "花语家族");
         FamilyRoutes.joinFamily(gid, "300301");
         java.util.Map<String, Object> wallet = new java.util.concurrent.ConcurrentHashMap<>();
         wallet.put("coin", 10000);
         wallet.put("bean", 0);
         wallet.put("gold", 0);
-        ((java.util.Map<String, Object>) LocalServer.state.computeIfAbsent("p8_wallets", k -> new java.util.concurrent.ConcurrentHashMap<String, Object>())).put(uid, wallet);
+        ((java.util.Map<String, Object>) LocalServer.state.computeIfAbsent("p8_wallets", k -> new java.util.concurrent.ConcurrentHashMap<String, Object>())).put(FamilyTestSupport.me(), wallet);
 
         CoreServices.getCoreService().getFamilyService().openFamilyChat(gid, "team" + gid);
         Activity chat = boot.settle();
@@ -112,8 +110,7 @@ public class FamilyChatTest {
     @Test
     public void rockPaperScissorsStaysInTheChatHistory() {
         AppBoot boot = new AppBoot();
-        String uid = FamilyTestSupport.signInAsGuest(boot);
-        String gid = FamilyRoutes.createFamily(uid, "游戏家族", "");
+        String gid = FamilyTestSupport.headOfNewFamily(boot, "游戏家族");
         CoreServices.getCoreService().getFamilyService().openFamilyChat(gid, "team" + gid);
         Activity chat = boot.settle();
 

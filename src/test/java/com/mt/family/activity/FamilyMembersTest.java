@@ -35,8 +35,7 @@ public class FamilyMembersTest {
     @Test
     public void headExpelsMember() {
         AppBoot boot = new AppBoot();
-        String owner = FamilyTestSupport.signInAsGuest(boot);
-        String gid = FamilyRoutes.createFamily(owner, "守望家族", "");
+        String gid = FamilyTestSupport.headOfNewFamily(boot, "守望家族");
         FamilyRoutes.joinFamily(gid, "300300");
 
         CoreServices.getCoreService().getFamilyService().openFamilyMembers(gid, 0, 10);
@@ -60,8 +59,7 @@ public class FamilyMembersTest {
     @SuppressWarnings("unchecked")
     public void headManagesFamily() {
         AppBoot boot = new AppBoot();
-        String owner = FamilyTestSupport.signInAsGuest(boot);
-        String gid = FamilyRoutes.createFamily(owner, "青松家族", "");
+        String gid = FamilyTestSupport.headOfNewFamily(boot, "青松家族");
 
         CoreServices.getCoreService().getFamilyService().openFamilyEdit(gid, "team" + gid);
         Activity manage = boot.settle();
@@ -106,7 +104,7 @@ public class FamilyMembersTest {
 
         // Do not disturb: switching the family's messages off mutes its session.
         manage.findViewById(FamilyTestSupport.id("family_manage_msg_notify_switch")).performClick();
-        assertTrue("the session is muted", CoreServices.getCoreService().getFamilyService().isRelated(owner, "team" + gid));
+        assertTrue("the session is muted", CoreServices.getCoreService().getFamilyService().isRelated(FamilyTestSupport.me(), "team" + gid));
 
         // Disband, confirmed.
         manage.findViewById(FamilyTestSupport.id("family_manage_disband_layout")).performClick();
@@ -120,8 +118,7 @@ public class FamilyMembersTest {
     @SuppressWarnings("unchecked")
     public void memberInvitesRecentChatFriend() {
         AppBoot boot = new AppBoot();
-        String uid = FamilyTestSupport.signInAsGuest(boot);
-        String gid = FamilyRoutes.createFamily(uid, "邀友家族", "");
+        String gid = FamilyTestSupport.headOfNewFamily(boot, "邀友家族");
         // A friend wrote to me: a recent chat of the last week.
         com.netease.nimlib.sdk.msg.model.IMMessage hello = com.netease.nimlib.sdk.msg.MessageBuilder.createTextMessage(
                 "500500", com.netease.nimlib.sdk.msg.constant.SessionTypeEnum.P2P, "在吗");
@@ -140,7 +137,7 @@ public class FamilyMembersTest {
         boolean invited = false;
         for (Object o : localserver.LocalServer.list("family_invites")) {
             java.util.Map<String, Object> i = (java.util.Map<String, Object>) o;
-            invited |= "500500".equals(i.get("touid")) && uid.equals(i.get("from"));
+            invited |= "500500".equals(i.get("touid")) && FamilyTestSupport.me().equals(i.get("from"));
         }
         assertTrue("the backend sent the invite", invited);
     }

@@ -12,6 +12,7 @@ import com.beltetix.quyouchat.start.AppBoot;
 
 import java.util.Map;
 
+import localserver.FamilyRoutes;
 import localserver.LocalServer;
 
 /** Shared steps of the family tests: a guest signs in through the login screen; backend state. */
@@ -31,22 +32,27 @@ public final class FamilyTestSupport {
         routeFromThisApp();
         // Signed in by an earlier test of the class (the session outlives it): the launcher would
         // go straight to the home screen, another part's.
-        if (AppConfig.getInstance().getUid() != 0) return String.valueOf(AppConfig.getInstance().getUid());
+        if (AppConfig.getInstance().getUid() != 0) return me();
         boot.launch();
-        for (Dialog d : AppBoot.shownDialogs()) {
-            View agree = d.findViewById(id("dialog_protocol_btn_agree"));
-            if (agree != null) agree.performClick();
-        }
-        Activity login = boot.settle();
+        Activity login = boot.agreeToConsent();
         assertEquals(PKG + ".login.activity.QycLoginActivity", login.getClass().getName());
         login.findViewById(id("activity_login_btn_guest")).performClick();
         // Signed in, the app starts its home screen (another part's); the family screens are
         // opened from here instead.
         android.content.Intent next = boot.runFor(java.time.Duration.ofSeconds(8));
         assertNotNull("the guest login finishes", next);
-        int uid = AppConfig.getInstance().getUid();
         assertNotNull(AppConfig.getInstance().getToken());
-        return String.valueOf(uid);
+        return me();
+    }
+
+    /** The signed-in user's uid. */
+    static String me() {
+        return String.valueOf(AppConfig.getInstance().getUid());
+    }
+
+    /** Signs in as a guest (signInAsGuest) who then heads a new family of that name: its gid. */
+    static String headOfNewFamily(AppBoot boot, String name) {
+        return FamilyRoutes.createFamily(signInAsGuest(boot), name, "");
     }
 
     /** The backend's families: gid -> family. */

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,9 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.beltetix.quyouchat.R;
 import com.beltetix.quyouchat.ViewIds;
-import com.beltetix.quyouchat.bean.HallMasterData;
-import com.beltetix.quyouchat.login.LoginManager;
-import com.beltetix.quyouchat.room.activity.QycRoomPlayerActivity;
 import com.beltetix.quyouchat.room.activity.QycRoomStartLiveActivity;
 import com.beltetix.quyouchat.start.AppBoot;
 
@@ -57,19 +53,7 @@ public class LiveRoomJobsTest {
         rooms.add(LocalServer.map("roomid", 1001, "nickname", "小鹿主播", "appface", "", "chatRoomid", "cr1001"));
         rooms.add(LocalServer.map("roomid", 1002, "nickname", "小兔主播", "appface", "", "chatRoomid", "cr1002"));
         boot = new AppBoot();
-        Shadows.shadowOf(boot.app().getPackageManager())
-                .getInternalMutablePackageInfo(boot.app().getPackageName()).versionName = "1.0";
-        com.alibaba.android.arouter.launcher.ARouter.init(boot.app());
-        LoginManager.getInstance().init(boot.app(), 1);
-        HallMasterData hall = new HallMasterData();
-        hall.setRoomid(1001);
-        hall.setNickname("小鹿主播");
-        hall.setChatRoomid("cr1001");
-        Bundle bundle = new Bundle();
-        bundle.putSerializable("hall_master_data", hall);
-        Intent intent = new Intent(boot.app(), QycRoomPlayerActivity.class).putExtra("hall_master_bundle", bundle);
-        Activity room = Robolectric.buildActivity(QycRoomPlayerActivity.class, intent).setup().get();
-        boot.runFor(Duration.ofSeconds(3));
+        Activity room = boot.enterLiveRoom(1001, "小鹿主播", "cr1001");
         assertNotNull("the room was entered", LocalServer.lastRequest("/live/room/user_chatroom_info"));
         return room;
     }
@@ -219,9 +203,7 @@ public class LiveRoomJobsTest {
     @SuppressWarnings("unchecked")
     public void userAppliesToBecomeAnAnchor() {
         boot = new AppBoot();
-        Activity chooser = boot.launch(".login.activity.QycLoginActivity");
-        chooser.findViewById(boot.app().getResources().getIdentifier("activity_login_btn_guest", "id", boot.app().getPackageName())).performClick();
-        Activity home = boot.settle();
+        Activity home = boot.guestHome();
         Shadows.shadowOf(boot.app()).grantPermissions("android.permission.CAMERA", "android.permission.RECORD_AUDIO",
                 "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
         com.beltetix.quyouchat.live.state.LiveStartChecker.check(new java.lang.ref.WeakReference<>(home));
@@ -392,10 +374,7 @@ public class LiveRoomJobsTest {
     private androidx.fragment.app.FragmentActivity goLive() {
         com.beltetix.quyouchat.room.state.LiveConfig.mobileDataAllowed = false;   // as in a fresh process
         boot = new AppBoot();
-        Shadows.shadowOf(boot.app().getPackageManager())
-                .getInternalMutablePackageInfo(boot.app().getPackageName()).versionName = "1.0";
-        com.alibaba.android.arouter.launcher.ARouter.init(boot.app());
-        LoginManager.getInstance().init(boot.app(), 1);
+        boot.startCore();
         androidx.fragment.app.FragmentActivity start = Robolectric.buildActivity(QycRoomStartLiveActivity.class).setup().get();
         boot.runFor(Duration.ofSeconds(2));
         assertNotNull("the anchor's live state was asked for", LocalServer.lastRequest("/live/anchor/before_live"));
@@ -443,19 +422,6 @@ public class LiveRoomJobsTest {
     }
 
     private static List<String> texts(View v) {
-        List<String> out = new ArrayList<>();
-        collect(v, out);
-        return out;
-    }
-
-    private static void collect(View v, List<String> out) {
-        if (v instanceof TextView) {
-            CharSequence t = ((TextView) v).getText();
-            if (t != null && t.length() > 0) out.add(t.toString());
-        }
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), out);
-        }
+        return AppBoot.allTexts(v);
     }
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -20,6 +21,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.ref.WeakReference;
@@ -88,15 +90,17 @@ public class ServerEnvTest {
     }
 
     @Test
-    public void launchConfigTurnsOnAnalyticsThatRecordsPageViews() {
+    public void launchConfigTurnsOnAnalyticsThatRecordsPageViews() throws InterruptedException {
         LocalServer.route("/cfg/cfgBeforeLogin", request -> LocalServer.map(
                 "zhugeio_cfg", LocalServer.map("url", "", "key", "k", "status", 1)));
         boot.launch();
-        for (int i = 0; i < 100 && !ZhugeTracker.isEnabled(); i++) {
-            boot.runFor(Duration.ofMillis(200)); // the launch config arrives before consent is given
-        }
         Dialog consent = AppBoot.shownDialogs().get(0);
         consent.findViewById(boot.app().getResources().getIdentifier("dialog_protocol_btn_agree", "id", PKG)).performClick();
+        // consent given, the splash fetches the launch config: it arrives before the splash's timer runs out
+        for (long until = System.currentTimeMillis() + 20_000; !ZhugeTracker.isEnabled() && System.currentTimeMillis() < until; ) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
         Activity next = boot.settle();
         assertEquals(PKG + ".login.activity.QycLoginActivity", next.getClass().getName());
         assertTrue("tracking is on", ZhugeTracker.isEnabled());

@@ -168,6 +168,23 @@ public class HomeDiscoveryTest {
     }
 
     @Test
+    public void findListLikeButtonLikesTheUser() {
+        LocalServer.list("home_users").clear(); // only these two listed
+        HomeRoutes.addUser("8131", "喜欢我吧", 2, "武汉");
+        HomeRoutes.addUser("8132", "有等级的他", 1, "武汉"); // a man's row shows his level badge
+        Activity main = home(null);
+        assertTrue(shown(main).contains("有等级的他"));
+        View row = (View) find(page(main), "喜欢我吧").getParent();
+        row.findViewById(id("find_recommend_user_action")).performClick();
+        shown(main);
+        LocalServer.Request like = LocalServer.lastRequest("/social/like/sendLike");
+        assertNotNull("the like went out", like);
+        assertEquals("8131", like.param("touid"));
+        row = (View) find(page(main), "喜欢我吧").getParent();
+        assertTrue("the row now offers a chat", texts(row, new ArrayList<>()).contains("私聊"));
+    }
+
+    @Test
     public void fateMeetSwipeRightPlacesAVideoCall() {
         HomeRoutes.addUser("8151", "晚风", 2, "厦门");
         Shadows.shadowOf(boot.app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);

@@ -54,9 +54,7 @@ public class PlatformJobsTest {
     @Before
     public void signIn() {
         boot = new AppBoot();
-        Activity chooser = boot.launch(".login.activity.QycLoginActivity");
-        chooser.findViewById(boot.app().getResources().getIdentifier("activity_login_btn_guest", "id", PKG)).performClick();
-        home = boot.settle();
+        home = boot.guestHome();
         assertEquals(PKG + ".home.activity.QycMainActivity", home.getClass().getName());
     }
 

@@ -120,9 +120,7 @@ public class WalletJobsTest {
     /** Signs in as a guest from the login chooser and goes home (IM signs in too: the official account's notices arrive). */
     private static AppBoot signIn() {
         AppBoot boot = new AppBoot();
-        Activity chooser = boot.launch(".login.activity.QycLoginActivity");
-        chooser.findViewById(chooser.getResources().getIdentifier("activity_login_btn_guest", "id", PKG)).performClick();
-        boot.settle();
+        boot.guestHome();
         return boot;
     }
 

@@ -149,6 +149,7 @@ public final class P8Routes {
         // QycIntroduceOneselfActivity: the intro is kept on the account as sent
         LocalServer.route("/account/update_intro", request -> {
             stored("p8_profile_updates").add(new ConcurrentHashMap<>(request.params));
+            ProfileRoutes.profile(request.param("uid", "")).put("intro", request.param("intro", ""));
             return LocalServer.ok("修改成功", null);
         });
 

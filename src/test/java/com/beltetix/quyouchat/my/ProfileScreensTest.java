@@ -174,6 +174,99 @@ public class ProfileScreensTest {
         assertTrue(texts(again.getWindow().getDecorView(), new ArrayList<>()).contains("新的昵称"));
     }
 
+    /** Taps the edit screen's entry and opens the screen it asks for (a result is awaited when forResult). */
+    private static Activity subScreen(Activity edit, String entry, boolean forResult) {
+        view(edit, entry).performClick();
+        Intent asked = forResult ? shadowOf(edit).getNextStartedActivityForResult().intent : shadowOf(edit).getNextStartedActivity();
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // taken: the screen is opened here
+        }
+        try {
+            return Robolectric.buildActivity(Class.forName(asked.getComponent().getClassName()).asSubclass(Activity.class), asked).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Lets the app run (background HTTP gets real time) until done holds, for at most 15 s. */
+    private static void until(java.util.function.BooleanSupplier done) {
+        for (long end = System.currentTimeMillis() + 15000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
+            new AppBoot().runFor(Duration.ofMillis(200));
+        }
+    }
+
+    @Test
+    public void introductionIsSavedAndShown() {
+        Activity edit = open(".my.activity.QycEditUserAlbumActivity", null);
+        Activity intro = subScreen(edit, "activity_basic_userinfo_ubikv_intro", true);
+        ((TextView) view(intro, "introduce_oneself_input")).setText("爱旅行的程序员");
+        view(intro, "introduce_oneself_save").performClick();
+        until(intro::isFinishing);
+        assertEquals("爱旅行的程序员", LocalServer.lastRequest("/account/update_intro").param("intro"));
+        assertTrue("saved and closed", intro.isFinishing());
+        Activity again = open(".my.activity.QycEditUserAlbumActivity", null);
+        assertEquals("爱旅行的程序员", ((TextView) view(again, "activity_basic_userinfo_ubikv_intro_info")).getText().toString());
+    }
+
+    @Test
+    public void chosenOccupationIsSavedAndShown() throws InterruptedException {
+        Activity edit = open(".my.activity.QycEditUserAlbumActivity", null);
+        Activity choice = subScreen(edit, "activity_basic_userinfo_ubikv_occupation", true);
+        assertTrue(laidOut(new AppBoot(), choice).contains("摄影"));
+        tap(withText(choice.getWindow().getDecorView(), "摄影"));
+        view(choice, "userinfo_choice_save").performClick();
+        until(choice::isFinishing);
+        LocalServer.Request sent = LocalServer.lastRequest("/account/update_choice");
+        assertEquals("10017", sent.param("choiceType"));
+        assertEquals("摄影", sent.param("value"));
+        shadowOf(edit).receiveResult(choice.getIntent(), shadowOf(choice).getResultCode(), shadowOf(choice).getResultIntent());
+        assertTrue(texts(view(edit, "activity_basic_userinfo_ubikv_occupation"), new ArrayList<>()).contains("摄影"));
+    }
+
+    @Test
+    public void recordedVoiceIsUploadedAndShownPending() throws java.io.IOException {
+        Activity voice = subScreen(open(".my.activity.QycEditUserAlbumActivity", null), "activity_basic_userinfo_voice_layout", false);
+        view(voice, "voice_show_record").performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        view(voice, "voice_show_record").performClick();
+        // what the microphone recorded
+        java.nio.file.Files.write(new java.io.File(voice.getCacheDir(), "voice_intro.aac").toPath(), new byte[]{1, 2, 3});
+        view(voice, "voice_show_submit").performClick();
+        until(voice::isFinishing);
+        LocalServer.Request sent = LocalServer.lastRequest("/account/voice_intro");
+        assertNotNull("uploaded first", LocalServer.fileBytes(sent.param("url", "")));
+        assertEquals("4000", sent.param("duration"));
+        assertTrue("sent and closed", voice.isFinishing());
+        List<String> shown = texts(open(".my.activity.QycEditUserAlbumActivity", null).getWindow().getDecorView(), new ArrayList<>());
+        assertTrue(shown.toString(), shown.contains("审核中") && shown.contains(" - 00:04"));
+    }
+
+    @Test
+    public void homePageVideoIsUploadedAndSentForReview() throws Exception {
+        Activity edit = open(".my.activity.QycEditUserAlbumActivity", null);
+        com.beltetix.quyouchat.media.LinkRouter.handleLink(new java.lang.ref.WeakReference<>(edit), "homepage_video", null);
+        Intent asked = new AppBoot().runFor(Duration.ofSeconds(3));
+        Activity video = Robolectric.buildActivity(com.beltetix.quyouchat.my.activity.QycHomePageVideoActivity.class, asked).setup().get();
+        while (shadowOf(video).getNextStartedActivityForResult() != null) {
+            // earlier screens
+        }
+        shadowOf(edit.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Thread.sleep(900); // the picker turns away quick taps
+        view(video, "home_page_video_pick").performClick();
+        java.io.File file = java.io.File.createTempFile("show", ".mp4");
+        java.nio.file.Files.write(file.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
+        media.setPath(file.getPath());
+        shadowOf(video).receiveResult(shadowOf(video).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                com.luck.picture.lib.PictureSelector.putIntentResult(new ArrayList<>(java.util.Collections.singletonList(media))));
+        view(video, "home_page_video_submit").performClick();
+        TextView status = (TextView) view(video, "home_page_video_status");
+        until(() -> "视频已提交，等待审核".contentEquals(status.getText()));
+        assertEquals("视频已提交，等待审核", status.getText().toString());
+        assertEquals("video", LocalServer.lastRequest("/image/index").param("type"));
+        assertNotNull("uploaded first", LocalServer.fileBytes(LocalServer.lastRequest("/live/approve/add").param("video", "")));
+    }
+
     /** Signs in as a guest from the login chooser and goes on to the home screen. */
     private static Activity signInHome(AppBoot boot) {
         Activity chooser = boot.launch(".login.activity.QycLoginActivity");

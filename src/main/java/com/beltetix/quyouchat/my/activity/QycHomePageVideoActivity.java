@@ -10,6 +10,7 @@ import com.beltetix.quyouchat.base.ui.acitivity.BaseActivity;
 import com.beltetix.quyouchat.bean.http.HomePageVideoResponse;
 import com.beltetix.quyouchat.media.MediaPickHelper;
 import com.beltetix.quyouchat.media.upload.FileUploader;
+import com.beltetix.quyouchat.media.upload.UploadCallbackAdapter;
 import com.beltetix.quyouchat.net.api.ServerUrls;
 import com.beltetix.quyouchat.util2.ChatUtils;
 import com.beltetix.quyouchat.videoplayer.view.EmptyControlVideo;
@@ -72,18 +73,10 @@ public class QycHomePageVideoActivity extends BaseActivity {
             return;
         }
         loading();
-        FileUploader uploader = new FileUploader(new FileUploader.UploadCallback() {
-            @Override
-            public void onProgress(int progress) {
-            }
-
+        FileUploader uploader = new FileUploader(new UploadCallbackAdapter() {
             @Override
             public void onUploaded(String url) {
                 submit(url);
-            }
-
-            @Override
-            public void onAllUploaded(List<String> urls) {
             }
 
             @Override

@@ -13,6 +13,7 @@ import com.beltetix.quyouchat.api.SignedApi;
 import com.beltetix.quyouchat.base.ui.acitivity.BaseActivity;
 import com.beltetix.quyouchat.common.utils.Logger;
 import com.beltetix.quyouchat.media.upload.FileUploader;
+import com.beltetix.quyouchat.media.upload.UploadCallbackAdapter;
 import com.beltetix.quyouchat.net.api.ServerUrls;
 import com.beltetix.quyouchat.util2.ChatUtils;
 import com.mt.http.net.HttpBaseResponse;
@@ -20,7 +21,6 @@ import com.mt.http.net.JsonHttpResponseHandler;
 
 import java.io.File;
 import java.util.HashMap;
-import java.util.List;
 
 /**
  * 语音介绍 (from the profile editor and the "voiceintro" link): record a voice introduction of
@@ -154,18 +154,10 @@ public class QycVoiceShowActivity extends BaseActivity {
             return;
         }
         loading();
-        FileUploader uploader = new FileUploader(new FileUploader.UploadCallback() {
-            @Override
-            public void onProgress(int progress) {
-            }
-
+        FileUploader uploader = new FileUploader(new UploadCallbackAdapter() {
             @Override
             public void onUploaded(String url) {
                 submit(url);
-            }
-
-            @Override
-            public void onAllUploaded(List<String> urls) {
             }
 
             @Override
@@ -180,7 +172,7 @@ public class QycVoiceShowActivity extends BaseActivity {
     private void submit(String url) {
         HashMap<String, String> params = ChatUtils.getAuthParams();
         params.put("url", url);
-        params.put("duration", "" + duration);
+        params.put("duration", "" + duration * 1000); // in ms, as the profile screens read it
         SignedApi.post(ServerUrls.getApiUrl("/account/voice_intro"), params, new JsonHttpResponseHandler(HttpBaseResponse.class) {
             @Override
             public void onFailure(Throwable error) {

@@ -125,12 +125,7 @@ public class ProfileScreensTest {
         AppBoot boot = new AppBoot();
         Assert.assertTrue(boot.app().getClass().getName().equals(PKG + ".QycApplication"));
         boot.launch();
-        for (android.app.Dialog d : AppBoot.shownDialogs()) {
-            if (d.getClass().getName().equals(PKG + ".login.view.ProtocolDialog")) {
-                d.findViewById(boot.app().getResources().getIdentifier("dialog_protocol_btn_agree", "id", PKG)).performClick();
-            }
-        }
-        boot.settle();
+        boot.agreeToConsent();
 
         HomeRoutes.addUser("7201", "小林", 2, "北京");
         Activity profile = open("com.common.diff.activity.UserInfoActivity", new Intent().putExtra("touid", "7201"));
@@ -188,20 +183,13 @@ public class ProfileScreensTest {
         }
     }
 
-    /** Lets the app run (background HTTP gets real time) until done holds, for at most 15 s. */
-    private static void until(java.util.function.BooleanSupplier done) {
-        for (long end = System.currentTimeMillis() + 15000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
-            new AppBoot().runFor(Duration.ofMillis(200));
-        }
-    }
-
     @Test
     public void introductionIsSavedAndShown() {
         Activity edit = open(".my.activity.QycEditUserAlbumActivity", null);
         Activity intro = subScreen(edit, "activity_basic_userinfo_ubikv_intro", true);
         ((TextView) view(intro, "introduce_oneself_input")).setText("爱旅行的程序员");
         view(intro, "introduce_oneself_save").performClick();
-        until(intro::isFinishing);
+        new AppBoot().runUntil(intro::isFinishing);
         assertEquals("爱旅行的程序员", LocalServer.lastRequest("/account/update_intro").param("intro"));
         assertTrue("saved and closed", intro.isFinishing());
         Activity again = open(".my.activity.QycEditUserAlbumActivity", null);
@@ -215,7 +203,7 @@ public class ProfileScreensTest {
         assertTrue(laidOut(new AppBoot(), choice).contains("摄影"));
         tap(withText(choice.getWindow().getDecorView(), "摄影"));
         view(choice, "userinfo_choice_save").performClick();
-        until(choice::isFinishing);
+        new AppBoot().runUntil(choice::isFinishing);
         LocalServer.Request sent = LocalServer.lastRequest("/account/update_choice");
         assertEquals("10017", sent.param("choiceType"));
         assertEquals("摄影", sent.param("value"));
@@ -232,7 +220,7 @@ public class ProfileScreensTest {
         // what the microphone recorded
         java.nio.file.Files.write(new java.io.File(voice.getCacheDir(), "voice_intro.aac").toPath(), new byte[]{1, 2, 3});
         view(voice, "voice_show_submit").performClick();
-        until(voice::isFinishing);
+        new AppBoot().runUntil(voice::isFinishing);
         LocalServer.Request sent = LocalServer.lastRequest("/account/voice_intro");
         assertNotNull("uploaded first", LocalServer.fileBytes(sent.param("url", "")));
         assertEquals("4000", sent.param("duration"));
@@ -261,17 +249,10 @@ public class ProfileScreensTest {
                 com.luck.picture.lib.PictureSelector.putIntentResult(new ArrayList<>(java.util.Collections.singletonList(media))));
         view(video, "home_page_video_submit").performClick();
         TextView status = (TextView) view(video, "home_page_video_status");
-        until(() -> "视频已提交，等待审核".contentEquals(status.getText()));
+        new AppBoot().runUntil(() -> "视频已提交，等待审核".contentEquals(status.getText()));
         assertEquals("视频已提交，等待审核", status.getText().toString());
         assertEquals("video", LocalServer.lastRequest("/image/index").param("type"));
         assertNotNull("uploaded first", LocalServer.fileBytes(LocalServer.lastRequest("/live/approve/add").param("video", "")));
-    }
-
-    /** Signs in as a guest from the login chooser and goes on to the home screen. */
-    private static Activity signInHome(AppBoot boot) {
-        Activity chooser = boot.launch(".login.activity.QycLoginActivity");
-        view(chooser, "activity_login_btn_guest").performClick();
-        return boot.settle();
     }
 
     /** Lays the screen out (lists bind their rows only when laid out) and lets it settle. */
@@ -310,7 +291,7 @@ public class ProfileScreensTest {
     public void likeSomeone() throws InterruptedException {
         // the like button of the find list and of a profile hands the like to LikeHelper
         AppBoot boot = new AppBoot();
-        Activity main = signInHome(boot);
+        Activity main = boot.guestHome();
         int[] liked = {0};
         com.beltetix.quyouchat.my.view.LikeHelper.sendLike(0, "7501", giftId -> {
             liked[0] = giftId;
@@ -330,7 +311,7 @@ public class ProfileScreensTest {
     @SuppressWarnings("unchecked")
     public void myTabShowsMeAndOpensSettingsAndHelp() throws InterruptedException {
         AppBoot boot = new AppBoot();
-        Activity main = signInHome(boot);
+        Activity main = boot.guestHome();
         String me = String.valueOf(com.beltetix.quyouchat.app2.AppConfig.getInstance().getUid());
         java.util.Map<String, java.util.Map<String, Object>> wallets = (java.util.Map<String, java.util.Map<String, Object>>) LocalServer.state
                 .computeIfAbsent("p8_wallets", k -> new java.util.concurrent.ConcurrentHashMap<String, java.util.Map<String, Object>>());

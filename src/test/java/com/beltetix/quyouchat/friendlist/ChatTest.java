@@ -379,15 +379,17 @@ public class ChatTest {
         assertEquals(PKG + ".agora.avchat.activity.QycAgoraAVChatActivity", call.getComponent().getClassName());
 
         // The peer's texts (sent with the app's message config) are counted per chat in the Room database.
+        java.util.function.Supplier<com.beltetix.quyouchat.database.chatstatus.ChatStatus> counted = () -> com.beltetix.quyouchat.chatstatus.ChatStatusHelper.Companion.getInstance()
+                .getChatStatus(String.valueOf(com.beltetix.quyouchat.app2.AppConfig.getInstance().getGender()), PEER);
         for (int i = 0; i < 2; i++) {
             IMMessage m = MessageBuilder.createTextMessage(PEER, SessionTypeEnum.P2P, "在吗" + i);
             m.setFromAccount(PEER);
             m.setConfig(new com.netease.nimlib.sdk.msg.model.CustomMessageConfig());
             LocalIm.get().receive(m);
-            boot.runFor(Duration.ofSeconds(1));
+            int n = i + 1;
+            boot.runUntil(() -> counted.get() != null && counted.get().getChatHistory() >= n);
         }
-        com.beltetix.quyouchat.database.chatstatus.ChatStatus status = com.beltetix.quyouchat.chatstatus.ChatStatusHelper.Companion.getInstance()
-                .getChatStatus(String.valueOf(com.beltetix.quyouchat.app2.AppConfig.getInstance().getGender()), PEER);
+        com.beltetix.quyouchat.database.chatstatus.ChatStatus status = counted.get();
         assertEquals(2, status.getChatHistory());
         assertEquals("a text from the peer marks the chat", 1, status.getTextAudioStatus());
     }

@@ -157,6 +157,7 @@ public class HomeDiscoveryTest {
         while (people.getAdapter() == null || people.getAdapter().getItemCount() < 12) people = (RecyclerView) people.getParent();
         people.smoothScrollToPosition(11);
         shown(main);
+        boot.runUntil(() -> !AppBoot.shownDialogs().isEmpty()); // the fate list is asked for first
         android.app.Dialog strike = AppBoot.shownDialogs().get(AppBoot.shownDialogs().size() - 1);
         assertTrue(strike instanceof com.beltetix.quyouchat.recommendfate.RecommendFateDialog);
         strike.findViewById(id("activity_recommend_fate_say_hi")).performClick();

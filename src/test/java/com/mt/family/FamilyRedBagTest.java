@@ -145,14 +145,22 @@ public class FamilyRedBagTest {
         assertTrue("the dialog closes once sent", !box.isShowing());
 
         // The chest shows over the chat; a tap grabs a gift from it.
-        chat.findViewById(R.id.family_layer_box_layout).performClick();
-        boot.runFor(java.time.Duration.ofSeconds(2));
+        // The box message reaches the chat off the main thread; the tap is bound once it has.
+        android.view.View layerBox = chat.findViewById(R.id.family_layer_box_layout);
+        boot.runUntil(layerBox::hasOnClickListeners);
+        layerBox.performClick();
+        java.util.function.BooleanSupplier won = () -> {
+            for (Map<String, Object> chest : ((Map<String, Map<String, Object>>) LocalServer.state.get("family_chests")).values()) {
+                for (Object a : ((java.util.List<Map<String, Object>>) chest.get("awards")).toArray()) {
+                    if (a != null && "301".equals(((Map<String, Object>) a).get("uid"))) return true;
+                }
+            }
+            return false;
+        };
+        boot.runUntil(won);
         assertNotNull("the grab was sent", LocalServer.lastRequest("/group/chest/snatchChest"));
-        boolean won = false;
-        for (Map<String, Object> chest : ((Map<String, Map<String, Object>>) LocalServer.state.get("family_chests")).values()) {
-            for (Map<String, Object> a : (java.util.List<Map<String, Object>>) chest.get("awards")) won |= "301".equals(a.get("uid"));
-        }
-        assertTrue("the backend gave me a gift", won);
+        assertTrue("the backend gave me a gift", won.getAsBoolean());
+        boot.runFor(java.time.Duration.ofSeconds(1));
 
         // The chest's row in the chat (scrolled to): claimed already, so a second tap opens its
         // result page.

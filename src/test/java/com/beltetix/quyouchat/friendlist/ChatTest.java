@@ -76,9 +76,7 @@ public class ChatTest {
     @Before
     public void signIn() {
         boot = new AppBoot();
-        Activity chooser = boot.launch(".login.activity.QycLoginActivity");
-        chooser.findViewById(id("activity_login_btn_guest")).performClick();
-        assertNotNull("signed in, the app goes on", boot.runFor(Duration.ofSeconds(8)));
+        assertNotNull("signed in, the app goes on", boot.signInAsGuest());
         assertNotNull("IM is signed in", NIMClient.getCurrentAccount());
     }
 

@@ -60,9 +60,7 @@ public class HomeDiscoveryTest {
     @Before
     public void signIn() {
         boot = new AppBoot();
-        Activity chooser = boot.launch(".login.activity.QycLoginActivity");
-        chooser.findViewById(id("activity_login_btn_guest")).performClick();
-        assertNotNull("signed in, the app goes on", boot.runFor(Duration.ofSeconds(8)));
+        assertNotNull("signed in, the app goes on", boot.signInAsGuest());
     }
 
     private int id(String name) {
@@ -155,9 +153,12 @@ public class HomeDiscoveryTest {
         // Scrolling the people list past the tenth row offers the batch strike-up.
         RecyclerView people = (RecyclerView) find(main.getWindow().getDecorView(), "爱笑的小雨0").getParent().getParent();
         while (people.getAdapter() == null || people.getAdapter().getItemCount() < 12) people = (RecyclerView) people.getParent();
-        people.smoothScrollToPosition(11);
-        shown(main);
-        boot.runUntil(() -> !AppBoot.shownDialogs().isEmpty()); // the fate list is asked for first
+        RecyclerView list = people;
+        // Like a user, scroll on while the list has come to rest short of the end.
+        boot.runUntil(() -> {
+            if (AppBoot.shownDialogs().isEmpty() && list.getScrollState() == RecyclerView.SCROLL_STATE_IDLE) list.smoothScrollToPosition(11);
+            return !AppBoot.shownDialogs().isEmpty();
+        });
         android.app.Dialog strike = AppBoot.shownDialogs().get(AppBoot.shownDialogs().size() - 1);
         assertTrue(strike instanceof com.beltetix.quyouchat.recommendfate.RecommendFateDialog);
         strike.findViewById(id("activity_recommend_fate_say_hi")).performClick();

@@ -58,6 +58,14 @@ public class WalletJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Opens the pay screen and lets it load the wallet and the products. */
+    private static QycPayActivity openPay() {
+        QycPayActivity pay = Robolectric.buildActivity(QycPayActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), QycPayActivity.class)).setup().get();
+        settle();
+        return pay;
+    }
+
     /** The views of that id on screen (the placeholder layouts repeat ids across the pager pages). */
     private static List<View> views(Activity activity, String idName) {
         int id = activity.getResources().getIdentifier(idName, "id", PKG);
@@ -82,9 +90,7 @@ public class WalletJobsTest {
     @Test
     @SuppressWarnings("unchecked")
     public void unpaidRechargeLeavesTheBalanceAsItWas() {
-        QycPayActivity pay = Robolectric.buildActivity(QycPayActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), QycPayActivity.class)).setup().get();
-        settle();
+        QycPayActivity pay = openPay();
         LocalServer.Request asked = LocalServer.lastRequest("/user/wallet");
         assertNotNull("the wallet was asked for", asked);
         Map<String, Map<String, Object>> wallets = (Map<String, Map<String, Object>>) LocalServer.state.get("p8_wallets");
@@ -183,9 +189,7 @@ public class WalletJobsTest {
     @Test
     @SuppressWarnings("unchecked")
     public void exchangedBeansAreListedInTheWalletRecords() {
-        QycPayActivity pay = Robolectric.buildActivity(QycPayActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), QycPayActivity.class)).setup().get();
-        settle();
+        QycPayActivity pay = openPay();
         String me = LocalServer.lastRequest("/user/wallet").param("uid", "");
         ((Map<String, Map<String, Object>>) LocalServer.state.get("p8_wallets")).get(me).put("bean", 50);
         ((androidx.viewpager.widget.ViewPager) pay.findViewById(pay.getResources().getIdentifier("pay_content_viewpager", "id", PKG))).setCurrentItem(2);

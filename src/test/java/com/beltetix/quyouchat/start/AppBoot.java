@@ -245,12 +245,22 @@ public final class AppBoot {
             }
             try {
                 Thread.sleep(10);
+                // A call on its way gets up to 2 s more real time, so a loaded machine answers in time.
+                for (int wait = 0; wait < 200 && httpCallRunning(); wait++) Thread.sleep(10);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
                 return null;
             }
         }
         return null;
+    }
+
+    /** OkHttp names the thread that runs a call after its URL until the call is done. */
+    private static boolean httpCallRunning() {
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (t.getName().startsWith("OkHttp http")) return true;
+        }
+        return false;
     }
 
     /** Runs the app until [done] holds or 30 s of real time pass (background HTTP is slow on a loaded machine). */
@@ -273,9 +283,19 @@ public final class AppBoot {
      * user) and follows the screens that opens: home.
      */
     public Activity guestHome() {
+        tapGuest();
+        return settle();
+    }
+
+    /** Signs in as a guest from the login chooser and answers the screen it starts next, not opened. */
+    public Intent signInAsGuest() {
+        tapGuest();
+        return runFor(Duration.ofSeconds(8));
+    }
+
+    private void tapGuest() {
         Activity chooser = launch(".login.activity.QycLoginActivity");
         chooser.findViewById(app.getResources().getIdentifier("activity_login_btn_guest", "id", app.getPackageName())).performClick();
-        return settle();
     }
 
     /**

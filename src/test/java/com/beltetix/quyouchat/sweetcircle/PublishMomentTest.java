@@ -88,9 +88,7 @@ public class PublishMomentTest {
 
     private static AppBoot signIn() {
         AppBoot boot = new AppBoot();
-        Activity chooser = boot.launch(".login.activity.QycLoginActivity");
-        chooser.findViewById(id(chooser, "activity_login_btn_guest")).performClick();
-        boot.runFor(Duration.ofSeconds(8));
+        boot.signInAsGuest();
         return boot;
     }
 

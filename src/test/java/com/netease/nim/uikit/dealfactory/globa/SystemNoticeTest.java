@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Intent;
 
 import com.beltetix.quyouchat.attachment.WarnAttachment;
@@ -47,11 +46,7 @@ public class SystemNoticeTest {
     @Before
     public void signIn() {
         boot = new AppBoot();
-        Activity chooser = boot.launch(".login.activity.QycLoginActivity");
-        int guest = boot.app().getResources().getIdentifier("activity_login_btn_guest", "id", PKG);
-        chooser.findViewById(guest).performClick();
-        Intent home = boot.runFor(Duration.ofSeconds(8));
-        assertNotNull("signed in, the app goes on", home);
+        assertNotNull("signed in, the app goes on", boot.signInAsGuest());
         assertNotNull("IM is signed in", NIMClient.getCurrentAccount());
     }
 

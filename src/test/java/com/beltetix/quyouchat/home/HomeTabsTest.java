@@ -80,7 +80,7 @@ public class HomeTabsTest {
         return texts(a.getWindow().getDecorView(), new ArrayList<>());
     }
 
-    static List<String> texts(View v, List<String> out) {
+    public static List<String> texts(View v, List<String> out) {
         if (v.getVisibility() != View.VISIBLE) return out;
         if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
         if (v instanceof ViewGroup) {

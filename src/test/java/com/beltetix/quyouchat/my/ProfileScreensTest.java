@@ -68,12 +68,7 @@ public class ProfileScreensTest {
     }
 
     private static List<String> texts(View v, List<String> out) {
-        if (v.getVisibility() != View.VISIBLE) return out;
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
-        }
-        return out;
+        return com.beltetix.quyouchat.home.HomeTabsTest.texts(v, out);
     }
 
     private static View view(Activity activity, String idName) {

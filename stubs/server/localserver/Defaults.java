@@ -65,7 +65,7 @@ final class Defaults {
                 "myicon", LocalServer.map("boy", Collections.emptyList(), "girl", Collections.emptyList()),
                 "tixian_rate", "",
                 "is_live_soft_device", 0,
-                "rtc_live_agora_appid", "",
+                "rtc_live_agora_appid", "live-rooms-local",
                 "rtc_video_agora_appid", "",
                 "notabs", new int[0],
                 "focus_tabs", 1,

@@ -56,6 +56,22 @@ public class LiveRoomTest {
         assertTrue("the chat line shows in the list: " + texts(room), shows(room, "主播好"));
     }
 
+    @Test
+    public void viewerWatchesPastThirtySeconds() {
+        List<Map<String, Object>> rooms = LocalServer.list("home_rooms");
+        rooms.clear();
+        rooms.add(LocalServer.map("roomid", 1001, "nickname", "小鹿主播", "appface", "", "chatRoomid", "cr1001"));
+        AppBoot boot = new AppBoot();
+        boot.signInAsGuest();   // the launch config names the live rooms' RTC app
+        QycRoomPlayerActivity room = boot.enterLiveRoom(1001, "小鹿主播", "cr1001");
+        boot.runFor(Duration.ofSeconds(31));
+
+        assertTrue("the stream of the room's channel plays", room.getPlayerLayout().started);
+        assertTrue("the room stays open past the 30 s auto-exit", !room.isFinishing());
+        androidx.viewpager.widget.ViewPager page = room.findViewById(com.beltetix.quyouchat.ViewIds.room_main_viewpager);
+        assertEquals("the room's controls show over the stream, not the cover", 1, page.getCurrentItem());
+    }
+
     private static boolean shows(Activity activity, String text) {
         for (String t : texts(activity)) {
             if (t.contains(text)) return true;

@@ -126,7 +126,7 @@ public class RoomPlayerLayout extends FrameLayout implements RtcSettings {
         this.channelName = channelName;
         started = false;
         joined = true;
-        audience.joinChannel(token, channelName);
+        audience.joinChannel(channelName, token);
     }
 
     /** Link-mic: the viewer's role turns to broadcaster with the token the anchor granted. */

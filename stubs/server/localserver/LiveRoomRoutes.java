@@ -2,7 +2,7 @@
  * Stand-in for the app's own backend (see LocalServer), live-room part: entering a live room and
  * swiping to the next/previous one (/live/room/user_chatroom_info, get_next/get_last_chatroom_info,
  * answered as ChatRoomUserInfoResponse.ChatRoomUserInfo), its online list, chat, danmu, likes and
- * follows, the treasure box, the viewer's link-mic requests, and the anchor's application contact,
+ * follows (a chat line or danmu goes on to the room's chat room), the treasure box, the viewer's link-mic requests, and the anchor's application contact,
  * cover and end of live. Rooms come from the home list in `state` ("home_rooms": roomid,
  * nickname, appface, ...); what a request stores ("live_follows", "live_online_<roomid>",
  * "live_contacts", "live_covers", "live_link_<roomid>") is what the next one reads. An anchor's
@@ -128,6 +128,30 @@ public final class LiveRoomRoutes {
         return LocalServer.map("nickname", request.param("nickname", "me"), "appface", "", "level", 1,
                 "costlevel", 0, "rcostlevel", 0, "sex", 1, "mystery", 0, "noblelevel", 0, "member", "",
                 "coin", 0, "bindphone", 0);
+    }
+
+    /**
+     * Hands a chat line (type 6) or danmu (type 5) on to the room's chat room, as the backend does,
+     * with the sender's details in the remote extension.
+     */
+    private static void postChatLine(LocalServer.Request request, int type) {
+        com.netease.nimlib.local.ChatRoomMessageImpl message = com.netease.nimlib.local.ChatRoomMessageImpl.outgoing(
+                request.param("chatRoomid", "cr" + request.param("roomid", "")), com.netease.nimlib.sdk.msg.constant.MsgTypeEnum.text);
+        message.setFromAccount(request.param("uid", "0"));
+        message.setContent(request.param("msg", ""));
+        String nickname = String.valueOf(str(roomUser(request.param("roomid", ""), request.param("uid", "0")), "nickname", ""));
+        com.netease.nimlib.sdk.chatroom.model.ChatRoomMessageExtension senderExt = new com.netease.nimlib.sdk.chatroom.model.ChatRoomMessageExtension();
+        senderExt.setSenderNick(nickname.isEmpty() ? request.param("nickname", "me") : nickname);
+        message.setChatRoomMessageExtension(senderExt);
+        Map<String, Object> ext = new java.util.HashMap<>(sender(request));
+        ext.put("nickname", senderExt.getSenderNick());
+        ext.put("type", type);
+        message.setRemoteExtension(ext);
+        try {
+            com.netease.nimlib.local.LocalIm.get().receiveChatRoom(message);
+        } catch (RuntimeException e) {
+            // No IM host running: the line stays stored, only its delivery is lost.
+        }
     }
 
     /** The anchor, or an admin of the room (P8Routes' "p8_live_admins": roomid, uid). */
@@ -372,6 +396,7 @@ public final class LiveRoomRoutes {
             }
             LocalServer.<Map<String, Object>>list("live_chat_" + request.param("roomid", ""))
                     .add(LocalServer.map("uid", request.param("uid", ""), "msg", request.param("msg", "")));
+            postChatLine(request, request.path.endsWith("sendBarrage") ? 5 : 6);
             return sender(request);
         };
         LocalServer.route("/live/chat/sendMsg", chat);

@@ -171,6 +171,8 @@ public class QycRoomStartLiveActivity extends RoomBaseActivity implements View.O
     @Override
     public void onRoomViewCreated(RoomView view) {
         super.onRoomViewCreated(view);
+        // The room view of a successful start is the join: the live begins and its chat room is entered.
+        onJoinRoomSuccess();
     }
 
     @Override

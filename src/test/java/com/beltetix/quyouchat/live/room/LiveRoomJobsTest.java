@@ -339,7 +339,7 @@ public class LiveRoomJobsTest {
     }
 
     @Test
-    public void anchorGoesLive() {
+    public void anchorGoesLive() throws Exception {
         androidx.fragment.app.FragmentActivity start = goLive();
         LocalServer.Request sent = LocalServer.lastRequest("/live/anchor/start_live");
         assertNotNull("the start of the live reached the server", sent);
@@ -350,7 +350,7 @@ public class LiveRoomJobsTest {
     }
 
     @Test
-    public void anchorInvitesAnotherAnchorToPk() {
+    public void anchorInvitesAnotherAnchorToPk() throws Exception {
         androidx.fragment.app.FragmentActivity start = goLive();
         List<Map<String, Object>> rooms = LocalServer.list("home_rooms");
         rooms.removeIf(r -> "1001".equals(String.valueOf(r.get("roomid"))));
@@ -370,14 +370,46 @@ public class LiveRoomJobsTest {
         assertEquals("已邀请，请等待对方同意", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
-    /** The anchor opens the start screen and goes live on mobile data. */
-    private androidx.fragment.app.FragmentActivity goLive() {
+    @Test
+    public void anchorOnAirHearsAViewer() throws Exception {
+        androidx.fragment.app.FragmentActivity start = goLive();
+        String me = String.valueOf(com.beltetix.quyouchat.app2.AppConfig.getInstance().getUid());
+        boot.runUntil(() -> LocalServer.lastRequest("/live/room/user_chatroom_info") != null
+                && me.equals(LocalServer.lastRequest("/live/room/user_chatroom_info").param("roomid")));
+        assertEquals("the anchor enters the own room", me, LocalServer.lastRequest("/live/room/user_chatroom_info").param("roomid"));
+        // A viewer in the anchor's room says hello (another user, so through the backend).
+        java.net.http.HttpClient.newHttpClient().send(java.net.http.HttpRequest.newBuilder(
+                        java.net.URI.create(LocalServer.baseUrl() + "/live/chat/sendMsg"))
+                .header("Content-Type", "application/x-www-form-urlencoded")
+                .POST(java.net.http.HttpRequest.BodyPublishers.ofString("uid=2001&nickname=%E8%B7%AF%E4%BA%BA%E7%94%B2&roomid=" + me
+                        + "&chatRoomid=cr" + me + "&msg=%E4%B8%BB%E6%92%AD%E5%A5%BD")).build(),
+                java.net.http.HttpResponse.BodyHandlers.ofString());
+        boot.runUntil(() -> find(start.getWindow().getDecorView(), "主播好") != null);
+        assertNotNull("the viewer's line shows in the anchor's room: " + texts(start.getWindow().getDecorView()),
+                find(start.getWindow().getDecorView(), "主播好"));
+    }
+
+    /** An approved anchor taps the live tab's go-live button and goes live on mobile data. */
+    @SuppressWarnings("unchecked")
+    private androidx.fragment.app.FragmentActivity goLive() throws InterruptedException {
         com.beltetix.quyouchat.room.state.LiveConfig.mobileDataAllowed = false;   // as in a fresh process
         boot = new AppBoot();
-        boot.startCore();
-        androidx.fragment.app.FragmentActivity start = Robolectric.buildActivity(QycRoomStartLiveActivity.class).setup().get();
+        Activity home = boot.guestHome();
+        // The platform's review of the application is not rebuilt: the guest stands approved.
+        ((Map<String, java.util.Set<String>>) LocalServer.state.computeIfAbsent("live_anchors", k -> new java.util.concurrent.ConcurrentHashMap<>()))
+                .computeIfAbsent("all", k -> java.util.concurrent.ConcurrentHashMap.newKeySet())
+                .add(String.valueOf(com.beltetix.quyouchat.app2.AppConfig.getInstance().getUid()));
+        Shadows.shadowOf(boot.app()).grantPermissions("android.permission.CAMERA", "android.permission.RECORD_AUDIO",
+                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+        home.findViewById(R.id.home_bottom_live).performClick();
+        boot.runFor(Duration.ofSeconds(2));
+        home.findViewById(ViewIds.home_top_live).performClick();
+        Intent next = boot.runFor(Duration.ofSeconds(3));
+        assertTrue("the anchor's start screen opens", next.getComponent().getClassName().endsWith("QycRoomStartLiveActivity"));
+        androidx.fragment.app.FragmentActivity start = Robolectric.buildActivity(QycRoomStartLiveActivity.class, next).setup().get();
         boot.runFor(Duration.ofSeconds(2));
         assertNotNull("the anchor's live state was asked for", LocalServer.lastRequest("/live/anchor/before_live"));
+        Thread.sleep(1000);   // the start button takes no tap within 0.8 s (real time) of the last one
         start.findViewById(ViewIds.tolive_btn).performClick();
         boot.runFor(Duration.ofSeconds(2));
         // The host's network is mobile data: the anchor confirms going live on it.

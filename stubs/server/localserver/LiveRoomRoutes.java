@@ -7,7 +7,7 @@
  * nickname, appface, ...); what a request stores ("live_follows", "live_online_<roomid>",
  * "live_contacts", "live_covers", "live_link_<roomid>") is what the next one reads. An anchor's
  * start of a live (video /live/anchor/*, audio /live/liveradio/*: before_live, start_live, answered
- * as AnchorLiveResponse.AnchorLive) puts the anchor's room at the top of "home_rooms".
+ * as AnchorLiveResponse.AnchorLive) puts the anchor's room at the top of "home_rooms"; end_live takes it off.
  * A user's card (/live/room/user_tips/v2) and the noble seats (/live/room/nobilitySeat) read the
  * room's online list; the anchor and the room's admins (P8Routes' "p8_live_admins") may set admins
  * (/live/admin/set) and mute viewers (/live/chat/banChat, unbanChat: "live_banned_<roomid>").
@@ -436,9 +436,16 @@ public final class LiveRoomRoutes {
             LocalServer.state.put("live_cover_" + request.param("uid", "0") + "_" + request.param("type", "1"), request.param("cover", ""));
             return 1;
         });
-        LocalServer.Handler endLive = request -> LocalServer.map("live_time", "00:00:00", "viewer_num",
-                LocalServer.list("live_online_" + request.param("uid", "0")).size(), "fans_num", 0, "bean", 0,
-                "silver_bean", 0, "pay_num", 0);
+        // The end of a live takes the room off the hall list and sums up its time on air.
+        LocalServer.Handler endLive = request -> {
+            String uid = request.param("uid", "0");
+            LocalServer.<Map<String, Object>>list("home_rooms").removeIf(r -> uid.equals(String.valueOf(r.get("roomid"))));
+            Object began = LocalServer.state.remove("live_began_" + uid);
+            long secs = began == null ? 0 : (System.currentTimeMillis() - (Long) began) / 1000;
+            return LocalServer.map("live_time", String.format("%02d:%02d:%02d", secs / 3600, secs / 60 % 60, secs % 60),
+                    "viewer_num", LocalServer.list("live_online_" + uid).size(), "fans_num", 0, "bean", 0,
+                    "silver_bean", 0, "pay_num", 0);
+        };
         // Before a live: the anchor's stored cover (bg_statue 1: in use) and room name.
         LocalServer.Handler beforeLive = request -> LocalServer.map("cover", java.util.Objects.toString(LocalServer.state.get(
                 "live_cover_" + request.param("uid", "0") + "_" + (request.path.startsWith("/live/anchor") ? "1" : "2")), ""),
@@ -452,6 +459,7 @@ public final class LiveRoomRoutes {
             String roomname = request.param("roomname", "");
             List<Map<String, Object>> home = LocalServer.list("home_rooms");
             home.removeIf(r -> uid.equals(String.valueOf(r.get("roomid"))));
+            LocalServer.state.put("live_began_" + uid, System.currentTimeMillis());
             home.add(0, LocalServer.map("roomid", uid, "nickname", request.param("nickname", ""), "appface", "",
                     "chatRoomid", "cr" + uid, "roomname", roomname,
                     "mode", request.path.startsWith("/live/anchor") ? "video" : "audio"));

@@ -175,9 +175,10 @@ public class LiveRoomFragment extends Fragment implements RoomView, ChatSpanList
         view.findViewById(R.id.live_room_input).setOnClickListener(DotOnclickListener.getDotOnclickListener(v -> showInput(null)));
         view.findViewById(R.id.live_room_like).setOnClickListener(DotOnclickListener.getDotOnclickListener(v -> onLikeClick()));
         view.findViewById(R.id.live_room_gift).setOnClickListener(DotOnclickListener.getDotOnclickListener(v -> showGiftDialog()));
+        // The close button leaves as back does: a viewer's exit, the anchor's end of the live.
         view.findViewById(R.id.live_room_close).setOnClickListener(DotOnclickListener.getDotOnclickListener(v -> {
-            if (linkHost != null) {
-                linkHost.closeRoom();
+            if (getActivity() != null) {
+                getActivity().onBackPressed();
             }
         }));
         followView.setOnClickListener(DotOnclickListener.getDotOnclickListener(v -> {

@@ -510,7 +510,8 @@ public class QycRoomStartLiveActivity extends RoomBaseActivity implements View.O
 
     @Override
     public void confirmExit() {
-        super.confirmExit();
+        // The anchor confirms first; a live that began ends on the end screen (leaveLive).
+        showExitConfirm();
     }
 
     @Override

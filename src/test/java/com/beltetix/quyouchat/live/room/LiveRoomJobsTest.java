@@ -389,6 +389,29 @@ public class LiveRoomJobsTest {
                 find(start.getWindow().getDecorView(), "主播好"));
     }
 
+    @Test
+    public void anchorEndsTheLiveOnTheEndScreen() throws Exception {
+        androidx.fragment.app.FragmentActivity start = goLive();
+        String me = String.valueOf(com.beltetix.quyouchat.app2.AppConfig.getInstance().getUid());
+        assertEquals("the room is in the hall", me, String.valueOf(LocalServer.<Map<String, Object>>list("home_rooms").get(0).get("roomid")));
+        start.findViewById(R.id.live_room_close).performClick();
+        boot.runFor(Duration.ofSeconds(1));
+        Dialog confirm = lastDialog();
+        assertNotNull("the anchor confirms the end", find(confirm.getWindow().getDecorView(), "你确认退出直播吗"));
+        find(confirm.getWindow().getDecorView(), "确定").performClick();
+        Intent next = boot.runFor(Duration.ofSeconds(2));
+        assertTrue("the end screen opens", next.getComponent().getClassName().endsWith("QycMasterLiveEndActivity"));
+        assertTrue(start.isFinishing());
+        Activity end = Robolectric.buildActivity(com.beltetix.quyouchat.room.activity.QycMasterLiveEndActivity.class, next).setup().get();
+        boot.runUntil(() -> LocalServer.lastRequest("/live/anchor/end_live") != null);
+        boot.runFor(Duration.ofSeconds(1));
+        assertTrue("the end screen sums the live up: " + texts(end.getWindow().getDecorView()),
+                ((TextView) end.findViewById(ViewIds.room_end_live_time)).getText().toString().matches("\\d\\d:\\d\\d:\\d\\d"));
+        for (Map<String, Object> room : LocalServer.<Map<String, Object>>list("home_rooms")) {
+            assertTrue("the room left the hall", !me.equals(String.valueOf(room.get("roomid"))));
+        }
+    }
+
     /** An approved anchor taps the live tab's go-live button and goes live on mobile data. */
     @SuppressWarnings("unchecked")
     private androidx.fragment.app.FragmentActivity goLive() throws InterruptedException {

@@ -4,7 +4,9 @@
  * of IMGiftBeanResponse, GetGiftListResponse, GiftListResponse and NobleGiftListResponse), and the
  * backpack (/u/bag/get, BackpackGetResponse). The gift catalogue is plain local data; the
  * backpack of a uid is kept in LocalServer.state ("gift_backpacks": uid -> list of items) and
- * starts empty: nothing is paid here, so nothing is ever added to it by a purchase.
+ * starts empty: nothing is paid here, so nothing is ever added to it by a purchase. The sports car
+ * is a big gift: its effect is an SVGA movie (effect_type 1) served here, a plain placeholder
+ * without images (effectMovie), which a live gift's answer hands to the room's big-gift panel.
  */
 package localserver;
 
@@ -47,7 +49,10 @@ public final class GiftRoutes {
         list.add(gift(base + 1, "玫瑰", 1, 0));
         list.add(gift(base + 2, "棒棒糖", 10, 0));
         list.add(gift(base + 3, "爱心", 52, 0));
-        list.add(gift(base + 4, "跑车", 1314, 0));
+        Map<String, Object> car = gift(base + 4, "跑车", 1314, 0);
+        car.put("file_url", effectMovie());
+        car.put("effect_type", 1);
+        list.add(car);
         if (withSilver) {
             list.add(gift(base + 5, "小星星", 10, 1));
         }
@@ -157,7 +162,27 @@ public final class GiftRoutes {
                 "giftTime", 0, "winCoin", 0, "score", worth, "sort", 0, "historyBeanNum", score, "rocketExpire", 0,
                 "room_score", score, "room2_score", 0, "luckgift_limit_msg", "", "nickname", request.param("nickname", "me"),
                 "appface", "", "level", 1, "costlevel", 0, "rcostlevel", 0, "sex", 1, "mystery", 0, "noblelevel", 0,
-                "live_invisible", 0, "file_url", "", "file_md5", "", "effect_type", 0);
+                "live_invisible", 0, "file_url", gift == null ? "" : gift.getOrDefault("file_url", ""), "file_md5", "",
+                "effect_type", gift == null ? 0 : gift.getOrDefault("effect_type", 0));
+    }
+
+    /** A big gift's or a rider's effect: an SVGA movie (zip with movie.spec), 100 frames, no images. */
+    static synchronized String effectMovie() {
+        Object url = LocalServer.state.get("gift_effect_movie");
+        if (url == null) {
+            java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+            try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(bytes)) {
+                zip.putNextEntry(new java.util.zip.ZipEntry("movie.spec"));
+                zip.write("{\"movie\":{\"viewBox\":{\"width\":750,\"height\":750},\"fps\":20,\"frames\":100},\"images\":{},\"sprites\":[]}"
+                        .getBytes(java.nio.charset.StandardCharsets.UTF_8));
+                zip.closeEntry();
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+            url = LocalServer.storeFile("effect.svga", "application/octet-stream", bytes.toByteArray());
+            LocalServer.state.put("gift_effect_movie", url);
+        }
+        return (String) url;
     }
 
     static Object sendImGift(LocalServer.Request request) {

@@ -60,6 +60,7 @@ public final class LiveRoomRoutes {
         String uid = request.param("uid", "0");
         Set<String> follows = ImRoutes.setOf("live_follows", uid);
         String chatRoomId = String.valueOf(str(room, "chatRoomid", "cr" + roomId));
+        Map<String, Object> account = LoginRoutes.accounts().get("uid:" + uid);
         return LocalServer.map(
                 "uid", uid,
                 "nickname", request.param("nickname", "me"),
@@ -91,6 +92,9 @@ public final class LiveRoomRoutes {
                 "admins", Collections.emptyList(),
                 "broad_msg", Collections.emptyList(),
                 "redbag", LocalServer.list("live_redbags_" + roomId).isEmpty() ? null : LocalServer.map(),
+                // The viewer's rider (a car bought in the mall, which is not rebuilt: kept on the account).
+                "car", str(account, "car", ""), "car_svg", str(account, "car", "").equals("") ? "" : GiftRoutes.effectMovie(),
+                "effect", str(account, "car", "").equals("") ? "0" : "1",
                 "client_params", LocalServer.map("agora", LocalServer.map(
                         "channel_name", "live_" + roomId, "token", "token_" + roomId, "uid", uid)));
     }

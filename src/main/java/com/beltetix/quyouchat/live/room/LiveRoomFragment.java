@@ -58,6 +58,7 @@ import com.beltetix.quyouchat.room.view.pk.PkSelectPopup;
 import com.beltetix.quyouchat.room.view.redbag.RedBagListDialog;
 import com.beltetix.quyouchat.room.view.RoomInputWindow;
 import com.beltetix.quyouchat.room.view.UserTipsDialog;
+import com.beltetix.quyouchat.room.view.gift.BigGiftPanel;
 import com.beltetix.quyouchat.room.view.lianmai.LianMaiApplyDialog;
 import com.beltetix.quyouchat.room.widget.RoomMessageList;
 import com.beltetix.quyouchat.util2.ChatUtils;
@@ -116,6 +117,7 @@ public class LiveRoomFragment extends Fragment implements RoomView, ChatSpanList
     private TextView bannerView;
     private RoomHeartLayout heartLayout;
     private RedBagRainView redBagRainView;
+    private BigGiftPanel bigGiftPanel;
     private RoomInputWindow inputWindow;
     private UserTipsDialog userTipsDialog;
 
@@ -165,6 +167,7 @@ public class LiveRoomFragment extends Fragment implements RoomView, ChatSpanList
         bannerView = view.findViewById(R.id.live_room_banner);
         heartLayout = view.findViewById(ViewIds.room_heart_layout);
         redBagRainView = view.findViewById(R.id.live_room_red_bag_rain);
+        bigGiftPanel = view.findViewById(ViewIds.big_gift_panel);
 
         RecyclerView listView = view.findViewById(ViewIds.room_msg_list_view);
         RecyclerView pkListView = view.findViewById(ViewIds.room_msg_list_view_big);
@@ -248,6 +251,9 @@ public class LiveRoomFragment extends Fragment implements RoomView, ChatSpanList
         cancelTimers();
         if (messageList != null) {
             messageList.detach();
+        }
+        if (bigGiftPanel != null) {
+            bigGiftPanel.release();
         }
         super.onDestroyView();
     }
@@ -415,6 +421,11 @@ public class LiveRoomFragment extends Fragment implements RoomView, ChatSpanList
         bean.setGiftId(giftId);
         bean.setBlindBoxGift(blindBox);
         addMessage(bean);
+        // The big-gift effect, as the 1v1 chat plays it: a gift the anchor receives from another.
+        if (bigGiftPanel != null) {
+            bigGiftPanel.addGift(giftId, giftNum, !(AppConfig.getInstance().getUid() + "").equals(uid), appface,
+                    RoomManager.getInstance().getMasterAppface(), fileUrl, fileMd5, effectType, blindBox);
+        }
         if (winCoin > 0) {
             RoomMsgBean win = newMessage(RoomMsgType2.Win, uid, nickname, sex, costlevel, rcostlevel, "", honor, mystery, noblelevel);
             win.setWinCoin(winCoin);
@@ -493,6 +504,11 @@ public class LiveRoomFragment extends Fragment implements RoomView, ChatSpanList
                                 int noblelevel, int mystery) {
         if (!isReady()) {
             return;
+        }
+        // A rider's car drives in on the big-gift panel (an SVGA movie, effect type 1).
+        int carId = car == null || !car.matches("\\d+") ? 0 : Integer.parseInt(car);
+        if (bigGiftPanel != null && "1".equals(effect) && (carId > 0 || !TextUtils.isEmpty(carSvg))) {
+            bigGiftPanel.addGift(carId, 1, false, "", "", carSvg, "", 1, null);
         }
         String text = nickname + " " + (TextUtils.isEmpty(desc) ? "进入直播间" : desc);
         enterView.setText(text);

@@ -95,6 +95,34 @@ public class LiveRoomJobsTest {
                 find(room.getWindow().getDecorView(), "送出 玫瑰1"));
     }
 
+    @Test
+    @SuppressWarnings("unchecked")
+    public void riderAndBigGiftPlayTheirEffects() {
+        boot = new AppBoot();
+        boot.signInAsGuest();
+        String me = String.valueOf(com.beltetix.quyouchat.app2.AppConfig.getInstance().getUid());
+        // The mall (not rebuilt) leaves a car on the account.
+        ((Map<String, Map<String, Object>>) LocalServer.state.get("accounts")).get("uid:" + me).put("car", "9");
+        List<Map<String, Object>> rooms = LocalServer.list("home_rooms");
+        rooms.clear();
+        rooms.add(LocalServer.map("roomid", 1001, "nickname", "小鹿主播", "appface", "", "chatRoomid", "cr1001"));
+        Activity room = boot.enterLiveRoom(1001, "小鹿主播", "cr1001");
+        com.opensource.svgaplayer.SVGAImageView movie = room.findViewById(ViewIds.room_gift_svga_image);
+        boot.runUntil(() -> movie.getDrawable() != null);
+        android.graphics.drawable.Drawable rider = movie.getDrawable();
+        assertNotNull("the viewer's car drives in", rider);
+
+        wallet(me).put("coin", 2000);
+        room.findViewById(R.id.live_room_gift).performClick();
+        boot.runFor(Duration.ofSeconds(2));
+        View car = itemOf(find(listsLaidOut(lastDialog().getWindow().getDecorView()), "跑车"));
+        car.performClick();
+        car.performClick();
+        boot.runUntil(() -> movie.getDrawable() != rider);
+        assertEquals("the big gift went to the anchor", "1001", LocalServer.lastRequest("/live/gift/sendGift").param("tuid"));
+        assertTrue("its effect plays over the room", movie.getDrawable() != rider);
+    }
+
     @SuppressWarnings("unchecked")
     private static Map<String, Object> wallet(String uid) {
         return ((Map<String, Map<String, Object>>) LocalServer.state.computeIfAbsent("p8_wallets",

@@ -391,6 +391,14 @@ public final class LiveRoomRoutes {
             }
             return pkList(uid);
         });
+        // BulletinListResponse: the bulletin backgrounds (the plain ones voice rooms offer).
+        LocalServer.route("/live/bulletin/bulletinCfg", request -> {
+            List<Object> list = new ArrayList<>();
+            for (Map<String, Object> bg : VoiceRoomRoutes.backgrounds()) {
+                list.add(LocalServer.map("bg", bg.get("img"), "word", ""));
+            }
+            return list;
+        });
         LocalServer.route("/live/room/getLiveEvent", request -> Collections.emptyList());
         LocalServer.route("/redBag/redBagEvent", request -> null);
         // Chat lines and danmu: the server keeps them (what a later viewer reads) and answers the sender.

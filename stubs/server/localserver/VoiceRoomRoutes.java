@@ -423,7 +423,7 @@ public final class VoiceRoomRoutes {
 
     /** Two plain backgrounds (one solid colour each), stored once as files the app can load. */
     @SuppressWarnings("unchecked")
-    private static List<Map<String, Object>> backgrounds() {
+    static List<Map<String, Object>> backgrounds() {
         return (List<Map<String, Object>>) LocalServer.state.computeIfAbsent("voice_room_bgs", k -> {
             List<Map<String, Object>> out = new ArrayList<>();
             String[] names = {"星空", "海边"};

@@ -920,8 +920,16 @@ public class LiveRoomFragment extends Fragment implements RoomView, ChatSpanList
         }
     }
 
+    /** The room's bulletin: the anchor's words over the chosen background. */
     @Override
     public void showBulletin(Bulletin bulletin) {
+        if (!isReady() || bulletin == null) {
+            return;
+        }
+        View bulletinView = rootView.findViewById(ViewIds.room_announcement_view);
+        ((TextView) rootView.findViewById(ViewIds.view_announcement_text)).setText(bulletin.getWord());
+        GlideImageLoader.loadImageWithoutPlaceholder(rootView.findViewById(ViewIds.view_announcement_bg), bulletin.getBg());
+        bulletinView.setVisibility(TextUtils.isEmpty(bulletin.getWord()) ? View.GONE : View.VISIBLE);
     }
 
     @Override

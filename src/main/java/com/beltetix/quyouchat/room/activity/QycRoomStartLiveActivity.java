@@ -43,11 +43,14 @@ import com.beltetix.quyouchat.api.SignedApi;
 import com.beltetix.quyouchat.net.api.ServerUrls;
 import com.beltetix.quyouchat.media.LinkRouter;
 import com.beltetix.quyouchat.live.activity.QycReplaceLiveCoverActivity;
+import com.beltetix.quyouchat.event.AbstractResultCallback;
+import com.beltetix.quyouchat.live.view.BulletinPopupWindow;
 import com.beltetix.quyouchat.live.view.RoomDecorationPopup;
 import com.beltetix.quyouchat.live.view.RoomMenuListener;
 import com.beltetix.quyouchat.live.view.StartLiveTipsDialog;
 import com.beltetix.quyouchat.live.room.RoomMainFragment;
 import com.beltetix.quyouchat.live.room.StartLiveFragment;
+import com.beltetix.quyouchat.room.bean.Bulletin;
 import com.beltetix.quyouchat.room.state.LiveConfig;
 import com.beltetix.quyouchat.room.state.MediaType;
 import com.beltetix.quyouchat.room.state.RoomManager;
@@ -1063,11 +1066,29 @@ public class QycRoomStartLiveActivity extends RoomBaseActivity implements View.O
                 } else if (type == menuTypes.getStickerType()) {
                     showStickerSettingsPw(anchorView);
                     stickerPW.setOnDismissListener(dismissListener);
+                } else if (type == menuTypes.getTipsType()) {
+                    showBulletinPW(anchorView).setOnDismissListener(dismissListener);
                 }
             });
         }
+        // The bulletin (公告) is offered once the live is on.
+        decorationPW.refreshMenus(isLiveStartSuccess);
         decorationPW.setOnDismissListener(dismissListener);
         decorationPW.showAtLocation(anchorView, Gravity.BOTTOM, 0, 0);
+    }
+
+    /** The anchor writes a bulletin over a background; it shows in the room. */
+    private PopupWindow showBulletinPW(View anchorView) {
+        BulletinPopupWindow[] bulletinPW = new BulletinPopupWindow[1];
+        bulletinPW[0] = new BulletinPopupWindow(this, new AbstractResultCallback<Bulletin>() {
+            @Override
+            public void onResult(int code, Bulletin bulletin, Throwable error) {
+                bulletinPW[0].dismiss();
+                roomView.showBulletin(bulletin);
+            }
+        });
+        bulletinPW[0].showAtLocation(anchorView, Gravity.BOTTOM, 0, 0);
+        return bulletinPW[0];
     }
 
     @Override

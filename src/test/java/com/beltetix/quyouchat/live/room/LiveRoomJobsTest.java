@@ -400,11 +400,8 @@ public class LiveRoomJobsTest {
 
     @Test
     public void anchorOnAirHearsAViewer() throws Exception {
-        androidx.fragment.app.FragmentActivity start = goLive();
+        androidx.fragment.app.FragmentActivity start = onAir();
         String me = String.valueOf(com.beltetix.quyouchat.app2.AppConfig.getInstance().getUid());
-        boot.runUntil(() -> LocalServer.lastRequest("/live/room/user_chatroom_info") != null
-                && me.equals(LocalServer.lastRequest("/live/room/user_chatroom_info").param("roomid")));
-        assertEquals("the anchor enters the own room", me, LocalServer.lastRequest("/live/room/user_chatroom_info").param("roomid"));
         // A viewer in the anchor's room says hello (another user, so through the backend).
         java.net.http.HttpClient.newHttpClient().send(java.net.http.HttpRequest.newBuilder(
                         java.net.URI.create(LocalServer.baseUrl() + "/live/chat/sendMsg"))
@@ -438,6 +435,33 @@ public class LiveRoomJobsTest {
         for (Map<String, Object> room : LocalServer.<Map<String, Object>>list("home_rooms")) {
             assertTrue("the room left the hall", !me.equals(String.valueOf(room.get("roomid"))));
         }
+    }
+
+    @Test
+    public void anchorPostsABulletin() throws Exception {
+        androidx.fragment.app.FragmentActivity start = onAir();
+        start.findViewById(ViewIds.tolive_beauty_btn).performClick();
+        boot.runFor(Duration.ofSeconds(1));
+        View menu = listsLaidOut(Shadows.shadowOf(boot.app()).getLatestPopupWindow().getContentView());
+        itemOf(find(menu, "公告")).performClick();
+        boot.runUntil(() -> LocalServer.lastRequest("/live/bulletin/bulletinCfg") != null);
+        boot.runFor(Duration.ofSeconds(1));
+        View bulletin = Shadows.shadowOf(boot.app()).getLatestPopupWindow().getContentView();
+        ((TextView) bulletin.findViewById(ViewIds.view_announcement_input_et)).setText("今晚八点抽奖");
+        bulletin.findViewById(ViewIds.view_announcement_input_commit).performClick();
+        boot.runFor(Duration.ofSeconds(1));
+        assertEquals("the bulletin shows in the room", View.VISIBLE, start.findViewById(ViewIds.room_announcement_view).getVisibility());
+        assertEquals("今晚八点抽奖", ((TextView) start.findViewById(ViewIds.view_announcement_text)).getText().toString());
+    }
+
+    /** Goes live and waits until the anchor is in the own room. */
+    private androidx.fragment.app.FragmentActivity onAir() throws InterruptedException {
+        androidx.fragment.app.FragmentActivity start = goLive();
+        String me = String.valueOf(com.beltetix.quyouchat.app2.AppConfig.getInstance().getUid());
+        boot.runUntil(() -> LocalServer.lastRequest("/live/room/user_chatroom_info") != null
+                && me.equals(LocalServer.lastRequest("/live/room/user_chatroom_info").param("roomid")));
+        assertEquals("the anchor enters the own room", me, LocalServer.lastRequest("/live/room/user_chatroom_info").param("roomid"));
+        return start;
     }
 
     /** An approved anchor taps the live tab's go-live button and goes live on mobile data. */

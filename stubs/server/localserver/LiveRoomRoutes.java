@@ -158,6 +158,45 @@ public final class LiveRoomRoutes {
         }
     }
 
+    /** LianMaiListResponse.LianMaiListData {list: [uid, appface]}: the viewers on the room's mic. */
+    private static Map<String, Object> linkList(String roomId) {
+        List<Object> list = new ArrayList<>();
+        for (String uid : LocalServer.<String>list("live_linked_" + roomId)) {
+            list.add(LocalServer.map("uid", uid, "appface", str(roomUser(roomId, uid), "appface", "")));
+        }
+        return LocalServer.map("list", list);
+    }
+
+    /** Posts room data (remote extension {type, data: json}) into the room's chat room, as the backend does. */
+    static void postRoomData(String roomId, int type, Object data) {
+        int index = indexOf(rooms(), roomId);
+        com.netease.nimlib.local.ChatRoomMessageImpl message = com.netease.nimlib.local.ChatRoomMessageImpl.outgoing(
+                String.valueOf(str(index < 0 ? null : rooms().get(index), "chatRoomid", "cr" + roomId)),
+                com.netease.nimlib.sdk.msg.constant.MsgTypeEnum.text);
+        message.setFromAccount("0");
+        message.setChatRoomMessageExtension(new com.netease.nimlib.sdk.chatroom.model.ChatRoomMessageExtension());
+        Map<String, Object> ext = new java.util.HashMap<>();
+        ext.put("type", type);
+        ext.put("data", new com.google.gson.Gson().toJson(data));
+        message.setRemoteExtension(ext);
+        try {
+            com.netease.nimlib.local.LocalIm.get().receiveChatRoom(message);
+        } catch (RuntimeException e) {
+            // No IM host running: the state stands, only the message is lost.
+        }
+    }
+
+    /** A system tip (session 911, custom type tipsType) for the user signed in on this host. */
+    static void postSystemTips(String touid, int tipsType, Map<String, Object> data) {
+        try {
+            if (touid.equals(com.netease.nimlib.local.LocalIm.get().getAccount())) {
+                ImRoutes.postP2pMessage("911", "911", LocalServer.map("type", tipsType, "data", data));
+            }
+        } catch (RuntimeException e) {
+            // No IM host running: only the tip is lost.
+        }
+    }
+
     /** The anchor, or an admin of the room (P8Routes' "p8_live_admins": roomid, uid). */
     private static boolean isAdmin(String roomId, String uid) {
         for (Map<String, Object> a : P8Routes.stored("p8_live_admins")) {
@@ -432,8 +471,42 @@ public final class LiveRoomRoutes {
         // Link-mic of a viewer: check (1 = may apply), apply (4 = waiting for the anchor), cancel.
         LocalServer.route("/live/linkmic/check", request -> null);
         LocalServer.route("/live/linkmic/apply", request -> {
-            LocalServer.<String>list("live_link_" + request.param("roomid", "")).add(request.param("uid", ""));
+            String roomId = request.param("roomid", "");
+            String uid = request.param("uid", "");
+            LocalServer.<String>list("live_link_" + roomId).add(uid);
+            Map<String, Object> user = roomUser(roomId, uid);
+            postSystemTips(roomId, 223, LocalServer.map("roomid", roomId, "uid", uid, "appface", str(user, "appface", ""),
+                    "nickname", str(user, "nickname", request.param("nickname", "")), "sex", 1, "age", 0, "msg", "申请和你语音连麦"));
             return LocalServer.fail(4, "等待主播同意");
+        });
+        // The anchor (uid = the room) agrees to or denies (or cuts off) a viewer: the room's link list follows.
+        LocalServer.route("/live/linkmic/agree", request -> {
+            String roomId = request.param("uid", "");
+            String tuid = request.param("tuid", "");
+            if (!LocalServer.<String>list("live_link_" + roomId).remove(tuid)) {
+                return LocalServer.fail(0, "对方已取消申请");
+            }
+            LocalServer.<String>list("live_linked_" + roomId).add(tuid);
+            postRoomData(roomId, 26, linkList(roomId));
+            return null;
+        });
+        LocalServer.route("/live/linkmic/deny", request -> {
+            String roomId = request.param("roomid", request.param("uid", ""));
+            LocalServer.<String>list("live_link_" + roomId).remove(request.param("tuid", ""));
+            LocalServer.<String>list("live_linked_" + roomId).remove(request.param("tuid", ""));
+            postRoomData(roomId, 26, linkList(roomId));
+            return null;
+        });
+        LocalServer.route("/live/linkmic/getlist", request -> linkList(request.param("roomid", "")));
+        // LiveManageResponse.LiveManage {list: LiveManageBean, used, max}: the viewers on the anchor's mic.
+        LocalServer.route("/live/linkmic/mng", request -> {
+            List<Object> list = new ArrayList<>();
+            for (String uid : LocalServer.<String>list("live_linked_" + request.param("roomid", ""))) {
+                Map<String, Object> user = roomUser(request.param("roomid", ""), uid);
+                list.add(LocalServer.map("uid", Integer.parseInt(uid), "nickname", str(user, "nickname", ""),
+                        "appface", str(user, "appface", ""), "sex", 1, "age", 0, "mystery", 0));
+            }
+            return LocalServer.map("list", list, "used", list.size(), "max", 3);
         });
         LocalServer.route("/live/linkmic/cancel", request -> {
             LocalServer.<String>list("live_link_" + request.param("roomid", "")).remove(request.param("uid", ""));

@@ -59,7 +59,11 @@ import com.beltetix.quyouchat.room.view.redbag.RedBagListDialog;
 import com.beltetix.quyouchat.room.view.RoomInputWindow;
 import com.beltetix.quyouchat.room.view.UserTipsDialog;
 import com.beltetix.quyouchat.room.view.gift.BigGiftPanel;
+import com.beltetix.quyouchat.my.activity.QycReportActivity;
 import com.beltetix.quyouchat.room.view.lianmai.LianMaiApplyDialog;
+import com.beltetix.quyouchat.room.view.lianmai.LianMaiListView;
+import com.beltetix.quyouchat.room.view.lianmai.LianmaiManagerDialog;
+import com.beltetix.quyouchat.room.view.manager.LiveRoomManagerDialog;
 import com.beltetix.quyouchat.room.widget.RoomMessageList;
 import com.beltetix.quyouchat.util2.ChatUtils;
 import com.beltetix.quyouchat.util2.GlideImageLoader;
@@ -130,6 +134,9 @@ public class LiveRoomFragment extends Fragment implements RoomView, ChatSpanList
     private boolean lianmaiActive;
     private long historyBeanNum;
     private int rocketExpire;
+    private boolean danmakuClosed;
+    private boolean bigFont;
+    private LianMaiListView lianMaiListView;
     private CountDownTimer boxTimer;
     private CountDownTimer giftTimer;
 
@@ -168,6 +175,8 @@ public class LiveRoomFragment extends Fragment implements RoomView, ChatSpanList
         heartLayout = view.findViewById(ViewIds.room_heart_layout);
         redBagRainView = view.findViewById(R.id.live_room_red_bag_rain);
         bigGiftPanel = view.findViewById(ViewIds.big_gift_panel);
+        lianMaiListView = view.findViewById(ViewIds.room_lianmai_list_layout);
+        lianMaiListView.setOnUpdateRoomInfoListener(this);
 
         RecyclerView listView = view.findViewById(ViewIds.room_msg_list_view);
         RecyclerView pkListView = view.findViewById(ViewIds.room_msg_list_view_big);
@@ -189,16 +198,14 @@ public class LiveRoomFragment extends Fragment implements RoomView, ChatSpanList
                 ((RoomBaseActivity) getActivity()).followAnchor();
             }
         }));
-        // The room menu: its share item opens the share sheet.
+        // The room menu; the host keeps its 管理 item.
         view.findViewById(R.id.live_room_menu).setOnClickListener(DotOnclickListener.getDotOnclickListener(v -> {
             RoomMenuWindow[] menu = new RoomMenuWindow[1];
             menu[0] = new RoomMenuWindow(getContext(), isSelfRoom(), (adapter, item, position) -> {
                 menu[0].dismiss();
-                if (((RoomMenu) adapter.getItem(position)).getType() == 1) {
-                    new RoomSharePopup(getContext(), linkHost, null).showAtLocation(rootView, Gravity.BOTTOM, 0, 0);
-                }
+                onMenuItem(((RoomMenu) adapter.getItem(position)).getType());
             });
-            menu[0].showWithState(rootView, false, false, false);
+            menu[0].showWithState(rootView, danmakuClosed, linkHost != null && linkHost.isMicMuted(), isSelfRoom());
         }));
         // The host's PK button: other anchors on air to invite.
         view.findViewById(R.id.live_room_pk).setOnClickListener(DotOnclickListener.getDotOnclickListener(v ->
@@ -295,6 +302,37 @@ public class LiveRoomFragment extends Fragment implements RoomView, ChatSpanList
             linkHost.onLikeClick();
         }
         playLikeAnim();
+    }
+
+    /** A room menu item, by its type (RoomMenuWindow). */
+    private void onMenuItem(int type) {
+        String roomId = RoomManager.getInstance().getRoomId();
+        if (type == 0) {            // 弹幕: the danmu over the room on or off
+            danmakuClosed = !danmakuClosed;
+            barrageView.setVisibility(View.GONE);
+        } else if (type == 1) {     // 分享
+            new RoomSharePopup(getContext(), linkHost, null).showAtLocation(rootView, Gravity.BOTTOM, 0, 0);
+        } else if (type == 2) {     // 小窗
+            linkHost.hideMessages();
+        } else if (type == 3) {     // 连麦: the viewers on the anchor's mic
+            LianmaiManagerDialog dialog = new LianmaiManagerDialog(getContext(),
+                    (boolean) AppConfig.getInstance().getPrefs().getValue("setting_link_mis", true));
+            dialog.setRoomId(roomId);
+            dialog.show();
+        } else if (type == 5) {     // 翻转
+            linkHost.switchCamera();
+        } else if (type == 6) {     // 耳返 (the host's in-ear monitoring)
+            linkHost.closeRoom();
+        } else if (type == 7) {     // 管理: admins and muted viewers
+            LiveRoomManagerDialog dialog = new LiveRoomManagerDialog(getContext(), isSelfRoom());
+            dialog.setRoomId(roomId);
+            dialog.show();
+        } else if (type == 8) {     // 大字体
+            bigFont = !bigFont;
+            messageList.setPkMode(bigFont);
+        } else if (type == 9) {     // 举报
+            QycReportActivity.startForUser(getContext(), roomId, null, "live");
+        }
     }
 
     // ---- link-mic of a viewer ----
@@ -483,7 +521,7 @@ public class LiveRoomFragment extends Fragment implements RoomView, ChatSpanList
 
     @Override
     public void showBarrage(String uid, String nickname, int mystery, int noblelevel, String appface, String content, String member) {
-        if (!isReady()) {
+        if (!isReady() || danmakuClosed) {
             return;
         }
         barrageView.setText(nickname + ": " + content);
@@ -1174,8 +1212,12 @@ public class LiveRoomFragment extends Fragment implements RoomView, ChatSpanList
 
     // ---- link-mic state pushed by the screen ----
 
+    /** The viewers on the anchor's mic, beside the room. */
     @Override
     public void updateLianMaiList(LianMaiListResponse.LianMaiListData data) {
+        if (lianMaiListView != null) {
+            lianMaiListView.setData(data);
+        }
     }
 
     @Override
@@ -1185,6 +1227,9 @@ public class LiveRoomFragment extends Fragment implements RoomView, ChatSpanList
 
     @Override
     public void hideLianMaiList() {
+        if (lianMaiListView != null) {
+            lianMaiListView.clearList();
+        }
     }
 
     @Override

@@ -403,12 +403,8 @@ public class LiveRoomJobsTest {
         androidx.fragment.app.FragmentActivity start = onAir();
         String me = String.valueOf(com.beltetix.quyouchat.app2.AppConfig.getInstance().getUid());
         // A viewer in the anchor's room says hello (another user, so through the backend).
-        java.net.http.HttpClient.newHttpClient().send(java.net.http.HttpRequest.newBuilder(
-                        java.net.URI.create(LocalServer.baseUrl() + "/live/chat/sendMsg"))
-                .header("Content-Type", "application/x-www-form-urlencoded")
-                .POST(java.net.http.HttpRequest.BodyPublishers.ofString("uid=2001&nickname=%E8%B7%AF%E4%BA%BA%E7%94%B2&roomid=" + me
-                        + "&chatRoomid=cr" + me + "&msg=%E4%B8%BB%E6%92%AD%E5%A5%BD")).build(),
-                java.net.http.HttpResponse.BodyHandlers.ofString());
+        viewerPosts("/live/chat/sendMsg", "uid=2001&nickname=%E8%B7%AF%E4%BA%BA%E7%94%B2&roomid=" + me
+                + "&chatRoomid=cr" + me + "&msg=%E4%B8%BB%E6%92%AD%E5%A5%BD");
         boot.runUntil(() -> find(start.getWindow().getDecorView(), "主播好") != null);
         assertNotNull("the viewer's line shows in the anchor's room: " + texts(start.getWindow().getDecorView()),
                 find(start.getWindow().getDecorView(), "主播好"));
@@ -452,6 +448,51 @@ public class LiveRoomJobsTest {
         boot.runFor(Duration.ofSeconds(1));
         assertEquals("the bulletin shows in the room", View.VISIBLE, start.findViewById(ViewIds.room_announcement_view).getVisibility());
         assertEquals("今晚八点抽奖", ((TextView) start.findViewById(ViewIds.view_announcement_text)).getText().toString());
+    }
+
+    @Test
+    public void anchorTakesAViewerOnTheMicAndCutsOff() throws Exception {
+        androidx.fragment.app.FragmentActivity start = onAir();
+        String me = String.valueOf(com.beltetix.quyouchat.app2.AppConfig.getInstance().getUid());
+        LocalServer.list("live_online_" + me).add(LocalServer.map("uid", "2001", "nickname", "路人甲", "appface", "",
+                "score", 0, "sort", 0, "mystery", 0));
+        viewerPosts("/live/linkmic/apply", "uid=2001&roomid=" + me);   // a viewer in the room applies
+        boot.runUntil(() -> lastDialog() != null && find(lastDialog().getWindow().getDecorView(), "申请和你语音连麦") != null);
+        Dialog ask = lastDialog();
+        assertNotNull("the anchor is asked", find(ask.getWindow().getDecorView(), "路人甲"));
+        ask.findViewById(ViewIds.dialog_lianmai_positive_button).performClick();
+        View linked = start.findViewById(ViewIds.room_lianmai_list_layout);
+        boot.runUntil(() -> linked.getVisibility() == View.VISIBLE);
+        assertEquals("2001", LocalServer.lastRequest("/live/linkmic/agree").param("tuid"));
+        assertEquals("the viewer is on the mic beside the room", View.VISIBLE, linked.getVisibility());
+
+        // The host's 连麦 menu item lists the viewer on the mic; removing cuts the link.
+        start.findViewById(R.id.live_room_menu).performClick();
+        boot.runFor(Duration.ofSeconds(1));
+        itemOf(find(listsLaidOut(Shadows.shadowOf(boot.app()).getLatestPopupWindow().getContentView()), "连麦")).performClick();
+        boot.runUntil(() -> LocalServer.lastRequest("/live/linkmic/mng") != null);
+        boot.runFor(Duration.ofSeconds(1));
+        Dialog manager = null;
+        for (Dialog d : AppBoot.shownDialogs()) {
+            if (d instanceof com.beltetix.quyouchat.room.view.lianmai.LianmaiManagerDialog) manager = d;
+        }
+        View row = laidOut(manager.getWindow().getDecorView());
+        assertNotNull("the viewer is listed: " + texts(row), find(row, "路人甲"));
+        row.findViewById(ViewIds.lianmai_list_item_remove).performClick();
+        boot.runFor(Duration.ofSeconds(1));
+        find(lastDialog().getWindow().getDecorView(), "^确定$").performClick();
+        boot.runUntil(() -> linked.getVisibility() == View.GONE);
+        assertEquals("2001", LocalServer.lastRequest("/live/linkmic/deny").param("tuid"));
+        assertEquals("the link is cut", View.GONE, linked.getVisibility());
+    }
+
+    /** What another user (a viewer in the anchor's room) sends to the backend. */
+    private static void viewerPosts(String path, String body) throws Exception {
+        java.net.http.HttpClient.newHttpClient().send(java.net.http.HttpRequest.newBuilder(
+                        java.net.URI.create(LocalServer.baseUrl() + path))
+                .header("Content-Type", "application/x-www-form-urlencoded")
+                .POST(java.net.http.HttpRequest.BodyPublishers.ofString(body)).build(),
+                java.net.http.HttpResponse.BodyHandlers.ofString());
     }
 
     /** Goes live and waits until the anchor is in the own room. */

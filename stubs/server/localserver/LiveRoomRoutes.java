@@ -350,6 +350,19 @@ public final class LiveRoomRoutes {
         });
         LocalServer.route("/live/chat/banChat", request -> ban(request, true));
         LocalServer.route("/live/chat/unbanChat", request -> ban(request, false));
+        // LiveChatResponse.LiveChat {list: LiveManageBean}: the room's muted viewers, one page.
+        LocalServer.route("/live/chat/getList", request -> {
+            String roomId = request.param("roomid", "");
+            List<Object> list = new ArrayList<>();
+            if (request.intParam("page", 1) == 1) {
+                for (String uid : LocalServer.<String>list("live_banned_" + roomId)) {
+                    Map<String, Object> user = roomUser(roomId, uid);
+                    list.add(LocalServer.map("uid", Integer.parseInt(uid), "nickname", str(user, "nickname", ""),
+                            "appface", str(user, "appface", ""), "sex", 1, "age", 0, "mystery", 0));
+                }
+            }
+            return LocalServer.map("list", list);
+        });
         // Only the anchor sets admins (LiveManageBean: uid, nickname, appface ...).
         LocalServer.route("/live/admin/set", request -> {
             String roomId = request.param("roomid", "");

@@ -486,6 +486,53 @@ public class LiveRoomJobsTest {
         assertEquals("the link is cut", View.GONE, linked.getVisibility());
     }
 
+    @Test
+    public void hostMenuManagesTheRoom() throws Exception {
+        androidx.fragment.app.FragmentActivity start = onAir();
+        String me = String.valueOf(com.beltetix.quyouchat.app2.AppConfig.getInstance().getUid());
+        LocalServer.list("live_online_" + me).add(LocalServer.map("uid", "2001", "nickname", "路人甲", "appface", "",
+                "score", 0, "sort", 0, "mystery", 0));
+        LocalServer.<String>list("live_banned_" + me).add("2001");
+        menuItem(start, "大字体");
+        assertEquals("the chat list turns to big print", View.VISIBLE, start.findViewById(ViewIds.room_msg_list_view_big).getVisibility());
+        menuItem(start, "耳返");
+        start.findViewById(R.id.live_room_menu).performClick();
+        boot.runFor(Duration.ofSeconds(1));
+        View menu = listsLaidOut(Shadows.shadowOf(boot.app()).getLatestPopupWindow().getContentView());
+        RecyclerView items = menu.findViewById(ViewIds.pw_room_menu_recyclerview);
+        assertTrue("the in-ear monitoring is on", ((com.beltetix.quyouchat.bean.RoomMenu)
+                ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) items.getAdapter()).getItem(5)).isFlag());
+        itemOf(find(menu, "管理")).performClick();
+        boot.runUntil(() -> LocalServer.lastRequest("/live/chat/getList") != null);
+        boot.runFor(Duration.ofSeconds(1));
+        View manager = listsLaidOut(lastDialog().getWindow().getDecorView());
+        assertEquals(me, LocalServer.lastRequest("/live/admin/get").param("roomid"));
+        assertNotNull("the muted viewer is listed: " + texts(manager), find(manager, "路人甲"));
+    }
+
+    @Test
+    public void viewerMenuTurnsDanmuOffReportsAndGoesSmall() throws Exception {
+        Activity room = enterRoom();
+        menuItem(room, "弹幕");
+        viewerPosts("/live/gift/sendBarrage", "uid=2002&nickname=%E8%B7%AF%E4%BA%BA%E4%B9%99&roomid=1001&chatRoomid=cr1001&msg=%E9%A3%98%E8%BF%87");
+        boot.runUntil(() -> find(room.getWindow().getDecorView(), "飘过") != null);
+        assertNotNull("another viewer's danmu reaches the chat list", find(room.getWindow().getDecorView(), "飘过"));
+        assertEquals("but flies over the room no more", View.GONE, room.findViewById(ViewIds.room_barrage_item_msg).getVisibility());
+        Intent report = menuItem(room, "举报");
+        assertTrue("the report screen opens", report.getComponent().getClassName().endsWith("QycReportActivity"));
+        assertEquals("1001", report.getStringExtra("touid"));
+        menuItem(room, "小窗");
+        assertTrue("the room goes to the small window", room.isFinishing()
+                && com.beltetix.quyouchat.room.ksyfloat.FloatWindowManager.getInstance().isFloating());
+    }
+
+    private Intent menuItem(Activity room, String name) {
+        room.findViewById(R.id.live_room_menu).performClick();
+        boot.runFor(Duration.ofSeconds(1));
+        itemOf(find(listsLaidOut(Shadows.shadowOf(boot.app()).getLatestPopupWindow().getContentView()), name)).performClick();
+        return boot.runFor(Duration.ofSeconds(1));
+    }
+
     /** What another user (a viewer in the anchor's room) sends to the backend. */
     private static void viewerPosts(String path, String body) throws Exception {
         java.net.http.HttpClient.newHttpClient().send(java.net.http.HttpRequest.newBuilder(

@@ -157,6 +157,7 @@ public final class GiftRoutes {
         for (Map<String, Object> g : sent) {
             score += ((Number) g.get("coin")).intValue();
         }
+        LiveRoomRoutes.pkGift(roomId);
         return LocalServer.map("id", giftId, "giftId", gift == null ? giftId : gift.get("giftid"), "giftName", name,
                 "_num", left, "repeatNum", 1, "show", 1, "coin", wallet.get("coin"), "gold", wallet.get("gold"),
                 "giftTime", 0, "winCoin", 0, "score", worth, "sort", 0, "historyBeanNum", score, "rocketExpire", 0,

@@ -158,6 +158,53 @@ public final class LiveRoomRoutes {
         }
     }
 
+    /** RoomPKStartResponse.RoomPKStartData as the room [room] gets it: its RTC relay goes to the other room. */
+    private static Map<String, Object> pkStart(String from, String to, String room) {
+        String other = room.equals(from) ? to : from;
+        return LocalServer.map("fuser", pkUser(from), "tuser", pkUser(to), "ready_time", 3, "pk_time", 300, "fb_flg", 0,
+                "content", "PK进行中", "my", new ArrayList<>(), "to", new ArrayList<>(),
+                "client_params", LocalServer.map("agora", LocalServer.map("source_channel_name", "live_" + room,
+                        "source_token", "", "source_uid", room, "channel_name", "live_" + other, "token", "", "uid", room)));
+    }
+
+    private static Map<String, Object> pkUser(String uid) {
+        Map<String, Object> user = roomUser(uid, uid);
+        Object nick = str(user, "nickname", "");
+        return LocalServer.map("uid", uid, "nick", "".equals(nick) ? str(LoginRoutes.accounts().get("uid:" + uid), "nickname", "") : nick,
+                "appface", str(user, "appface", ""),
+                "chatRoomId", str(user, "chatRoomid", "cr" + uid));
+    }
+
+    /** LiveUserData {my, to}: the senders of gifts to each room since its PK began, most given first. */
+    private static Map<String, Object> pkRanks(String my, String to) {
+        return LocalServer.map("my", pkContributors(my), "to", pkContributors(to));
+    }
+
+    private static List<Object> pkContributors(String roomId) {
+        List<Map<String, Object>> gifts = LocalServer.list("live_gifts_" + roomId);
+        Object from = LocalServer.state.get("live_pk_from_" + roomId);
+        Map<String, Integer> scores = new java.util.LinkedHashMap<>();
+        for (int i = from == null ? gifts.size() : (Integer) from; i < gifts.size(); i++) {
+            scores.merge(String.valueOf(gifts.get(i).get("uid")), ((Number) gifts.get(i).get("coin")).intValue(), Integer::sum);
+        }
+        List<Object> list = new ArrayList<>();
+        scores.entrySet().stream().sorted((a, b) -> b.getValue() - a.getValue()).forEach(e -> {
+            Map<String, Object> user = roomUser(roomId, e.getKey());
+            list.add(LocalServer.map("uid", e.getKey(), "nickname", str(user, "nickname", ""), "appface", str(user, "appface", ""),
+                    "sex", 1, "score", e.getValue(), "mystery", 0));
+        });
+        return list;
+    }
+
+    /** A gift reached a room in a PK: both rooms hear the new contributions (chat room data 70). */
+    static void pkGift(String roomId) {
+        Object other = LocalServer.state.get("live_pk_" + roomId);
+        if (other != null) {
+            postRoomData(roomId, 70, pkRanks(roomId, (String) other));
+            postRoomData((String) other, 70, pkRanks((String) other, roomId));
+        }
+    }
+
     /** LianMaiListResponse.LianMaiListData {list: [uid, appface]}: the viewers on the room's mic. */
     private static Map<String, Object> linkList(String roomId) {
         List<Object> list = new ArrayList<>();
@@ -441,8 +488,45 @@ public final class LiveRoomRoutes {
             if (!invites.contains(uid + ">" + to)) {
                 invites.add(uid + ">" + to);
             }
+            String nick = String.valueOf(str(roomUser(uid, uid), "nickname", ""));
+            postSystemTips(to, 32, LocalServer.map("uid", uid, "nick", nick, "level", 1, "msg", nick + "邀请你PK", "timeout", 30));
             return pkList(uid);
         });
+        // The invited anchor (uid) answers the inviter (tuid): a PK starts in both rooms, or the inviter hears no.
+        LocalServer.route("/live/pk/accept", request -> {
+            String uid = request.param("uid", "0");
+            String from = request.param("tuid", "");
+            if (!LocalServer.<String>list("live_pk_invites").remove(from + ">" + uid)) {
+                return LocalServer.fail(0, "邀请已失效");
+            }
+            LocalServer.state.put("live_pk_" + uid, from);
+            LocalServer.state.put("live_pk_" + from, uid);
+            LocalServer.list("live_pks").add(from + ">" + uid);
+            for (String room : new String[]{from, uid}) {
+                LocalServer.state.put("live_pk_from_" + room, LocalServer.list("live_gifts_" + room).size());
+                postRoomData(room, 34, pkStart(from, uid, room));
+            }
+            return pkStart(from, uid, uid);
+        });
+        LocalServer.route("/live/pk/refuse", request -> {
+            String uid = request.param("uid", "0");
+            for (String invite : LocalServer.<String>list("live_pk_invites")) {
+                if (invite.endsWith(">" + uid)) {
+                    LocalServer.list("live_pk_invites").remove(invite);
+                    postSystemTips(invite.substring(0, invite.indexOf('>')), 33, LocalServer.map("msg", "对方拒绝了你的PK邀请"));
+                }
+            }
+            return null;
+        });
+        // StringResponse: the anchor's PK record, from the PKs started here.
+        LocalServer.route("/live/pk/getPkRecord", request -> {
+            String uid = request.param("uid", "0");
+            long count = LocalServer.<String>list("live_pks").stream().filter(p -> p.startsWith(uid + ">") || p.endsWith(">" + uid)).count();
+            return "共" + count + "场PK";
+        });
+        // LiveUserPkHttpResponse.LiveUserData {my, to}: who sent the two rooms gifts during the PK.
+        LocalServer.route("/live/pk/getPkScoreRank", request ->
+                pkRanks(request.param("my_roomid", ""), request.param("to_roomid", "")));
         // BulletinListResponse: the bulletin backgrounds (the plain ones voice rooms offer).
         LocalServer.route("/live/bulletin/bulletinCfg", request -> {
             List<Object> list = new ArrayList<>();

@@ -54,7 +54,13 @@ import com.beltetix.quyouchat.room.view.RoomHeartLayout;
 import com.beltetix.quyouchat.room.view.NobleSeatPopup;
 import com.beltetix.quyouchat.room.view.RoomMenuWindow;
 import com.beltetix.quyouchat.room.view.RoomSharePopup;
+import com.beltetix.quyouchat.room.view.PkRankPopup;
+import com.beltetix.quyouchat.room.view.pk.PkInvitePopup;
 import com.beltetix.quyouchat.room.view.pk.PkSelectPopup;
+import com.beltetix.quyouchat.room.widget.PkStartPanel;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import com.beltetix.quyouchat.room.view.redbag.RedBagListDialog;
 import com.beltetix.quyouchat.room.view.RoomInputWindow;
 import com.beltetix.quyouchat.room.view.UserTipsDialog;
@@ -137,6 +143,10 @@ public class LiveRoomFragment extends Fragment implements RoomView, ChatSpanList
     private boolean danmakuClosed;
     private boolean bigFont;
     private LianMaiListView lianMaiListView;
+    private PkStartPanel pkStartPanel;
+    private String pkToRoomId;
+    @SuppressWarnings("unchecked")
+    private final BaseQuickAdapter<LiveUserPkBean, BaseViewHolder>[] pkContributions = new BaseQuickAdapter[2];
     private CountDownTimer boxTimer;
     private CountDownTimer giftTimer;
 
@@ -207,9 +217,12 @@ public class LiveRoomFragment extends Fragment implements RoomView, ChatSpanList
             });
             menu[0].showWithState(rootView, danmakuClosed, linkHost != null && linkHost.isMicMuted(), isSelfRoom());
         }));
-        // The host's PK button: other anchors on air to invite.
+        // The host's PK button: the PK entry, whose invite goes on to the anchors on air (hideLoading).
         view.findViewById(R.id.live_room_pk).setOnClickListener(DotOnclickListener.getDotOnclickListener(v ->
-                new PkSelectPopup(getContext()).showAtLocation(rootView, Gravity.BOTTOM, 0, 0)));
+                new PkInvitePopup(getContext(), this).showAtLocation(rootView, Gravity.BOTTOM, 0, 0)));
+        // The PK contributions of each side: a tap opens the PK rank of that side.
+        pkContributions[0] = contributionList(view.findViewById(ViewIds.room_pk_center_left_contribution_recyclerview), 0);
+        pkContributions[1] = contributionList(view.findViewById(ViewIds.room_pk_center_right_contribution_recyclerview), 1);
         view.findViewById(R.id.live_room_pk).setVisibility(isSelfRoom() ? View.VISIBLE : View.GONE);
         // The red bag badge opens the room's red bags to snatch.
         redBagLayout.setOnClickListener(DotOnclickListener.getDotOnclickListener(v -> new RedBagListDialog(getContext(), this).show()));
@@ -1098,6 +1111,11 @@ public class LiveRoomFragment extends Fragment implements RoomView, ChatSpanList
 
     @Override
     public void startPk(RoomPKStartResponse.RoomPKStartData data) {
+        if (data != null && data.getFuser() != null && data.getTuser() != null) {
+            String roomId = RoomManager.getInstance().getRoomId();
+            pkToRoomId = roomId.equals(data.getFuser().getUid()) ? data.getTuser().getUid() : data.getFuser().getUid();
+            updateUserPk(data.getMy(), data.getTo());
+        }
         showPkLayout(data == null ? "PK" : data.getContent());
     }
 
@@ -1111,9 +1129,17 @@ public class LiveRoomFragment extends Fragment implements RoomView, ChatSpanList
         startPk(data);
     }
 
+    /** The PK start countdown; the dismiss listener goes on (relay, showPkStart) when it ends. */
     @Override
     public void startPkAnimation(RoomPKStartResponse.RoomPKStartData item, DismissListener dismissListener) {
-        startPk(item);
+        if (!isReady()) {
+            return;
+        }
+        if (pkStartPanel == null) {
+            pkStartPanel = new PkStartPanel();
+            pkStartPanel.setViews(rootView.findViewById(ViewIds.room_pk_start_timer_viewstub), rootView);
+        }
+        pkStartPanel.bind(item, dismissListener);
     }
 
     @Override
@@ -1191,8 +1217,29 @@ public class LiveRoomFragment extends Fragment implements RoomView, ChatSpanList
         clearPk();
     }
 
+    /** The senders of each side in the PK, most given first. */
     @Override
     public void updateUserPk(List<LiveUserPkBean> myList, List<LiveUserPkBean> giftRank) {
+        if (pkContributions[0] != null) {
+            pkContributions[0].setNewData(myList == null ? new ArrayList<>() : myList);
+            pkContributions[1].setNewData(giftRank == null ? new ArrayList<>() : giftRank);
+        }
+    }
+
+    private BaseQuickAdapter<LiveUserPkBean, BaseViewHolder> contributionList(RecyclerView list, int side) {
+        BaseQuickAdapter<LiveUserPkBean, BaseViewHolder> adapter = new BaseQuickAdapter<LiveUserPkBean, BaseViewHolder>(
+                R.layout.item_live_pk_rank_layout, new ArrayList<>()) {
+            @Override
+            protected void convert(BaseViewHolder helper, LiveUserPkBean item) {
+                helper.setText(ViewIds.item_live_rank_nickname, item.getNickname());
+                GlideImageLoader.loadCircleImage(helper.getView(ViewIds.item_live_rank_head), item.getAppface());
+            }
+        };
+        adapter.setOnItemClickListener((a, v, position) -> new PkRankPopup(getContext(), side, RoomManager.getInstance().getRoomId(),
+                pkToRoomId, RoomManager.getInstance().getRoomId(), this).showAtLocation(rootView, Gravity.BOTTOM, 0, 0));
+        list.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
+        list.setAdapter(adapter);
+        return adapter;
     }
 
     @Override
@@ -1203,10 +1250,11 @@ public class LiveRoomFragment extends Fragment implements RoomView, ChatSpanList
     public void onPkInviteRefused() {
     }
 
+    /** The PK entry's invite: the anchors on air to pick from. */
     @Override
     public void hideLoading() {
         if (isReady()) {
-            pkTextView.setText("");
+            new PkSelectPopup(getContext()).showAtLocation(rootView, Gravity.BOTTOM, 0, 0);
         }
     }
 

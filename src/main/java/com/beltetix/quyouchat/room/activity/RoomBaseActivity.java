@@ -122,6 +122,8 @@ public abstract class RoomBaseActivity extends BaseActivity implements RoomHost,
     protected RoomView roomView;
     protected boolean isLiked;
     private CommonDialog pkInviteDialog;
+    /** Who sent the PK invite the dialog shows (type 32's uid). */
+    private String pkInviterUid;
     //房间是否正关注主播
     private boolean isFollowing = false;
     private boolean isPkActive;
@@ -417,12 +419,13 @@ public abstract class RoomBaseActivity extends BaseActivity implements RoomHost,
                                                     mainHandler.removeCallbacks(dismissPkTask);
                                                 }
                                                 pkInviteDialog.dismiss();
-                                                acceptPkInvite();
+                                                acceptPkInvite(pkInviterUid);
                                             }
                                         });
                                         pkInviteDialog.setCancelable(false);
                                         pkInviteDialog.setCanceledOnTouchOutside(false);
                                     }
+                                    pkInviterUid = attachment.getApplyUid();
                                     pkInviteDialog.setMessage(attachment.getToastMsg());
                                     pkInviteDialog.show();
                                     if (mainHandler != null) {
@@ -654,9 +657,10 @@ public abstract class RoomBaseActivity extends BaseActivity implements RoomHost,
     /**
      * PK邀请同意
      */
-    private void acceptPkInvite() {
+    private void acceptPkInvite(String inviterUid) {
         HashMap<String, String> params
                 = ChatUtils.getAuthParams();
+        params.put("tuid", inviterUid);
 
         SignedApi.post(ServerUrls.getApiUrl("/live/pk/accept"), params, new JsonHttpResponseHandler(RoomPKStartResponse.class) {
             @Override

@@ -387,6 +387,9 @@ public class LiveRoomJobsTest {
         assertEquals("the host has a PK button", View.VISIBLE, pk.getVisibility());
         pk.performClick();
         boot.runFor(Duration.ofSeconds(2));
+        assertNotNull("the PK entry shows the anchor's record", LocalServer.lastRequest("/live/pk/getPkRecord"));
+        Shadows.shadowOf(boot.app()).getLatestPopupWindow().getContentView().findViewById(ViewIds.pw_room_pk_invite_btn).performClick();
+        boot.runFor(Duration.ofSeconds(2));
         assertNotNull(LocalServer.lastRequest("/live/pk/pklist"));
         View select = listsLaidOut(Shadows.shadowOf(boot.app()).getLatestPopupWindow().getContentView());
         View invite = find(select, "邀请PK");
@@ -531,6 +534,35 @@ public class LiveRoomJobsTest {
         boot.runFor(Duration.ofSeconds(1));
         itemOf(find(listsLaidOut(Shadows.shadowOf(boot.app()).getLatestPopupWindow().getContentView()), name)).performClick();
         return boot.runFor(Duration.ofSeconds(1));
+    }
+
+    @Test
+    public void anchorAcceptsAPkAndSeesItsContributions() throws Exception {
+        androidx.fragment.app.FragmentActivity start = onAir();
+        String me = String.valueOf(com.beltetix.quyouchat.app2.AppConfig.getInstance().getUid());
+        LocalServer.<Map<String, Object>>list("home_rooms").add(LocalServer.map("roomid", 1001, "nickname", "小鹿主播",
+                "appface", "", "chatRoomid", "cr1001"));
+        viewerPosts("/live/pk/invite", "uid=1001&tuid=" + me);   // another anchor on air invites
+        boot.runUntil(() -> lastDialog() != null && find(lastDialog().getWindow().getDecorView(), "小鹿主播邀请你PK") != null);
+        lastDialog().findViewById(ViewIds.dialog_positive_button).performClick();
+        boot.runUntil(() -> start.findViewById(ViewIds.dialog_room_pk_start_timer) != null);
+        assertEquals("the invite is answered to its sender", "1001", LocalServer.lastRequest("/live/pk/accept").param("tuid"));
+        assertNotNull("the PK start counts down: " + texts(start.getWindow().getDecorView()),
+                find(start.getWindow().getDecorView(), "开始倒计时"));
+        View pkLayout = start.findViewById(ViewIds.room_pk_layout);
+        boot.runUntil(() -> pkLayout.getVisibility() == View.VISIBLE);
+        assertEquals("the PK runs after the countdown", View.VISIBLE, pkLayout.getVisibility());
+
+        // A viewer's gift during the PK counts for the anchor's side; its list opens the PK rank.
+        wallet("2001").put("coin", 100);
+        viewerPosts("/live/gift/sendGift", "uid=2001&roomid=" + me + "&tuid=" + me + "&giftId=201&giftNum=1");
+        RecyclerView mine = start.findViewById(ViewIds.room_pk_center_left_contribution_recyclerview);
+        boot.runUntil(() -> mine.getAdapter().getItemCount() == 1);
+        laidOut(pkLayout);
+        itemOf(mine.getChildAt(0)).performClick();
+        boot.runUntil(() -> LocalServer.lastRequest("/live/pk/getPkScoreRank") != null);
+        assertEquals(me, LocalServer.lastRequest("/live/pk/getPkScoreRank").param("my_roomid"));
+        assertEquals("1001", LocalServer.lastRequest("/live/pk/getPkScoreRank").param("to_roomid"));
     }
 
     /** What another user (a viewer in the anchor's room) sends to the backend. */

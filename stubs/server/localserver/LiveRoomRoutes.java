@@ -205,6 +205,10 @@ public final class LiveRoomRoutes {
         }
     }
 
+    private static int boxesOpened(LocalServer.Request request) {
+        return ((Number) LocalServer.state.getOrDefault("live_boxes_" + request.param("uid", ""), 0)).intValue();
+    }
+
     /** LianMaiListResponse.LianMaiListData {list: [uid, appface]}: the viewers on the room's mic. */
     private static Map<String, Object> linkList(String roomId) {
         List<Object> list = new ArrayList<>();
@@ -563,8 +567,20 @@ public final class LiveRoomRoutes {
             ImRoutes.setOf("live_follows", request.param("uid", "0")).remove(request.param("follow_uid", request.param("tuid", "")));
             return 1;
         });
-        // RoomBoxGetResponse: no box is counting down.
-        LocalServer.route("/live/box/get", request -> LocalServer.map("round", 0));
+        // RoomBoxGetResponse.RoomBoxGet: a viewer's boxes open one after another, each a minute
+        // longer to watch than the last (the watching is timed by the app); a box holds ten coins more.
+        LocalServer.route("/live/box/get", request -> LocalServer.map("round", 60 * (boxesOpened(request) + 1)));
+        LocalServer.route("/live/box/award", request -> {
+            String uid = request.param("uid", "");
+            int opened = boxesOpened(request);
+            int coin = 10 * (opened + 1);
+            Map<String, Object> wallet = P8Routes.wallet(uid);
+            wallet.put("coin", ((Number) wallet.get("coin")).intValue() + coin);
+            P8Routes.record(uid, "直播间宝箱", coin, "coin");
+            LocalServer.state.put("live_boxes_" + uid, opened + 1);
+            return LocalServer.map("round", 60 * (opened + 2), "msg", "恭喜获得" + coin + "金币", "img", "",
+                    "tips", "继续观看可开启下一个宝箱");
+        });
         // Link-mic of a viewer: check (1 = may apply), apply (4 = waiting for the anchor), cancel.
         LocalServer.route("/live/linkmic/check", request -> null);
         LocalServer.route("/live/linkmic/apply", request -> {

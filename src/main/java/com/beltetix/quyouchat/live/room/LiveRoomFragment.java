@@ -54,7 +54,9 @@ import com.beltetix.quyouchat.room.view.RoomHeartLayout;
 import com.beltetix.quyouchat.room.view.NobleSeatPopup;
 import com.beltetix.quyouchat.room.view.RoomMenuWindow;
 import com.beltetix.quyouchat.room.view.RoomSharePopup;
+import com.beltetix.quyouchat.room.activity.QycRoomPlayerActivity;
 import com.beltetix.quyouchat.room.view.PkRankPopup;
+import com.beltetix.quyouchat.room.view.RoomBoxAwardDialog;
 import com.beltetix.quyouchat.room.view.pk.PkInvitePopup;
 import com.beltetix.quyouchat.room.view.pk.PkSelectPopup;
 import com.beltetix.quyouchat.room.widget.PkStartPanel;
@@ -144,6 +146,8 @@ public class LiveRoomFragment extends Fragment implements RoomView, ChatSpanList
     private boolean bigFont;
     private LianMaiListView lianMaiListView;
     private PkStartPanel pkStartPanel;
+    private RoomBoxAwardDialog boxDialog;
+    private long boxLeft;
     private String pkToRoomId;
     @SuppressWarnings("unchecked")
     private final BaseQuickAdapter<LiveUserPkBean, BaseViewHolder>[] pkContributions = new BaseQuickAdapter[2];
@@ -224,6 +228,17 @@ public class LiveRoomFragment extends Fragment implements RoomView, ChatSpanList
         pkContributions[0] = contributionList(view.findViewById(ViewIds.room_pk_center_left_contribution_recyclerview), 0);
         pkContributions[1] = contributionList(view.findViewById(ViewIds.room_pk_center_right_contribution_recyclerview), 1);
         view.findViewById(R.id.live_room_pk).setVisibility(isSelfRoom() ? View.VISIBLE : View.GONE);
+        // The box badge opens the box: counting down, then claimable.
+        boxLayout.setOnClickListener(DotOnclickListener.getDotOnclickListener(v -> {
+            boxDialog = new RoomBoxAwardDialog(getContext(), boxLeft);
+            boxDialog.setAwardListener(() -> {
+                boxLayout.setVisibility(View.GONE);
+                if (getActivity() instanceof QycRoomPlayerActivity) {
+                    ((QycRoomPlayerActivity) getActivity()).loadRoomBox();
+                }
+            });
+            boxDialog.show();
+        }));
         // The red bag badge opens the room's red bags to snatch.
         redBagLayout.setOnClickListener(DotOnclickListener.getDotOnclickListener(v -> new RedBagListDialog(getContext(), this).show()));
         // The online count opens the noble seats; a seated user's row opens the user's card.
@@ -838,11 +853,19 @@ public class LiveRoomFragment extends Fragment implements RoomView, ChatSpanList
             public void onTick(long millisUntilFinished) {
                 long left = millisUntilFinished / 1000;
                 boxTimeView.setText(String.format("%02d:%02d", left / 60, left % 60));
+                boxLeft = millisUntilFinished;
+                if (boxDialog != null) {
+                    boxDialog.updateCountdown(millisUntilFinished);
+                }
             }
 
             @Override
             public void onFinish() {
                 boxTimeView.setText("领取");
+                boxLeft = 0;
+                if (boxDialog != null) {
+                    boxDialog.updateCountdown(0);
+                }
             }
         }.start();
     }

@@ -529,6 +529,28 @@ public class LiveRoomJobsTest {
                 && com.beltetix.quyouchat.room.ksyfloat.FloatWindowManager.getInstance().isFloating());
     }
 
+    @Test
+    public void viewerOpensTheTreasureBox() {
+        new AppBoot().signInAsGuest();   // signed in, the stream plays on while the box counts down
+        Activity room = enterRoom();
+        String me = LocalServer.lastRequest("/live/box/get").param("uid", "");
+        View box = room.findViewById(ViewIds.room_box_layout);
+        boot.runUntil(() -> box.getVisibility() == View.VISIBLE);
+        int coins = ((Number) wallet(me).get("coin")).intValue();
+        box.performClick();
+        boot.runFor(Duration.ofSeconds(1));
+        Dialog dialog = lastDialog();
+        TextView claim = dialog.findViewById(ViewIds.dialog_room_box_award_get_btn);
+        assertTrue("the box counts down: " + claim.getText(), claim.getText().toString().startsWith("领取时间剩余"));
+        boot.runFor(Duration.ofSeconds(61));   // watching until the box opens
+        assertEquals("领取", claim.getText().toString());
+        claim.performClick();
+        boot.runUntil(() -> find(dialog.getWindow().getDecorView(), "恭喜获得") != null);
+        assertNotNull("the award shows: " + texts(dialog.getWindow().getDecorView()), find(dialog.getWindow().getDecorView(), "恭喜获得"));
+        assertEquals("1001", LocalServer.lastRequest("/live/box/award").param("roomid"));
+        assertTrue("the coins reach the wallet", ((Number) wallet(me).get("coin")).intValue() > coins);
+    }
+
     private Intent menuItem(Activity room, String name) {
         room.findViewById(R.id.live_room_menu).performClick();
         boot.runFor(Duration.ofSeconds(1));

@@ -92,6 +92,7 @@ public final class LiveRoomRoutes {
                 "admins", Collections.emptyList(),
                 "broad_msg", Collections.emptyList(),
                 "redbag", LocalServer.list("live_redbags_" + roomId).isEmpty() ? null : LocalServer.map(),
+                "wheel_bao", wheelPot(roomId) >= WHEEL_FULL ? LocalServer.map() : null,
                 // The viewer's rider (a car bought in the mall, which is not rebuilt: kept on the account).
                 "car", str(account, "car", ""), "car_svg", str(account, "car", "").equals("") ? "" : GiftRoutes.effectMovie(),
                 "effect", str(account, "car", "").equals("") ? "0" : "1",
@@ -203,6 +204,33 @@ public final class LiveRoomRoutes {
             postRoomData(roomId, 70, pkRanks(roomId, (String) other));
             postRoomData((String) other, 70, pkRanks((String) other, roomId));
         }
+    }
+
+    private static final int WHEEL_PRICE = 20;
+    private static final int WHEEL_FULL = 100;
+
+    private static int wheelPot(String roomId) {
+        return ((Number) LocalServer.state.getOrDefault("live_wheel_pot_" + roomId, 0)).intValue();
+    }
+
+    /** The twelve prizes: the live gifts, one, five or ten of each. */
+    private static List<Map<String, Object>> wheelPrizes() {
+        List<Map<String, Object>> prizes = new ArrayList<>();
+        int[] counts = {1, 5, 10};
+        for (int c : counts) {
+            for (Object o : GiftRoutes.catalogue(200, false)) {
+                Map<?, ?> gift = (Map<?, ?>) o;
+                prizes.add(LocalServer.map("giftid", gift.get("giftid"), "name", gift.get("name"), "pic", "",
+                        "tips", gift.get("name") + "x" + c, "count", c, "type", 0));
+            }
+        }
+        return prizes;
+    }
+
+    private static Map<String, Object> wheel(LocalServer.Request request, List<Object> won, int total) {
+        return LocalServer.map("bao_val", wheelPot(request.param("roomid", "")), "full_bao_val", WHEEL_FULL,
+                "coin", P8Routes.wallet(request.param("uid", "")).get("coin"), "price", WHEEL_PRICE, "total", total,
+                "tips", "转满" + WHEEL_FULL + "次幸运值，全房间都有奖", "list", won.isEmpty() ? wheelPrizes() : won);
     }
 
     private static int boxesOpened(LocalServer.Request request) {
@@ -538,6 +566,42 @@ public final class LiveRoomRoutes {
                 list.add(LocalServer.map("bg", bg.get("img"), "word", ""));
             }
             return list;
+        });
+        // The lucky wheel (WheelSurfGetResponse.WheelSurfGet): a spin costs a lucky bean (WHEEL_PRICE
+        // coins from the wallet), wins one of the twelve prizes into the backpack and fills the
+        // room's pot; a full pot tells the room (chat room data 31).
+        LocalServer.route("/live/wheelsurf/get", request -> wheel(request, new ArrayList<>(), 0));
+        LocalServer.route("/live/wheelsurf/run", request -> {
+            String uid = request.param("uid", "");
+            String roomId = request.param("roomid", "");
+            int num = Math.max(1, request.intParam("num", 1));
+            Map<String, Object> wallet = P8Routes.wallet(uid);
+            int balance = ((Number) wallet.get("coin")).intValue();
+            if (balance < num * WHEEL_PRICE) {
+                return LocalServer.fail(-5, "幸运豆不足");
+            }
+            wallet.put("coin", balance - num * WHEEL_PRICE);
+            P8Routes.record(uid, "幸运转盘", -num * WHEEL_PRICE, "coin");
+            List<Map<String, Object>> prizes = wheelPrizes();
+            List<Object> won = new ArrayList<>();
+            int total = 0;
+            for (int i = 0; i < num; i++) {
+                int spins = ((Number) LocalServer.state.merge("live_wheel_spins", 1, (a, b) -> ((Number) a).intValue() + 1)).intValue();
+                Map<String, Object> prize = prizes.get((spins * 7) % prizes.size());
+                won.add(prize);
+                int count = ((Number) prize.get("count")).intValue();
+                total += count;
+                Map<String, Object> item = new java.util.concurrent.ConcurrentHashMap<>(GiftRoutes.findGift(((Number) prize.get("giftid")).intValue()));
+                item.put("id", 90000 + spins);
+                item.put("num", count);
+                GiftRoutes.backpack(uid).add(item);
+            }
+            int pot = wheelPot(roomId);
+            LocalServer.state.put("live_wheel_pot_" + roomId, Math.min(WHEEL_FULL, pot + num));
+            if (pot < WHEEL_FULL && pot + num >= WHEEL_FULL) {
+                postRoomData(roomId, 31, LocalServer.map());
+            }
+            return wheel(request, won, total);
         });
         LocalServer.route("/live/room/getLiveEvent", request -> Collections.emptyList());
         LocalServer.route("/redBag/redBagEvent", request -> null);

@@ -58,6 +58,7 @@ import com.beltetix.quyouchat.room.activity.QycRoomPlayerActivity;
 import com.beltetix.quyouchat.room.view.PkRankPopup;
 import com.beltetix.quyouchat.room.view.RoomBoxAwardDialog;
 import com.beltetix.quyouchat.room.view.pk.PkInvitePopup;
+import com.beltetix.quyouchat.room.view.wheelsurf.WheelSurfDialog;
 import com.beltetix.quyouchat.room.view.pk.PkSelectPopup;
 import com.beltetix.quyouchat.room.widget.PkStartPanel;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -413,6 +414,8 @@ public class LiveRoomFragment extends Fragment implements RoomView, ChatSpanList
         if (uid.startsWith("unit_")) {
             if ("unit_share".equals(uid) && linkHost != null) {
                 linkHost.showShare(0, null);
+            } else if ("unit_wheel_surf_bao".equals(uid)) {
+                new WheelSurfDialog(getContext()).showAtLocation(rootView, Gravity.BOTTOM, 0, 0);
             }
             return;
         }
@@ -1022,8 +1025,10 @@ public class LiveRoomFragment extends Fragment implements RoomView, ChatSpanList
     public void showLevelUpTips(RoomLevelUpTips data) {
     }
 
+    /** The lucky wheel's pot is full: a line in the chat list whose tap opens the wheel. */
     @Override
     public void showWheelSurf(ChatRoomUserInfoResponse.WheelSurfBao data) {
+        addMessage(newMessage(RoomMsgType2.WheelSurfBao, "", "", 0, 0, 0, "幸运转盘 >", null, 0, 0));
     }
 
     @Override

@@ -551,6 +551,33 @@ public class LiveRoomJobsTest {
         assertTrue("the coins reach the wallet", ((Number) wallet(me).get("coin")).intValue() > coins);
     }
 
+    @Test
+    public void viewerSpinsTheLuckyWheel() throws Exception {
+        Activity room = enterRoom();
+        String me = LocalServer.lastRequest("/live/room/user_chatroom_info").param("uid", "");
+        // Other viewers' spins fill the room's pot: the room hears of it.
+        wallet("2002").put("coin", 5000);
+        viewerPosts("/live/wheelsurf/run", "uid=2002&roomid=1001&num=100");
+        boot.runUntil(() -> find(room.getWindow().getDecorView(), "幸运转盘") != null);
+        TextView line = (TextView) find(room.getWindow().getDecorView(), "幸运转盘");
+        assertNotNull("the full pot shows in the chat list", line);
+        android.text.Spanned text = (android.text.Spanned) line.getText();
+        text.getSpans(0, text.length(), android.text.style.ClickableSpan.class)[0].onClick(line);   // a tap on the line
+        boot.runUntil(() -> LocalServer.lastRequest("/live/wheelsurf/get") != null);
+        boot.runFor(Duration.ofSeconds(1));
+        View wheel = Shadows.shadowOf(boot.app()).getLatestPopupWindow().getContentView();
+        assertEquals("the wheel opens on the room's pot", "100",
+                ((TextView) wheel.findViewById(ViewIds.dialog_wheel_surf_bao_max)).getText().toString());
+
+        wallet(me).put("coin", 100);
+        wheel.findViewById(ViewIds.dialog_wheel_surf_panel_btn).performClick();
+        boot.runFor(Duration.ofSeconds(1));
+        lastDialog().findViewById(ViewIds.dialog_standard_btn_ok).performClick();   // confirms the cost
+        boot.runUntil(() -> LocalServer.lastRequest("/live/wheelsurf/run").param("num").equals("1"));
+        assertEquals("1", LocalServer.lastRequest("/live/wheelsurf/run").param("num"));
+        assertEquals("a lucky bean is paid", 80, ((Number) wallet(me).get("coin")).intValue());
+    }
+
     private Intent menuItem(Activity room, String name) {
         room.findViewById(R.id.live_room_menu).performClick();
         boot.runFor(Duration.ofSeconds(1));

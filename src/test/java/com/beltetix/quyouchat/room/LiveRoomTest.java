@@ -58,6 +58,7 @@ public class LiveRoomTest {
 
     @Test
     public void viewerWatchesPastThirtySeconds() {
+        io.agora.rtc.RtcEngine.destroy();   // as in a fresh process: no engine left in an earlier test's channel
         List<Map<String, Object>> rooms = LocalServer.list("home_rooms");
         rooms.clear();
         rooms.add(LocalServer.map("roomid", 1001, "nickname", "小鹿主播", "appface", "", "chatRoomid", "cr1001"));

@@ -47,6 +47,12 @@ public class LiveRoomJobsTest {
 
     private AppBoot boot;
 
+    /** As in a fresh process: no RTC engine still in an earlier test's channel (rooms are not destroyed between tests). */
+    @org.junit.Before
+    public void freshRtc() {
+        io.agora.rtc.RtcEngine.destroy();
+    }
+
     private Activity enterRoom() {
         List<Map<String, Object>> rooms = LocalServer.list("home_rooms");
         rooms.clear();
@@ -553,11 +559,14 @@ public class LiveRoomJobsTest {
 
     @Test
     public void viewerSpinsTheLuckyWheel() throws Exception {
-        Activity room = enterRoom();
+        LocalServer.<Map<String, Object>>list("home_rooms").add(LocalServer.map("roomid", 1003, "nickname", "小熊主播",
+                "appface", "", "chatRoomid", "cr1003"));
+        boot = new AppBoot();
+        Activity room = boot.enterLiveRoom(1003, "小熊主播", "cr1003");
         String me = LocalServer.lastRequest("/live/room/user_chatroom_info").param("uid", "");
         // Other viewers' spins fill the room's pot: the room hears of it.
         wallet("2002").put("coin", 5000);
-        viewerPosts("/live/wheelsurf/run", "uid=2002&roomid=1001&num=100");
+        viewerPosts("/live/wheelsurf/run", "uid=2002&roomid=1003&num=100");
         boot.runUntil(() -> find(room.getWindow().getDecorView(), "幸运转盘") != null);
         TextView line = (TextView) find(room.getWindow().getDecorView(), "幸运转盘");
         assertNotNull("the full pot shows in the chat list", line);
@@ -569,13 +578,13 @@ public class LiveRoomJobsTest {
         assertEquals("the wheel opens on the room's pot", "100",
                 ((TextView) wheel.findViewById(ViewIds.dialog_wheel_surf_bao_max)).getText().toString());
 
-        wallet(me).put("coin", 100);
+        wallet(me).put("coin", 20);
         wheel.findViewById(ViewIds.dialog_wheel_surf_panel_btn).performClick();
         boot.runFor(Duration.ofSeconds(1));
         lastDialog().findViewById(ViewIds.dialog_standard_btn_ok).performClick();   // confirms the cost
         boot.runUntil(() -> LocalServer.lastRequest("/live/wheelsurf/run").param("num").equals("1"));
         assertEquals("1", LocalServer.lastRequest("/live/wheelsurf/run").param("num"));
-        assertEquals("a lucky bean is paid", 80, ((Number) wallet(me).get("coin")).intValue());
+        assertEquals("a lucky bean is paid", 0, ((Number) wallet(me).get("coin")).intValue());
     }
 
     private Intent menuItem(Activity room, String name) {

@@ -247,22 +247,10 @@ public final class LiveRoomRoutes {
     }
 
     /** Posts room data (remote extension {type, data: json}) into the room's chat room, as the backend does. */
-    static void postRoomData(String roomId, int type, Object data) {
+    static void postRoomData(String roomId, int type, Map<String, Object> data) {
         int index = indexOf(rooms(), roomId);
-        com.netease.nimlib.local.ChatRoomMessageImpl message = com.netease.nimlib.local.ChatRoomMessageImpl.outgoing(
-                String.valueOf(str(index < 0 ? null : rooms().get(index), "chatRoomid", "cr" + roomId)),
-                com.netease.nimlib.sdk.msg.constant.MsgTypeEnum.text);
-        message.setFromAccount("0");
-        message.setChatRoomMessageExtension(new com.netease.nimlib.sdk.chatroom.model.ChatRoomMessageExtension());
-        Map<String, Object> ext = new java.util.HashMap<>();
-        ext.put("type", type);
-        ext.put("data", new com.google.gson.Gson().toJson(data));
-        message.setRemoteExtension(ext);
-        try {
-            com.netease.nimlib.local.LocalIm.get().receiveChatRoom(message);
-        } catch (RuntimeException e) {
-            // No IM host running: the state stands, only the message is lost.
-        }
+        VoiceRoomRoutes.postChatRoomMessage(LocalServer.map("chat_roomid",
+                str(index < 0 ? null : rooms().get(index), "chatRoomid", "cr" + roomId)), type, data);
     }
 
     /** A system tip (session 911, custom type tipsType) for the user signed in on this host. */

@@ -401,7 +401,7 @@ public final class VoiceRoomRoutes {
      * Posts a message (remote extension {type, data}) into the room's chat room through the IM
      * host, as the backend does for what it accepts.
      */
-    private static void postChatRoomMessage(Map<String, Object> room, int type, Map<String, Object> data) {
+    static void postChatRoomMessage(Map<String, Object> room, int type, Map<String, Object> data) {
         com.netease.nimlib.local.ChatRoomMessageImpl message = com.netease.nimlib.local.ChatRoomMessageImpl.outgoing(
                 String.valueOf(room.get("chat_roomid")), com.netease.nimlib.sdk.msg.constant.MsgTypeEnum.text);
         Map<?, ?> sender = (Map<?, ?>) data.getOrDefault("fuserinfo", LocalServer.map("uid", "0", "nickname", "", "appface", ""));

@@ -462,9 +462,7 @@ public class LiveRoomJobsTest {
     @Test
     public void anchorTakesAViewerOnTheMicAndCutsOff() throws Exception {
         androidx.fragment.app.FragmentActivity start = onAir();
-        String me = String.valueOf(com.beltetix.quyouchat.app2.AppConfig.getInstance().getUid());
-        LocalServer.list("live_online_" + me).add(LocalServer.map("uid", "2001", "nickname", "路人甲", "appface", "",
-                "score", 0, "sort", 0, "mystery", 0));
+        String me = viewerInMyRoom();
         viewerPosts("/live/linkmic/apply", "uid=2001&roomid=" + me);   // a viewer in the room applies
         boot.runUntil(() -> lastDialog() != null && find(lastDialog().getWindow().getDecorView(), "申请和你语音连麦") != null);
         Dialog ask = lastDialog();
@@ -498,9 +496,7 @@ public class LiveRoomJobsTest {
     @Test
     public void hostMenuManagesTheRoom() throws Exception {
         androidx.fragment.app.FragmentActivity start = onAir();
-        String me = String.valueOf(com.beltetix.quyouchat.app2.AppConfig.getInstance().getUid());
-        LocalServer.list("live_online_" + me).add(LocalServer.map("uid", "2001", "nickname", "路人甲", "appface", "",
-                "score", 0, "sort", 0, "mystery", 0));
+        String me = viewerInMyRoom();
         LocalServer.<String>list("live_banned_" + me).add("2001");
         menuItem(start, "大字体");
         assertEquals("the chat list turns to big print", View.VISIBLE, start.findViewById(ViewIds.room_msg_list_view_big).getVisibility());
@@ -621,6 +617,14 @@ public class LiveRoomJobsTest {
         boot.runUntil(() -> LocalServer.lastRequest("/live/pk/getPkScoreRank") != null);
         assertEquals(me, LocalServer.lastRequest("/live/pk/getPkScoreRank").param("my_roomid"));
         assertEquals("1001", LocalServer.lastRequest("/live/pk/getPkScoreRank").param("to_roomid"));
+    }
+
+    /** A viewer (路人甲, 2001) is in the anchor's room; answers the anchor's uid. */
+    private static String viewerInMyRoom() {
+        String me = String.valueOf(com.beltetix.quyouchat.app2.AppConfig.getInstance().getUid());
+        LocalServer.list("live_online_" + me).add(LocalServer.map("uid", "2001", "nickname", "路人甲", "appface", "",
+                "score", 0, "sort", 0, "mystery", 0));
+        return me;
     }
 
     /** What another user (a viewer in the anchor's room) sends to the backend. */

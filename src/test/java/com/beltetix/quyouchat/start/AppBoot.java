@@ -332,11 +332,24 @@ public final class AppBoot {
         return out;
     }
 
-    /** The texts visible on the current screen: the activity, then each showing dialog. */
+    /** The dialogs showing now over [activity] (not those of the screens beneath it), oldest first. */
+    public static List<Dialog> shownDialogs(Activity activity) {
+        List<Dialog> out = new ArrayList<>();
+        for (Dialog d : shownDialogs()) {
+            android.content.Context c = d.getContext();
+            while (c instanceof android.content.ContextWrapper && !(c instanceof Activity)) {
+                c = ((android.content.ContextWrapper) c).getBaseContext();
+            }
+            if (c == activity) out.add(d);
+        }
+        return out;
+    }
+
+    /** The texts visible on the current screen: the activity, then each dialog showing over it. */
     public List<String> texts() {
         List<String> out = new ArrayList<>();
         if (current != null) collect(current.getWindow().getDecorView(), out);
-        for (Dialog d : shownDialogs()) {
+        for (Dialog d : shownDialogs(current)) {
             if (d.getWindow() != null) collect(d.getWindow().getDecorView(), out);
         }
         return out;
@@ -371,7 +384,7 @@ public final class AppBoot {
         return out;
     }
 
-    /** Draws the current screen (activity, then showing dialogs centred over it) into a PNG. */
+    /** Draws the current screen (activity, then the dialogs showing over it, centred) into a PNG. */
     public File screenshot(File file) throws IOException {
         View decor = current.getWindow().getDecorView();
         int w = decor.getWidth();
@@ -385,7 +398,7 @@ public final class AppBoot {
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(Color.WHITE);
         decor.draw(canvas);
-        for (Dialog d : shownDialogs()) {
+        for (Dialog d : shownDialogs(current)) {
             if (d.getWindow() == null) continue;
             View dv = d.getWindow().getDecorView();
             if (dv.getWidth() <= 0 || dv.getHeight() <= 0) layout(dv, w, h, false);

@@ -5,7 +5,7 @@ import org.junit.runner.Result;
 import org.junit.runner.notification.Failure;
 
 /**
- * The start command (mvn -B -q -f app/pom.xml test -Pstart -Dscreen=...): runs StartScreen under
+ * The start command (mvn -B -q test -Pstart -pl app -am -Dscreen=...): runs StartScreen under
  * Robolectric and exits with its outcome.
  */
 public final class StartLauncher {

@@ -48,10 +48,14 @@ public final class HomeRoutes {
         return user;
     }
 
-    /** A moment (SweetCircleDynamic) for the square, nearby and follow lists. */
+    /**
+     * A moment (SweetCircleDynamic) for the square, nearby and follow lists, with what the moments
+     * lists read: the media kind as "type" ("pic", text and images alike, or "video") and the
+     * author as "uname" (the square hands it on as the moments screen's title).
+     */
     public static Map<String, Object> addDynamic(String dynamicId, String uid, String nickname, String content) {
         Map<String, Object> dynamic = LocalServer.map(
-                "dynamic_id", dynamicId, "type", "1", "uid", uid, "nickname", nickname,
+                "dynamic_id", dynamicId, "type", "pic", "uid", uid, "nickname", nickname, "uname", nickname,
                 "appface", "", "content", content, "time", String.valueOf(System.currentTimeMillis() / 1000),
                 "imgs", Collections.emptyList(), "zannum", "0", "zanflg", "0", "viewnum", "0",
                 "comments", Collections.emptyList());
@@ -86,21 +90,6 @@ public final class HomeRoutes {
         return out;
     }
 
-    /**
-     * The follow feed (SweetCircleAdapter) reads "type" as the media kind ("pic", text and images
-     * alike, or "video"; "2" is a video moment here) and the author as "uname".
-     */
-    private static List<Map<String, Object>> forFollowFeed(List<Map<String, Object>> dynamics) {
-        List<Map<String, Object>> out = new ArrayList<>();
-        for (Map<String, Object> d : dynamics) {
-            Map<String, Object> copy = new java.util.LinkedHashMap<>(d);
-            copy.put("type", "2".equals(d.get("type")) ? "video" : "pic");
-            copy.put("uname", d.get("nickname"));
-            out.add(copy);
-        }
-        return out;
-    }
-
     public static synchronized void install() {
         if (installed) {
             return;
@@ -130,8 +119,7 @@ public final class HomeRoutes {
         // SweetCircleListResponse, data = {list: [SweetCircleDynamic], islast}.
         LocalServer.Handler recommend = request -> page(request, new ArrayList<>(LocalServer.<Map<String, Object>>list("home_dynamics")));
         LocalServer.route("/feed/dynamic/recommend", recommend);
-        LocalServer.route("/feed/dynamic/recommendDy", request -> forFollowFeed(page(request,
-                new ArrayList<>(LocalServer.<Map<String, Object>>list("home_dynamics")))));
+        LocalServer.route("/feed/dynamic/recommendDy", recommend);
         LocalServer.route("/feed/dynamic/nearby", recommend);
         LocalServer.route("/feed/dynamic/myFollow", request -> {
             Set<String> followed = ImRoutes.setOf("home_follows", request.param("uid", ""));
@@ -141,7 +129,7 @@ public final class HomeRoutes {
                     mine.add(d);
                 }
             }
-            List<Map<String, Object>> list = forFollowFeed(page(request, mine));
+            List<Map<String, Object>> list = page(request, mine);
             boolean last = Math.max(1, request.intParam("page", 1)) * 20 >= mine.size();
             return LocalServer.map("list", list, "islast", last ? 1 : 0);
         });

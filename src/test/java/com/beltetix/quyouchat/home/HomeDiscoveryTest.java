@@ -105,6 +105,12 @@ public class HomeDiscoveryTest {
         return pager;
     }
 
+    /** Opens the screen the app started and answers what it shows. */
+    private List<String> shownIn(Intent started, Class<? extends Activity> screen) {
+        assertNotNull(screen.getSimpleName() + " opens", started);
+        return shown(Robolectric.buildActivity(screen, started).setup().get());
+    }
+
     /** Taps the list row that shows [text]; answers the screen the app opens next. */
     private Intent tapRow(Activity a, String text) {
         View row = find(a instanceof QycMainActivity ? page(a) : a.getWindow().getDecorView(), text);
@@ -247,6 +253,25 @@ public class HomeDiscoveryTest {
         assertNotNull("the nearby moments open", near);
         Activity moments = Robolectric.buildActivity(com.beltetix.quyouchat.newlike.activity.QycNearDynamicActivity.class, near).setup().get();
         assertTrue(shown(moments).toString(), shown(moments).contains("楼下新开了家咖啡店"));
+    }
+
+    @Test
+    public void recommendedPeopleOpenFromTheirLink() {
+        LocalServer.list("home_users").clear(); // only these two listed
+        HomeRoutes.addUser("8231", "推荐的小周", 2, "天津");
+        HomeRoutes.addUser("8232", "推荐的小吴", 1, "天津");
+        Activity main = home(null);
+        com.beltetix.quyouchat.media.LinkRouter.handleLink(new java.lang.ref.WeakReference<>(main), "user_recom", "");
+        List<String> shown = shownIn(boot.runFor(Duration.ofSeconds(1)), com.beltetix.quyouchat.newlike.activity.QycNewLikeRecommendActivity.class);
+        assertTrue(shown.toString(), shown.contains("推荐的小周") && shown.contains("推荐的小吴"));
+    }
+
+    @Test
+    public void squareMomentOpensItsAuthorsMoments() {
+        HomeRoutes.addDynamic("d8241", "8241", "爱拍照的小陈", "公园的樱花开了");
+        Activity main = home("square");
+        List<String> shown = shownIn(tapRow(main, "公园的樱花开了"), com.beltetix.quyouchat.sweetcircle.activity.QycSweetCircleListActivity.class);
+        assertTrue(shown.toString(), shown.contains("爱拍照的小陈的动态") && shown.contains("公园的樱花开了"));
     }
 
     @Test

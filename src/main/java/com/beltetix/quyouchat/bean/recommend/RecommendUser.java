@@ -4,13 +4,15 @@ import com.beltetix.quyouchat.bean.Banner;
 import com.beltetix.quyouchat.bean.Skill;
 import com.beltetix.quyouchat.bean.VoiceShowInfo;
 import com.beltetix.quyouchat.bean.http.like.ToUserRoomInfoResponse;
+import com.beltetix.quyouchat.bean.recyclerview.ListTypeFactory;
+import com.beltetix.quyouchat.bean.recyclerview.Visitable;
 import java.io.Serializable;
 import java.util.List;
 
 /**
  * A user of the recommend lists; type ending in "banner" marks a banner row (tabs).
  */
-public class RecommendUser implements Serializable {
+public class RecommendUser implements Serializable, Visitable {
     private int uid;
     private String type;
     private String nickname;
@@ -226,5 +228,10 @@ public class RecommendUser implements Serializable {
 
     public void setTabs(List<Banner> tabs) {
         this.tabs = tabs;
+    }
+
+    @Override
+    public int type(ListTypeFactory typeFactory) {
+        return typeFactory.type(this);
     }
 }

@@ -6,7 +6,9 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.beltetix.quyouchat.LayoutRes;
 import com.beltetix.quyouchat.live.home.adapter.LiveNewItemViewHolder;
+import com.beltetix.quyouchat.newlike.adapter.RecommendUserViewHolder;
 
 import java.util.List;
 
@@ -31,7 +33,11 @@ public class RecyclerViewMainAdapter extends RecyclerView.Adapter<BetterViewHold
 
     @Override
     public BetterViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Every type so far is a live room cell (ListTypeFactory.TYPE_LIVE_ROOM).
+        if (viewType == ListTypeFactory.TYPE_RECOMMEND_USER) {
+            View userView = LayoutInflater.from(parent.getContext()).inflate(LayoutRes.find_recommend_user_layout_mask, parent, false);
+            return new RecommendUserViewHolder(userView, typeFactory);
+        }
+        // Any other type is a live room cell (ListTypeFactory.TYPE_LIVE_ROOM).
         int layout = parent.getResources().getIdentifier("live_new_list_item_layout", "layout",
                 parent.getContext().getPackageName());
         View itemView = LayoutInflater.from(parent.getContext()).inflate(layout, parent, false);

@@ -190,6 +190,7 @@ public class NewLikeFixedNearFragment extends TabPagerFragment{
         // A null or empty list takes the else branch, which also redraws the whole list.
         if (recommendUserData != null && recommendUserData.getList() != null && recommendUserData.getList().size() > 0) {
             refreshLayout.R();
+            items.addAll(recommendUserData.getList());
 
             if (page == 1) {
                 adapter.notifyDataSetChanged();

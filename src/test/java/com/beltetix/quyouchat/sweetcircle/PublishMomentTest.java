@@ -256,8 +256,16 @@ public class PublishMomentTest {
                 .computeIfAbsent("p8_zans", k -> new java.util.concurrent.ConcurrentHashMap<String, java.util.Set<String>>());
         zans.computeIfAbsent("d7401", k -> java.util.concurrent.ConcurrentHashMap.newKeySet()).add("7401");
 
-        Activity inbox = Robolectric.buildActivity(QycSweetCircleMsgActivity.class,
-                new Intent(boot.app(), QycSweetCircleMsgActivity.class)).setup().get();
+        // the inbox opens from the top right of my moments
+        Activity mine = momentsOf(boot, me, "d7401", "我");
+        while (shadowOf(boot.app()).getNextStartedActivity() != null) {
+            // earlier screens
+        }
+        mine.findViewById(id(mine, "top_right")).performClick();
+        Intent opened = shadowOf(boot.app()).getNextStartedActivity();
+        assertNotNull("the inbox opens", opened);
+        assertEquals(QycSweetCircleMsgActivity.class.getName(), opened.getComponent().getClassName());
+        Activity inbox = Robolectric.buildActivity(QycSweetCircleMsgActivity.class, opened).setup().get();
         String listed = laidOut(boot, inbox.getWindow().getDecorView());
         assertNotNull(LocalServer.lastRequest("/feed/social/zanlist"));
         assertTrue(listed, listed.contains("小雨"));
@@ -265,6 +273,16 @@ public class PublishMomentTest {
         Intent detail = shadowOf(inbox).getNextStartedActivity();
         assertEquals(QycSweetCircleListActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("d7401", detail.getStringExtra("dynamic_id"));
+    }
+
+    @Test
+    public void aCommentedMomentShowsItsComment() throws Exception {
+        AppBoot boot = new AppBoot();
+        photoMoment("d7311", "7311", "阿青", "雨后的彩虹").put("comments", Collections.singletonList(
+                LocalServer.map("type", "comment", "uid", "7312", "uname", "小蓝", "content", "真漂亮")));
+        Activity hers = momentsOf(boot, "7311", "d7311", "阿青");
+        String listed = laidOut(boot, hers.getWindow().getDecorView());
+        assertTrue(listed, listed.contains("雨后的彩虹") && listed.contains("真漂亮"));
     }
 
     @Test

@@ -80,6 +80,7 @@ public class QycSweetCircleListActivity extends BaseActivity implements View.OnC
 		TextView   top_title = findViewById(ViewIds.top_title);
 		refreshLayout = findViewById(ViewIds.sweet_circle_smart);
 		top_back.setOnClickListener(DotOnclickListener.getDotOnclickListener(this));
+		findViewById(ViewIds.top_right).setOnClickListener(DotOnclickListener.getDotOnclickListener(this));
 
 		recyclerView = findViewById(ViewIds.sweet_circle_list);
 		// Only the item whose layout position equals the last index of dynamics gets 80dp of

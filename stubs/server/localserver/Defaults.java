@@ -60,9 +60,12 @@ final class Defaults {
                 "make_url", "",
                 "week_top1_url", "",
                 "boy_make_url", "",
-                // MyAds / MyIcons: objects (the "my" page parses them back from the prefs)
+                // MyAds / MyIcons: objects (the "my" page parses them back from the prefs); a
+                // woman's tab puts its live management entry before the last server entry
                 "ads", LocalServer.map("list", Collections.emptyList()),
-                "myicon", LocalServer.map("boy", Collections.emptyList(), "girl", Collections.emptyList()),
+                "myicon", LocalServer.map("boy", Collections.emptyList(), "girl", Arrays.asList(
+                        LocalServer.map("title", "钱包记录", "icon", "", "uri_type", "walletrecord", "uri_param", ""),
+                        LocalServer.map("title", "我的认证", "icon", "", "uri_type", "mycertification", "uri_param", ""))),
                 "tixian_rate", "",
                 "is_live_soft_device", 0,
                 "rtc_live_agora_appid", "",

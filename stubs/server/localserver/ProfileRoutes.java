@@ -120,7 +120,7 @@ public final class ProfileRoutes {
         return null;
     }
 
-    /** ToUserRoom of uid as viewer sees it. */
+    /** ToUserRoom of uid as viewer sees it; isMaster: an approved anchor (LiveRoomRoutes' "live_anchors"). */
     private static Map<String, Object> userRoom(String uid, String viewer) {
         Map<String, Object> room = new ConcurrentHashMap<>(profile(uid));
         room.put("isFollow", follows(viewer).contains(uid) ? 1 : 0);
@@ -135,6 +135,7 @@ public final class ProfileRoutes {
         room.put("coin", wallet.get("coin"));
         room.put("gold", wallet.get("gold"));
         room.put("bean", wallet.get("bean"));
+        room.put("isMaster", ImRoutes.setOf("live_anchors", "all").contains(uid) ? 1 : 0);
         return room;
     }
 
@@ -176,8 +177,16 @@ public final class ProfileRoutes {
 
         // My tab, profile editor: ToUserRoomInfoResponse data = the caller's own ToUserRoom.
         LocalServer.route("/account/userinfo", request -> userRoom(request.param("uid", ""), request.param("uid", "")));
-        // UserInfoActivity: someone's space ("touid") as the caller sees it.
-        LocalServer.route("/v1-1/user/space", request -> userRoom(request.param("touid", ""), request.param("uid", "")));
+        // UserInfoActivity: someone's space ("touid") as the caller sees it; friends (who follow
+        // each other) chat freely (greet_flg -1) and may call by video (realtime_status 1).
+        LocalServer.route("/v1-1/user/space", request -> {
+            Map<String, Object> room = userRoom(request.param("touid", ""), request.param("uid", ""));
+            if (Integer.valueOf(1).equals(room.get("isfriend"))) {
+                room.put("greet_flg", -1);
+                room.put("realtime_status", 1);
+            }
+            return room;
+        });
         LocalServer.route("/v1-1/user/getFriendLevel", request -> LocalServer.map("sweetLevel", 0));
 
         // Profile editor fields, kept as sent.

@@ -152,6 +152,8 @@ public class ChatFragment extends Fragment implements ModuleProxy {
     private TextView sweetLevelText;
     private ImageView sweetLevelIcon;
     private ImageView freeChatIcon;
+    /** A call asked for before the energy data came: placed once it is there. */
+    private CallType pendingCall;
 
     private void calculateBeanCoinGold(int coin, int bean, int gold) {
         if (energyBean != null) {
@@ -243,6 +245,10 @@ public class ChatFragment extends Fragment implements ModuleProxy {
                         }
 
                         inputPanel.updateGiftCoin();
+                        if (pendingCall != null) {
+                            startAudioVideoCall(pendingCall);
+                            pendingCall = null;
+                        }
 
                         if (!TextUtils.isEmpty(energyQMDResponse.getData().getNeed_verify())) {
                             if (needVerifyDialog == null) {
@@ -487,6 +493,7 @@ public class ChatFragment extends Fragment implements ModuleProxy {
 
         topTipsGroup.setVisibility(View.GONE);
         energyBean = null;
+        pendingCall = null;
 
         if (TextUtils.isEmpty(sessionId)) {
             return;
@@ -1181,6 +1188,15 @@ public class ChatFragment extends Fragment implements ModuleProxy {
 
     @Override
     public void sendMsgSuccess(boolean isSuccess) {
+    }
+
+    /** Places the call now, or once the energy data of the session is there. */
+    public void startAudioVideoCallWhenLoaded(CallType callType) {
+        if (energyBean == null) {
+            pendingCall = callType;
+        } else {
+            startAudioVideoCall(callType);
+        }
     }
 
     @Override

@@ -396,6 +396,10 @@ public class ProfileScreensTest {
         ((java.util.Map<String, Object>) LocalServer.state.computeIfAbsent("p8_wallets", k -> new java.util.concurrent.ConcurrentHashMap<String, Object>()))
                 .put("7777", new java.util.concurrent.ConcurrentHashMap<>(LocalServer.map("coin", 0, "bean", 0, "gold", 0, "today", 35, "yesterday", 20, "month", 300)));
 
+        // she is an approved anchor: her tab offers the live management
+        ((java.util.Map<String, java.util.Set<String>>) LocalServer.state.computeIfAbsent("live_anchors", k -> new java.util.concurrent.ConcurrentHashMap<String, java.util.Set<String>>()))
+                .computeIfAbsent("all", k -> java.util.concurrent.ConcurrentHashMap.newKeySet()).add("7777");
+
         AppBoot boot = new AppBoot();
         Activity chooser = boot.launch(".login.activity.QycLoginActivity");
         view(chooser, "activity_login_btn_password").performClick();
@@ -410,5 +414,30 @@ public class ProfileScreensTest {
         assertTrue(shown.toString(), shown.contains("小琳"));
         assertEquals("35", ((TextView) view(main, "my_girl_income_content1")).getText().toString());
         assertEquals("300", ((TextView) view(main, "my_girl_income_content3")).getText().toString());
+        assertTrue(shown.toString(), shown.contains("直播管理"));
+    }
+
+    @Test
+    public void videoCallFromAFriendsProfile() {
+        AppBoot boot = new AppBoot();
+        assertNotNull(boot.signInAsGuest());
+        String me = String.valueOf(com.beltetix.quyouchat.app2.AppConfig.getInstance().getUid());
+        HomeRoutes.addUser("7211", "小周", 2, "上海");
+        HomeRoutes.follow(me, "7211");
+        HomeRoutes.follow("7211", me); // friends may call by video
+        shadowOf(boot.app()).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO);
+        Activity profile = open("com.common.diff.activity.UserInfoActivity", new Intent().putExtra("touid", "7211"));
+        while (shadowOf(boot.app()).getNextStartedActivity() != null) {
+            // earlier screens
+        }
+        view(profile, "space_bottom_layout_chat_video").performClick();
+        Intent chat = boot.runFor(Duration.ofSeconds(2));
+        assertNotNull("the chat opens to call", chat);
+        Robolectric.buildActivity(com.beltetix.quyouchat.msg.activity.QycEasyChatActivity.class, chat).setup();
+        boot.runUntil(() -> LocalServer.lastRequest("/v1-1/im/avchat_check") != null
+                && "7211".equals(LocalServer.lastRequest("/v1-1/im/avchat_check").param("touid")));
+        LocalServer.Request check = LocalServer.lastRequest("/v1-1/im/avchat_check");
+        assertNotNull("the call is checked with the backend", check);
+        assertEquals("7211", check.param("touid"));
     }
 }

@@ -132,7 +132,7 @@ public class QycEasyChatActivity extends P2PMessageActivity {
         Object callType = intent.getSerializableExtra(EXTRA_CALL_TYPE);
         if (callType instanceof CallType && !TextUtils.isEmpty(account)) {
             intent.removeExtra(EXTRA_CALL_TYPE);
-            chatFragment.startAudioVideoCall((CallType) callType);
+            chatFragment.startAudioVideoCallWhenLoaded((CallType) callType);
         }
     }
 

@@ -46,8 +46,9 @@ final class Defaults {
                 "regtime", String.valueOf(System.currentTimeMillis() / 1000),
                 "td", LocalServer.map("pay_count", 0, "pay_account", 0)));
 
-        // AppInitHelper.fetchWechatSwitch: IntResponse.data (1 = WeChat sign-in shown)
-        LocalServer.route("/cfg/wechatSwitch", request -> 0);
+        // AppInitHelper.fetchWechatSwitch: IntResponse.data (1 = WeChat sign-in shown; the code it
+        // brings is declined by /passport/login_wechat)
+        LocalServer.route("/cfg/wechatSwitch", request -> 1);
     }
 
     private static Map<String, Object> initCfg(LocalServer.Request request) {

@@ -180,6 +180,56 @@ public class LoginTest {
     }
 
     @Test
+    public void weChatSignInSendsTheAuthRequestAndTheCodeWeChatAnswersReachesTheBackend() throws Exception {
+        // WeChat is installed: its package, signed as the open SDK checks, at an SDK level with auth
+        android.content.pm.PackageInfo weChat = new android.content.pm.PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        java.lang.reflect.Field signature = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
+        signature.setAccessible(true);
+        weChat.signatures = new android.content.pm.Signature[]{new android.content.pm.Signature((String) signature.get(null))};
+        weChat.applicationInfo = new android.content.pm.ApplicationInfo();
+        weChat.applicationInfo.packageName = weChat.packageName;
+        weChat.applicationInfo.metaData = new android.os.Bundle();
+        weChat.applicationInfo.metaData.putInt("com.tencent.mm.BuildInfo.OPEN_SDK_VERSION", 0x28000000);
+        org.robolectric.Shadows.shadowOf(boot.app().getPackageManager()).installPackage(weChat);
+
+        Activity chooser = loginChooser();
+        View weChatButton = view(chooser, "login_wechat_btn");
+        boot.runUntil(() -> weChatButton.getVisibility() == View.VISIBLE);
+        weChatButton.performClick();
+        android.content.Intent sent = boot.runFor(java.time.Duration.ofSeconds(3));
+        assertNotNull("the auth request goes to WeChat", sent);
+        assertEquals("com.tencent.mm", sent.getComponent().getPackageName());
+        com.tencent.mm.opensdk.modelmsg.SendAuth.Req req = new com.tencent.mm.opensdk.modelmsg.SendAuth.Req();
+        req.fromBundle(sent.getExtras());
+        assertEquals("snsapi_userinfo", req.scope);
+
+        // WeChat answers the app's entry activity with an auth code, through the same SDK channel
+        com.tencent.mm.opensdk.modelmsg.SendAuth.Resp resp = new com.tencent.mm.opensdk.modelmsg.SendAuth.Resp();
+        resp.code = "wx-auth-code";
+        resp.state = req.state;
+        android.os.Bundle answer = new android.os.Bundle();
+        resp.toBundle(answer);
+        answer.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        com.tencent.mm.opensdk.channel.MMessageActV2.Args args = new com.tencent.mm.opensdk.channel.MMessageActV2.Args();
+        args.targetPkgName = PKG;
+        args.content = "weixin://sendresp";
+        args.bundle = answer;
+        com.tencent.mm.opensdk.channel.MMessageActV2.send(new android.content.ContextWrapper(boot.app()) {
+            @Override
+            public String getPackageName() {
+                return "com.tencent.mm";
+            }
+        }, args);
+        assertEquals(PKG + ".wxapi.WXEntryActivity", boot.settle().getClass().getName());
+        // the backend stand-in declines WeChat codes: the chooser stays and says so
+        boot.runUntil(() -> "微信登录暂不可用".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertEquals("wx-auth-code", LocalServer.lastRequest("/passport/login_wechat").param("code"));
+        assertEquals("微信登录暂不可用", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(!chooser.isFinishing());
+    }
+
+    @Test
     public void logoutFromSettingsReturnsToTheLoginChooser() {
         guestHome();
         Activity settings = boot.launch(".settings.activity.QycSettingsActivity");

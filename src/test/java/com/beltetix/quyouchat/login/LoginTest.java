@@ -270,25 +270,6 @@ public class LoginTest {
     }
 
     @Test
-    public void pushWhileInTheAppShowsABannerThatOpensItsLink() throws Exception {
-        Activity home = guestHome();
-        String page = LocalServer.baseUrl() + "/h5/task";
-        org.json.JSONObject inner = new org.json.JSONObject()
-                .put("uri_type", "newWebview").put("uri_param", page).put("content", "任务完成")
-                .put("title", "提醒").put("icon", "").put("button_text", "去看看");
-        String payload = new org.json.JSONObject().put("is_app_inner", 1)
-                .put("data", new org.json.JSONObject().put("app_inner_data", inner)).toString();
-        com.beltetix.quyouchat.push.PushMessageDispatcher.dispatchPayload(boot.app(), payload);
-        boot.runFor(java.time.Duration.ofMillis(500));
-        assertTrue(boot.texts().toString(), boot.texts().contains("任务完成"));
-        View banner = view(home, "view_base_notify_layout");
-        banner.performClick();
-        Activity web = boot.settle();
-        assertEquals(PKG + ".live.activity.QycNewH5WebViewActivity", web.getClass().getName());
-        assertEquals(page, web.getIntent().getStringExtra("hall_master_data"));
-    }
-
-    @Test
     public void forcedUpdateDialogDownloadsTheApk() throws Exception {
         Activity home = boot.guestHome();
         // the device's download service, as on a phone

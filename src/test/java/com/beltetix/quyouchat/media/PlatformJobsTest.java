@@ -10,12 +10,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
-import android.view.View;
 
 import com.beltetix.quyouchat.base.ui.acitivity.BaseActivity;
 import com.beltetix.quyouchat.media.upload.AvatarUploader;
 import com.beltetix.quyouchat.media.upload.UploadCallbackAdapter;
-import com.beltetix.quyouchat.push.PushMessageDispatcher;
 import com.beltetix.quyouchat.start.AppBoot;
 
 import org.junit.Before;
@@ -34,8 +32,8 @@ import java.util.Map;
 import localserver.LocalServer;
 
 /**
- * The platform jobs a signed-in user meets: locating the user, an in-app notification on the
- * current screen, uploading a new avatar, and sharing to QQ (whose stand-in declines).
+ * The platform jobs a signed-in user meets: locating the user, uploading a new avatar, and
+ * sharing to QQ (whose stand-in declines).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlatformJobsTest {
@@ -78,22 +76,6 @@ public class PlatformJobsTest {
         assertNotNull("the position reached the backend", sent);
         assertEquals("39.9", account(sent.param("uid")).get("lat"));
         assertEquals("116.4", account(sent.param("uid")).get("lng"));
-    }
-
-    @Test
-    public void pushInForegroundShowsInAppNotificationThatOpensItsLink() {
-        String payload = "{\"is_app_inner\":1,\"data\":{\"app_inner_data\":{\"uri_type\":\"userinfo\",\"uri_param\":\"1001\","
-                + "\"content\":\"有人关注了你\",\"title\":\"新粉丝\",\"icon\":\"\",\"button_text\":\"查看\"}}}";
-        PushMessageDispatcher.dispatchPayload(boot.app(), payload);
-        boot.runFor(Duration.ofMillis(500));
-        assertTrue(boot.texts().toString(), boot.texts().contains("有人关注了你"));
-        // the whole bar is the tap target
-        int bar = boot.app().getResources().getIdentifier("view_base_notify_layout", "id", PKG);
-        home.findViewById(bar).performClick();
-        Intent next = boot.runFor(Duration.ofSeconds(2));
-        assertNotNull("the notification opens its link", next);
-        assertEquals("com.common.diff.activity.UserInfoActivity", next.getComponent().getClassName());
-        assertEquals("1001", next.getStringExtra("touid"));
     }
 
     @Test

@@ -415,6 +415,7 @@ public class LoginTest {
     @Test
     public void realNameFormChecksTheIdNumberThenStartsTheFaceCheckWithIt() {
         Activity home = guestHome();
+        LocalServer.Request verifiedBefore = LocalServer.lastRequest("/account/realname_photo_verify");
         link(home, "realname", "开播前请先实名认证");
         Activity form = boot.settle();
         assertEquals(PKG + ".my.activity.QycRealnameActivity", form.getClass().getName());
@@ -432,7 +433,40 @@ public class LoginTest {
         assertEquals("11010119900307123X", check.getIntent().getStringExtra("extra_cardnum"));
         // the face engine (a host not rebuilt) is not there: nothing is submitted
         assertEquals("授权失败，请检查文件", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        assertEquals(null, LocalServer.lastRequest("/account/realname_photo_verify"));
+        assertEquals(verifiedBefore, LocalServer.lastRequest("/account/realname_photo_verify"));
+    }
+
+    @Test
+    public void realNameWithBothIdCardSidesUploadedPassesVerification() throws Exception {
+        Activity home = guestHome();
+        org.robolectric.Shadows.shadowOf(boot.app()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        link(home, "realname", "");
+        Activity form = boot.settle();
+        ((EditText) view(form, "realname_input_name")).setText("张三");
+        ((EditText) view(form, "realname_input_cardnum")).setText("11010119900307123x");
+        ((EditText) view(form, "realname_input_phone")).setText("13600000006");
+        view(form, "realname_to_id").performClick();
+        android.content.Intent album = boot.runFor(java.time.Duration.ofMillis(500));
+        assertNotNull("the album opens", album);
+        // the album answers two photos: the front, then the back
+        java.util.ArrayList<com.luck.picture.lib.entity.LocalMedia> sides = new java.util.ArrayList<>();
+        for (String side : new String[]{"front", "back"}) {
+            java.io.File photo = new java.io.File(boot.app().getCacheDir(), "id_" + side + ".jpg");
+            java.nio.file.Files.write(photo.toPath(), ("id card " + side).getBytes());
+            com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
+            media.setPath(photo.getAbsolutePath());
+            sides.add(media);
+        }
+        org.robolectric.Shadows.shadowOf(form).receiveResult(album, Activity.RESULT_OK,
+                com.luck.picture.lib.PictureSelector.putIntentResult(sides));
+        view(form, "realname_to_commint").performClick();
+        boot.runUntil(form::isFinishing);
+        assertTrue("verified, the form closes", form.isFinishing());
+        assertEquals("认证成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        Map<String, Object> me = backendAccountOfMe();
+        assertEquals("id card back", new String(LocalServer.fileBytes(String.valueOf(me.get("id_card_1")))));
+        assertEquals(1, me.get("realname_state"));
     }
 
     @Test

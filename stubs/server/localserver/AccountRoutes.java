@@ -59,7 +59,8 @@ public final class AccountRoutes {
             return null;
         });
 
-        // AvatarUploader (and the album screen): the uploaded file's URL becomes the avatar;
+        // AvatarUploader (and the album screen): the uploaded file's URL becomes the avatar, on the
+        // account (the face check reads it) and on the profile the screens show;
         // answers UserPhotoResponse.data {maxCount, photo [{key, img_url}]}
         LocalServer.route("/photo/uploadAppface", request -> {
             Map<String, Object> a = account(request, "uid");
@@ -71,6 +72,7 @@ public final class AccountRoutes {
                 return LocalServer.fail(0, "请上传头像");
             }
             a.put("appface", key);
+            ProfileRoutes.profile(request.param("uid", "")).put("appface", key);
             return LocalServer.ok(LocalServer.map("maxCount", 8,
                     "photo", Collections.singletonList(LocalServer.map("key", key, "img_url", key))));
         });

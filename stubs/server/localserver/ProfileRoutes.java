@@ -187,16 +187,6 @@ public final class ProfileRoutes {
         LocalServer.route("/account/updateWeight", update("weight", true));
         LocalServer.route("/account/updateRevenue", update("revenue", true));
         LocalServer.route("/account/updateEmotion", update("emotion", true));
-        // Avatar: the uploaded url ("key") becomes the appface.
-        LocalServer.route("/photo/uploadAppface", request -> {
-            String key = request.param("key", "");
-            if (key.isEmpty()) {
-                return LocalServer.fail(0, "参数错误");
-            }
-            profile(request.param("uid", "")).put("appface", key);
-            return LocalServer.map("url", key);
-        });
-
         // Album: UserPhotoResponse.UserPhotoData {maxCount, photo: [{key, img_url}]}; server_photo
         // replaces the album with the uploaded urls sent in "keys" (a,b,c).
         LocalServer.route("/photo/get_photo", request ->

@@ -101,6 +101,11 @@ public class PlatformJobsTest {
         assertTrue(url, url.startsWith(LocalServer.baseUrl()));
         assertEquals(picture.length(), LocalServer.fileBytes(url).length);
         assertEquals("头像更换成功", ShadowToast.getTextOfLatestToast());
+        // one avatar: the account the face check reads and the profile the screens show
+        assertEquals(url, account(set.param("uid")).get("appface"));
+        @SuppressWarnings("unchecked")
+        Map<String, Map<String, Object>> profiles = (Map<String, Map<String, Object>>) LocalServer.state.get("p8_profiles");
+        assertEquals(url, profiles.get(set.param("uid")).get("appface"));
     }
 
     @Test

@@ -1,9 +1,9 @@
 package com.netease.nim.uikit;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 
 import com.beltetix.quyouchat.ActivityStack;
+import com.beltetix.quyouchat.base.ui.view.dialog.KickPeopleDialog;
 import com.beltetix.quyouchat.login.LoginManager;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.Observer;
@@ -47,13 +47,9 @@ public class NIMInitManager {
             return;
         }
         dialogShown = true;
-        new AlertDialog.Builder(activity)
-                .setMessage(message)
-                .setCancelable(false)
-                .setPositiveButton("确定", (dialog, which) -> {
-                    dialogShown = false;
-                    LoginManager.getInstance().logout(activity);
-                })
-                .show();
+        new KickPeopleDialog(activity, message, v -> {
+            dialogShown = false;
+            LoginManager.getInstance().logout(activity);
+        }).show();
     }
 }

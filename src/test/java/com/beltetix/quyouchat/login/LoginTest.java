@@ -494,7 +494,9 @@ public class LoginTest {
         com.netease.nimlib.local.LocalIm.get().changeOnlineStatus(com.netease.nimlib.sdk.StatusCode.KICKOUT);
         boot.runFor(java.time.Duration.ofMillis(300));
         assertTrue(boot.texts().toString(), boot.texts().contains("你的账号在其他设备登录"));
-        ((android.app.AlertDialog) lastDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Dialog kicked = lastDialog();
+        assertTrue(kicked.getClass().getName(), kicked instanceof com.beltetix.quyouchat.base.ui.view.dialog.KickPeopleDialog);
+        kicked.findViewById(id("dialog_kick_people_btn_confirm")).performClick();
         assertEquals(PKG + ".login.activity.QycLoginActivity", boot.settle().getClass().getName());
         boot = new AppBoot();
         assertTrue("signed out", !boot.launch().getClass().getName().endsWith("QycMainActivity"));

@@ -61,10 +61,13 @@ public class KickPeopleDialog extends Dialog {
             mWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
 
-        // The system title divider is looked up by name and made transparent.
+        // The system title divider is looked up by name and made transparent. Only the Holo dialog
+        // title has one; a window without it (Material) has nothing to hide.
         int dividerId = context.getResources().getIdentifier("android:id/titleDivider", null, null);
         View divider = findViewById(dividerId);
-        divider.setBackgroundColor(Color.TRANSPARENT);
+        if (divider != null) {
+            divider.setBackgroundColor(Color.TRANSPARENT);
+        }
         // Only the confirm button can close the dialog.
         setCanceledOnTouchOutside(false);
         setCancelable(false);

@@ -106,7 +106,17 @@ public class LoginTest {
 
     @Test
     public void newAccountCompletesProfileThenGoesHome() {
-        Activity profile = smsLogin("13800000002");
+        Activity next = signUp("13800000002");
+        LocalServer.Request sent = LocalServer.lastRequest("/passport/registerUpdate");
+        assertNotNull(sent);
+        assertEquals("2", sent.param("sex"));
+        assertEquals("2000-05-20", sent.param("birthday"));
+        assertEquals(PKG + ".home.activity.QycMainActivity", next.getClass().getName());
+    }
+
+    /** Registers a new phone and completes its profile (a girl born 2000-05-20); answers the screen reached. */
+    private Activity signUp(String phone) {
+        Activity profile = smsLogin(phone);
         assertEquals(PKG + ".login.activity.PerfectDataActivity", profile.getClass().getName());
         view(profile, "perfect_data_girl_layout").performClick();
         view(profile, "perfect_data_birthday_layout").performClick();
@@ -119,12 +129,7 @@ public class LoginTest {
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         boot.runFor(java.time.Duration.ofMillis(200));
         view(profile, "perfect_data_commit").performClick();
-        Activity next = boot.settle();
-        LocalServer.Request sent = LocalServer.lastRequest("/passport/registerUpdate");
-        assertNotNull(sent);
-        assertEquals("2", sent.param("sex"));
-        assertEquals("2000-05-20", sent.param("birthday"));
-        assertEquals(PKG + ".home.activity.QycMainActivity", next.getClass().getName());
+        return boot.settle();
     }
 
     private static void typeCode(Activity activity, int id, String code) {
@@ -340,9 +345,9 @@ public class LoginTest {
 
     @Test
     public void myTabOffersPhoneBindingWhenOneTapDeclines() {
-        Activity home = guestHome();
-        // the home dialog has been shown (the flag it leaves): the My tab then offers binding
-        com.beltetix.quyouchat.dialog.MainDialogHelper.Companion.getInstance().setHomeDialogShown(true);
+        // a new account has completed its profile: the My tab then offers binding a phone
+        Activity home = signUp("13800000003");
+        assertEquals(PKG + ".home.activity.QycMainActivity", home.getClass().getName());
         view(home, "home_bottom_my").performClick();
         boot.runFor(java.time.Duration.ofSeconds(1));
         // the carrier stand-in declines one-tap binding: the prompt sends the user to the SMS bind screen

@@ -159,8 +159,9 @@ private var nickname:String?=null
                     return
                 }
                 // This flag is set before the request, so it stays set even if the submit fails.
+                // It is the one the My tab reads (the bind-phone prompt).
                 MainDialogHelper.instance.apply {
-                    guideDialogShown = true
+                    homeDialogShown = true
                 }
                 // The new-user message tip flag is stored only for gender 1.
                 if (gender == 1) {

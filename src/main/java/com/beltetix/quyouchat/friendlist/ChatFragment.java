@@ -1345,6 +1345,13 @@ public class ChatFragment extends Fragment implements ModuleProxy {
     }
 
     @Override
+    public void showEmojiLayout() {
+        if (inputPanel != null) {
+            inputPanel.showEmojiLayout();
+        }
+    }
+
+    @Override
     public void showGiftMsgDialog(String imageUrl, String title, String content) {
         if (giftMsgDialog == null) {
             giftMsgDialog = new GiftMessageDialog(getContext(), imageUrl, title, content, view -> openGiftLayout(view));

@@ -19,6 +19,7 @@ import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.beltetix.quyouchat.attachment.BqmmAttachment;
 import com.beltetix.quyouchat.attachment.FileMsgAttachment;
 import com.beltetix.quyouchat.attachment.GiftAttachment2;
 import com.beltetix.quyouchat.attachment.TextAttachment2;
@@ -33,6 +34,9 @@ import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
+import com.valnezo.store.ValnezoStore;
+import com.valnezo.store.emoji.view.KeyboardTest;
+import com.valnezo.store.widget.DTStoreKeyboard;
 
 import org.junit.After;
 import org.junit.Before;
@@ -533,5 +537,44 @@ public class ChatTest {
         boot.runUntil(() -> LocalServer.lastRequest("/live/videopa/on_wheat") != null);
         assertTrue("leaving takes her off the wheat", !LocalServer.list("mission_waiting").contains(myUid()));
         assertTrue("the screen closes", wheat.isFinishing());
+    }
+
+    /**
+     * The store SDK gets an id of the test's own (the app's own is hidden); 表情 of the input row's
+     * more list (StickerAction) opens the SDK keyboard below the input.
+     */
+    private DTStoreKeyboard openStickerKeyboard(Activity chat) {
+        ValnezoStore.initConfig(boot.app(), "test-app-id", "test-app-secret");
+        ValnezoStore.setUserInfo("1", "user-1", "tester", null, null, null, null);
+        chat.findViewById(id("im_bottom_more_btn")).performClick();
+        AlertDialog choose = ShadowAlertDialog.getLatestAlertDialog();
+        shadowOf(choose).clickOnItem(java.util.Arrays.asList(shadowOf(choose).getItems()).indexOf("表情"));
+        DTStoreKeyboard keyboard = find(chat.findViewById(id("emoticon_picker_view")), DTStoreKeyboard.class);
+        assertNotNull("the sticker keyboard shows", keyboard);
+        KeyboardTest.awaitLoaded(keyboard);
+        return keyboard;
+    }
+
+    @Test
+    public void stickerKeyboardTypesAnEmojiAndSendsASticker() {
+        Activity chat = openChat();
+        DTStoreKeyboard keyboard = openStickerKeyboard(chat);
+        EditText input = chat.findViewById(id("editTextMessage"));
+        KeyboardTest.tapFirstEmoji(keyboard);
+        assertEquals("the emoji is typed into the input", "\uD83D\uDE00", input.getText().toString());
+        chat.findViewById(id("buttonSendMessage")).performClick();
+        boot.runUntil(() -> lastMessage() != null && "\uD83D\uDE00".equals(lastMessage().getContent()));
+
+        KeyboardTest.tapFirstSticker(keyboard);
+        boot.runUntil(() -> lastMessage().getAttachment() instanceof BqmmAttachment);
+        assertEquals("a sticker", 1, ((BqmmAttachment) lastMessage().getAttachment()).getBqmmContent().getType());
+        RecyclerView list = chat.findViewById(id("messageListView"));
+        layout(list);
+        View row = list.getChildAt(list.getChildCount() - 1);
+        assertNotNull("the chat shows the sticker", row.findViewById(id("message_item_bqmm_sticker")));
+    }
+
+    private static IMMessage lastMessage() {
+        return NIMClient.getService(MsgService.class).queryLastMessage(PEER, SessionTypeEnum.P2P);
     }
 }

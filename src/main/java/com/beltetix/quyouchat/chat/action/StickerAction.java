@@ -5,8 +5,8 @@ import com.beltetix.quyouchat.StringResourceIds;
 import com.netease.nim.uikit.business.session.actions.BaseAction;
 
 /**
- * Input-panel action that opens the panel of fun stickers / topics below the input (the chat
- * screen's quwei layout); tapping it again closes the panel.
+ * Input-panel action that opens the emoji/sticker keyboard of the store SDK below the input;
+ * tapping it again closes the keyboard.
  */
 public class StickerAction extends BaseAction {
 
@@ -17,7 +17,7 @@ public class StickerAction extends BaseAction {
     @Override
     public void onClick() {
         if (getContainer() != null && getContainer().proxy != null) {
-            getContainer().proxy.showQuweiLayout();
+            getContainer().proxy.showEmojiLayout();
         }
     }
 }

@@ -137,6 +137,11 @@ public class QycSendManyActivity extends BaseActivity implements ModuleProxy {
     }
 
     @Override
+    public void showEmojiLayout() {
+        inputPanel.showEmojiLayout();
+    }
+
+    @Override
     public void showGiftMsgDialog(String imageUrl, String title, String content) {
     }
 

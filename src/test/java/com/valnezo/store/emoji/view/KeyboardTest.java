@@ -77,19 +77,13 @@ public class KeyboardTest {
             }
         });
 
-        EmojiTabStrip tabs = keyboard.tabBar;
-        await("packages on the tab strip", () -> tabs.packages != null && !tabs.packages.isEmpty()
-                && keyboard.pager.centerPage.current != null);
-        assertEquals("default", tabs.packages.get(0).id);
+        awaitLoaded(keyboard);
+        assertEquals("default", keyboard.tabBar.packages.get(0).id);
 
-        tapTab(keyboard, -2);
-        await("emoji page", () -> keyboard.pager.centerPage.current.texts != null);
-        tap(keyboard, keyboard.pager, keyboard.pager.getWidth() / 14f, keyboard.pager.getHeight() / 6f);
+        tapFirstEmoji(keyboard);
         assertEquals("\uD83D\uDE00", edit.getText().toString());
 
-        tapTab(keyboard, 0);
-        await("sticker page", () -> keyboard.pager.centerPage.current.emojis != null);
-        tap(keyboard, keyboard.pager, keyboard.pager.getWidth() / 8f, keyboard.pager.getHeight() / 4f);
+        tapFirstSticker(keyboard);
         assertNotNull(sent.get());
         assertEquals("default_1", SessionToken.decode(sent.get().getCode()).content);
         await("usage report", () -> LocalServer.lastRequest("/api/v1/callback/emojis") != null);
@@ -98,24 +92,62 @@ public class KeyboardTest {
                 && report.contains("\"package_id\":\"default\""));
     }
 
+    /** Waits until the keyboard shows its packages on the tab strip and its first page. */
+    public static void awaitLoaded(DTStoreKeyboard keyboard) {
+        EmojiTabStrip tabs = keyboard.tabBar;
+        await("packages on the tab strip", () -> tabs.packages != null && !tabs.packages.isEmpty()
+                && keyboard.pager.centerPage.current != null);
+    }
+
+    /** Opens the emoji tab and taps its first emoji. */
+    public static void tapFirstEmoji(DTStoreKeyboard keyboard) {
+        tapTab(keyboard, -2);
+        await("emoji page", () -> keyboard.pager.centerPage.current.texts != null);
+        tap(keyboard, keyboard.pager, keyboard.pager.getWidth() / 14f, keyboard.pager.getHeight() / 6f);
+    }
+
+    /** Opens the first package's tab and taps its first sticker. */
+    public static void tapFirstSticker(DTStoreKeyboard keyboard) {
+        tapTab(keyboard, 0);
+        await("sticker page", () -> keyboard.pager.centerPage.current.emojis != null);
+        tap(keyboard, keyboard.pager, keyboard.pager.getWidth() / 8f, keyboard.pager.getHeight() / 4f);
+    }
+
     /** Taps the tab of a section (-2 emoji, -1 collection, 0.. package) on the strip. */
     private static void tapTab(DTStoreKeyboard keyboard, int pkgIndex) {
         EmojiTabStrip strip = keyboard.tabBar;
-        TabCell tab = strip.tabs.get(pkgIndex + 1 + strip.getHeaderCount() - strip.firstVisibleIndex);
-        View icon = tab.iconView;
+        int at = pkgIndex + 1 + strip.getHeaderCount() - strip.firstVisibleIndex;
+        if (at >= strip.tabs.size() || strip.tabs.get(at).iconView.getRight() > strip.getWidth()) {
+            // Past the strip's end (a narrow screen): a finger moves the strip to its end first.
+            long now = SystemClock.uptimeMillis();
+            float y = strip.getHeight() / 2f;
+            touch(keyboard, strip, MotionEvent.ACTION_DOWN, now, now, strip.getWidth() - 1, y);
+            for (int i = 1; i <= 10; i++) {
+                touch(keyboard, strip, MotionEvent.ACTION_MOVE, now, now + 20 * i, strip.getWidth() * (10 - i) / 10f, y);
+            }
+            touch(keyboard, strip, MotionEvent.ACTION_UP, now, now + 500, 0, y);
+            frame();
+            at = pkgIndex + 1 + strip.getHeaderCount() - strip.firstVisibleIndex;
+        }
+        View icon = strip.tabs.get(at).iconView;
         tap(keyboard, strip, (icon.getLeft() + icon.getRight()) / 2f, strip.getHeight() / 2f);
     }
 
     /** A finger down and up at (x, y) of child, dispatched from the keyboard as the window does. */
     private static void tap(DTStoreKeyboard keyboard, View child, float x, float y) {
         long now = SystemClock.uptimeMillis();
-        float kx = child.getLeft() + x;
-        float ky = child.getTop() + y;
-        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, kx, ky, 0);
-        MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, kx, ky, 0);
-        keyboard.dispatchTouchEvent(down);
-        keyboard.dispatchTouchEvent(up);
+        touch(keyboard, child, MotionEvent.ACTION_DOWN, now, now, x, y);
+        touch(keyboard, child, MotionEvent.ACTION_UP, now, now + 50, x, y);
         frame();
+    }
+
+    /** One touch event at (x, y) of child, dispatched from the keyboard. */
+    private static void touch(DTStoreKeyboard keyboard, View child, int action, long down, long time, float x, float y) {
+        for (View v = child; v != keyboard; v = (View) v.getParent()) {
+            x += v.getLeft();
+            y += v.getTop();
+        }
+        keyboard.dispatchTouchEvent(MotionEvent.obtain(down, time, action, x, y, 0));
     }
 
     /**

@@ -29,6 +29,9 @@ public interface ModuleProxy {
 
     void showQuweiLayout();
 
+    /** Opens (or closes) the emoji/sticker keyboard below the input. */
+    void showEmojiLayout();
+
     void showGiftMsgDialog(String imageUrl, String title, String content);
 
     EnergyQMDBean getIMEnergyQMDBean();

@@ -31,8 +31,15 @@ import com.netease.nim.uikit.business.session.module.Container;
 import com.netease.nim.uikit.business.session.module.child.IInputChildView;
 import com.netease.nim.uikit.business.session.module.child.InputChildStrategy;
 import com.netease.nim.uikit.business.session.module.gift.GiftPagerAdapter;
+import com.netease.nim.uikit.business.session.helper.MessageContentHelper;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.valnezo.sdk.model.DTImage;
+import com.valnezo.store.ValnezoStore;
+import com.valnezo.store.visible.messaging.DTStoreSendMessageListener;
+import com.valnezo.store.visible.messaging.DTStoreSticker;
+import com.valnezo.store.widget.DTStoreEditView;
+import com.valnezo.store.widget.DTStoreKeyboard;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,8 +47,8 @@ import java.util.List;
 /**
  * The input area of a chat: the text box with its send button (editTextMessage,
  * buttonSendMessage), the row of buttons below it (built by InputChildStrategy inside the
- * LinearLayout messageActivityLayout) and the gift and topic panels (im_gift_layout,
- * im_bottom_layout_topic).
+ * LinearLayout messageActivityLayout) and the gift, topic and emoji panels (im_gift_layout,
+ * im_bottom_layout_topic, emoticon_picker_view: the store SDK's keyboard, opened by StickerAction).
  */
 public class InputPanel implements IInputChildView {
     private Container container;
@@ -54,6 +61,8 @@ public class InputPanel implements IInputChildView {
     private final View sendButton;
     private final View giftLayout;
     private final View topicLayout;
+    private final View emojiLayout;
+    private DTStoreKeyboard emojiKeyboard;
     private boolean recording;
     private String backpackGiftId;
     private int backpackNum;
@@ -69,6 +78,7 @@ public class InputPanel implements IInputChildView {
         sendButton = rootView.findViewById(ViewIds.buttonSendMessage);
         giftLayout = rootView.findViewById(ViewIds.im_gift_layout);
         topicLayout = rootView.findViewById(ViewIds.im_bottom_layout_topic);
+        emojiLayout = rootView.findViewById(ViewIds.emoticon_picker_view);
         View bottom = rootView.findViewById(ViewIds.messageActivityLayout);
         if (bottom instanceof LinearLayout && ((ViewGroup) bottom).getChildCount() > 0) {
             InputChildStrategy.createInputChildView((ViewGroup) bottom, this);
@@ -167,15 +177,19 @@ public class InputPanel implements IInputChildView {
 
     private boolean isPanelShown() {
         return (giftLayout != null && giftLayout.getVisibility() == View.VISIBLE)
-                || (topicLayout != null && topicLayout.getVisibility() == View.VISIBLE);
+                || (topicLayout != null && topicLayout.getVisibility() == View.VISIBLE)
+                || (emojiLayout != null && emojiLayout.getVisibility() == View.VISIBLE);
     }
 
     private void hidePanels() {
-        if (giftLayout != null) {
-            giftLayout.setVisibility(View.GONE);
-        }
-        if (topicLayout != null) {
-            topicLayout.setVisibility(View.GONE);
+        hidePanelsBut(null);
+    }
+
+    private void hidePanelsBut(View shown) {
+        for (View panel : new View[]{giftLayout, topicLayout, emojiLayout}) {
+            if (panel != null && panel != shown) {
+                panel.setVisibility(View.GONE);
+            }
         }
     }
 
@@ -196,9 +210,7 @@ public class InputPanel implements IInputChildView {
 
     public void showGiftLayout() {
         hideInputKeyBord();
-        if (topicLayout != null) {
-            topicLayout.setVisibility(View.GONE);
-        }
+        hidePanelsBut(giftLayout);
         if (giftLayout != null) {
             giftLayout.setVisibility(View.VISIBLE);
             container.proxy.onInputPanelExpand();
@@ -234,13 +246,52 @@ public class InputPanel implements IInputChildView {
 
     public void showQuweiLayout() {
         hideInputKeyBord();
-        if (giftLayout != null) {
-            giftLayout.setVisibility(View.GONE);
-        }
+        hidePanelsBut(topicLayout);
         if (topicLayout != null) {
             topicLayout.setVisibility(topicLayout.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
             container.proxy.onInputPanelExpand();
         }
+    }
+
+    /**
+     * The store SDK's emoji/sticker keyboard (built on first use); tapping again closes it. The
+     * SDK types emojis into this chat's input box and hands the stickers and GIFs sent from it
+     * to this chat.
+     */
+    public void showEmojiLayout() {
+        hideInputKeyBord();
+        hidePanelsBut(emojiLayout);
+        if (!(emojiLayout instanceof ViewGroup)) {
+            return;
+        }
+        if (emojiKeyboard == null) {
+            emojiKeyboard = new DTStoreKeyboard(activity);
+            ((ViewGroup) emojiLayout).addView(emojiKeyboard, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        }
+        ValnezoStore.setKeyboard(emojiKeyboard);
+        initValnezoStore();
+        emojiLayout.setVisibility(emojiLayout.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
+        container.proxy.onInputPanelExpand();
+    }
+
+    private void initValnezoStore() {
+        ValnezoStore.setEditText((DTStoreEditView) messageEditText);
+        ValnezoStore.setupSearchPopupAboveView(messageEditText, (DTStoreEditView) messageEditText);
+        ValnezoStore.setSendMessageListener(new DTStoreSendMessageListener() {
+            @Override
+            public void onSendDTImage(DTImage image) {
+                IMMessage message = MessageContentHelper.createCustomBQMMValneZoMessage(container.account,
+                        container.sessionType, 2, image != null ? image.getImage() : null, null, image);
+                container.proxy.sendMessage(message, null);
+            }
+
+            @Override
+            public void onSendSticker(DTStoreSticker sticker) {
+                IMMessage message = MessageContentHelper.createCustomBQMMValneZoMessage(container.account,
+                        container.sessionType, 1, sticker.getCode(), sticker.getText(), null);
+                container.proxy.sendMessage(message, null);
+            }
+        });
     }
 
     /** The balance changed: the gift panel shows it anew next time it opens. */

@@ -34,7 +34,10 @@ import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
+import com.ixdetec.bqmmsdk.storage.EventStore;
+import com.ixdetec.sop.api.models.open.forms.BQMMEvent;
 import com.valnezo.store.ValnezoStore;
+import com.valnezo.store.activity.DTStorePackageListActivity;
 import com.valnezo.store.emoji.view.KeyboardTest;
 import com.valnezo.store.widget.DTStoreKeyboard;
 
@@ -576,5 +579,35 @@ public class ChatTest {
 
     private static IMMessage lastMessage() {
         return NIMClient.getService(MsgService.class).queryLastMessage(PEER, SessionTypeEnum.P2P);
+    }
+
+    @Test
+    public void shopTabOfTheStickerKeyboardOpensTheStore() {
+        Activity chat = openChat();
+        DTStoreKeyboard keyboard = openStickerKeyboard(chat);
+        boot.runUntil(() -> keyboard.newBadge.getVisibility() == View.VISIBLE);
+        keyboard.shopTab.performClick();
+        Intent store = boot.runFor(Duration.ofSeconds(1));
+        assertNotNull("the store opens", store);
+        assertEquals(DTStorePackageListActivity.class.getName(), store.getComponent().getClassName());
+        assertEquals("the new-packages dot goes", View.GONE, keyboard.newBadge.getVisibility());
+        boot.runUntil(() -> shopTabEvent() != null);
+        assertTrue("the tap is reported as seeing new packages", shopTabEvent().contains("\"isNew\":\"1\""));
+        assertEquals("they are marked seen", "1", boot.app().getSharedPreferences("newEmojiPrompt", 0).getString("newEmojiCountTimestamp", null));
+    }
+
+    /** The parameters of the store SDK's shop-tab event: kept for upload, or uploaded. */
+    private static String shopTabEvent() {
+        java.util.List<BQMMEvent> kept = EventStore.getInstance().fetchEvents(Integer.MAX_VALUE);
+        EventStore.getInstance().addEvents(kept);
+        for (BQMMEvent e : kept) {
+            if ("clickShopTab".equals(e.getEvent_title())) return e.getEvent_param();
+        }
+        for (Object r : LocalServer.list("vz_reports")) {
+            String report = String.valueOf(r);
+            int at = report.indexOf("\"clickShopTab\"");
+            if (at >= 0) return report.substring(at);
+        }
+        return null;
     }
 }

@@ -38,6 +38,7 @@ import com.ixdetec.bqmmsdk.storage.EventStore;
 import com.ixdetec.sop.api.models.open.forms.BQMMEvent;
 import com.valnezo.store.ValnezoStore;
 import com.valnezo.store.activity.DTStorePackageListActivity;
+import com.valnezo.store.emoji.tab.TabCell;
 import com.valnezo.store.emoji.view.KeyboardTest;
 import com.valnezo.store.widget.DTStoreKeyboard;
 
@@ -47,6 +48,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -609,5 +611,24 @@ public class ChatTest {
             if (at >= 0) return report.substring(at);
         }
         return null;
+    }
+
+    /** The colour at the centre of the view as it draws. */
+    private static int centre(View v) {
+        android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(v.getWidth(), v.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        v.draw(new android.graphics.Canvas(b));
+        return b.getPixel(v.getWidth() / 2, v.getHeight() / 2);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void stickerKeyboardTabsShowTheirIcons() {
+        DTStoreKeyboard keyboard = openStickerKeyboard(openChat());
+        java.util.Set<Integer> tabs = new java.util.HashSet<>();
+        for (TabCell tab : keyboard.tabBar.tabs) {
+            if (tab != null) tabs.add(centre(tab.iconView));
+        }
+        assertTrue("the emoji and collection tabs show their icons " + tabs, tabs.contains(0xFFF5A623) && tabs.contains(0xFFE94B6C));
+        assertEquals("the shop tab shows its icon", 0xFF2EA85A, centre(keyboard.shopTab));
     }
 }

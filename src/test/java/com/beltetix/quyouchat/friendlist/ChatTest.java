@@ -19,6 +19,7 @@ import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.beltetix.quyouchat.attachment.BqmmAttachment;
 import com.beltetix.quyouchat.attachment.FileMsgAttachment;
 import com.beltetix.quyouchat.attachment.GiftAttachment2;
 import com.beltetix.quyouchat.attachment.TextAttachment2;
@@ -33,6 +34,13 @@ import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
+import com.ixdetec.bqmmsdk.storage.EventStore;
+import com.ixdetec.sop.api.models.open.forms.BQMMEvent;
+import com.valnezo.store.ValnezoStore;
+import com.valnezo.store.activity.DTStorePackageListActivity;
+import com.valnezo.store.emoji.tab.TabCell;
+import com.valnezo.store.emoji.view.KeyboardTest;
+import com.valnezo.store.widget.DTStoreKeyboard;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,6 +48,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -533,5 +542,93 @@ public class ChatTest {
         boot.runUntil(() -> LocalServer.lastRequest("/live/videopa/on_wheat") != null);
         assertTrue("leaving takes her off the wheat", !LocalServer.list("mission_waiting").contains(myUid()));
         assertTrue("the screen closes", wheat.isFinishing());
+    }
+
+    /**
+     * The store SDK gets an id of the test's own (the app's own is hidden); 表情 of the input row's
+     * more list (StickerAction) opens the SDK keyboard below the input.
+     */
+    private DTStoreKeyboard openStickerKeyboard(Activity chat) {
+        ValnezoStore.initConfig(boot.app(), "test-app-id", "test-app-secret");
+        ValnezoStore.setUserInfo("1", "user-1", "tester", null, null, null, null);
+        chat.findViewById(id("im_bottom_more_btn")).performClick();
+        AlertDialog choose = ShadowAlertDialog.getLatestAlertDialog();
+        shadowOf(choose).clickOnItem(java.util.Arrays.asList(shadowOf(choose).getItems()).indexOf("表情"));
+        DTStoreKeyboard keyboard = find(chat.findViewById(id("emoticon_picker_view")), DTStoreKeyboard.class);
+        assertNotNull("the sticker keyboard shows", keyboard);
+        KeyboardTest.awaitLoaded(keyboard);
+        return keyboard;
+    }
+
+    @Test
+    public void stickerKeyboardTypesAnEmojiAndSendsASticker() {
+        Activity chat = openChat();
+        DTStoreKeyboard keyboard = openStickerKeyboard(chat);
+        EditText input = chat.findViewById(id("editTextMessage"));
+        KeyboardTest.tapFirstEmoji(keyboard);
+        assertEquals("the emoji is typed into the input", "\uD83D\uDE00", input.getText().toString());
+        chat.findViewById(id("buttonSendMessage")).performClick();
+        boot.runUntil(() -> lastMessage() != null && "\uD83D\uDE00".equals(lastMessage().getContent()));
+
+        KeyboardTest.tapFirstSticker(keyboard);
+        boot.runUntil(() -> lastMessage().getAttachment() instanceof BqmmAttachment);
+        assertEquals("a sticker", 1, ((BqmmAttachment) lastMessage().getAttachment()).getBqmmContent().getType());
+        RecyclerView list = chat.findViewById(id("messageListView"));
+        layout(list);
+        View row = list.getChildAt(list.getChildCount() - 1);
+        assertNotNull("the chat shows the sticker", row.findViewById(id("message_item_bqmm_sticker")));
+    }
+
+    private static IMMessage lastMessage() {
+        return NIMClient.getService(MsgService.class).queryLastMessage(PEER, SessionTypeEnum.P2P);
+    }
+
+    @Test
+    public void shopTabOfTheStickerKeyboardOpensTheStore() {
+        Activity chat = openChat();
+        DTStoreKeyboard keyboard = openStickerKeyboard(chat);
+        boot.runUntil(() -> keyboard.newBadge.getVisibility() == View.VISIBLE);
+        keyboard.shopTab.performClick();
+        Intent store = boot.runFor(Duration.ofSeconds(1));
+        assertNotNull("the store opens", store);
+        assertEquals(DTStorePackageListActivity.class.getName(), store.getComponent().getClassName());
+        assertEquals("the new-packages dot goes", View.GONE, keyboard.newBadge.getVisibility());
+        boot.runUntil(() -> shopTabEvent() != null);
+        assertTrue("the tap is reported as seeing new packages", shopTabEvent().contains("\"isNew\":\"1\""));
+        assertEquals("they are marked seen", "1", boot.app().getSharedPreferences("newEmojiPrompt", 0).getString("newEmojiCountTimestamp", null));
+    }
+
+    /** The parameters of the store SDK's shop-tab event: kept for upload, or uploaded. */
+    private static String shopTabEvent() {
+        java.util.List<BQMMEvent> kept = EventStore.getInstance().fetchEvents(Integer.MAX_VALUE);
+        EventStore.getInstance().addEvents(kept);
+        for (BQMMEvent e : kept) {
+            if ("clickShopTab".equals(e.getEvent_title())) return e.getEvent_param();
+        }
+        for (Object r : LocalServer.list("vz_reports")) {
+            String report = String.valueOf(r);
+            int at = report.indexOf("\"clickShopTab\"");
+            if (at >= 0) return report.substring(at);
+        }
+        return null;
+    }
+
+    /** The colour at the centre of the view as it draws. */
+    private static int centre(View v) {
+        android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(v.getWidth(), v.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        v.draw(new android.graphics.Canvas(b));
+        return b.getPixel(v.getWidth() / 2, v.getHeight() / 2);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void stickerKeyboardTabsShowTheirIcons() {
+        DTStoreKeyboard keyboard = openStickerKeyboard(openChat());
+        java.util.Set<Integer> tabs = new java.util.HashSet<>();
+        for (TabCell tab : keyboard.tabBar.tabs) {
+            if (tab != null) tabs.add(centre(tab.iconView));
+        }
+        assertTrue("the emoji and collection tabs show their icons " + tabs, tabs.contains(0xFFF5A623) && tabs.contains(0xFFE94B6C));
+        assertEquals("the shop tab shows its icon", 0xFF2EA85A, centre(keyboard.shopTab));
     }
 }

@@ -5,9 +5,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.netease.nim.uikit.common.util.media.ImageUtil;
 
 import java.io.File;
+import java.util.List;
 
 /** Turns the answer of the picker or of the preview into the image file to send. */
 public class SendImageHelper {
@@ -36,13 +39,27 @@ public class SendImageHelper {
         }
     }
 
-    /** After the picker: the picked picture scaled down, handed to the callback on the main thread. */
+    /**
+     * After the picker: each picture PictureSelector answered (its compressed copy, else its real
+     * path), or the one "file_path" of the UIKit picker, scaled down and handed to the callback.
+     */
     public static void sendImageAfterSelfImagePicker(Context context, Intent data, final Callback callback) {
         if (data == null || callback == null) {
             return;
         }
-        final String path = data.getStringExtra("file_path");
         final boolean isOrig = data.getBooleanExtra("is_original", false);
+        List<LocalMedia> media = PictureSelector.obtainMultipleResult(data);
+        for (LocalMedia m : media) {
+            String path = m.isCompressed() && !TextUtils.isEmpty(m.getCompressPath()) ? m.getCompressPath()
+                    : TextUtils.isEmpty(m.getRealPath()) ? m.getPath() : m.getRealPath();
+            sendPicked(context, path, isOrig, callback);
+        }
+        if (media.isEmpty()) {
+            sendPicked(context, data.getStringExtra("file_path"), isOrig, callback);
+        }
+    }
+
+    private static void sendPicked(Context context, String path, boolean isOrig, Callback callback) {
         if (TextUtils.isEmpty(path)) {
             return;
         }

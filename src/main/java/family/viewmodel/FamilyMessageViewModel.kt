@@ -120,11 +120,13 @@ class FamilyMessageViewModel(
                 customNotification as FamilyDisbandNotice
                 kickState.postValue(2)
             } else if (type == MessageTypes.userJoinCode) {
+                // Set, not posted (the IM host calls on the main thread): notices handed on
+                // together each reach the banner queue, where postValue would keep only the last.
                 val message: FamilyUserJoinMessage? = (customNotification as FamilyUserJoinNotice).message
-                userJoin.postValue(message)
+                userJoin.value = message
             } else if (type == MessageTypes.giftCode) {
                 val message: FamilyGiftNotifyMessage? = (customNotification as FamilyGiftNotice).message
-                giftNotify.postValue(message)
+                giftNotify.value = message
             } else if (type == MessageTypes.giftEffectCode) {
                 val message: FamilyGiftEffectNotifyMessage? = (customNotification as FamilyGiftEffectNotice).message
                 showGiftEffect(message)
@@ -169,10 +171,10 @@ class FamilyMessageViewModel(
                     giftEffectMessages.setValue(data)
                 }
             }
-            // The win popup is tied to the sender, not the recipients, so it is posted once per
+            // The win popup is tied to the sender, not the recipients, so it is set once per
             // notice.
             if (message.winCoin > 0) {
-                giftWin.postValue(GiftWinItem().apply {
+                giftWin.value = GiftWinItem().apply {
                     uid = message.send_uid.toString()
                     nickname = message.send_nickname
                     giftName = message.giftName
@@ -180,7 +182,7 @@ class FamilyMessageViewModel(
                     winCoin = message.winCoin
                     giftId = message.giftID.toString()
                     avatar = message.send_appface
-                })
+                }
             }
         }
     }

@@ -5,6 +5,7 @@ import android.graphics.Color
 import android.os.Handler
 import android.os.Looper
 import android.view.Gravity
+import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
@@ -44,6 +45,8 @@ class FamilyGiftPanel(private val activity: Activity) : LifecycleObserver {
         val wrap = ViewGroup.LayoutParams.WRAP_CONTENT
         layer.addView(bigGiftPanel, FrameLayout.LayoutParams(match, match))
         layer.addView(redBagRainView, FrameLayout.LayoutParams(match, match))
+        // Hidden until a notice comes: enqueue starts its queue only from a hidden view.
+        notifyView.visibility = View.INVISIBLE
         layer.addView(notifyView, FrameLayout.LayoutParams(match, wrap, Gravity.TOP).apply {
             topMargin = DimenUtils.dpToPx(90f)
         })

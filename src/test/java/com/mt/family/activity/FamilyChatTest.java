@@ -3,13 +3,23 @@ package com.mt.family.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.graphics.drawable.AnimationDrawable;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.beltetix.quyouchat.base.ui.view.smartrefresh.SimpleSmartRefreshLayout;
 import com.beltetix.quyouchat.start.AppBoot;
 import com.mt.family.adapter.ChatMessageAdapter;
+import com.netease.nimlib.local.LocalIm;
+import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.CustomNotification;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 import org.junit.BeforeClass;
@@ -17,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.List;
 
@@ -24,7 +35,7 @@ import app.core.CoreServices;
 import localserver.FamilyRoutes;
 import localserver.LocalServer;
 
-/** A member opens the family chat and sends a text: checked by the backend, sent, listed. */
+/** A member opens the family chat and sends a text, gift, game, image or voice; notices show as banners. */
 @RunWith(RobolectricTestRunner.class)
 public class FamilyChatTest {
 
@@ -115,16 +126,7 @@ public class FamilyChatTest {
         Activity chat = boot.settle();
 
         // The more panel's game: a hand is drawn and sent to the family.
-        android.view.ViewGroup toolbar = chat.findViewById(FamilyTestSupport.id("family_message_ext_layout"));
-        toolbar.getChildAt(toolbar.getChildCount() - 1).performClick();
-        android.view.View content = chat.findViewById(FamilyTestSupport.id("family_message_content_layout"));
-        boot.runFor(Duration.ofMillis(300));
-        android.view.View item = FamilyTestSupport.viewWithText(content, "猜拳");
-        assertNotNull("the more panel offers the game", item);
-        while (!(item.getParent() instanceof android.widget.GridView)) item = (android.view.View) item.getParent();
-        android.widget.GridView grid = (android.widget.GridView) item.getParent();
-        int position = grid.getFirstVisiblePosition() + grid.indexOfChild(item);
-        grid.performItemClick(item, position, grid.getItemIdAtPosition(position));
+        tapMoreItem(boot, chat, "猜拳");
         boot.runFor(Duration.ofSeconds(1));
 
         // Opened again, the chat reads its history back: the game is still a game.
@@ -136,5 +138,109 @@ public class FamilyChatTest {
         boolean game = false;
         for (IMMessage m : messages) game |= m.getAttachment() instanceof com.beltetix.quyouchat.attachment.IntStatusPacket;
         assertTrue("the history holds the game", game);
+    }
+
+    @Test
+    public void pickedImageIsSentToTheChat() throws Exception {
+        AppBoot boot = new AppBoot();
+        String gid = FamilyTestSupport.headOfNewFamily(boot, "相册家族");
+        Activity chat = openChat(boot, gid);
+
+        // The more panel's 照片 opens the picker (storage allowed), which answers one image.
+        shadowOf(boot.app()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+        tapMoreItem(boot, chat, "照片");
+        Intent picker = boot.runFor(Duration.ofMillis(500));
+        assertNotNull("the image picker opens", picker);
+        shadowOf(chat).receiveResult(picker, Activity.RESULT_OK, FamilyTestSupport.pickerAnswer(new File(chat.getCacheDir(), "picked.jpg")));
+        boot.runUntil(() -> LocalServer.lastRequest("/group/message/checkMsg") != null && lastMessage(chat).getMsgType() == MsgTypeEnum.image);
+
+        assertEquals("pic", LocalServer.lastRequest("/group/message/checkMsg").param("cat"));
+        IMMessage last = lastMessage(chat);
+        assertEquals(MsgTypeEnum.image, last.getMsgType());
+        assertEquals("team" + gid, last.getSessionId());
+    }
+
+    @Test
+    public void heldRecordButtonSendsVoice() {
+        AppBoot boot = new AppBoot();
+        String gid = FamilyTestSupport.headOfNewFamily(boot, "语音家族");
+        Activity chat = openChat(boot, gid);
+
+        // The input type button switches to the record button (microphone allowed).
+        shadowOf(boot.app()).grantPermissions("android.permission.RECORD_AUDIO", "android.permission.WRITE_EXTERNAL_STORAGE");
+        chat.findViewById(FamilyTestSupport.id("family_message_input_type")).performClick();
+        boot.runFor(Duration.ofMillis(300));
+        View record = chat.findViewById(FamilyTestSupport.id("family_message_voice_record"));
+        assertTrue("the record button shows", record.isShown());
+        int[] at = new int[2];
+        record.getLocationOnScreen(at);
+        float x = at[0] + record.getWidth() / 2f;
+        float y = at[1] + record.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        record.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        boot.runFor(Duration.ofSeconds(2));
+        assertTrue("the recording animation plays",
+                ((AnimationDrawable) chat.findViewById(FamilyTestSupport.id("family_record_audio_anim_view")).getBackground()).isRunning());
+        record.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+        boot.runUntil(() -> LocalServer.lastRequest("/group/message/checkMsg") != null && lastMessage(chat).getMsgType() == MsgTypeEnum.audio);
+
+        assertEquals("voice", LocalServer.lastRequest("/group/message/checkMsg").param("cat"));
+        assertEquals(MsgTypeEnum.audio, lastMessage(chat).getMsgType());
+    }
+
+    @Test
+    public void noticesArrivingTogetherAllShow() {
+        AppBoot boot = new AppBoot();
+        String gid = FamilyTestSupport.headOfNewFamily(boot, "热闹家族");
+        Activity chat = openChat(boot, gid);
+        View decor = chat.getWindow().getDecorView();
+
+        // Two members join at once: the IM host hands both notices on together; each gets its turn.
+        notice("team" + gid, "{\"type\":2009,\"data\":{\"uid\":\"300302\",\"nickname\":\"小新\"}}");
+        notice("team" + gid, "{\"type\":2009,\"data\":{\"uid\":\"300303\",\"nickname\":\"小葵\"}}");
+        boot.runFor(Duration.ofMillis(300));
+        assertNotNull("the first join banner shows: " + boot.texts(), FamilyTestSupport.viewWithText(decor, "小新 加入了家族"));
+        boot.runUntil(() -> FamilyTestSupport.viewWithText(decor, "小葵 加入了家族") != null);
+        assertNotNull("the second join banner follows", FamilyTestSupport.viewWithText(decor, "小葵 加入了家族"));
+
+        // A gift sent in a family runs as a marquee line.
+        notice("team" + gid, "{\"type\":2010,\"data\":{\"giftid\":601,\"richText\":[{\"content\":\"小新送了玫瑰\",\"color\":\"#FFFFFF\"}]}}");
+        android.view.ViewGroup marquee = chat.findViewById(FamilyTestSupport.id("notify_barrage_container"));
+        boot.runUntil(() -> marquee.getChildCount() > 0);
+        assertTrue("the gift marquee shows", marquee.isShown() && marquee.getChildCount() == 1);
+    }
+
+    private static Activity openChat(AppBoot boot, String gid) {
+        CoreServices.getCoreService().getFamilyService().openFamilyChat(gid, "team" + gid);
+        return boot.settle();
+    }
+
+    /** Opens the more panel of the toolbar and taps its item of that title. */
+    private static void tapMoreItem(AppBoot boot, Activity chat, String title) {
+        android.view.ViewGroup toolbar = chat.findViewById(FamilyTestSupport.id("family_message_ext_layout"));
+        toolbar.getChildAt(toolbar.getChildCount() - 1).performClick();
+        View content = chat.findViewById(FamilyTestSupport.id("family_message_content_layout"));
+        boot.runFor(Duration.ofMillis(300));
+        View item = FamilyTestSupport.viewWithText(content, title);
+        assertNotNull("the more panel offers " + title, item);
+        while (!(item.getParent() instanceof android.widget.GridView)) item = (View) item.getParent();
+        android.widget.GridView grid = (android.widget.GridView) item.getParent();
+        int position = grid.getFirstVisiblePosition() + grid.indexOfChild(item);
+        grid.performItemClick(item, position, grid.getItemIdAtPosition(position));
+    }
+
+    private static IMMessage lastMessage(Activity chat) {
+        SimpleSmartRefreshLayout list = chat.findViewById(FamilyTestSupport.id("family_chat_list"));
+        List<IMMessage> messages = ((ChatMessageAdapter) list.getRecyclerView().getAdapter()).getData();
+        return messages.get(messages.size() - 1);
+    }
+
+    /** A custom notification of the family's team, as the IM host delivers it. */
+    private static void notice(String tid, String content) {
+        CustomNotification n = new CustomNotification();
+        n.setSessionId(tid);
+        n.setSessionType(SessionTypeEnum.Team);
+        n.setContent(content);
+        LocalIm.get().receiveNotification(n);
     }
 }

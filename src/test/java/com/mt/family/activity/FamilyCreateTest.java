@@ -8,11 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.widget.EditText;
 
 import com.beltetix.quyouchat.start.AppBoot;
-import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -20,9 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Map;
 
 import app.family.dialog.AgreementDialog;
@@ -59,14 +55,7 @@ public class FamilyCreateTest {
         Intent picker = boot.runFor(Duration.ofMillis(500));
         assertNotNull("the image picker opens", picker);
         File image = new File(create.getCacheDir(), "family.jpg");
-        try (FileOutputStream out = new FileOutputStream(image)) {
-            Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        LocalMedia media = new LocalMedia();
-        media.setPath(image.getAbsolutePath());
-        ArrayList<LocalMedia> picked = new ArrayList<>();
-        picked.add(media);
-        shadowOf(create).receiveResult(picker, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("extra_result_media", picked));
+        shadowOf(create).receiveResult(picker, Activity.RESULT_OK, FamilyTestSupport.pickerAnswer(image));
 
         ((EditText) create.findViewById(FamilyTestSupport.id("activity_family_create_name"))).setText("新月家族");
         create.findViewById(FamilyTestSupport.id("activity_family_create_create")).performClick();

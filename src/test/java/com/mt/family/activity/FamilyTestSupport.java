@@ -70,6 +70,18 @@ public final class FamilyTestSupport {
         return (Map<String, Map<String, Object>>) family(gid).get(name);
     }
 
+    /** The image picker's answer (PictureSelector's extra_result_media): one JPEG written there. */
+    static android.content.Intent pickerAnswer(java.io.File image) throws java.io.IOException {
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(image)) {
+            android.graphics.Bitmap.createBitmap(32, 32, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
+        media.setPath(image.getAbsolutePath());
+        java.util.ArrayList<com.luck.picture.lib.entity.LocalMedia> picked = new java.util.ArrayList<>();
+        picked.add(media);
+        return new android.content.Intent().putParcelableArrayListExtra("extra_result_media", picked);
+    }
+
     /** The showing dialog of that class, or null. */
     static Dialog dialog(Class<?> cls) {
         Dialog found = null;

@@ -104,6 +104,13 @@ public class QycEasyChatActivity extends P2PMessageActivity {
         }
     }
 
+    /** Results of screens the chat's actions started from this activity (the picture picker...). */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        chatFragment.onActivityResult(requestCode, resultCode, data);
+    }
+
     @Override
     protected void onResume() {
         super.onResume();

@@ -66,7 +66,7 @@ final class Defaults {
                 "tixian_rate", "",
                 "is_live_soft_device", 0,
                 "rtc_live_agora_appid", "",
-                "rtc_video_agora_appid", "",
+                "rtc_video_agora_appid", "local-rtc-video",
                 "notabs", new int[0],
                 "focus_tabs", 1,
                 "novideo", 0,

@@ -6,7 +6,8 @@
  * Pinning through /social/friend/up is what /social/friend/friendUids answers in "up".
  * Paid chat and calls (/v1-1/im/*): prices per kind ("im_prices": "msg" / "audio" / "video" ->
  * coins a message / a call minute costs, 0 unless a test sets one) are checked against the wallet
- * of P8Routes (no coins unless paid: a priced check answers -5); every sent message, call and
+ * of P8Routes (no coins unless paid: a priced check answers -5; each reported call minute takes
+ * its price from the wallet, a minute it does not cover answers -5); every sent message, call and
  * refusal is kept in the lists "im_sent_msgs", "im_calls", "im_refused". Settings the screens write
  * (push switches "im_push": "uid:type" -> status, greetings "im_greets": uid -> list, auto greet
  * "im_auto_greet") are read back by the same screens. Users asked for a voice captcha before chatting:
@@ -224,10 +225,15 @@ public final class ImRoutes {
         LocalServer.route("/v1-1/im/realtime_spend", request -> {
             String kind = "voiceMin".equals(request.param("cat")) ? "audio" : "video";
             String uid = request.param("uid", "");
-            if (price(kind) > coins(uid)) {
+            int price = price(kind);
+            if (price > coins(uid)) {
                 return LocalServer.fail(-5, "余额不足，请先充值");
             }
             Map<String, Object> w = P8Routes.wallet(uid);
+            if (price > 0) {
+                w.put("coin", coins(uid) - price);
+                P8Routes.record(uid, "audio".equals(kind) ? "语音通话" : "视频通话", -price, "coin");
+            }
             return LocalServer.map("_mycoin", w.get("coin"), "_mybean", w.get("bean"), "_mygold", w.get("gold"));
         });
         LocalServer.route("/social/im/topic", request -> null);

@@ -1,6 +1,7 @@
 // Stand-in for the Agora RTC SDK 3.x (io.agora.rtc.RtcEngine). No media and no network: the engine
 // keeps its settings, and joining or leaving a channel reports back through the event handler on
-// the main looper, as the real engine does from its own thread. No remote user ever joins.
+// the main looper, as the real engine does from its own thread. A remote user joins only when
+// the other phone of the channel does (remoteUserJoins).
 package io.agora.rtc;
 
 import android.content.Context;
@@ -86,6 +87,19 @@ public class RtcEngine {
             instance.channel = null;
             instance = null;
         }
+    }
+
+    /**
+     * The other phone joins channelName as uid (a call's peer who accepted it): the engine in that
+     * channel reports the remote user, as the real engine does. False when no engine is in it.
+     */
+    public static synchronized boolean remoteUserJoins(String channelName, int uid) {
+        final RtcEngine engine = instance;
+        if (engine == null || engine.channel == null || !engine.channel.equals(channelName)) {
+            return false;
+        }
+        engine.post(() -> engine.handler.onUserJoined(uid, engine.elapsed()));
+        return true;
     }
 
     public static SurfaceView CreateRendererView(Context context) {

@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.beltetix.quyouchat.DrawableResources;
 import com.beltetix.quyouchat.LayoutRes;
 import com.beltetix.quyouchat.ViewIds;
 import com.netease.nim.uikit.business.session.module.list.MsgAdapter;
@@ -83,14 +84,14 @@ public abstract class MsgViewHolderBase {
         return true;
     }
 
-    /** The bubble of received messages, 0 for none. */
+    /** The bubble of received messages (a row may return 0 for none). */
     protected int leftBackground() {
-        return 0;
+        return DrawableResources.nim_message_item_left;
     }
 
-    /** The bubble of sent messages, 0 for none. */
+    /** The bubble of sent messages (a row may return 0 for none). */
     protected int rightBackground() {
-        return 0;
+        return DrawableResources.nim_message_item_right;
     }
 
     /** Called once the bubble of the row is set. */

@@ -12,6 +12,7 @@ import com.beltetix.quyouchat.api.SignedApi;
 import com.beltetix.quyouchat.base.ui.acitivity.BaseActivity;
 import com.beltetix.quyouchat.bean.http.AnchorLiveResponse;
 import com.beltetix.quyouchat.l0.live.LiveStreamManager;
+import com.beltetix.quyouchat.mission.view.GirlVideoMatchTipsDialog;
 import com.beltetix.quyouchat.net.api.ServerUrls;
 import com.beltetix.quyouchat.util2.ChatUtils;
 import com.mt.http.net.HttpBaseResponse;
@@ -20,7 +21,8 @@ import com.mt.http.net.JsonHttpResponseHandler;
 /**
  * Video matching of a girl: her camera preview (the live stream's GL view); "start" asks the
  * server for a push address and goes on air so that boys can be matched with her, "close" takes
- * her off air. Leaving while on air keeps the stream in the floating window (LiveStreamManager).
+ * her off air, "help" shows the tips of matching. Leaving while on air keeps the stream in the
+ * floating window (LiveStreamManager).
  * Extra "from_window": opened from that floating window (the stream is already set up).
  */
 public class QycGirlVideoMatchActivity extends BaseActivity implements LiveStreamManager.StreamCallback {
@@ -56,6 +58,7 @@ public class QycGirlVideoMatchActivity extends BaseActivity implements LiveStrea
         });
         findViewById(ViewIds.activity_girl_video_match_beauty).setOnClickListener(v ->
                 LiveStreamManager.getInstance().showBeautyPanel(previewParent));
+        findViewById(ViewIds.activity_girl_video_match_help).setOnClickListener(v -> new GirlVideoMatchTipsDialog(this).show());
         showMatching(matching);
     }
 

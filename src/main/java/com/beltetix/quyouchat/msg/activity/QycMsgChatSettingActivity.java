@@ -11,8 +11,7 @@ import com.beltetix.quyouchat.R;
 import com.beltetix.quyouchat.ViewIds;
 import com.beltetix.quyouchat.api.SignedApi;
 import com.beltetix.quyouchat.base.ui.acitivity.BaseActivity;
-import com.beltetix.quyouchat.base.ui.view.dialog.CommonDialog;
-import com.beltetix.quyouchat.chat.span.ChatHelper;
+import com.beltetix.quyouchat.dialog2.ClearChatRecordDialog;
 import com.beltetix.quyouchat.friendship.FriendShipManager;
 import com.beltetix.quyouchat.media.LinkRouter;
 import com.beltetix.quyouchat.my.activity.QycReportActivity;
@@ -151,14 +150,6 @@ public class QycMsgChatSettingActivity extends BaseActivity {
     }
 
     private void confirmClear() {
-        final CommonDialog dialog = new CommonDialog(this);
-        dialog.setMessage("确定清空与" + nickname + "的聊天记录吗?");
-        dialog.setPositiveButton("", v -> {
-            dialog.dismiss();
-            ChatHelper.clearP2pHistory(account);
-            ChatUtils.showToast("聊天记录已清空");
-        });
-        dialog.setNegativeButton("", v -> dialog.dismiss());
-        dialog.show();
+        new ClearChatRecordDialog(this, account).show();
     }
 }

@@ -18,6 +18,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.beltetix.quyouchat.ViewIds;
 import com.beltetix.quyouchat.bean.Gift;
+import com.beltetix.quyouchat.chat.action.AudioVideoCallAction;
+import com.beltetix.quyouchat.dialog2.AvChatTypeDialog;
 import com.beltetix.quyouchat.dialog2.TopicSelectDialog;
 import com.beltetix.quyouchat.dialog2.TruthHeartDialog;
 import com.beltetix.quyouchat.event.EventCallback;
@@ -283,13 +285,13 @@ public class InputPanel implements IInputChildView {
 
     @Override
     public void onAvChatClick() {
-        List<BaseAction> calls = new ArrayList<>();
-        for (BaseAction a : actions) {
-            if (!(a instanceof ImageAction)) {
-                calls.add(a);
+        new AvChatTypeDialog(activity, type -> {
+            for (BaseAction a : actions) {
+                if (a instanceof AudioVideoCallAction && ((AudioVideoCallAction) a).getCallType() == type) {
+                    a.onClick();
+                }
             }
-        }
-        chooseAction(calls);
+        }, null, null).show();
     }
 
     @Override

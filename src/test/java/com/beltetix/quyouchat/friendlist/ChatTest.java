@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -23,6 +22,7 @@ import com.beltetix.quyouchat.attachment.FileMsgAttachment;
 import com.beltetix.quyouchat.attachment.GiftAttachment2;
 import com.beltetix.quyouchat.attachment.TextAttachment2;
 import com.beltetix.quyouchat.chat.span.ChatHelper;
+import com.beltetix.quyouchat.dialog2.AvChatTypeDialog;
 import com.beltetix.quyouchat.start.AppBoot;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.netease.nimlib.local.LocalIm;
@@ -40,7 +40,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -52,8 +51,10 @@ import localserver.LocalServer;
  * A one-to-one chat as a signed-in user has it: opened from ChatHelper (as profiles and the
  * message list open it), a typed text is checked with the backend, sent over IM and reported; a
  * video call from the chat is checked with the backend and opens the call screen, or, when the
- * user's coins do not cover a priced call, the pay screen. The conversation list (home, message
- * tab) pins a conversation on the backend and puts it first.
+ * user's coins do not cover a priced call, the pay screen; answered by the peer, it is billed by
+ * the minute. The conversation list (home, message tab) pins a conversation on the backend and
+ * puts it first; its menu marks all read and clears the list. Close friends picked on the
+ * contacts screen get one message together.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
@@ -113,15 +114,43 @@ public class ChatTest {
         assertEquals(PEER, sent.param("touid"));
         assertEquals(last.getUuid(), sent.param("uuid"));
         assertTrue("the input is cleared", ((EditText) chat.findViewById(id("editTextMessage"))).getText().length() == 0);
+        RecyclerView list = chat.findViewById(id("messageListView"));
+        layout(list);
+        View line = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            android.widget.TextView body = list.getChildAt(i).findViewById(id("nim_message_item_text_body"));
+            if (body != null && "你好呀".equals(body.getText().toString())) line = body;
+        }
+        assertNotNull("the line shows", line);
+        assertNotNull("the own line sits on its bubble", line.getBackground());
+    }
+
+    @Test
+    public void pickedImageIsSent() throws Exception {
+        Activity chat = openChat();
+        chat.findViewById(id("im_bottom_pic_btn")).performClick();
+        Intent pick = boot.runFor(Duration.ofSeconds(1));
+        assertEquals("the picture picker opens", "com.netease.nim.uikit.common.media.picker.activity.PickImageActivity", pick.getComponent().getClassName());
+        // The picker answers with the picture the user chose.
+        java.io.File photo = java.io.File.createTempFile("picked", ".jpg");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(300, 200, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("file_path", photo.getPath()));
+        MsgService im = NIMClient.getService(MsgService.class);
+        java.util.function.Supplier<MsgTypeEnum> last = () -> im.queryLastMessage(PEER, SessionTypeEnum.P2P) == null ? null : im.queryLastMessage(PEER, SessionTypeEnum.P2P).getMsgType();
+        boot.runUntil(() -> last.get() == MsgTypeEnum.image);
+        assertEquals("the image went out over IM", MsgTypeEnum.image, last.get());
+        assertEquals("imgMsg", LocalServer.lastRequest("/v1-1/im/check").param("cat"));
     }
 
     /** Taps the call button of the input row and picks the video call. */
     private Intent videoCallFromChat(Activity chat) {
         shadowOf(boot.app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         chat.findViewById(id("im_bottom_avchat_btn")).performClick();
-        AlertDialog choose = ShadowAlertDialog.getLatestAlertDialog();
-        assertNotNull("audio or video is offered", choose);
-        shadowOf(choose).clickOnItem(0);
+        Dialog choose = ShadowDialog.getLatestDialog();
+        assertTrue("audio or video is offered", choose instanceof AvChatTypeDialog && choose.isShowing());
+        choose.findViewById(id("dialog_avchat_video")).performClick();
         return boot.runFor(Duration.ofSeconds(3));
     }
 
@@ -144,6 +173,62 @@ public class ChatTest {
         assertEquals("no call is placed", calls, LocalServer.list("im_calls").size());
         assertNotNull("the pay screen is opened", pay);
         assertEquals(PKG + ".pay.activity.QycPayDialogActivity", pay.getComponent().getClassName());
+    }
+
+    /** Places a video call from the chat and opens its screen (it joins the call's channel). */
+    private Activity openCall(Activity chat) {
+        Intent open = videoCallFromChat(chat);
+        assertNotNull("the call screen is opened", open);
+        Activity call = org.robolectric.Robolectric.buildActivity(com.beltetix.quyouchat.agora.avchat.activity.QycAgoraAVChatActivity.class, open).setup().get();
+        boot.runFor(Duration.ofSeconds(1));
+        return call;
+    }
+
+    /** The peer's phone accepts the call and joins its channel. */
+    private static void peerJoins() {
+        assertTrue("the peer joins the call's channel", io.agora.rtc.RtcEngine.remoteUserJoins(lastRtId(), Integer.parseInt(PEER)));
+    }
+
+    private static String lastRtId() {
+        java.util.List<Map<String, Object>> calls = LocalServer.list("im_calls");
+        return String.valueOf(calls.get(calls.size() - 1).get("rt_id"));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void videoCallIsBilledPerMinuteAndHungUpOnARefusedMinute() {
+        Activity chat = openChat();
+        Map<String, Integer> prices = (Map<String, Integer>) LocalServer.state.computeIfAbsent("im_prices", k -> new java.util.concurrent.ConcurrentHashMap<String, Integer>());
+        Map<String, Object> wallet = ((Map<String, Map<String, Object>>) LocalServer.state.get("p8_wallets")).get(myUid());
+        prices.put("video", 10);
+        wallet.put("coin", 10);
+        // The peer answers: the call connects and its first minute is billed.
+        Activity call = openCall(chat);
+        peerJoins();
+        boot.runUntil(() -> LocalServer.lastRequest("/v1-1/im/realtime_spend") != null);
+        LocalServer.Request minute = LocalServer.lastRequest("/v1-1/im/realtime_spend");
+        assertEquals(PEER, minute.param("touid"));
+        assertEquals(lastRtId(), minute.param("rt_id"));
+        assertEquals("liveMin", minute.param("cat"));
+        assertEquals("the minute is paid", 0, ((Number) wallet.get("coin")).intValue());
+        call.findViewById(id("agora_chat_video_hangup")).performClick();
+        boot.runFor(Duration.ofSeconds(2));
+        assertTrue("hung up, the call screen closes", call.isFinishing());
+
+        // A call checked free whose minute then costs more than the balance is hung up, and the pay screen opens.
+        prices.put("video", 0);
+        openCall(chat);
+        prices.put("video", 10);
+        peerJoins();
+        Intent pay = null;
+        for (long end = System.nanoTime() + Duration.ofSeconds(30).toNanos(); pay == null && System.nanoTime() < end; ) {
+            pay = boot.runFor(Duration.ofMillis(200));
+        }
+        assertNotNull("the pay screen opens", pay);
+        assertEquals(PKG + ".pay.activity.QycPayDialogActivity", pay.getComponent().getClassName());
+        String rtId = lastRtId();
+        boot.runUntil(() -> rtId.equals(LocalServer.lastRequest("/v1-1/im/session_cost").param("rt_id")));
+        assertEquals("the call is hung up and its cost asked for", rtId, LocalServer.lastRequest("/v1-1/im/session_cost").param("rt_id"));
     }
 
     private static void receiveText(String from, String text) {
@@ -348,6 +433,7 @@ public class ChatTest {
             if (look != null && look.getVisibility() == View.VISIBLE) row = list.getChildAt(i);
         }
         assertNotNull("the timed image shows, covered", row);
+        assertTrue("no transfer runs: no progress shows", !row.findViewById(id("message_item_thumb_progress_text")).isShown());
         row.findViewById(id("message_item_content")).performClick();
         Dialog watch = ShadowDialog.getLatestDialog();
         assertEquals("com.beltetix.quyouchat.dialog2.ChatImageWatchDialog", watch.getClass().getName());
@@ -472,6 +558,91 @@ public class ChatTest {
         assertEquals("the user's own greeting lands in the chat", "周末一起看电影吗", last.getContent());
     }
 
+    @Test
+    public void messageTabMenuMarksAllReadAndClearsTheList() {
+        receiveText("640001", "在吗");
+        receiveText("640002", "晚上好");
+        boot.current().startActivity(new Intent(boot.app(), com.beltetix.quyouchat.home.activity.QycMainActivity.class).putExtra("tab", "msg"));
+        Activity home = boot.settle();
+        MsgService im = NIMClient.getService(MsgService.class);
+        home.findViewById(id("home_msg_top_more")).performClick();
+        shadowOf(boot.app()).getLatestPopupWindow().getContentView().findViewById(id("popupwindow_home_msg_read")).performClick();
+        boot.runFor(Duration.ofSeconds(1));
+        for (RecentContact c : im.queryRecentContactsBlock()) {
+            assertEquals("all is read: " + c.getContactId(), 0, c.getUnreadCount());
+        }
+
+        home.findViewById(id("home_msg_top_more")).performClick();
+        shadowOf(boot.app()).getLatestPopupWindow().getContentView().findViewById(id("popupwindow_home_msg_clear")).performClick();
+        Dialog clear = ShadowDialog.getLatestDialog();
+        assertTrue("the clear options show", clear instanceof com.beltetix.quyouchat.dialog2.ClearChatDialog && clear.isShowing());
+        clear.findViewById(id("dialog_clear_list_btn")).performClick();
+        boot.runFor(Duration.ofSeconds(2));
+        assertTrue("the conversations are deleted", im.queryRecentContactsBlock().isEmpty());
+        for (Object o : ((BaseQuickAdapter<?, ?>) ((RecyclerView) home.findViewById(id("fragment_msg_msg_list"))).getAdapter()).getData()) {
+            assertTrue("the list is cleared", !"640001".equals(((RecentContact) o).getContactId()));
+        }
+    }
+
+    @Test
+    public void chatSettingsClearTheRecord() {
+        receiveText(PEER, "还记得我吗");
+        Activity chat = openChat();
+        RecyclerView list = chat.findViewById(id("messageListView"));
+        assertTrue(list.getAdapter().getItemCount() > 0);
+        chat.findViewById(id("easy_chat_right_more")).performClick();
+        Activity settings = boot.settle();
+        settings.findViewById(id("chat_settings_clear_record")).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue("the clear is confirmed first", confirm instanceof com.beltetix.quyouchat.dialog2.ClearChatRecordDialog && confirm.isShowing());
+        confirm.findViewById(id("dialog_chat_clear_record")).performClick();
+        boot.runFor(Duration.ofSeconds(1));
+        assertEquals("the chat shows no messages", 0, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void closeFriendsAreSortedAndPickedForOneMessage() {
+        String me = myUid();
+        for (String[] u : new String[][]{{"650001", "阿杰"}, {"650002", "小北"}}) {
+            localserver.HomeRoutes.addUser(u[0], u[1], 1, "上海");
+            localserver.HomeRoutes.follow(me, u[0]);
+            localserver.HomeRoutes.follow(u[0], me);
+        }
+        com.beltetix.quyouchat.media.LinkRouter.handleLink(new java.lang.ref.WeakReference<>(boot.current()), "jump_contact", "");
+        Activity contacts = boot.settle();
+        androidx.fragment.app.Fragment page = null;
+        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) contacts).getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.beltetix.quyouchat.friendlist.multisend.FriendSelectFragment) page = f;
+        }
+        RecyclerView list = find(page.getView(), RecyclerView.class);
+        boot.runUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+
+        // Sorted by activity on the backend.
+        contacts.findViewById(id("top_right")).performClick();
+        Dialog order = ShadowDialog.getLatestDialog();
+        assertTrue(order instanceof com.beltetix.quyouchat.dialog2.FriendsOrderDialog);
+        order.findViewById(id("dialog_friends_order_btn2")).performClick();
+        boot.runFor(Duration.ofSeconds(2));
+        assertEquals("activetime", LocalServer.lastRequest("/v1-1/match/sweet_friend").param("sort"));
+        order.dismiss();
+
+        // Both are picked and get the one message.
+        layout(list);
+        for (int i = 0; i < 2; i++) list.getChildAt(i).performClick();
+        assertEquals("(已选2人)", ((android.widget.TextView) page.getView().findViewById(id("fragment_send_many_num"))).getText().toString());
+        page.getView().findViewById(id("fragment_send_many_layout")).performClick();
+        Activity send = boot.settle();
+        assertEquals(PKG + ".msg.activity.QycSendManyActivity", send.getClass().getName());
+        ((EditText) send.findViewById(id("editTextMessage"))).setText("周末一起吃饭");
+        send.findViewById(id("buttonSendMessage")).performClick();
+        boot.runFor(Duration.ofSeconds(2));
+        for (String uid : new String[]{"650001", "650002"}) {
+            IMMessage got = NIMClient.getService(MsgService.class).queryLastMessage(uid, SessionTypeEnum.P2P);
+            assertTrue("the message reaches " + uid, got != null && "周末一起吃饭".equals(got.getContent()));
+        }
+    }
+
     /** Opens the video-date match screen from its link, as banners and the match card do. */
     private Activity openVideoMatch() {
         shadowOf(boot.app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
@@ -522,6 +693,8 @@ public class ChatTest {
         assertEquals(PKG + ".mission.activity.QycGirlVideoMatchActivity", open.getComponent().getClassName());
         Activity wheat = org.robolectric.Robolectric.buildActivity(com.beltetix.quyouchat.mission.activity.QycGirlVideoMatchActivity.class, open).setup().get();
         assertTrue("her camera preview shows", ((ViewGroup) wheat.findViewById(id("activity_girl_video_match_preview_parent"))).getChildAt(0) instanceof android.opengl.GLSurfaceView);
+        wheat.findViewById(id("activity_girl_video_match_help")).performClick();
+        assertTrue("the help tips show", ShadowDialog.getLatestDialog() instanceof com.beltetix.quyouchat.mission.view.GirlVideoMatchTipsDialog);
         boot.runFor(Duration.ofSeconds(1));
         wheat.findViewById(id("activity_girl_video_match_start")).performClick();
         boot.runUntil(() -> wheat.findViewById(id("activity_girl_video_match_window")).getVisibility() == View.GONE);

@@ -46,8 +46,9 @@ final class Defaults {
                 "regtime", String.valueOf(System.currentTimeMillis() / 1000),
                 "td", LocalServer.map("pay_count", 0, "pay_account", 0)));
 
-        // AppInitHelper.fetchWechatSwitch: IntResponse.data (1 = WeChat sign-in shown)
-        LocalServer.route("/cfg/wechatSwitch", request -> 0);
+        // AppInitHelper.fetchWechatSwitch: IntResponse.data (1 = WeChat sign-in shown; the code it
+        // brings is declined by /passport/login_wechat)
+        LocalServer.route("/cfg/wechatSwitch", request -> 1);
     }
 
     private static Map<String, Object> initCfg(LocalServer.Request request) {
@@ -60,13 +61,16 @@ final class Defaults {
                 "make_url", "",
                 "week_top1_url", "",
                 "boy_make_url", "",
-                // MyAds / MyIcons: objects (the "my" page parses them back from the prefs)
+                // MyAds / MyIcons: objects (the "my" page parses them back from the prefs); a
+                // woman's tab puts its live management entry before the last server entry
                 "ads", LocalServer.map("list", Collections.emptyList()),
-                "myicon", LocalServer.map("boy", Collections.emptyList(), "girl", Collections.emptyList()),
+                "myicon", LocalServer.map("boy", Collections.emptyList(), "girl", Arrays.asList(
+                        LocalServer.map("title", "钱包记录", "icon", "", "uri_type", "walletrecord", "uri_param", ""),
+                        LocalServer.map("title", "我的认证", "icon", "", "uri_type", "mycertification", "uri_param", ""))),
                 "tixian_rate", "",
                 "is_live_soft_device", 0,
-                "rtc_live_agora_appid", "live-rooms-local",
-                "rtc_video_agora_appid", "",
+                "rtc_live_agora_appid", "local-rtc-live",
+                "rtc_video_agora_appid", "local-rtc-video",
                 "notabs", new int[0],
                 "focus_tabs", 1,
                 "novideo", 0,

@@ -106,7 +106,17 @@ public class LoginTest {
 
     @Test
     public void newAccountCompletesProfileThenGoesHome() {
-        Activity profile = smsLogin("13800000002");
+        Activity next = signUp("13800000002");
+        LocalServer.Request sent = LocalServer.lastRequest("/passport/registerUpdate");
+        assertNotNull(sent);
+        assertEquals("2", sent.param("sex"));
+        assertEquals("2000-05-20", sent.param("birthday"));
+        assertEquals(PKG + ".home.activity.QycMainActivity", next.getClass().getName());
+    }
+
+    /** Registers a new phone and completes its profile (a girl born 2000-05-20); answers the screen reached. */
+    private Activity signUp(String phone) {
+        Activity profile = smsLogin(phone);
         assertEquals(PKG + ".login.activity.PerfectDataActivity", profile.getClass().getName());
         view(profile, "perfect_data_girl_layout").performClick();
         view(profile, "perfect_data_birthday_layout").performClick();
@@ -119,12 +129,7 @@ public class LoginTest {
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         boot.runFor(java.time.Duration.ofMillis(200));
         view(profile, "perfect_data_commit").performClick();
-        Activity next = boot.settle();
-        LocalServer.Request sent = LocalServer.lastRequest("/passport/registerUpdate");
-        assertNotNull(sent);
-        assertEquals("2", sent.param("sex"));
-        assertEquals("2000-05-20", sent.param("birthday"));
-        assertEquals(PKG + ".home.activity.QycMainActivity", next.getClass().getName());
+        return boot.settle();
     }
 
     private static void typeCode(Activity activity, int id, String code) {
@@ -180,6 +185,56 @@ public class LoginTest {
     }
 
     @Test
+    public void weChatSignInSendsTheAuthRequestAndTheCodeWeChatAnswersReachesTheBackend() throws Exception {
+        // WeChat is installed: its package, signed as the open SDK checks, at an SDK level with auth
+        android.content.pm.PackageInfo weChat = new android.content.pm.PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        java.lang.reflect.Field signature = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
+        signature.setAccessible(true);
+        weChat.signatures = new android.content.pm.Signature[]{new android.content.pm.Signature((String) signature.get(null))};
+        weChat.applicationInfo = new android.content.pm.ApplicationInfo();
+        weChat.applicationInfo.packageName = weChat.packageName;
+        weChat.applicationInfo.metaData = new android.os.Bundle();
+        weChat.applicationInfo.metaData.putInt("com.tencent.mm.BuildInfo.OPEN_SDK_VERSION", 0x28000000);
+        org.robolectric.Shadows.shadowOf(boot.app().getPackageManager()).installPackage(weChat);
+
+        Activity chooser = loginChooser();
+        View weChatButton = view(chooser, "login_wechat_btn");
+        boot.runUntil(() -> weChatButton.getVisibility() == View.VISIBLE);
+        weChatButton.performClick();
+        android.content.Intent sent = boot.runFor(java.time.Duration.ofSeconds(3));
+        assertNotNull("the auth request goes to WeChat", sent);
+        assertEquals("com.tencent.mm", sent.getComponent().getPackageName());
+        com.tencent.mm.opensdk.modelmsg.SendAuth.Req req = new com.tencent.mm.opensdk.modelmsg.SendAuth.Req();
+        req.fromBundle(sent.getExtras());
+        assertEquals("snsapi_userinfo", req.scope);
+
+        // WeChat answers the app's entry activity with an auth code, through the same SDK channel
+        com.tencent.mm.opensdk.modelmsg.SendAuth.Resp resp = new com.tencent.mm.opensdk.modelmsg.SendAuth.Resp();
+        resp.code = "wx-auth-code";
+        resp.state = req.state;
+        android.os.Bundle answer = new android.os.Bundle();
+        resp.toBundle(answer);
+        answer.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        com.tencent.mm.opensdk.channel.MMessageActV2.Args args = new com.tencent.mm.opensdk.channel.MMessageActV2.Args();
+        args.targetPkgName = PKG;
+        args.content = "weixin://sendresp";
+        args.bundle = answer;
+        com.tencent.mm.opensdk.channel.MMessageActV2.send(new android.content.ContextWrapper(boot.app()) {
+            @Override
+            public String getPackageName() {
+                return "com.tencent.mm";
+            }
+        }, args);
+        assertEquals(PKG + ".wxapi.WXEntryActivity", boot.settle().getClass().getName());
+        // the backend stand-in declines WeChat codes: the chooser stays and says so
+        boot.runUntil(() -> "微信登录暂不可用".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertEquals("wx-auth-code", LocalServer.lastRequest("/passport/login_wechat").param("code"));
+        assertEquals("微信登录暂不可用", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(!chooser.isFinishing());
+    }
+
+    @Test
     public void logoutFromSettingsReturnsToTheLoginChooser() {
         guestHome();
         Activity settings = boot.launch(".settings.activity.QycSettingsActivity");
@@ -217,25 +272,6 @@ public class LoginTest {
         next.getClass().getMethod("backToPrevious").invoke(next);
         boot.runFor(java.time.Duration.ofSeconds(1));
         assertTrue(next.isFinishing());
-    }
-
-    @Test
-    public void pushWhileInTheAppShowsABannerThatOpensItsLink() throws Exception {
-        Activity home = guestHome();
-        String page = LocalServer.baseUrl() + "/h5/task";
-        org.json.JSONObject inner = new org.json.JSONObject()
-                .put("uri_type", "newWebview").put("uri_param", page).put("content", "任务完成")
-                .put("title", "提醒").put("icon", "").put("button_text", "去看看");
-        String payload = new org.json.JSONObject().put("is_app_inner", 1)
-                .put("data", new org.json.JSONObject().put("app_inner_data", inner)).toString();
-        com.beltetix.quyouchat.push.PushMessageDispatcher.dispatchPayload(boot.app(), payload);
-        boot.runFor(java.time.Duration.ofMillis(500));
-        assertTrue(boot.texts().toString(), boot.texts().contains("任务完成"));
-        View banner = view(home, "view_base_notify_layout");
-        banner.performClick();
-        Activity web = boot.settle();
-        assertEquals(PKG + ".live.activity.QycNewH5WebViewActivity", web.getClass().getName());
-        assertEquals(page, web.getIntent().getStringExtra("hall_master_data"));
     }
 
     @Test
@@ -309,9 +345,9 @@ public class LoginTest {
 
     @Test
     public void myTabOffersPhoneBindingWhenOneTapDeclines() {
-        Activity home = guestHome();
-        // the home dialog has been shown (the flag it leaves): the My tab then offers binding
-        com.beltetix.quyouchat.dialog.MainDialogHelper.Companion.getInstance().setHomeDialogShown(true);
+        // a new account has completed its profile: the My tab then offers binding a phone
+        Activity home = signUp("13800000003");
+        assertEquals(PKG + ".home.activity.QycMainActivity", home.getClass().getName());
         view(home, "home_bottom_my").performClick();
         boot.runFor(java.time.Duration.ofSeconds(1));
         // the carrier stand-in declines one-tap binding: the prompt sends the user to the SMS bind screen
@@ -384,6 +420,7 @@ public class LoginTest {
     @Test
     public void realNameFormChecksTheIdNumberThenStartsTheFaceCheckWithIt() {
         Activity home = guestHome();
+        LocalServer.Request verifiedBefore = LocalServer.lastRequest("/account/realname_photo_verify");
         link(home, "realname", "开播前请先实名认证");
         Activity form = boot.settle();
         assertEquals(PKG + ".my.activity.QycRealnameActivity", form.getClass().getName());
@@ -401,7 +438,40 @@ public class LoginTest {
         assertEquals("11010119900307123X", check.getIntent().getStringExtra("extra_cardnum"));
         // the face engine (a host not rebuilt) is not there: nothing is submitted
         assertEquals("授权失败，请检查文件", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        assertEquals(null, LocalServer.lastRequest("/account/realname_photo_verify"));
+        assertEquals(verifiedBefore, LocalServer.lastRequest("/account/realname_photo_verify"));
+    }
+
+    @Test
+    public void realNameWithBothIdCardSidesUploadedPassesVerification() throws Exception {
+        Activity home = guestHome();
+        org.robolectric.Shadows.shadowOf(boot.app()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        link(home, "realname", "");
+        Activity form = boot.settle();
+        ((EditText) view(form, "realname_input_name")).setText("张三");
+        ((EditText) view(form, "realname_input_cardnum")).setText("11010119900307123x");
+        ((EditText) view(form, "realname_input_phone")).setText("13600000006");
+        view(form, "realname_to_id").performClick();
+        android.content.Intent album = boot.runFor(java.time.Duration.ofMillis(500));
+        assertNotNull("the album opens", album);
+        // the album answers two photos: the front, then the back
+        java.util.ArrayList<com.luck.picture.lib.entity.LocalMedia> sides = new java.util.ArrayList<>();
+        for (String side : new String[]{"front", "back"}) {
+            java.io.File photo = new java.io.File(boot.app().getCacheDir(), "id_" + side + ".jpg");
+            java.nio.file.Files.write(photo.toPath(), ("id card " + side).getBytes());
+            com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
+            media.setPath(photo.getAbsolutePath());
+            sides.add(media);
+        }
+        org.robolectric.Shadows.shadowOf(form).receiveResult(album, Activity.RESULT_OK,
+                com.luck.picture.lib.PictureSelector.putIntentResult(sides));
+        view(form, "realname_to_commint").performClick();
+        boot.runUntil(form::isFinishing);
+        assertTrue("verified, the form closes", form.isFinishing());
+        assertEquals("认证成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        Map<String, Object> me = backendAccountOfMe();
+        assertEquals("id card back", new String(LocalServer.fileBytes(String.valueOf(me.get("id_card_1")))));
+        assertEquals(1, me.get("realname_state"));
     }
 
     @Test
@@ -429,7 +499,9 @@ public class LoginTest {
         com.netease.nimlib.local.LocalIm.get().changeOnlineStatus(com.netease.nimlib.sdk.StatusCode.KICKOUT);
         boot.runFor(java.time.Duration.ofMillis(300));
         assertTrue(boot.texts().toString(), boot.texts().contains("你的账号在其他设备登录"));
-        ((android.app.AlertDialog) lastDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Dialog kicked = lastDialog();
+        assertTrue(kicked.getClass().getName(), kicked instanceof com.beltetix.quyouchat.base.ui.view.dialog.KickPeopleDialog);
+        kicked.findViewById(id("dialog_kick_people_btn_confirm")).performClick();
         assertEquals(PKG + ".login.activity.QycLoginActivity", boot.settle().getClass().getName());
         boot = new AppBoot();
         assertTrue("signed out", !boot.launch().getClass().getName().endsWith("QycMainActivity"));

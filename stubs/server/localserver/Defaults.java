@@ -85,7 +85,7 @@ final class Defaults {
                 "can_create_group", 0,
                 "talkroom_switch", 0,
                 "czpt", new int[]{1, 2},
-                "newrank_url", "",
+                "newrank_url", LocalServer.baseUrl() + "/h5/rank",
                 "global_bg", "",
                 "greet_button", 0,
                 "live_tabs", Arrays.asList(

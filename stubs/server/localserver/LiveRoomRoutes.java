@@ -1,13 +1,16 @@
 /*
  * Stand-in for the app's own backend (see LocalServer), live-room part: entering a live room and
  * swiping to the next/previous one (/live/room/user_chatroom_info, get_next/get_last_chatroom_info,
- * answered as ChatRoomUserInfoResponse.ChatRoomUserInfo), its online list, chat, danmu, likes and
- * follows (a chat line or danmu goes on to the room's chat room), the treasure box, the viewer's link-mic requests, and the anchor's application contact,
+ * answered as ChatRoomUserInfoResponse.ChatRoomUserInfo; a newcomer goes to those in the room as
+ * chat room data 14), its online list, chat, danmu, likes and follows (a chat line or danmu goes on
+ * to the room's chat room), the treasure box, the viewer's link-mic requests (an agreed viewer hears
+ * of it as system tip 225), and the anchor's application contact,
  * cover and end of live. Rooms come from the home list in `state` ("home_rooms": roomid,
  * nickname, appface, ...); what a request stores ("live_follows", "live_online_<roomid>",
  * "live_contacts", "live_covers", "live_link_<roomid>") is what the next one reads. An anchor's
  * start of a live (video /live/anchor/*, audio /live/liveradio/*: before_live, start_live, answered
- * as AnchorLiveResponse.AnchorLive) puts the anchor's room at the top of "home_rooms"; end_live takes it off.
+ * as AnchorLiveResponse.AnchorLive) puts the anchor's room at the top of "home_rooms"; end_live takes it off;
+ * the audio live's chosen background (/live/liveradio/setbg) is kept in "live_radio_bg_<uid>".
  * A user's card (/live/room/user_tips/v2) and the noble seats (/live/room/nobilitySeat) read the
  * room's online list; the anchor and the room's admins (P8Routes' "p8_live_admins") may set admins
  * (/live/admin/set) and mute viewers (/live/chat/banChat, unbanChat: "live_banned_<roomid>").
@@ -17,7 +20,8 @@
  * (an approved anchor's uid stands in "live_anchors").
  * Red bags (/live/redbag/cfg, send, get, snatch): a red bag is paid from the sender's wallet
  * (P8Routes), kept in "live_redbags_<roomid>" (shown on entering the room) and shared out in ten
- * parts to those who snatch it.
+ * parts to those who snatch it; a viewer's list holds the bags still to snatch. The rank page
+ * (/h5/rank, initCfg's newrank_url) ranks the rooms on air by the gifts they received.
  * Sharing a room (/live/share/get, RoomShareResponse.RoomShare) answers the room's page on this
  * server. PK (/live/pk/pklist, invite; RoomPKListResponse.RoomPKListData): the other rooms on air,
  * and the invitations an anchor sent ("live_pk_invites": "from>to"; the app counts 30 s down for an answer).
@@ -124,8 +128,16 @@ public final class LiveRoomRoutes {
         if (!present) {
             online.add(LocalServer.map("uid", uid, "nickname", request.param("nickname", "me"), "appface", "",
                     "score", 0, "sort", 0, "mystery", 0));
+            // Those in the room see the newcomer among its viewers (chat room data 14).
+            postRoomData(roomId, 14, onlineInfo(roomId));
         }
         return roomInfo(request, room, roomId);
+    }
+
+    /** RoomOnlineListResponse.RoomOnlineInfo {online, bath, tops: [RoomUserInfo]}: the room's viewers. */
+    private static Map<String, Object> onlineInfo(String roomId) {
+        List<Map<String, Object>> online = LocalServer.list("live_online_" + roomId);
+        return LocalServer.map("online", online.size(), "bath", "1", "tops", new ArrayList<>(online));
     }
 
     /** The sender's line in the chat list (ChatRoomSendBarrageData / ChatRoomSendLikeData). */
@@ -374,6 +386,27 @@ public final class LiveRoomRoutes {
         return data;
     }
 
+    private static LocalServer.Reply rankPage() {
+        Map<String, Integer> worth = new java.util.HashMap<>();
+        List<Map<String, Object>> rooms = rooms();
+        for (Map<String, Object> room : rooms) {
+            int sum = 0;
+            for (Map<String, Object> gift : LocalServer.<Map<String, Object>>list("live_gifts_" + room.get("roomid"))) {
+                sum += ((Number) gift.get("coin")).intValue();
+            }
+            worth.put(String.valueOf(room.get("roomid")), sum);
+        }
+        rooms.sort((a, b) -> worth.get(String.valueOf(b.get("roomid"))) - worth.get(String.valueOf(a.get("roomid"))));
+        StringBuilder html = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>排行榜</title></head>"
+                + "<body><h3>排行榜</h3><ol>");
+        for (Map<String, Object> room : rooms) {
+            html.append("<li>").append(String.valueOf(str(room, "nickname", "")).replace("&", "&amp;").replace("<", "&lt;"))
+                    .append(" ").append(worth.get(String.valueOf(room.get("roomid")))).append("</li>");
+        }
+        html.append("</ol></body></html>");
+        return LocalServer.Reply.raw("text/html;charset=UTF-8", html.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+    }
+
     /** RoomPKListData {recent, notice, all}: every other room on air, 1 invitable or 2 invited. */
     private static Object pkList(String uid) {
         List<Object> all = new ArrayList<>();
@@ -396,11 +429,7 @@ public final class LiveRoomRoutes {
         LocalServer.route("/live/room/user_chatroom_info", request -> enter(request, 0));
         LocalServer.route("/live/room/get_next_chatroom_info", request -> enter(request, 1));
         LocalServer.route("/live/room/get_last_chatroom_info", request -> enter(request, -1));
-        // RoomOnlineListResponse.RoomOnlineInfo {online, bath, tops: [RoomUserInfo]}
-        LocalServer.route("/live/room/onlinelist", request -> {
-            List<Map<String, Object>> online = LocalServer.list("live_online_" + request.param("roomid", ""));
-            return LocalServer.map("online", online.size(), "bath", "1", "tops", new ArrayList<>(online));
-        });
+        LocalServer.route("/live/room/onlinelist", request -> onlineInfo(request.param("roomid", "")));
         LocalServer.route("/live/room/user_tips/v2", LiveRoomRoutes::userTips);
         // RoomRoyalSeatResponse.RoomRoyalSeatData {list: the nobles and admins online, my_nobility}
         // (state 1: the asker holds no nobility; none is sold here)
@@ -482,13 +511,17 @@ public final class LiveRoomRoutes {
                     "coin", RED_BAG_PRICES[priceId - 1], "left", 10, "snatchers", new java.util.concurrent.CopyOnWriteArrayList<String>()));
             return LocalServer.ok("红包已发出", LocalServer.map("richText", new ArrayList<>()));
         });
-        // RedBagListResponse data = [RedBag {id, nickname, appface, title, taskid, tasktitle, snatched, countdown}]
+        // RedBagListResponse data = [RedBag {id, nickname, appface, title, taskid, tasktitle, snatched, countdown}]:
+        // the bags with shares left that the asker has not snatched.
         LocalServer.route("/live/redbag/get", request -> {
             List<Object> list = new ArrayList<>();
             for (Map<String, Object> bag : LocalServer.<Map<String, Object>>list("live_redbags_" + request.param("roomid", ""))) {
+                if (((Number) bag.get("left")).intValue() == 0 || ((List<?>) bag.get("snatchers")).contains(request.param("uid", ""))) {
+                    continue;
+                }
                 list.add(LocalServer.map("id", bag.get("id"), "nickname", bag.get("nickname"), "appface", bag.get("appface"),
                         "title", bag.get("title"), "taskid", bag.get("taskid"), "tasktitle", bag.get("tasktitle"),
-                        "snatched", ((List<?>) bag.get("snatchers")).contains(request.param("uid", "")) ? 1 : 0, "countdown", 0));
+                        "snatched", 0, "countdown", 0));
             }
             return list;
         });
@@ -653,6 +686,10 @@ public final class LiveRoomRoutes {
             }
             LocalServer.<String>list("live_linked_" + roomId).add(tuid);
             postRoomData(roomId, 26, linkList(roomId));
+            // The viewer hears of it (system tip 225) with the token that takes it onto the mic.
+            String token = "link_" + roomId + "_" + tuid;
+            postSystemTips(tuid, 225, LocalServer.map("roomtoken", token, "client_params", LocalServer.map("agora",
+                    LocalServer.map("channel_name", "live_" + roomId, "token", token, "uid", tuid))));
             return null;
         });
         LocalServer.route("/live/linkmic/deny", request -> {
@@ -701,6 +738,13 @@ public final class LiveRoomRoutes {
                 "live_cover_" + request.param("uid", "0") + "_" + (request.path.startsWith("/live/anchor") ? "1" : "2")), ""),
                 "bg_statue", 1, "bg", "", "roomname", request.param("nickname", ""));
         LocalServer.route("/live/anchor/before_live", beforeLive);
+        // The audio live's chat background the anchor picked (ChatBgSelectDialog's id; 0: none).
+        LocalServer.route("/live/liveradio/setbg", request -> {
+            LocalServer.state.put("live_radio_bg_" + request.param("uid", "0"), request.param("bgid", "0"));
+            return null;
+        });
+        // The rank page (initCfg's newrank_url): the rooms on air, most gifts received first.
+        LocalServer.route("/h5/rank", request -> rankPage());
         LocalServer.route("/live/liveradio/before_live", beforeLive);
         // Start of a live: the room opens in the hall list, and the RTC channel (named after the
         // anchor) is handed back; no push address is signed here.

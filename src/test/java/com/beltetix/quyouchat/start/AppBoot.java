@@ -11,14 +11,12 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.beltetix.quyouchat.bean.HallMasterData;
 import com.beltetix.quyouchat.login.LoginManager;
 import com.beltetix.quyouchat.room.activity.QycRoomPlayerActivity;
 
@@ -26,6 +24,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import localserver.LocalServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -308,19 +308,48 @@ public final class AppBoot {
         LoginManager.getInstance().init(app, 1);
     }
 
-    /** Opens a live room as the hall does (after startCore()) and gives it time to enter. */
-    public QycRoomPlayerActivity enterLiveRoom(int roomid, String nickname, String chatRoomid) {
-        startCore();
-        HallMasterData hall = new HallMasterData();
-        hall.setRoomid(roomid);
-        hall.setNickname(nickname);
-        hall.setChatRoomid(chatRoomid);
-        Bundle bundle = new Bundle();
-        bundle.putSerializable("hall_master_data", hall);
-        Intent intent = new Intent(app, QycRoomPlayerActivity.class).putExtra("hall_master_bundle", bundle);
-        QycRoomPlayerActivity room = Robolectric.buildActivity(QycRoomPlayerActivity.class, intent).setup().get();
-        runFor(Duration.ofSeconds(3));
+    /**
+     * From [home], opens the live tab and taps the row of [nickname]'s room, as a viewer enters a
+     * room; answers the room once it is entered on the server.
+     */
+    public QycRoomPlayerActivity enterLiveRoom(Activity home, String nickname) {
+        home.findViewById(app.getResources().getIdentifier("home_bottom_live", "id", app.getPackageName())).performClick();
+        View[] row = new View[1];
+        runUntil(() -> (row[0] = rowOf(home.getWindow().getDecorView(), nickname)) != null);
+        if (row[0] == null) throw new IllegalStateException("the live tab lists no room of " + nickname);
+        Object entered = LocalServer.lastRequest("/live/room/user_chatroom_info");
+        row[0].performClick();
+        Intent next = null;
+        for (long end = System.nanoTime() + Duration.ofSeconds(30).toNanos(); next == null && System.nanoTime() < end; ) {
+            next = runFor(Duration.ofMillis(200));
+        }
+        if (next == null) throw new IllegalStateException("a tap on the row of " + nickname + " opened no room");
+        QycRoomPlayerActivity room = (QycRoomPlayerActivity) open(next);
+        runUntil(() -> LocalServer.lastRequest("/live/room/user_chatroom_info") != entered);
         return room;
+    }
+
+    /** The list row under v that shows [text], once laid out as on a phone (lists bind their rows only then). */
+    private static View rowOf(View v, String text) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1080, 1920);
+        View found = find(v, text);
+        while (found != null && !(found.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            found = found.getParent() instanceof View ? (View) found.getParent() : null;
+        }
+        return found;
+    }
+
+    private static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
     }
 
     /** The dialogs showing now, oldest first. */

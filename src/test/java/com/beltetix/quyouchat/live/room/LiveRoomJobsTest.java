@@ -2,7 +2,6 @@ package com.beltetix.quyouchat.live.room;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -16,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.beltetix.quyouchat.R;
 import com.beltetix.quyouchat.ViewIds;
+import com.beltetix.quyouchat.room.activity.QycRoomPlayerActivity;
 import com.beltetix.quyouchat.room.activity.QycRoomStartLiveActivity;
 import com.beltetix.quyouchat.start.AppBoot;
 
@@ -34,8 +34,10 @@ import java.util.Map;
 import localserver.LocalServer;
 
 /**
- * A viewer's actions in a live room's own panel (LiveRoomFragment): sending a gift and applying to
- * link mics with the anchor.
+ * Live-room jobs as users do them: a viewer (a guest) enters a room from its row on the live tab and
+ * uses the room's panel (gifts, danmu, cards, red bags, link-mic, the menu, the box and the wheel);
+ * an anchor (a woman signed up by phone) goes live from the live tab's go-live button. What other
+ * phones do (another viewer or anchor) they send to the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveRoomJobsTest {
@@ -46,6 +48,7 @@ public class LiveRoomJobsTest {
     }
 
     private AppBoot boot;
+    private Activity home;
 
     /** As in a fresh process: no RTC engine still in an earlier test's channel (rooms are not destroyed between tests). */
     @org.junit.Before
@@ -53,75 +56,116 @@ public class LiveRoomJobsTest {
         io.agora.rtc.RtcEngine.destroy();
     }
 
-    private Activity enterRoom() {
+    /** Signs in as a guest and enters 小鹿主播's room from the live tab (小兔主播's is next in the list). */
+    private QycRoomPlayerActivity enterRoom() {
         List<Map<String, Object>> rooms = LocalServer.list("home_rooms");
         rooms.clear();
         rooms.add(LocalServer.map("roomid", 1001, "nickname", "小鹿主播", "appface", "", "chatRoomid", "cr1001"));
         rooms.add(LocalServer.map("roomid", 1002, "nickname", "小兔主播", "appface", "", "chatRoomid", "cr1002"));
         boot = new AppBoot();
-        Activity room = boot.enterLiveRoom(1001, "小鹿主播", "cr1001");
-        assertNotNull("the room was entered", LocalServer.lastRequest("/live/room/user_chatroom_info"));
+        home = boot.guestHome();
+        QycRoomPlayerActivity room = boot.enterLiveRoom(home, "小鹿主播");
+        assertEquals("the room was entered", "1001", LocalServer.lastRequest("/live/room/user_chatroom_info").param("roomid"));
         return room;
     }
 
+    /** Runs the app until [found] answers something; answers it (null past the wait). */
+    private <T> T waitFor(java.util.function.Supplier<T> found) {
+        boot.runUntil(() -> found.get() != null);
+        return found.get();
+    }
+
+    /** Taps the view [found] answers, once there is one. */
+    private void tap(java.util.function.Supplier<View> found) {
+        waitFor(found).performClick();
+    }
+
+    /** The view showing [text] in the last dialog, once it shows. */
+    private View inDialog(String text) {
+        return waitFor(() -> lastDialog() == null ? null : find(listsLaidOut(lastDialog().getWindow().getDecorView()), text));
+    }
+
+    /** The view showing [text] in the latest popup window, once it shows. */
+    private View inPopup(String text) {
+        return waitFor(() -> Shadows.shadowOf(boot.app()).getLatestPopupWindow() == null ? null
+                : find(listsLaidOut(Shadows.shadowOf(boot.app()).getLatestPopupWindow().getContentView()), text));
+    }
+
+    /** The last request on [path] if it came after [before], else null. */
+    private static LocalServer.Request newer(String path, LocalServer.Request before) {
+        LocalServer.Request last = LocalServer.lastRequest(path);
+        return last == before ? null : last;
+    }
+
+    /** The next screen the app starts (null if none within the wait). */
+    private Intent nextScreen() {
+        Intent next = null;
+        for (long end = System.nanoTime() + Duration.ofSeconds(30).toNanos(); next == null && System.nanoTime() < end; ) {
+            next = boot.runFor(Duration.ofMillis(200));
+        }
+        return next;
+    }
+
     @Test
-    public void giftWithEmptyWalletOpensPay() {
+    public void giftWithEmptyWalletOpensPay() throws Exception {
         Activity room = enterRoom();
+        LocalServer.Request before = LocalServer.lastRequest("/live/gift/sendGift");
         room.findViewById(R.id.live_room_gift).performClick();
-        boot.runFor(Duration.ofSeconds(2));
+        View rose = inDialog("玫瑰");
+        assertNotNull("the room's gifts show: " + paths(), rose);
         Dialog panel = lastDialog();
-        assertNotNull("the gift panel opened", panel);
-        View rose = find(panel.getWindow().getDecorView(), "玫瑰");
-        assertNotNull("the room's gifts show: " + texts(panel.getWindow().getDecorView()) + " " + paths(), rose);
         View item = itemOf(rose);
         item.performClick();   // select
         item.performClick();   // send
-        Intent next = boot.runFor(Duration.ofSeconds(2));
+        Intent next = nextScreen();
         assertNotNull("a wallet of 0 coins opens the pay dialog", next);
         assertTrue(next.getComponent().getClassName().endsWith("QycPayDialogActivity"));
         assertEquals("4", next.getStringExtra("from"));
-        assertNull("no gift reached the server", LocalServer.lastRequest("/live/gift/sendGift"));
+        assertEquals("no gift reached the server", before, LocalServer.lastRequest("/live/gift/sendGift"));
 
         // With coins in the wallet (set by the test: nothing is paid here) the gift goes out,
         // is taken from the balance and shows in the room.
         panel.dismiss();
         wallet(LocalServer.lastRequest("/user/wallet").param("uid", "")).put("coin", 10);
         room.findViewById(R.id.live_room_gift).performClick();
-        boot.runFor(Duration.ofSeconds(2));
-        panel = lastDialog();
-        item = itemOf(find(panel.getWindow().getDecorView(), "玫瑰"));
+        item = itemOf(inDialog("玫瑰"));
         item.performClick();
         item.performClick();
-        assertNull("no pay dialog", boot.runFor(Duration.ofSeconds(2)));
+        assertNotNull("the gift shows in the room: " + texts(room.getWindow().getDecorView()),
+                waitFor(() -> find(room.getWindow().getDecorView(), "送出 玫瑰1")));
         LocalServer.Request sent = LocalServer.lastRequest("/live/gift/sendGift");
-        assertNotNull("the gift reached the server", sent);
         assertEquals("1001", sent.param("tuid"));
         assertEquals(9, ((Number) wallet(sent.param("uid", "")).get("coin")).intValue());
-        assertNotNull("the gift shows in the room: " + texts(room.getWindow().getDecorView()),
-                find(room.getWindow().getDecorView(), "送出 玫瑰1"));
+
+        // Back on the live tab, the rank button opens the rank page: the room with its gift on top.
+        room.findViewById(R.id.live_room_close).performClick();
+        home.findViewById(R.id.home_top_rank).performClick();
+        Intent rank = nextScreen();
+        assertTrue("the rank page opens", rank.getComponent().getClassName().endsWith("QycH5WebViewActivity"));
+        String page = java.net.http.HttpClient.newHttpClient().send(java.net.http.HttpRequest.newBuilder(
+                java.net.URI.create(rank.getStringExtra("hall_master_data"))).build(), java.net.http.HttpResponse.BodyHandlers.ofString()).body();
+        assertTrue("the page ranks the room by its gifts: " + page, page.matches("(?s).*<ol><li>小鹿主播 [1-9]\\d*</li><li>小兔主播 0</li>.*"));
     }
 
     @Test
     @SuppressWarnings("unchecked")
     public void riderAndBigGiftPlayTheirEffects() {
         boot = new AppBoot();
-        boot.signInAsGuest();
+        home = boot.guestHome();
         String me = String.valueOf(com.beltetix.quyouchat.app2.AppConfig.getInstance().getUid());
         // The mall (not rebuilt) leaves a car on the account.
         ((Map<String, Map<String, Object>>) LocalServer.state.get("accounts")).get("uid:" + me).put("car", "9");
         List<Map<String, Object>> rooms = LocalServer.list("home_rooms");
         rooms.clear();
         rooms.add(LocalServer.map("roomid", 1001, "nickname", "小鹿主播", "appface", "", "chatRoomid", "cr1001"));
-        Activity room = boot.enterLiveRoom(1001, "小鹿主播", "cr1001");
+        Activity room = boot.enterLiveRoom(home, "小鹿主播");
         com.opensource.svgaplayer.SVGAImageView movie = room.findViewById(ViewIds.room_gift_svga_image);
-        boot.runUntil(() -> movie.getDrawable() != null);
-        android.graphics.drawable.Drawable rider = movie.getDrawable();
+        android.graphics.drawable.Drawable rider = waitFor(movie::getDrawable);
         assertNotNull("the viewer's car drives in", rider);
 
         wallet(me).put("coin", 2000);
         room.findViewById(R.id.live_room_gift).performClick();
-        boot.runFor(Duration.ofSeconds(2));
-        View car = itemOf(find(listsLaidOut(lastDialog().getWindow().getDecorView()), "跑车"));
+        View car = itemOf(inDialog("跑车"));
         car.performClick();
         car.performClick();
         boot.runUntil(() -> movie.getDrawable() != rider);
@@ -141,52 +185,48 @@ public class LiveRoomJobsTest {
         Activity room = enterRoom();
         androidx.viewpager.widget.ViewPager pager = room.findViewById(ViewIds.room_player_view_pager);
         pager.setCurrentItem(2, false);   // a swipe up settles on the page below
-        boot.runFor(Duration.ofSeconds(3));
+        assertNotNull("the next anchor shows: " + texts(room.getWindow().getDecorView()),
+                waitFor(() -> find(room.getWindow().getDecorView(), "小兔主播")));
         assertEquals("1001", LocalServer.lastRequest("/live/room/get_next_chatroom_info").param("roomid"));
         assertEquals("1002", com.beltetix.quyouchat.room.state.RoomManager.getInstance().getRoomId());
-        assertNotNull("the next anchor shows: " + texts(room.getWindow().getDecorView()), find(room.getWindow().getDecorView(), "小兔主播"));
         pager.setCurrentItem(1, false);   // the pager settles back in the middle
-        boot.runFor(Duration.ofSeconds(1));
+        boot.runUntil(() -> pager.getCurrentItem() == 1);
         pager.setCurrentItem(0, false);   // a swipe down
-        boot.runFor(Duration.ofSeconds(3));
+        assertNotNull("the previous anchor shows", waitFor(() -> find(room.getWindow().getDecorView(), "小鹿主播")));
         assertEquals("1002", LocalServer.lastRequest("/live/room/get_last_chatroom_info").param("roomid"));
         assertEquals("1001", com.beltetix.quyouchat.room.state.RoomManager.getInstance().getRoomId());
-        assertNotNull("the previous anchor shows", find(room.getWindow().getDecorView(), "小鹿主播"));
     }
 
     @Test
     public void viewerSendsDanmuLikesFollowsAndShares() {
         Activity room = enterRoom();
         room.findViewById(R.id.live_room_input).performClick();
-        boot.runFor(Duration.ofSeconds(1));
-        View input = Shadows.shadowOf(boot.app()).getLatestPopupWindow().getContentView();
+        View input = waitFor(() -> Shadows.shadowOf(boot.app()).getLatestPopupWindow()).getContentView();
         input.findViewById(ViewIds.live_danmu_ico).performClick();
         ((TextView) input.findViewById(ViewIds.live_conversation_send_input)).setText("飘过");
         input.findViewById(ViewIds.live_conversation_send_btn).performClick();
-        boot.runFor(Duration.ofSeconds(2));
+        TextView danmu = room.findViewById(ViewIds.room_barrage_item_msg);
+        boot.runUntil(() -> danmu.getText().toString().contains("飘过"));
+        assertTrue("the danmu flies over the room", danmu.getText().toString().contains("飘过"));
         assertEquals("飘过", LocalServer.lastRequest("/live/gift/sendBarrage").param("msg"));
-        assertTrue("the danmu flies over the room",
-                ((TextView) room.findViewById(ViewIds.room_barrage_item_msg)).getText().toString().contains("飘过"));
 
+        LocalServer.Request liked = LocalServer.lastRequest("/live/gift/sendLike");
         room.findViewById(R.id.live_room_like).performClick();
-        boot.runFor(Duration.ofSeconds(2));
-        assertEquals("1001", LocalServer.lastRequest("/live/gift/sendLike").param("roomid"));
+        assertEquals("1001", waitFor(() -> newer("/live/gift/sendLike", liked)).param("roomid"));
 
-        room.findViewById(R.id.live_room_follow).performClick();
-        boot.runFor(Duration.ofSeconds(2));
+        View follow = room.findViewById(R.id.live_room_follow);
+        follow.performClick();
+        boot.runUntil(() -> follow.getVisibility() == View.GONE);
+        assertEquals("the follow button goes", View.GONE, follow.getVisibility());
         assertEquals("1001", LocalServer.lastRequest("/live/fans/follow").param("follow_uid"));
-        assertEquals("the follow button goes", View.GONE, room.findViewById(R.id.live_room_follow).getVisibility());
 
         room.findViewById(R.id.live_room_menu).performClick();
-        boot.runFor(Duration.ofSeconds(1));
-        View menu = listsLaidOut(Shadows.shadowOf(boot.app()).getLatestPopupWindow().getContentView());
-        itemOf(find(menu, "分享")).performClick();
-        boot.runFor(Duration.ofSeconds(1));
-        Shadows.shadowOf(boot.app()).getLatestPopupWindow().getContentView().findViewById(ViewIds.room_share_qq).performClick();
-        boot.runFor(Duration.ofSeconds(2));
-        assertEquals("1001", LocalServer.lastRequest("/live/share/get").param("roomid"));
+        itemOf(inPopup("分享")).performClick();
+        tap(() -> Shadows.shadowOf(boot.app()).getLatestPopupWindow().getContentView().findViewById(ViewIds.room_share_qq));
+        boot.runUntil(() -> "您还未安装QQ客户端".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         assertEquals("the room's page goes to QQ (not installed here)", "您还未安装QQ客户端",
                 org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("1001", LocalServer.lastRequest("/live/share/get").param("roomid"));
     }
 
     @Test
@@ -194,54 +234,49 @@ public class LiveRoomJobsTest {
         Activity room = enterRoomWith(LocalServer.map("uid", "2001", "nickname", "路人甲", "appface", "", "score", 100,
                 "sort", 0, "mystery", 0, "nobility_level", 1));
         userCard(room, "路人甲");
+        View shown = inDialog("ID: 2001");
+        assertNotNull("the card shows the user", shown);
         assertEquals("2001", LocalServer.lastRequest("/live/room/user_tips/v2").param("tuid"));
         Dialog card = lastDialog();
-        assertNotNull("the card shows the user: " + texts(card.getWindow().getDecorView()), find(card.getWindow().getDecorView(), "ID: 2001"));
+        LocalServer.Request followed = LocalServer.lastRequest("/live/fans/follow");
         card.findViewById(ViewIds.live_user_follow).performClick();
-        boot.runFor(Duration.ofSeconds(2));
-        assertEquals("2001", LocalServer.lastRequest("/live/fans/follow").param("follow_uid"));
+        assertEquals("2001", waitFor(() -> newer("/live/fans/follow", followed)).param("follow_uid"));
         card.dismiss();
 
         room.findViewById(ViewIds.room_user_num).performClick();
-        boot.runFor(Duration.ofSeconds(2));
+        assertNotNull("the noble sits in the seats", inPopup("路人甲"));
         assertNotNull("the seats were asked for", LocalServer.lastRequest("/live/room/nobilitySeat"));
-        View seats = laidOut(Shadows.shadowOf(boot.app()).getLatestPopupWindow().getContentView());
-        assertNotNull("the noble sits in the seats: " + texts(seats), find(seats, "路人甲"));
     }
 
     @Test
-    @SuppressWarnings("unchecked")
-    public void adminMutesAViewer() {
-        String me = String.valueOf(com.beltetix.quyouchat.app2.AppConfig.getInstance().getUid());
-        ((List<Map<String, Object>>) LocalServer.state.computeIfAbsent("p8_live_admins", k -> new java.util.concurrent.CopyOnWriteArrayList<>()))
-                .add(LocalServer.map("roomid", "1001", "uid", me, "nickname", "me"));
+    public void adminMutesAViewer() throws Exception {
         Activity room = enterRoomWith(LocalServer.map("uid", "2001", "nickname", "路人甲", "appface", "", "score", 100,
                 "sort", 0, "mystery", 0));
+        // The anchor (another phone) makes the viewer an admin, as its user card's 管理 does.
+        String me = LocalServer.lastRequest("/live/room/user_chatroom_info").param("uid");
+        viewerPosts("/live/admin/set", "uid=1001&roomid=1001&target_uid=" + me);
         userCard(room, "路人甲");
-        lastDialog().findViewById(ViewIds.live_user_manage).performClick();
-        boot.runFor(Duration.ofSeconds(1));
-        lastDialog().findViewById(ViewIds.live_manage_gag_15).performClick();
-        boot.runFor(Duration.ofSeconds(2));
+        manage();
+        tap(() -> lastDialog().findViewById(ViewIds.live_manage_gag_15));
+        boot.runUntil(() -> LocalServer.list("live_banned_1001").contains("2001"));
+        assertTrue("the viewer is muted", LocalServer.list("live_banned_1001").contains("2001"));
         LocalServer.Request ban = LocalServer.lastRequest("/live/chat/banChat");
         assertEquals("2001", ban.param("tuid"));
         assertEquals("1", ban.param("type"));
-        assertTrue(LocalServer.list("live_banned_1001").contains("2001"));
         // The card now offers to lift the mute.
         userCard(room, "路人甲");
-        lastDialog().findViewById(ViewIds.live_user_manage).performClick();
-        boot.runFor(Duration.ofSeconds(1));
-        assertNotNull(find(lastDialog().getWindow().getDecorView(), "解除禁言"));
+        manage();
+        assertNotNull(inDialog("解除禁言"));
     }
 
     @Test
     @SuppressWarnings("unchecked")
-    public void userAppliesToBecomeAnAnchor() {
+    public void userAppliesToBecomeAnAnchor() throws Exception {
         boot = new AppBoot();
-        Activity home = boot.guestHome();
+        home = womanHome();
         Shadows.shadowOf(boot.app()).grantPermissions("android.permission.CAMERA", "android.permission.RECORD_AUDIO",
                 "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
-        com.beltetix.quyouchat.live.state.LiveStartChecker.check(new java.lang.ref.WeakReference<>(home));
-        Intent next = boot.runFor(Duration.ofSeconds(3));
+        Intent next = tapGoLive();
         assertNotNull("the anchor check reached the server", LocalServer.lastRequest("/live/anchor/check"));
         assertTrue("a user who is no anchor is sent to apply", next.getComponent().getClassName().endsWith("QycLiveApplyActivity"));
         org.robolectric.android.controller.ActivityController<com.beltetix.quyouchat.room.activity.QycLiveApplyActivity> applyScreen =
@@ -250,29 +285,50 @@ public class LiveRoomJobsTest {
         assertEquals("去认证", ((TextView) apply.findViewById(ViewIds.live_apply_real_name_btn)).getText().toString());
         assertEquals("去填写", ((TextView) apply.findViewById(ViewIds.live_apply_wechat_qq_btn)).getText().toString());
 
-        // Real-name and face verification run on their own screens; here the account is left as they leave it.
-        String uid = LocalServer.lastRequest("/live/anchor/check").param("uid");
-        Map<String, Object> account = ((Map<String, Map<String, Object>>) LocalServer.state.get("accounts")).get("uid:" + uid);
-        account.put("realname_state", 1);
-        account.put("face_reason", 1);
-        apply.findViewById(ViewIds.live_apply_wechat_qq_btn).performClick();
-        Intent fill = boot.runFor(Duration.ofSeconds(1));
+        // Real name on its form: name, ID number, phone and both sides of the ID card (the album's answer).
+        apply.findViewById(ViewIds.live_apply_real_name_btn).performClick();
+        Intent realname = nextScreen();
         applyScreen.pause();
-        Activity contact = Robolectric.buildActivity(com.beltetix.quyouchat.my.activity.QycFillinWechatQqActivity.class, fill).setup().get();
+        Activity form = Robolectric.buildActivity(com.beltetix.quyouchat.my.activity.QycRealnameActivity.class, realname).setup().get();
+        ((TextView) form.findViewById(R.id.realname_input_name)).setText("张三");
+        ((TextView) form.findViewById(R.id.realname_input_cardnum)).setText("11010119900307123x");
+        ((TextView) form.findViewById(R.id.realname_input_phone)).setText("13600000006");
+        Thread.sleep(1000);   // the album takes no tap within 0.8 s (real time) of the last one
+        form.findViewById(R.id.realname_to_id).performClick();
+        Intent album = nextScreen();
+        ArrayList<com.luck.picture.lib.entity.LocalMedia> sides = new ArrayList<>();
+        for (String side : new String[]{"front", "back"}) {
+            java.io.File photo = new java.io.File(boot.app().getCacheDir(), "id_" + side + ".jpg");
+            java.nio.file.Files.write(photo.toPath(), ("id card " + side).getBytes());
+            com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
+            media.setPath(photo.getAbsolutePath());
+            sides.add(media);
+        }
+        Shadows.shadowOf(form).receiveResult(album, Activity.RESULT_OK, com.luck.picture.lib.PictureSelector.putIntentResult(sides));
+        form.findViewById(R.id.realname_to_commint).performClick();
+        boot.runUntil(form::isFinishing);
+        assertTrue("real name verified, the form closes", form.isFinishing());
+        // Face verification needs the face engine (a host not rebuilt, its licence refused): the
+        // account stands as the platform's manual review leaves it.
+        String uid = LocalServer.lastRequest("/live/anchor/check").param("uid");
+        ((Map<String, Map<String, Object>>) LocalServer.state.get("accounts")).get("uid:" + uid).put("face_reason", 1);
+        apply.findViewById(ViewIds.live_apply_wechat_qq_btn).performClick();
+        Activity contact = Robolectric.buildActivity(com.beltetix.quyouchat.my.activity.QycFillinWechatQqActivity.class, nextScreen()).setup().get();
         ((TextView) contact.findViewById(R.id.fillin_wechat_input)).setText("wx_anchor");
         contact.findViewById(R.id.fillin_wechat_qq_submit).performClick();
-        boot.runFor(Duration.ofSeconds(2));
+        boot.runUntil(contact::isFinishing);
         assertTrue("the contact was taken", contact.isFinishing());
         applyScreen.resume();
-        boot.runFor(Duration.ofSeconds(2));
-        TextView applyButton = apply.findViewById(ViewIds.live_apply_btn);
+        TextView realnameButton = apply.findViewById(ViewIds.live_apply_real_name_btn);
+        boot.runUntil(() -> "已完成".equals(realnameButton.getText().toString()));
+        assertEquals("已完成", realnameButton.getText().toString());
         assertEquals("已完成", ((TextView) apply.findViewById(ViewIds.live_apply_wechat_qq_btn)).getText().toString());
+        TextView applyButton = apply.findViewById(ViewIds.live_apply_btn);
         applyButton.performClick();
-        boot.runFor(Duration.ofSeconds(1));
-        find(lastDialog().getWindow().getDecorView(), "^申请$").performClick();
-        boot.runFor(Duration.ofSeconds(2));
-        assertNotNull("the application reached the server", LocalServer.lastRequest("/live/anchor/startLiveAddCheck"));
+        inDialog("^申请$").performClick();
+        boot.runUntil(() -> "审核中".equals(applyButton.getText().toString()));
         assertEquals("the application waits for review", "审核中", applyButton.getText().toString());
+        assertNotNull("the application reached the server", LocalServer.lastRequest("/live/anchor/startLiveAddCheck"));
     }
 
     @Test
@@ -285,54 +341,72 @@ public class LiveRoomJobsTest {
         Activity room = enterRoom();
         String me = LocalServer.lastRequest("/live/room/user_chatroom_info").param("uid", "");
         wallet(me).put("coin", 0);
-        assertEquals("the room shows its red bag", View.VISIBLE, room.findViewById(ViewIds.room_red_bag_layout).getVisibility());
-        room.findViewById(ViewIds.room_red_bag_layout).performClick();
-        boot.runFor(Duration.ofSeconds(2));
-        View list = laidOut(lastDialog().getWindow().getDecorView());
-        assertNotNull("the red bag is listed: " + texts(list), find(list, "路人甲的红包"));
-        list.findViewById(ViewIds.dialog_red_bag_item_btn).performClick();
-        boot.runFor(Duration.ofSeconds(2));
+        View redBag = room.findViewById(ViewIds.room_red_bag_layout);
+        boot.runUntil(() -> redBag.getVisibility() == View.VISIBLE);
+        assertEquals("the room shows its red bag", View.VISIBLE, redBag.getVisibility());
+        redBag.performClick();
+        assertNotNull("the red bag is listed", inDialog("路人甲的红包"));
+        lastDialog().findViewById(ViewIds.dialog_red_bag_item_btn).performClick();
+        assertNotNull(inDialog("恭喜抢到10金币"));
         assertEquals("a share of the red bag reached the wallet", 10, ((Number) wallet(me).get("coin")).intValue());
-        assertNotNull(find(lastDialog().getWindow().getDecorView(), "恭喜抢到10金币"));
-        assertNotNull("the room hears of it: " + texts(room.getWindow().getDecorView()),
-                find(room.getWindow().getDecorView(), "抢到了路人甲的红包"));
+        assertNotNull("the room hears of it", waitFor(() -> find(room.getWindow().getDecorView(), "抢到了路人甲的红包")));
         lastDialog().dismiss();
 
         // The gift panel's red bag entry sends one, paid from the wallet.
         wallet(me).put("coin", 600);
         room.findViewById(R.id.live_room_gift).performClick();
-        boot.runFor(Duration.ofSeconds(2));
-        View entry = find(listsLaidOut(lastDialog().getWindow().getDecorView()), "^红包$");
+        View entry = inDialog("^红包$");
         assertNotNull("the panel offers a red bag: " + texts(lastDialog().getWindow().getDecorView()), entry);
         entry = itemOf(entry);
         entry.performClick();
         entry.performClick();
-        boot.runFor(Duration.ofSeconds(2));
-        Dialog send = lastDialog();
-        send.findViewById(ViewIds.dialog_red_bag_send).performClick();
-        boot.runFor(Duration.ofSeconds(2));
-        assertNotNull("the red bag reached the server", LocalServer.lastRequest("/live/redbag/send"));
-        assertEquals(100, ((Number) wallet(me).get("coin")).intValue());
+        assertNotNull("the red bag's prices show", inDialog("500金币"));
+        lastDialog().findViewById(ViewIds.dialog_red_bag_send).performClick();   // the second price, as the dialog opens
+        boot.runUntil(() -> bags.size() == 2);
         assertEquals(2, bags.size());
+        assertEquals(100, ((Number) wallet(me).get("coin")).intValue());
+
+        // The bag snatched already leaves the list: the new one is snatched next.
+        redBag.performClick();
+        assertNotNull("the new red bag is listed first", inDialog("的红包"));
+        lastDialog().findViewById(ViewIds.dialog_red_bag_item_btn).performClick();
+        assertNotNull(inDialog("恭喜抢到50金币"));
+        assertEquals("a share of the second bag reached the wallet", 150, ((Number) wallet(me).get("coin")).intValue());
     }
 
-    private Activity enterRoomWith(Map<String, Object> viewer) {
+    private QycRoomPlayerActivity enterRoomWith(Map<String, Object> viewer) {
         List<Map<String, Object>> online = LocalServer.list("live_online_1001");
         online.clear();
         online.add(viewer);
         return enterRoom();
     }
 
-    /** Taps the viewer's face at the top of the room: the user card opens. */
+    /** Taps the viewer's face at the top of the room (once it shows there): the user card opens and asks for the user. */
     private void userCard(Activity room, String nickname) {
-        ViewGroup top = room.findViewById(R.id.live_room_top_users);
-        View face = null;
-        for (int i = 0; i < top.getChildCount(); i++) {
-            if (nickname.equals(String.valueOf(top.getChildAt(i).getContentDescription()))) face = top.getChildAt(i);
-        }
+        View face = topFace(room, nickname);
         assertNotNull("the viewer is at the top of the room", face);
+        LocalServer.Request asked = LocalServer.lastRequest("/live/room/user_tips/v2");
         face.performClick();
-        boot.runFor(Duration.ofSeconds(2));
+        waitFor(() -> newer("/live/room/user_tips/v2", asked));
+        boot.runFor(Duration.ofMillis(200));   // its answer binds
+    }
+
+    /** The face of [nickname] among the viewers at the top of the room, once it shows. */
+    private View topFace(Activity room, String nickname) {
+        ViewGroup top = room.findViewById(R.id.live_room_top_users);
+        return waitFor(() -> {
+            for (int i = 0; i < top.getChildCount(); i++) {
+                if (nickname.equals(String.valueOf(top.getChildAt(i).getContentDescription()))) return top.getChildAt(i);
+            }
+            return null;
+        });
+    }
+
+    /** Taps 管理 on the user card, once the card offers it (to the anchor and the room's admins). */
+    private void manage() {
+        tap(() -> lastDialog() == null || lastDialog().findViewById(ViewIds.live_user_manage) == null
+                || lastDialog().findViewById(ViewIds.live_user_manage).getVisibility() != View.VISIBLE ? null
+                : lastDialog().findViewById(ViewIds.live_user_manage));
     }
 
     /** Lays out each list under v in full (a gift page's second row is below the panel's fold). */
@@ -353,90 +427,85 @@ public class LiveRoomJobsTest {
     }
 
     @Test
-    public void viewerAppliesToLinkMic() {
-        Activity room = enterRoom();
-        String roomId = "1001";
-        LocalServer.list("live_link_" + roomId).clear();
+    public void viewerAppliesToLinkMic() throws Exception {
+        QycRoomPlayerActivity room = enterRoom();
+        String me = LocalServer.lastRequest("/live/room/user_chatroom_info").param("uid");
+        LocalServer.list("live_link_1001").clear();
         room.findViewById(ViewIds.room_menu_lianmai).performClick();
-        boot.runFor(Duration.ofSeconds(2));
+        View confirm = inDialog("申请连麦");
+        assertNotNull("the apply dialog has a confirm button", confirm);
         assertNotNull("the check reached the server", LocalServer.lastRequest("/live/linkmic/check"));
-        Dialog apply = lastDialog();
-        assertNotNull("the apply dialog shows", apply);
-        View confirm = find(apply.getWindow().getDecorView(), "申请连麦");
-        assertNotNull("the apply dialog has a confirm button: " + texts(apply.getWindow().getDecorView()), confirm);
         confirm.performClick();
-        boot.runFor(Duration.ofSeconds(2));
-        assertNotNull("the application reached the server", LocalServer.lastRequest("/live/linkmic/apply"));
-        assertEquals(1, LocalServer.list("live_link_" + roomId).size());
-        assertTrue("the viewer waits for the anchor: " + texts(lastDialog().getWindow().getDecorView()),
-                find(lastDialog().getWindow().getDecorView(), "正在等待主播同意") != null);
+        assertNotNull("the viewer waits for the anchor", inDialog("正在等待主播同意"));
+        assertEquals(java.util.Collections.singletonList(me), LocalServer.list("live_link_1001"));
+
+        // The anchor (another phone) agrees: the viewer goes onto the mic.
+        viewerPosts("/live/linkmic/agree", "uid=1001&tuid=" + me);
+        assertNotNull("the viewer hears of it", inDialog("主播已同意"));
+        assertTrue("the viewer links with the anchor", room.getPlayerLayout().isLinking());
     }
 
     @Test
-    public void anchorGoesLive() throws Exception {
-        androidx.fragment.app.FragmentActivity start = goLive();
-        LocalServer.Request sent = LocalServer.lastRequest("/live/anchor/start_live");
+    public void anchorGoesLiveOnAudio() throws Exception {
+        goLive(true);
+        LocalServer.Request sent = LocalServer.lastRequest("/live/liveradio/start_live");
         assertNotNull("the start of the live reached the server", sent);
-        assertEquals("the anchor's video room opens in the hall", "video",
+        assertEquals("深夜电台", sent.param("roomname"));
+        assertEquals("the anchor's audio room opens in the hall", "audio",
                 LocalServer.<Map<String, Object>>list("home_rooms").get(0).get("mode"));
-        assertNotNull("the live room opens over the start screen",
-                start.getSupportFragmentManager().findFragmentByTag("RoomMainDialogFragment"));
+        assertNotNull("the chosen background was kept", LocalServer.lastRequest("/live/liveradio/setbg"));
+        assertTrue("no failure shows", !org.robolectric.shadows.ShadowToast.showedToast("网络连接失败"));
     }
 
     @Test
     public void anchorInvitesAnotherAnchorToPk() throws Exception {
-        androidx.fragment.app.FragmentActivity start = goLive();
+        androidx.fragment.app.FragmentActivity start = goLive(false);
         List<Map<String, Object>> rooms = LocalServer.list("home_rooms");
         rooms.removeIf(r -> "1001".equals(String.valueOf(r.get("roomid"))));
         rooms.add(LocalServer.map("roomid", 1001, "nickname", "小鹿主播", "appface", "", "chatRoomid", "cr1001"));
         View pk = start.findViewById(R.id.live_room_pk);
         assertEquals("the host has a PK button", View.VISIBLE, pk.getVisibility());
         pk.performClick();
-        boot.runFor(Duration.ofSeconds(2));
+        tap(() -> Shadows.shadowOf(boot.app()).getLatestPopupWindow() == null ? null
+                : Shadows.shadowOf(boot.app()).getLatestPopupWindow().getContentView().findViewById(ViewIds.pw_room_pk_invite_btn));
         assertNotNull("the PK entry shows the anchor's record", LocalServer.lastRequest("/live/pk/getPkRecord"));
-        Shadows.shadowOf(boot.app()).getLatestPopupWindow().getContentView().findViewById(ViewIds.pw_room_pk_invite_btn).performClick();
-        boot.runFor(Duration.ofSeconds(2));
-        assertNotNull(LocalServer.lastRequest("/live/pk/pklist"));
-        View select = listsLaidOut(Shadows.shadowOf(boot.app()).getLatestPopupWindow().getContentView());
-        View invite = find(select, "邀请PK");
-        assertNotNull("the other anchor on air is offered: " + texts(select), invite);
-        assertNotNull(find(select, "小鹿主播"));
+        View invite = inPopup("邀请PK");
+        assertNotNull("the other anchor on air is offered", invite);
+        assertNotNull(inPopup("小鹿主播"));
         invite.performClick();
-        boot.runFor(Duration.ofSeconds(2));
-        assertEquals("1001", LocalServer.lastRequest("/live/pk/invite").param("tuid"));
+        boot.runUntil(() -> "已邀请，请等待对方同意".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         assertEquals("已邀请，请等待对方同意", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("1001", LocalServer.lastRequest("/live/pk/invite").param("tuid"));
     }
 
     @Test
-    public void anchorOnAirHearsAViewer() throws Exception {
+    public void anchorOnAirSeesAViewerEnterAndHearsThem() throws Exception {
         androidx.fragment.app.FragmentActivity start = onAir();
-        String me = String.valueOf(com.beltetix.quyouchat.app2.AppConfig.getInstance().getUid());
-        // A viewer in the anchor's room says hello (another user, so through the backend).
+        String me = viewerInMyRoom();
+        assertNotNull("the viewer who entered shows at the top of the anchor's room", topFace(start, "路人甲"));
+        // The viewer says hello.
         viewerPosts("/live/chat/sendMsg", "uid=2001&nickname=%E8%B7%AF%E4%BA%BA%E7%94%B2&roomid=" + me
                 + "&chatRoomid=cr" + me + "&msg=%E4%B8%BB%E6%92%AD%E5%A5%BD");
-        boot.runUntil(() -> find(start.getWindow().getDecorView(), "主播好") != null);
         assertNotNull("the viewer's line shows in the anchor's room: " + texts(start.getWindow().getDecorView()),
-                find(start.getWindow().getDecorView(), "主播好"));
+                waitFor(() -> find(start.getWindow().getDecorView(), "主播好")));
     }
 
     @Test
     public void anchorEndsTheLiveOnTheEndScreen() throws Exception {
-        androidx.fragment.app.FragmentActivity start = goLive();
+        androidx.fragment.app.FragmentActivity start = goLive(false);
         String me = String.valueOf(com.beltetix.quyouchat.app2.AppConfig.getInstance().getUid());
         assertEquals("the room is in the hall", me, String.valueOf(LocalServer.<Map<String, Object>>list("home_rooms").get(0).get("roomid")));
         start.findViewById(R.id.live_room_close).performClick();
-        boot.runFor(Duration.ofSeconds(1));
-        Dialog confirm = lastDialog();
-        assertNotNull("the anchor confirms the end", find(confirm.getWindow().getDecorView(), "你确认退出直播吗"));
-        find(confirm.getWindow().getDecorView(), "确定").performClick();
-        Intent next = boot.runFor(Duration.ofSeconds(2));
+        assertNotNull("the anchor confirms the end", inDialog("你确认退出直播吗"));
+        find(lastDialog().getWindow().getDecorView(), "确定").performClick();
+        Intent next = nextScreen();
         assertTrue("the end screen opens", next.getComponent().getClassName().endsWith("QycMasterLiveEndActivity"));
         assertTrue(start.isFinishing());
         Activity end = Robolectric.buildActivity(com.beltetix.quyouchat.room.activity.QycMasterLiveEndActivity.class, next).setup().get();
-        boot.runUntil(() -> LocalServer.lastRequest("/live/anchor/end_live") != null);
-        boot.runFor(Duration.ofSeconds(1));
+        TextView time = end.findViewById(ViewIds.room_end_live_time);
+        boot.runUntil(() -> time.getText().toString().matches("\\d\\d:\\d\\d:\\d\\d"));
         assertTrue("the end screen sums the live up: " + texts(end.getWindow().getDecorView()),
-                ((TextView) end.findViewById(ViewIds.room_end_live_time)).getText().toString().matches("\\d\\d:\\d\\d:\\d\\d"));
+                time.getText().toString().matches("\\d\\d:\\d\\d:\\d\\d"));
         for (Map<String, Object> room : LocalServer.<Map<String, Object>>list("home_rooms")) {
             assertTrue("the room left the hall", !me.equals(String.valueOf(room.get("roomid"))));
         }
@@ -446,16 +515,17 @@ public class LiveRoomJobsTest {
     public void anchorPostsABulletin() throws Exception {
         androidx.fragment.app.FragmentActivity start = onAir();
         start.findViewById(ViewIds.tolive_beauty_btn).performClick();
-        boot.runFor(Duration.ofSeconds(1));
-        View menu = listsLaidOut(Shadows.shadowOf(boot.app()).getLatestPopupWindow().getContentView());
-        itemOf(find(menu, "公告")).performClick();
-        boot.runUntil(() -> LocalServer.lastRequest("/live/bulletin/bulletinCfg") != null);
-        boot.runFor(Duration.ofSeconds(1));
-        View bulletin = Shadows.shadowOf(boot.app()).getLatestPopupWindow().getContentView();
+        itemOf(inPopup("公告")).performClick();
+        View bulletin = waitFor(() -> {   // once its backgrounds show
+            View v = Shadows.shadowOf(boot.app()).getLatestPopupWindow().getContentView();
+            RecyclerView bgs = v.findViewById(ViewIds.view_announcement_input_recyclerview);
+            return bgs != null && bgs.getAdapter() != null && bgs.getAdapter().getItemCount() > 0 ? v : null;
+        });
         ((TextView) bulletin.findViewById(ViewIds.view_announcement_input_et)).setText("今晚八点抽奖");
         bulletin.findViewById(ViewIds.view_announcement_input_commit).performClick();
-        boot.runFor(Duration.ofSeconds(1));
-        assertEquals("the bulletin shows in the room", View.VISIBLE, start.findViewById(ViewIds.room_announcement_view).getVisibility());
+        View shown = start.findViewById(ViewIds.room_announcement_view);
+        boot.runUntil(() -> shown.getVisibility() == View.VISIBLE);
+        assertEquals("the bulletin shows in the room", View.VISIBLE, shown.getVisibility());
         assertEquals("今晚八点抽奖", ((TextView) start.findViewById(ViewIds.view_announcement_text)).getText().toString());
     }
 
@@ -464,55 +534,58 @@ public class LiveRoomJobsTest {
         androidx.fragment.app.FragmentActivity start = onAir();
         String me = viewerInMyRoom();
         viewerPosts("/live/linkmic/apply", "uid=2001&roomid=" + me);   // a viewer in the room applies
-        boot.runUntil(() -> lastDialog() != null && find(lastDialog().getWindow().getDecorView(), "申请和你语音连麦") != null);
-        Dialog ask = lastDialog();
-        assertNotNull("the anchor is asked", find(ask.getWindow().getDecorView(), "路人甲"));
-        ask.findViewById(ViewIds.dialog_lianmai_positive_button).performClick();
+        assertNotNull("the anchor is asked", inDialog("申请和你语音连麦"));
+        assertNotNull(find(lastDialog().getWindow().getDecorView(), "路人甲"));
+        lastDialog().findViewById(ViewIds.dialog_lianmai_positive_button).performClick();
         View linked = start.findViewById(ViewIds.room_lianmai_list_layout);
         boot.runUntil(() -> linked.getVisibility() == View.VISIBLE);
-        assertEquals("2001", LocalServer.lastRequest("/live/linkmic/agree").param("tuid"));
         assertEquals("the viewer is on the mic beside the room", View.VISIBLE, linked.getVisibility());
+        assertEquals("2001", LocalServer.lastRequest("/live/linkmic/agree").param("tuid"));
 
         // The host's 连麦 menu item lists the viewer on the mic; removing cuts the link.
         start.findViewById(R.id.live_room_menu).performClick();
-        boot.runFor(Duration.ofSeconds(1));
-        itemOf(find(listsLaidOut(Shadows.shadowOf(boot.app()).getLatestPopupWindow().getContentView()), "连麦")).performClick();
-        boot.runUntil(() -> LocalServer.lastRequest("/live/linkmic/mng") != null);
-        boot.runFor(Duration.ofSeconds(1));
-        Dialog manager = null;
-        for (Dialog d : AppBoot.shownDialogs()) {
-            if (d instanceof com.beltetix.quyouchat.room.view.lianmai.LianmaiManagerDialog) manager = d;
-        }
-        View row = laidOut(manager.getWindow().getDecorView());
-        assertNotNull("the viewer is listed: " + texts(row), find(row, "路人甲"));
+        itemOf(inPopup("连麦")).performClick();
+        View row = waitFor(() -> {
+            for (Dialog d : AppBoot.shownDialogs()) {
+                if (d instanceof com.beltetix.quyouchat.room.view.lianmai.LianmaiManagerDialog
+                        && find(laidOut(d.getWindow().getDecorView()), "路人甲") != null) return d.getWindow().getDecorView();
+            }
+            return null;
+        });
+        assertNotNull("the viewer is listed", row);
         row.findViewById(ViewIds.lianmai_list_item_remove).performClick();
-        boot.runFor(Duration.ofSeconds(1));
-        find(lastDialog().getWindow().getDecorView(), "^确定$").performClick();
+        inDialog("^确定$").performClick();
         boot.runUntil(() -> linked.getVisibility() == View.GONE);
-        assertEquals("2001", LocalServer.lastRequest("/live/linkmic/deny").param("tuid"));
         assertEquals("the link is cut", View.GONE, linked.getVisibility());
+        assertEquals("2001", LocalServer.lastRequest("/live/linkmic/deny").param("tuid"));
     }
 
     @Test
     public void hostMenuManagesTheRoom() throws Exception {
         androidx.fragment.app.FragmentActivity start = onAir();
         String me = viewerInMyRoom();
-        LocalServer.<String>list("live_banned_" + me).add("2001");
+        // The anchor mutes the viewer from the viewer's card.
+        userCard(start, "路人甲");
+        manage();
+        tap(() -> lastDialog().findViewById(ViewIds.live_manage_gag_15));
+        boot.runUntil(() -> LocalServer.list("live_banned_" + me).contains("2001"));
         menuItem(start, "大字体");
-        assertEquals("the chat list turns to big print", View.VISIBLE, start.findViewById(ViewIds.room_msg_list_view_big).getVisibility());
+        View big = start.findViewById(ViewIds.room_msg_list_view_big);
+        boot.runUntil(() -> big.getVisibility() == View.VISIBLE);
+        assertEquals("the chat list turns to big print", View.VISIBLE, big.getVisibility());
         menuItem(start, "耳返");
         start.findViewById(R.id.live_room_menu).performClick();
-        boot.runFor(Duration.ofSeconds(1));
-        View menu = listsLaidOut(Shadows.shadowOf(boot.app()).getLatestPopupWindow().getContentView());
-        RecyclerView items = menu.findViewById(ViewIds.pw_room_menu_recyclerview);
-        assertTrue("the in-ear monitoring is on", ((com.beltetix.quyouchat.bean.RoomMenu)
-                ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) items.getAdapter()).getItem(5)).isFlag());
-        itemOf(find(menu, "管理")).performClick();
-        boot.runUntil(() -> LocalServer.lastRequest("/live/chat/getList") != null);
-        boot.runFor(Duration.ofSeconds(1));
-        View manager = listsLaidOut(lastDialog().getWindow().getDecorView());
+        View menu = inPopup("管理");
+        java.util.function.BooleanSupplier inEar = () -> ((com.beltetix.quyouchat.bean.RoomMenu) ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>)
+                ((RecyclerView) Shadows.shadowOf(boot.app()).getLatestPopupWindow().getContentView()
+                        .findViewById(ViewIds.pw_room_menu_recyclerview)).getAdapter()).getItem(5)).isFlag();
+        boot.runUntil(inEar);
+        assertTrue("the in-ear monitoring is on", inEar.getAsBoolean());
+        LocalServer.Request listed = LocalServer.lastRequest("/live/chat/getList");
+        itemOf(menu).performClick();
+        waitFor(() -> newer("/live/chat/getList", listed));
+        assertNotNull("the muted viewer is listed", inDialog("路人甲"));
         assertEquals(me, LocalServer.lastRequest("/live/admin/get").param("roomid"));
-        assertNotNull("the muted viewer is listed: " + texts(manager), find(manager, "路人甲"));
     }
 
     @Test
@@ -520,35 +593,33 @@ public class LiveRoomJobsTest {
         Activity room = enterRoom();
         menuItem(room, "弹幕");
         viewerPosts("/live/gift/sendBarrage", "uid=2002&nickname=%E8%B7%AF%E4%BA%BA%E4%B9%99&roomid=1001&chatRoomid=cr1001&msg=%E9%A3%98%E8%BF%87");
-        boot.runUntil(() -> find(room.getWindow().getDecorView(), "飘过") != null);
-        assertNotNull("another viewer's danmu reaches the chat list", find(room.getWindow().getDecorView(), "飘过"));
+        assertNotNull("another viewer's danmu reaches the chat list", waitFor(() -> find(room.getWindow().getDecorView(), "飘过")));
         assertEquals("but flies over the room no more", View.GONE, room.findViewById(ViewIds.room_barrage_item_msg).getVisibility());
-        Intent report = menuItem(room, "举报");
+        menuItem(room, "举报");
+        Intent report = nextScreen();
         assertTrue("the report screen opens", report.getComponent().getClassName().endsWith("QycReportActivity"));
         assertEquals("1001", report.getStringExtra("touid"));
         menuItem(room, "小窗");
+        boot.runUntil(room::isFinishing);
         assertTrue("the room goes to the small window", room.isFinishing()
                 && com.beltetix.quyouchat.room.ksyfloat.FloatWindowManager.getInstance().isFloating());
     }
 
     @Test
     public void viewerOpensTheTreasureBox() {
-        new AppBoot().signInAsGuest();   // signed in, the stream plays on while the box counts down
-        Activity room = enterRoom();
+        Activity room = enterRoom();   // signed in, the stream plays on while the box counts down
         String me = LocalServer.lastRequest("/live/box/get").param("uid", "");
         View box = room.findViewById(ViewIds.room_box_layout);
         boot.runUntil(() -> box.getVisibility() == View.VISIBLE);
         int coins = ((Number) wallet(me).get("coin")).intValue();
         box.performClick();
-        boot.runFor(Duration.ofSeconds(1));
+        TextView claim = waitFor(() -> lastDialog() == null ? null : lastDialog().findViewById(ViewIds.dialog_room_box_award_get_btn));
         Dialog dialog = lastDialog();
-        TextView claim = dialog.findViewById(ViewIds.dialog_room_box_award_get_btn);
         assertTrue("the box counts down: " + claim.getText(), claim.getText().toString().startsWith("领取时间剩余"));
-        boot.runFor(Duration.ofSeconds(61));   // watching until the box opens
+        boot.runUntil(() -> "领取".equals(claim.getText().toString()));   // watching until the box opens
         assertEquals("领取", claim.getText().toString());
         claim.performClick();
-        boot.runUntil(() -> find(dialog.getWindow().getDecorView(), "恭喜获得") != null);
-        assertNotNull("the award shows: " + texts(dialog.getWindow().getDecorView()), find(dialog.getWindow().getDecorView(), "恭喜获得"));
+        assertNotNull("the award shows", waitFor(() -> find(dialog.getWindow().getDecorView(), "恭喜获得")));
         assertEquals("1001", LocalServer.lastRequest("/live/box/award").param("roomid"));
         assertTrue("the coins reach the wallet", ((Number) wallet(me).get("coin")).intValue() > coins);
     }
@@ -558,36 +629,34 @@ public class LiveRoomJobsTest {
         LocalServer.<Map<String, Object>>list("home_rooms").add(LocalServer.map("roomid", 1003, "nickname", "小熊主播",
                 "appface", "", "chatRoomid", "cr1003"));
         boot = new AppBoot();
-        Activity room = boot.enterLiveRoom(1003, "小熊主播", "cr1003");
+        Activity room = boot.enterLiveRoom(boot.guestHome(), "小熊主播");
         String me = LocalServer.lastRequest("/live/room/user_chatroom_info").param("uid", "");
         // Other viewers' spins fill the room's pot: the room hears of it.
         wallet("2002").put("coin", 5000);
         viewerPosts("/live/wheelsurf/run", "uid=2002&roomid=1003&num=100");
-        boot.runUntil(() -> find(room.getWindow().getDecorView(), "幸运转盘") != null);
-        TextView line = (TextView) find(room.getWindow().getDecorView(), "幸运转盘");
+        TextView line = (TextView) waitFor(() -> find(room.getWindow().getDecorView(), "幸运转盘"));
         assertNotNull("the full pot shows in the chat list", line);
         android.text.Spanned text = (android.text.Spanned) line.getText();
         text.getSpans(0, text.length(), android.text.style.ClickableSpan.class)[0].onClick(line);   // a tap on the line
-        boot.runUntil(() -> LocalServer.lastRequest("/live/wheelsurf/get") != null);
-        boot.runFor(Duration.ofSeconds(1));
-        View wheel = Shadows.shadowOf(boot.app()).getLatestPopupWindow().getContentView();
-        assertEquals("the wheel opens on the room's pot", "100",
-                ((TextView) wheel.findViewById(ViewIds.dialog_wheel_surf_bao_max)).getText().toString());
+        View wheel = waitFor(() -> Shadows.shadowOf(boot.app()).getLatestPopupWindow() == null ? null
+                : Shadows.shadowOf(boot.app()).getLatestPopupWindow().getContentView().findViewById(ViewIds.dialog_wheel_surf_bao_max) == null ? null
+                : Shadows.shadowOf(boot.app()).getLatestPopupWindow().getContentView());
+        TextView pot = wheel.findViewById(ViewIds.dialog_wheel_surf_bao_max);
+        boot.runUntil(() -> "100".equals(pot.getText().toString()));
+        assertEquals("the wheel opens on the room's pot", "100", pot.getText().toString());
 
         wallet(me).put("coin", 20);
+        LocalServer.Request spun = LocalServer.lastRequest("/live/wheelsurf/run");
         wheel.findViewById(ViewIds.dialog_wheel_surf_panel_btn).performClick();
-        boot.runFor(Duration.ofSeconds(1));
-        lastDialog().findViewById(ViewIds.dialog_standard_btn_ok).performClick();   // confirms the cost
-        boot.runUntil(() -> LocalServer.lastRequest("/live/wheelsurf/run").param("num").equals("1"));
-        assertEquals("1", LocalServer.lastRequest("/live/wheelsurf/run").param("num"));
+        tap(() -> lastDialog() == null ? null : lastDialog().findViewById(ViewIds.dialog_standard_btn_ok));   // confirms the cost
+        assertEquals("1", waitFor(() -> newer("/live/wheelsurf/run", spun)).param("num"));
+        boot.runUntil(() -> ((Number) wallet(me).get("coin")).intValue() == 0);
         assertEquals("a lucky bean is paid", 0, ((Number) wallet(me).get("coin")).intValue());
     }
 
-    private Intent menuItem(Activity room, String name) {
+    private void menuItem(Activity room, String name) {
         room.findViewById(R.id.live_room_menu).performClick();
-        boot.runFor(Duration.ofSeconds(1));
-        itemOf(find(listsLaidOut(Shadows.shadowOf(boot.app()).getLatestPopupWindow().getContentView()), name)).performClick();
-        return boot.runFor(Duration.ofSeconds(1));
+        itemOf(inPopup(name)).performClick();
     }
 
     @Test
@@ -597,7 +666,7 @@ public class LiveRoomJobsTest {
         LocalServer.<Map<String, Object>>list("home_rooms").add(LocalServer.map("roomid", 1001, "nickname", "小鹿主播",
                 "appface", "", "chatRoomid", "cr1001"));
         viewerPosts("/live/pk/invite", "uid=1001&tuid=" + me);   // another anchor on air invites
-        boot.runUntil(() -> lastDialog() != null && find(lastDialog().getWindow().getDecorView(), "小鹿主播邀请你PK") != null);
+        inDialog("小鹿主播邀请你PK");
         lastDialog().findViewById(ViewIds.dialog_positive_button).performClick();
         boot.runUntil(() -> start.findViewById(ViewIds.dialog_room_pk_start_timer) != null);
         assertEquals("the invite is answered to its sender", "1001", LocalServer.lastRequest("/live/pk/accept").param("tuid"));
@@ -614,16 +683,16 @@ public class LiveRoomJobsTest {
         boot.runUntil(() -> mine.getAdapter().getItemCount() == 1);
         laidOut(pkLayout);
         itemOf(mine.getChildAt(0)).performClick();
-        boot.runUntil(() -> LocalServer.lastRequest("/live/pk/getPkScoreRank") != null);
+        boot.runUntil(() -> LocalServer.lastRequest("/live/pk/getPkScoreRank") != null
+                && me.equals(LocalServer.lastRequest("/live/pk/getPkScoreRank").param("my_roomid")));
         assertEquals(me, LocalServer.lastRequest("/live/pk/getPkScoreRank").param("my_roomid"));
         assertEquals("1001", LocalServer.lastRequest("/live/pk/getPkScoreRank").param("to_roomid"));
     }
 
-    /** A viewer (路人甲, 2001) is in the anchor's room; answers the anchor's uid. */
-    private static String viewerInMyRoom() {
+    /** A viewer (路人甲, 2001, on another phone) enters the anchor's room; answers the anchor's uid. */
+    private static String viewerInMyRoom() throws Exception {
         String me = String.valueOf(com.beltetix.quyouchat.app2.AppConfig.getInstance().getUid());
-        LocalServer.list("live_online_" + me).add(LocalServer.map("uid", "2001", "nickname", "路人甲", "appface", "",
-                "score", 0, "sort", 0, "mystery", 0));
+        viewerPosts("/live/room/user_chatroom_info", "uid=2001&nickname=%E8%B7%AF%E4%BA%BA%E7%94%B2&roomid=" + me);
         return me;
     }
 
@@ -636,9 +705,9 @@ public class LiveRoomJobsTest {
                 java.net.http.HttpResponse.BodyHandlers.ofString());
     }
 
-    /** Goes live and waits until the anchor is in the own room. */
-    private androidx.fragment.app.FragmentActivity onAir() throws InterruptedException {
-        androidx.fragment.app.FragmentActivity start = goLive();
+    /** Goes live with video and waits until the anchor is in the own room. */
+    private androidx.fragment.app.FragmentActivity onAir() throws Exception {
+        androidx.fragment.app.FragmentActivity start = goLive(false);
         String me = String.valueOf(com.beltetix.quyouchat.app2.AppConfig.getInstance().getUid());
         boot.runUntil(() -> LocalServer.lastRequest("/live/room/user_chatroom_info") != null
                 && me.equals(LocalServer.lastRequest("/live/room/user_chatroom_info").param("roomid")));
@@ -646,34 +715,75 @@ public class LiveRoomJobsTest {
         return start;
     }
 
-    /** An approved anchor taps the live tab's go-live button and goes live on mobile data. */
+    private static int phones;
+
+    /** Signs up with a new phone (the code the backend texts it) as a woman, as anchors do; answers home. */
     @SuppressWarnings("unchecked")
-    private androidx.fragment.app.FragmentActivity goLive() throws InterruptedException {
+    private Activity womanHome() {
+        String phone = String.format("1375500%04d", ++phones);
+        Activity chooser = boot.launch(".login.activity.QycLoginActivity");
+        chooser.findViewById(R.id.login_phone_btn).performClick();
+        Activity login = boot.settle();
+        ((TextView) login.findViewById(R.id.activity_login_by_phone_et_input_phone)).setText(phone);
+        login.findViewById(R.id.activity_login_by_phone_tv_code_tips).performClick();
+        ((TextView) login.findViewById(R.id.activity_login_by_phone_et_input_code)).setText(
+                waitFor(() -> ((Map<String, String>) LocalServer.state.getOrDefault("sms_codes", java.util.Collections.emptyMap())).get(phone)));
+        login.findViewById(R.id.activity_login_by_phone_commit).performClick();
+        Activity profile = boot.settle();
+        profile.findViewById(R.id.perfect_data_girl_layout).performClick();
+        profile.findViewById(R.id.perfect_data_birthday_layout).performClick();
+        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) lastDialog();
+        picker.updateDate(2000, 4, 20);
+        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        TextView commit = profile.findViewById(R.id.perfect_data_commit);
+        boot.runUntil(() -> "提交".equals(commit.getText().toString()));
+        commit.performClick();
+        return boot.settle();
+    }
+
+    /** Taps the live tab's go-live button (shown to women); answers the screen it opens. */
+    private Intent tapGoLive() {
+        home.findViewById(R.id.home_bottom_live).performClick();
+        View goLive = waitFor(() -> home.findViewById(ViewIds.home_content_viewpager2) == null ? null
+                : ((View) home.findViewById(ViewIds.home_content_viewpager2).getParent()).findViewById(ViewIds.home_top_live));
+        assertEquals("the live tab offers to go live", View.VISIBLE, goLive.getVisibility());
+        goLive.performClick();
+        return nextScreen();
+    }
+
+    /** An approved anchor taps the live tab's go-live button and goes live (with audio: titled 深夜电台) on mobile data. */
+    @SuppressWarnings("unchecked")
+    private androidx.fragment.app.FragmentActivity goLive(boolean audio) throws Exception {
         com.beltetix.quyouchat.room.state.LiveConfig.mobileDataAllowed = false;   // as in a fresh process
         boot = new AppBoot();
-        Activity home = boot.guestHome();
-        // The platform's review of the application is not rebuilt: the guest stands approved.
+        home = womanHome();
+        // The platform's review of the application is not rebuilt: she stands approved.
         ((Map<String, java.util.Set<String>>) LocalServer.state.computeIfAbsent("live_anchors", k -> new java.util.concurrent.ConcurrentHashMap<>()))
                 .computeIfAbsent("all", k -> java.util.concurrent.ConcurrentHashMap.newKeySet())
                 .add(String.valueOf(com.beltetix.quyouchat.app2.AppConfig.getInstance().getUid()));
         Shadows.shadowOf(boot.app()).grantPermissions("android.permission.CAMERA", "android.permission.RECORD_AUDIO",
                 "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
-        home.findViewById(R.id.home_bottom_live).performClick();
-        boot.runFor(Duration.ofSeconds(2));
-        home.findViewById(ViewIds.home_top_live).performClick();
-        Intent next = boot.runFor(Duration.ofSeconds(3));
+        LocalServer.Request asked = LocalServer.lastRequest("/live/anchor/before_live");
+        Intent next = tapGoLive();
         assertTrue("the anchor's start screen opens", next.getComponent().getClassName().endsWith("QycRoomStartLiveActivity"));
         androidx.fragment.app.FragmentActivity start = Robolectric.buildActivity(QycRoomStartLiveActivity.class, next).setup().get();
-        boot.runFor(Duration.ofSeconds(2));
-        assertNotNull("the anchor's live state was asked for", LocalServer.lastRequest("/live/anchor/before_live"));
+        assertNotNull("the anchor's live state was asked for", waitFor(() -> newer("/live/anchor/before_live", asked)));
+        if (audio) {
+            start.findViewById(ViewIds.tolive_audio).performClick();
+            ((TextView) start.findViewById(ViewIds.tolive_audio_title)).setText("深夜电台");
+        }
         Thread.sleep(1000);   // the start button takes no tap within 0.8 s (real time) of the last one
         start.findViewById(ViewIds.tolive_btn).performClick();
-        boot.runFor(Duration.ofSeconds(2));
         // The host's network is mobile data: the anchor confirms going live on it.
-        Dialog mobile = lastDialog();
-        assertNotNull("going live on mobile data asks first", find(mobile.getWindow().getDecorView(), "非WIFI"));
-        find(mobile.getWindow().getDecorView(), "确定").performClick();
-        boot.runFor(Duration.ofSeconds(2));
+        View ok = inDialog("非WIFI");
+        assertNotNull("going live on mobile data asks first", ok);
+        find(lastDialog().getWindow().getDecorView(), "确定").performClick();
+        String started = audio ? "/live/liveradio/start_live" : "/live/anchor/start_live";
+        boot.runUntil(() -> LocalServer.lastRequest(started) != null
+                && String.valueOf(com.beltetix.quyouchat.app2.AppConfig.getInstance().getUid()).equals(LocalServer.lastRequest(started).param("uid"))
+                && start.getSupportFragmentManager().findFragmentByTag("RoomMainDialogFragment") != null);
+        assertNotNull("the live room opens over the start screen",
+                start.getSupportFragmentManager().findFragmentByTag("RoomMainDialogFragment"));
         return start;
     }
 

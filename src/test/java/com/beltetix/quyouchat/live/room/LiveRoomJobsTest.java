@@ -126,7 +126,7 @@ public class LiveRoomJobsTest {
         // With coins in the wallet (set by the test: nothing is paid here) the gift goes out,
         // is taken from the balance and shows in the room.
         panel.dismiss();
-        wallet(LocalServer.lastRequest("/user/wallet").param("uid", "")).put("coin", 10);
+        wallet(LocalServer.lastRequest("/live/room/user_chatroom_info").param("uid", "")).put("coin", 10);
         room.findViewById(R.id.live_room_gift).performClick();
         item = itemOf(inDialog("玫瑰"));
         item.performClick();
@@ -463,7 +463,7 @@ public class LiveRoomJobsTest {
         List<Map<String, Object>> rooms = LocalServer.list("home_rooms");
         rooms.removeIf(r -> "1001".equals(String.valueOf(r.get("roomid"))));
         rooms.add(LocalServer.map("roomid", 1001, "nickname", "小鹿主播", "appface", "", "chatRoomid", "cr1001"));
-        View pk = start.findViewById(R.id.live_room_pk);
+        View pk = waitFor(() -> start.findViewById(R.id.live_room_pk));
         assertEquals("the host has a PK button", View.VISIBLE, pk.getVisibility());
         pk.performClick();
         tap(() -> Shadows.shadowOf(boot.app()).getLatestPopupWindow() == null ? null
@@ -492,12 +492,13 @@ public class LiveRoomJobsTest {
 
     @Test
     public void anchorEndsTheLiveOnTheEndScreen() throws Exception {
-        androidx.fragment.app.FragmentActivity start = goLive(false);
+        androidx.fragment.app.FragmentActivity start = onAir();
         String me = String.valueOf(com.beltetix.quyouchat.app2.AppConfig.getInstance().getUid());
         assertEquals("the room is in the hall", me, String.valueOf(LocalServer.<Map<String, Object>>list("home_rooms").get(0).get("roomid")));
-        start.findViewById(R.id.live_room_close).performClick();
-        assertNotNull("the anchor confirms the end", inDialog("你确认退出直播吗"));
-        find(lastDialog().getWindow().getDecorView(), "确定").performClick();
+        tap(() -> start.findViewById(R.id.live_room_close));
+        View ask = inDialog("你确认退出直播吗");
+        assertNotNull("the anchor confirms the end", ask);
+        find(ask.getRootView(), "确定").performClick();
         Intent next = nextScreen();
         assertTrue("the end screen opens", next.getComponent().getClassName().endsWith("QycMasterLiveEndActivity"));
         assertTrue(start.isFinishing());
@@ -534,9 +535,9 @@ public class LiveRoomJobsTest {
         androidx.fragment.app.FragmentActivity start = onAir();
         String me = viewerInMyRoom();
         viewerPosts("/live/linkmic/apply", "uid=2001&roomid=" + me);   // a viewer in the room applies
-        assertNotNull("the anchor is asked", inDialog("申请和你语音连麦"));
-        assertNotNull(find(lastDialog().getWindow().getDecorView(), "路人甲"));
-        lastDialog().findViewById(ViewIds.dialog_lianmai_positive_button).performClick();
+        View ask = inDialog("申请和你语音连麦").getRootView();
+        assertNotNull("the anchor is asked by the viewer", find(ask, "路人甲"));
+        ask.findViewById(ViewIds.dialog_lianmai_positive_button).performClick();
         View linked = start.findViewById(ViewIds.room_lianmai_list_layout);
         boot.runUntil(() -> linked.getVisibility() == View.VISIBLE);
         assertEquals("the viewer is on the mic beside the room", View.VISIBLE, linked.getVisibility());
@@ -608,7 +609,7 @@ public class LiveRoomJobsTest {
     @Test
     public void viewerOpensTheTreasureBox() {
         Activity room = enterRoom();   // signed in, the stream plays on while the box counts down
-        String me = LocalServer.lastRequest("/live/box/get").param("uid", "");
+        String me = LocalServer.lastRequest("/live/room/user_chatroom_info").param("uid", "");
         View box = room.findViewById(ViewIds.room_box_layout);
         boot.runUntil(() -> box.getVisibility() == View.VISIBLE);
         int coins = ((Number) wallet(me).get("coin")).intValue();
@@ -666,8 +667,7 @@ public class LiveRoomJobsTest {
         LocalServer.<Map<String, Object>>list("home_rooms").add(LocalServer.map("roomid", 1001, "nickname", "小鹿主播",
                 "appface", "", "chatRoomid", "cr1001"));
         viewerPosts("/live/pk/invite", "uid=1001&tuid=" + me);   // another anchor on air invites
-        inDialog("小鹿主播邀请你PK");
-        lastDialog().findViewById(ViewIds.dialog_positive_button).performClick();
+        inDialog("小鹿主播邀请你PK").getRootView().findViewById(ViewIds.dialog_positive_button).performClick();
         boot.runUntil(() -> start.findViewById(ViewIds.dialog_room_pk_start_timer) != null);
         assertEquals("the invite is answered to its sender", "1001", LocalServer.lastRequest("/live/pk/accept").param("tuid"));
         assertNotNull("the PK start counts down: " + texts(start.getWindow().getDecorView()),
@@ -705,12 +705,12 @@ public class LiveRoomJobsTest {
                 java.net.http.HttpResponse.BodyHandlers.ofString());
     }
 
-    /** Goes live with video and waits until the anchor is in the own room. */
+    /** Goes live with video and waits until the anchor is in the own room and the live counts in. */
     private androidx.fragment.app.FragmentActivity onAir() throws Exception {
         androidx.fragment.app.FragmentActivity start = goLive(false);
         String me = String.valueOf(com.beltetix.quyouchat.app2.AppConfig.getInstance().getUid());
-        boot.runUntil(() -> LocalServer.lastRequest("/live/room/user_chatroom_info") != null
-                && me.equals(LocalServer.lastRequest("/live/room/user_chatroom_info").param("roomid")));
+        android.widget.ImageView countdown = start.findViewById(ViewIds.room_start_live_time);
+        boot.runUntil(() -> countdown.getDrawable() != null);
         assertEquals("the anchor enters the own room", me, LocalServer.lastRequest("/live/room/user_chatroom_info").param("roomid"));
         return start;
     }
@@ -768,16 +768,14 @@ public class LiveRoomJobsTest {
         assertTrue("the anchor's start screen opens", next.getComponent().getClassName().endsWith("QycRoomStartLiveActivity"));
         androidx.fragment.app.FragmentActivity start = Robolectric.buildActivity(QycRoomStartLiveActivity.class, next).setup().get();
         assertNotNull("the anchor's live state was asked for", waitFor(() -> newer("/live/anchor/before_live", asked)));
-        if (audio) {
-            start.findViewById(ViewIds.tolive_audio).performClick();
-            ((TextView) start.findViewById(ViewIds.tolive_audio_title)).setText("深夜电台");
-        }
+        start.findViewById(audio ? ViewIds.tolive_audio : ViewIds.tolive_video).performClick();
+        if (audio) ((TextView) start.findViewById(ViewIds.tolive_audio_title)).setText("深夜电台");
         Thread.sleep(1000);   // the start button takes no tap within 0.8 s (real time) of the last one
         start.findViewById(ViewIds.tolive_btn).performClick();
         // The host's network is mobile data: the anchor confirms going live on it.
-        View ok = inDialog("非WIFI");
-        assertNotNull("going live on mobile data asks first", ok);
-        find(lastDialog().getWindow().getDecorView(), "确定").performClick();
+        View ask = inDialog("非WIFI");
+        assertNotNull("going live on mobile data asks first", ask);
+        find(ask.getRootView(), "确定").performClick();
         String started = audio ? "/live/liveradio/start_live" : "/live/anchor/start_live";
         boot.runUntil(() -> LocalServer.lastRequest(started) != null
                 && String.valueOf(com.beltetix.quyouchat.app2.AppConfig.getInstance().getUid()).equals(LocalServer.lastRequest(started).param("uid"))

@@ -274,9 +274,9 @@ public class StickerPanelView extends ViewGroup {
                 selectTab(Tab.STATUS);
             } else {
                 StoreItem[] items = (StoreItem[]) state;
-                // Only the first 8 items fit the grid.
-                for (int i = 0; i < items.length && i < 8; ++i) {
-                    StoreItem item = items[i];
+                // Only the first 8 items fit the grid; the cells past a shorter page are emptied.
+                for (int i = 0; i < 8; ++i) {
+                    StoreItem item = i < items.length ? items[i] : null;
                     fourTwoView.setStickerItem(i, item);
 
                     // Only emoji messages with EmojiContent get a label; any other item clears the

@@ -17,6 +17,8 @@ import com.valnezo.sdk.model.DTImage;
 import com.valnezo.store.ValnezoStore;
 import com.valnezo.store.emoji.tab.TabCell;
 import com.valnezo.store.session.SessionToken;
+import com.valnezo.store.ui.StickerCell;
+import com.valnezo.store.ui.model.StoreItem;
 import com.valnezo.store.visible.messaging.DTStoreSendMessageListener;
 import com.valnezo.store.visible.messaging.DTStoreSticker;
 import com.valnezo.store.widget.DTStoreEditView;
@@ -42,7 +44,8 @@ import localserver.LocalServer;
 /**
  * Job "Emoji/sticker keyboard": the chat screen's keyboard (DTStoreKeyboard under a DTStoreEditView,
  * as the family chat input sets it up) loads the user's packages from the store; tapping the emoji
- * tab and an emoji types it into the input box, tapping a package tab and a sticker sends it.
+ * tab and an emoji types it into the input box, tapping a package tab and a sticker sends it; the
+ * collection tab shows the user's collection.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -90,6 +93,19 @@ public class KeyboardTest {
         String report = new String(LocalServer.lastRequest("/api/v1/callback/emojis").body, StandardCharsets.UTF_8);
         assertTrue(report, report.contains("\"emoji_id\":\"default_1_id\"")
                 && report.contains("\"package_id\":\"default\""));
+
+        // After the package's page, the collection's page shows its own items and no more.
+        tapTab(keyboard, -1);
+        await("collection page", () -> keyboard.pager.centerPage.current.source != null
+                && keyboard.pager.centerPage.current.source.state instanceof StoreItem[]);
+        StickerPanelView page = keyboard.pager.centerPage;
+        int shown = 0;
+        for (int i = 0; i < page.fourTwoView.getChildCount(); i++) {
+            View cell = page.fourTwoView.getChildAt(i);
+            if (cell instanceof StickerCell && (((StickerCell) cell).emojiView.getVisibility() == View.VISIBLE
+                    || ((StickerCell) cell).gifView.getVisibility() == View.VISIBLE)) shown++;
+        }
+        assertEquals("favourites show only favourites", ((StoreItem[]) page.current.source.state).length, shown);
     }
 
     /** Waits until the keyboard shows its packages on the tab strip and its first page. */

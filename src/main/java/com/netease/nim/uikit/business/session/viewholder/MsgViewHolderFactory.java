@@ -1,6 +1,7 @@
 package com.netease.nim.uikit.business.session.viewholder;
 
 import com.netease.nimlib.sdk.msg.attachment.AudioAttachment;
+import com.netease.nimlib.sdk.msg.attachment.ImageAttachment;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
@@ -19,6 +20,7 @@ public class MsgViewHolderFactory {
 
     static {
         register(AudioAttachment.class, MsgViewHolderAudio.class);
+        register(ImageAttachment.class, MsgViewHolderPicture.class);
     }
 
     private MsgViewHolderFactory() {

@@ -86,6 +86,9 @@ public class InputPanel implements IInputChildView {
             InputChildStrategy.createInputChildView((ViewGroup) bottom, this);
         }
         initTextInput();
+        if (messageEditText instanceof DTStoreEditView) {
+            initValnezoStore();
+        }
         initActions();
         initQuwei();
     }
@@ -256,9 +259,7 @@ public class InputPanel implements IInputChildView {
     }
 
     /**
-     * The store SDK's emoji/sticker keyboard (built on first use); tapping again closes it. The
-     * SDK types emojis into this chat's input box and hands the stickers and GIFs sent from it
-     * to this chat.
+     * The store SDK's emoji/sticker keyboard (built on first use); tapping again closes it.
      */
     public void showEmojiLayout() {
         hideInputKeyBord();
@@ -271,11 +272,14 @@ public class InputPanel implements IInputChildView {
             ((ViewGroup) emojiLayout).addView(emojiKeyboard, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
         ValnezoStore.setKeyboard(emojiKeyboard);
-        initValnezoStore();
         emojiLayout.setVisibility(emojiLayout.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
         container.proxy.onInputPanelExpand();
     }
 
+    /**
+     * Once per chat with the SDK's input box: the store SDK types emojis into it, searches GIFs
+     * for what is typed there, and hands the stickers and GIFs sent from it to this chat.
+     */
     private void initValnezoStore() {
         ValnezoStore.setEditText((DTStoreEditView) messageEditText);
         ValnezoStore.setupSearchPopupAboveView(messageEditText, (DTStoreEditView) messageEditText);

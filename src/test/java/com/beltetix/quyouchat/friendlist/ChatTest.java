@@ -31,14 +31,12 @@ import com.netease.nimlib.local.LocalIm;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.attachment.ImageAttachment;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
-import com.ixdetec.bqmmsdk.storage.EventStore;
-import com.ixdetec.sop.api.models.open.forms.BQMMEvent;
 import com.valnezo.store.ValnezoStore;
-import com.valnezo.store.activity.DTStorePackageListActivity;
 import com.valnezo.store.emoji.tab.TabCell;
 import com.valnezo.store.emoji.view.KeyboardTest;
 import com.valnezo.store.widget.DTStoreKeyboard;
@@ -81,6 +79,10 @@ public class ChatTest {
     private AppBoot boot;
 
     private int id(String name) {
+        return id(boot, name);
+    }
+
+    private static int id(AppBoot boot, String name) {
         return boot.app().getResources().getIdentifier(name, "id", PKG);
     }
 
@@ -100,10 +102,15 @@ public class ChatTest {
     }
 
     private Activity openChat() {
+        return openChat(boot);
+    }
+
+    /** Opens the chat with PEER from ChatHelper, as profiles and the message list open it. */
+    public static Activity openChat(AppBoot boot) {
         ChatHelper.startChatting(boot.current(), PEER, null, "", "test");
         Activity chat = boot.settle();
         assertEquals(PKG + ".msg.activity.QycEasyChatActivity", chat.getClass().getName());
-        boot.runFor(Duration.ofSeconds(2));
+        boot.runUntil(() -> LocalServer.lastRequest("/social/im/chat_room") != null);
         assertNotNull("the chat loads its state", LocalServer.lastRequest("/social/im/chat_room"));
         return chat;
     }
@@ -153,6 +160,11 @@ public class ChatTest {
         boot.runUntil(() -> last.get() == MsgTypeEnum.image);
         assertEquals("the image went out over IM", MsgTypeEnum.image, last.get());
         assertEquals("imgMsg", LocalServer.lastRequest("/v1-1/im/check").param("cat"));
+        RecyclerView list = chat.findViewById(id("messageListView"));
+        layout(list);
+        android.widget.ImageView shown = find(list.getChildAt(list.getChildCount() - 1).findViewById(id("message_item_content")), android.widget.ImageView.class);
+        assertTrue("the chat shows the picture", shown != null && shown.getDrawable() instanceof android.graphics.drawable.BitmapDrawable
+                && ((android.graphics.drawable.BitmapDrawable) shown.getDrawable()).getBitmap().getWidth() == ((ImageAttachment) lastMessage().getAttachment()).getWidth());
     }
 
     /** Taps the call button of the input row and picks the video call. */
@@ -617,24 +629,41 @@ public class ChatTest {
         String me = myUid();
         for (String[] u : new String[][]{{"650001", "阿杰"}, {"650002", "小北"}}) {
             localserver.HomeRoutes.addUser(u[0], u[1], 1, "上海");
-            localserver.HomeRoutes.follow(me, u[0]);
-            localserver.HomeRoutes.follow(u[0], me);
+            localserver.HomeRoutes.follow(u[0], me); // they follow the user from their phones
         }
         com.beltetix.quyouchat.media.LinkRouter.handleLink(new java.lang.ref.WeakReference<>(boot.current()), "jump_contact", "");
         Activity contacts = boot.settle();
-        androidx.fragment.app.Fragment page = null;
-        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) contacts).getSupportFragmentManager().getFragments()) {
-            if (f instanceof com.beltetix.quyouchat.friendlist.multisend.FriendSelectFragment) page = f;
-        }
-        RecyclerView list = find(page.getView(), RecyclerView.class);
-        boot.runUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
 
-        // Sorted by activity on the backend.
+        // The user follows each fan back: the fans page's row opens the fan's profile, 关注 there.
+        contacts.findViewById(id("follow_fans_tab_fans")).performClick();
+        RecyclerView fans = find(page(contacts, FansListFragment.class).getView(), RecyclerView.class);
+        boot.runUntil(() -> fans.getAdapter() != null && fans.getAdapter().getItemCount() == 2);
+        java.util.Set<String> followed = new java.util.HashSet<>();
+        for (int i = 0; i < 2; i++) {
+            int before = followed.size();
+            layout(fans);
+            fans.getChildAt(i).performClick();
+            Activity profile = boot.settle();
+            profile.findViewById(id("space_bottom_layout_attention")).performClick();
+            boot.runUntil(() -> {
+                for (LocalServer.Request r : LocalServer.received()) {
+                    if ("/live/fans/follow".equals(r.path) && me.equals(r.param("uid"))) followed.add(r.param("follow_uid"));
+                }
+                return followed.size() > before;
+            });
+            profile.onBackPressed();
+        }
+        assertEquals("both fans are followed back", new java.util.HashSet<>(java.util.Arrays.asList("650001", "650002")), followed);
+
+        // Close friends, sorted by activity on the backend.
+        contacts.findViewById(id("follow_fans_tab_friend")).performClick();
+        androidx.fragment.app.Fragment page = page(contacts, com.beltetix.quyouchat.friendlist.multisend.FriendSelectFragment.class);
+        RecyclerView list = find(page.getView(), RecyclerView.class);
         contacts.findViewById(id("top_right")).performClick();
         Dialog order = ShadowDialog.getLatestDialog();
         assertTrue(order instanceof com.beltetix.quyouchat.dialog2.FriendsOrderDialog);
         order.findViewById(id("dialog_friends_order_btn2")).performClick();
-        boot.runFor(Duration.ofSeconds(2));
+        boot.runUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         assertEquals("activetime", LocalServer.lastRequest("/v1-1/match/sweet_friend").param("sort"));
         order.dismiss();
 
@@ -647,11 +676,21 @@ public class ChatTest {
         assertEquals(PKG + ".msg.activity.QycSendManyActivity", send.getClass().getName());
         ((EditText) send.findViewById(id("editTextMessage"))).setText("周末一起吃饭");
         send.findViewById(id("buttonSendMessage")).performClick();
-        boot.runFor(Duration.ofSeconds(2));
+        java.util.function.Predicate<String> got = uid -> {
+            IMMessage m = NIMClient.getService(MsgService.class).queryLastMessage(uid, SessionTypeEnum.P2P);
+            return m != null && "周末一起吃饭".equals(m.getContent());
+        };
+        boot.runUntil(() -> got.test("650001") && got.test("650002"));
         for (String uid : new String[]{"650001", "650002"}) {
-            IMMessage got = NIMClient.getService(MsgService.class).queryLastMessage(uid, SessionTypeEnum.P2P);
-            assertTrue("the message reaches " + uid, got != null && "周末一起吃饭".equals(got.getContent()));
+            assertTrue("the message reaches " + uid, got.test(uid));
         }
+    }
+
+    private static androidx.fragment.app.Fragment page(Activity activity, Class<?> type) {
+        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return f;
+        }
+        return null;
     }
 
     /** Opens the video-date match screen from its link, as banners and the match card do. */
@@ -719,27 +758,40 @@ public class ChatTest {
         assertTrue("the screen closes", wheat.isFinishing());
     }
 
-    /**
-     * The store SDK gets an id of the test's own (the app's own is hidden); 表情 of the input row's
-     * more list (StickerAction) opens the SDK keyboard below the input.
-     */
-    private DTStoreKeyboard openStickerKeyboard(Activity chat) {
+    /** The store SDK gets an id of the test's own (the app's own is hidden). */
+    private static void startStore(AppBoot boot) {
         ValnezoStore.initConfig(boot.app(), "test-app-id", "test-app-secret");
         ValnezoStore.setUserInfo("1", "user-1", "tester", null, null, null, null);
-        chat.findViewById(id("im_bottom_more_btn")).performClick();
+    }
+
+    /** 表情 of the input row's more list (StickerAction) opens the SDK keyboard below the input. */
+    public static DTStoreKeyboard openStickerKeyboard(AppBoot boot, Activity chat) {
+        startStore(boot);
+        chat.findViewById(id(boot, "im_bottom_more_btn")).performClick();
         AlertDialog choose = ShadowAlertDialog.getLatestAlertDialog();
         shadowOf(choose).clickOnItem(java.util.Arrays.asList(shadowOf(choose).getItems()).indexOf("表情"));
-        DTStoreKeyboard keyboard = find(chat.findViewById(id("emoticon_picker_view")), DTStoreKeyboard.class);
+        DTStoreKeyboard keyboard = find(chat.findViewById(id(boot, "emoticon_picker_view")), DTStoreKeyboard.class);
         assertNotNull("the sticker keyboard shows", keyboard);
         KeyboardTest.awaitLoaded(keyboard);
         return keyboard;
     }
 
+    /** The GIF searches the backend received for word. */
+    private static long gifSearches(String word) {
+        return LocalServer.received().stream().filter(r -> "/private/v2/gifs/search/promotion".equals(r.path) && word.equals(r.param("q"))).count();
+    }
+
     @Test
     public void stickerKeyboardTypesAnEmojiAndSendsASticker() {
         Activity chat = openChat();
-        DTStoreKeyboard keyboard = openStickerKeyboard(chat);
         EditText input = chat.findViewById(id("editTextMessage"));
+        startStore(boot);
+        input.setText("晚安");
+        boot.runUntil(() -> gifSearches("晚安") > 0);
+        assertEquals("a word typed in the chat is searched for GIFs once", 1, gifSearches("晚安"));
+        input.setText("");
+
+        DTStoreKeyboard keyboard = openStickerKeyboard(boot, chat);
         KeyboardTest.tapFirstEmoji(keyboard);
         assertEquals("the emoji is typed into the input", "\uD83D\uDE00", input.getText().toString());
         chat.findViewById(id("buttonSendMessage")).performClick();
@@ -758,36 +810,6 @@ public class ChatTest {
         return NIMClient.getService(MsgService.class).queryLastMessage(PEER, SessionTypeEnum.P2P);
     }
 
-    @Test
-    public void shopTabOfTheStickerKeyboardOpensTheStore() {
-        Activity chat = openChat();
-        DTStoreKeyboard keyboard = openStickerKeyboard(chat);
-        boot.runUntil(() -> keyboard.newBadge.getVisibility() == View.VISIBLE);
-        keyboard.shopTab.performClick();
-        Intent store = boot.runFor(Duration.ofSeconds(1));
-        assertNotNull("the store opens", store);
-        assertEquals(DTStorePackageListActivity.class.getName(), store.getComponent().getClassName());
-        assertEquals("the new-packages dot goes", View.GONE, keyboard.newBadge.getVisibility());
-        boot.runUntil(() -> shopTabEvent() != null);
-        assertTrue("the tap is reported as seeing new packages", shopTabEvent().contains("\"isNew\":\"1\""));
-        assertEquals("they are marked seen", "1", boot.app().getSharedPreferences("newEmojiPrompt", 0).getString("newEmojiCountTimestamp", null));
-    }
-
-    /** The parameters of the store SDK's shop-tab event: kept for upload, or uploaded. */
-    private static String shopTabEvent() {
-        java.util.List<BQMMEvent> kept = EventStore.getInstance().fetchEvents(Integer.MAX_VALUE);
-        EventStore.getInstance().addEvents(kept);
-        for (BQMMEvent e : kept) {
-            if ("clickShopTab".equals(e.getEvent_title())) return e.getEvent_param();
-        }
-        for (Object r : LocalServer.list("vz_reports")) {
-            String report = String.valueOf(r);
-            int at = report.indexOf("\"clickShopTab\"");
-            if (at >= 0) return report.substring(at);
-        }
-        return null;
-    }
-
     /** The colour at the centre of the view as it draws. */
     private static int centre(View v) {
         android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(v.getWidth(), v.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
@@ -798,7 +820,7 @@ public class ChatTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void stickerKeyboardTabsShowTheirIcons() {
-        DTStoreKeyboard keyboard = openStickerKeyboard(openChat());
+        DTStoreKeyboard keyboard = openStickerKeyboard(boot, openChat());
         java.util.Set<Integer> tabs = new java.util.HashSet<>();
         for (TabCell tab : keyboard.tabBar.tabs) {
             if (tab != null) tabs.add(centre(tab.iconView));

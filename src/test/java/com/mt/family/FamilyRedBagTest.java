@@ -55,6 +55,28 @@ public class FamilyRedBagTest {
         wallets.put(uid, wallet);
     }
 
+    /** The showing dialog of that class, or null. */
+    private static Dialog shown(Class<?> cls) {
+        Dialog found = null;
+        for (Dialog d : AppBoot.shownDialogs()) {
+            if (cls.isInstance(d)) found = d;
+        }
+        return found;
+    }
+
+    /** Scrolls the chat to its end until a row holding the text shows; that row's tappable view. */
+    private static android.view.View lastRow(AppBoot boot, Activity chat, String text) {
+        androidx.recyclerview.widget.RecyclerView rows = ((com.beltetix.quyouchat.base.ui.view.smartrefresh.SimpleSmartRefreshLayout) chat.findViewById(R.id.family_chat_list)).getRecyclerView();
+        boot.runUntil(() -> {
+            rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+            return FamilyTestSupport.viewWithText(rows, text) != null;
+        });
+        android.view.View row = FamilyTestSupport.viewWithText(rows, text);
+        assertNotNull("a row of the chat holds " + text, row);
+        while (!row.hasOnClickListeners()) row = (android.view.View) row.getParent();
+        return row;
+    }
+
     @Test
     public void redBagFromTheChatToolbarIsSentForTheFamily() {
         FamilyTestSupport.routeFromThisApp();
@@ -71,16 +93,13 @@ public class FamilyRedBagTest {
 
         ViewGroup toolbar = chat.findViewById(R.id.family_message_ext_layout);
         toolbar.getChildAt(1).performClick();
-        Dialog dialog = null;
-        for (Dialog d : AppBoot.shownDialogs()) {
-            if (d instanceof FamilyRedBagDialog) dialog = d;
-        }
+        Dialog dialog = shown(FamilyRedBagDialog.class);
         assertNotNull("the red-bag dialog opens", dialog);
         ((EditText) dialog.findViewById(R.id.dialog_family_red_bag_coins)).setText("30");
         ((EditText) dialog.findViewById(R.id.dialog_family_red_bag_num)).setText("3");
         ((EditText) dialog.findViewById(R.id.dialog_family_red_bag_content)).setText("大家辛苦了");
         dialog.findViewById(R.id.dialog_family_red_bag_send).performClick();
-        boot.runFor(java.time.Duration.ofSeconds(2));
+        boot.runUntil(() -> !dialog.isShowing());
 
         LocalServer.Request sent = LocalServer.lastRequest("/group/redbag/sendRedBag");
         assertNotNull("the red bag was sent", sent);
@@ -92,21 +111,12 @@ public class FamilyRedBagTest {
 
         // The red bag's row in the chat (scrolled to): a tap checks it, the dialog opens it, the
         // share is claimed and its detail page opens.
-        androidx.recyclerview.widget.RecyclerView rows = ((com.beltetix.quyouchat.base.ui.view.smartrefresh.SimpleSmartRefreshLayout) chat.findViewById(R.id.family_chat_list)).getRecyclerView();
-        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
-        boot.runFor(java.time.Duration.ofMillis(200));
-        android.view.View row = FamilyTestSupport.viewWithText(rows, "大家辛苦了");
-        assertNotNull("the red bag is a row of the chat", row);
-        while (!row.hasOnClickListeners()) row = (android.view.View) row.getParent();
-        row.performClick();
-        boot.runFor(java.time.Duration.ofSeconds(1));
-        Dialog open = null;
-        for (Dialog d : AppBoot.shownDialogs()) {
-            if (d instanceof app.family.dialog.RedBagDialog) open = d;
-        }
+        lastRow(boot, chat, "大家辛苦了").performClick();
+        boot.runUntil(() -> shown(app.family.dialog.RedBagDialog.class) != null);
+        Dialog open = shown(app.family.dialog.RedBagDialog.class);
         assertNotNull("the red bag opens", open);
         open.findViewById(R.id.dialog_family_red_bag_open).performClick();
-        Intent detail = boot.runFor(java.time.Duration.ofSeconds(3));
+        Intent detail = boot.runUntilStarted();
         assertNotNull("the claim was sent", LocalServer.lastRequest("/group/redbag/snatchRedBag"));
         assertNotNull("the detail page opens", detail);
         assertEquals(com.mt.family.activity.FamilyRedBagResultActivity.class.getName(), detail.getComponent().getClassName());
@@ -127,18 +137,15 @@ public class FamilyRedBagTest {
         Activity chat = Robolectric.buildActivity(FamilyMessageActivity.class, intent).setup().get();
         boot.runFor(java.time.Duration.ofSeconds(2));
 
-        // The chest item of the toolbar: the first chest, opened at once.
+        // The chest item of the toolbar: the first chest it lists, opened at once.
         ((ViewGroup) chat.findViewById(R.id.family_message_ext_layout)).getChildAt(0).performClick();
-        boot.runFor(java.time.Duration.ofSeconds(1));
-        Dialog box = null;
-        for (Dialog d : AppBoot.shownDialogs()) {
-            if (d instanceof FamilyBoxDialog) box = d;
-        }
+        boot.runUntil(() -> shown(FamilyBoxDialog.class) != null
+                && FamilyTestSupport.viewWithText(shown(FamilyBoxDialog.class).getWindow().getDecorView(), "青铜宝箱") != null);
+        Dialog box = shown(FamilyBoxDialog.class);
         assertNotNull("the chest dialog opens", box);
         box.findViewById(R.id.dialog_family_box_grab_after).performClick();
         box.findViewById(R.id.dialog_family_box_send).performClick();
-        Dialog sending = box;
-        boot.runUntil(() -> !sending.isShowing());
+        boot.runUntil(() -> !box.isShowing());
         LocalServer.Request sent = LocalServer.lastRequest("/group/chest/sendChest");
         assertNotNull("the chest was sent", sent);
         assertEquals(gid, sent.param("gid"));
@@ -160,40 +167,29 @@ public class FamilyRedBagTest {
         boot.runUntil(won);
         assertNotNull("the grab was sent", LocalServer.lastRequest("/group/chest/snatchChest"));
         assertTrue("the backend gave me a gift", won.getAsBoolean());
-        boot.runFor(java.time.Duration.ofSeconds(1));
 
-        // The chest's row in the chat (scrolled to): claimed already, so a second tap opens its
-        // result page.
-        androidx.recyclerview.widget.RecyclerView rows = ((com.beltetix.quyouchat.base.ui.view.smartrefresh.SimpleSmartRefreshLayout) chat.findViewById(R.id.family_chat_list)).getRecyclerView();
-        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
-        boot.runFor(java.time.Duration.ofMillis(200));
-        android.view.View row = FamilyTestSupport.viewWithText(chat.findViewById(R.id.family_chat_list), "送出了");
-        assertNotNull("the chest is a row of the chat", row);
-        while (!row.hasOnClickListeners()) row = (android.view.View) row.getParent();
-        row.performClick();
-        boot.runFor(java.time.Duration.ofSeconds(1));
-        row = FamilyTestSupport.viewWithText(chat.findViewById(R.id.family_chat_list), "送出了");
-        while (!row.hasOnClickListeners()) row = (android.view.View) row.getParent();
-        row.performClick();
-        Intent next = boot.runFor(java.time.Duration.ofSeconds(1));
+        // The chest's row in the chat (scrolled to): a tap checks it, claimed already; a second
+        // tap opens its result page.
+        lastRow(boot, chat, "送出了").performClick();
+        android.view.View list = chat.findViewById(R.id.family_chat_list);
+        boot.runUntil(() -> FamilyTestSupport.viewWithText(list, "已领取") != null);
+        lastRow(boot, chat, "送出了").performClick();
+        Intent next = boot.runUntilStarted();
         assertNotNull("the result page opens", next);
         Activity result = Robolectric.buildActivity(FamilyBoxResultActivity.class, next).setup().get();
-        boot.runFor(java.time.Duration.ofSeconds(1));
+        boot.runUntil(() -> FamilyTestSupport.viewWithText(result.getWindow().getDecorView(), "已领取1/") != null);
         assertNotNull(FamilyTestSupport.viewWithText(result.getWindow().getDecorView(), "已领取1/"));
 
         // The family's gold box: carved from its dialog.
         chat.findViewById(R.id.family_layer_gold_box_layout).performClick();
-        boot.runFor(java.time.Duration.ofSeconds(2));
-        Dialog gold = null;
-        for (Dialog d : AppBoot.shownDialogs()) {
-            if (d instanceof GoldBoxDialog) gold = d;
-        }
+        // Its button carves once the box's state has come.
+        boot.runUntil(() -> shown(GoldBoxDialog.class) != null
+                && shown(GoldBoxDialog.class).findViewById(R.id.dialog_gold_box_btn).hasOnClickListeners());
+        Dialog gold = shown(GoldBoxDialog.class);
         assertNotNull("the gold box opens", gold);
         gold.findViewById(R.id.dialog_gold_box_btn).performClick();
-        boot.runFor(java.time.Duration.ofSeconds(2));
+        boot.runUntil(() -> shown(GoldBoxSuccessDialog.class) != null);
         assertNotNull("the carve was sent", LocalServer.lastRequest("/group/smallVault/carveSmallVault"));
-        boolean shown = false;
-        for (Dialog d : AppBoot.shownDialogs()) shown |= d instanceof GoldBoxSuccessDialog;
-        assertTrue("my share is shown", shown);
+        assertNotNull("my share is shown", shown(GoldBoxSuccessDialog.class));
     }
 }

@@ -89,10 +89,12 @@ public class LoginTest {
     }
 
     /** The code the backend sends the phone once the screen has asked for one. */
+    @SuppressWarnings("unchecked")
     private String smsCode(String phone) {
-        boot.runFor(java.time.Duration.ofSeconds(2));
-        @SuppressWarnings("unchecked")
-        String code = ((Map<String, String>) LocalServer.state.get("sms_codes")).get(phone);
+        java.util.function.Supplier<String> sent = () -> LocalServer.state.get("sms_codes") == null ? null
+                : ((Map<String, String>) LocalServer.state.get("sms_codes")).get(phone);
+        boot.runUntil(() -> sent.get() != null);
+        String code = sent.get();
         assertNotNull("the backend sent a code", code);
         return code;
     }
@@ -153,7 +155,7 @@ public class LoginTest {
         locked = again;
 
         typeCode(locked, code, "0000");
-        boot.runFor(java.time.Duration.ofSeconds(2));
+        boot.runUntil(() -> "密码错误".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         assertEquals("a wrong password keeps the lock", locked, boot.current());
         assertTrue(!locked.isFinishing());
 
@@ -172,7 +174,7 @@ public class LoginTest {
         ((EditText) view(login, "activity_login_by_user_et_input_phone")).setText("13900000042");
         ((EditText) view(login, "activity_login_by_user_et_input_code")).setText("wrong1");
         view(login, "activity_login_by_user_commit").performClick();
-        boot.runFor(java.time.Duration.ofSeconds(3));
+        boot.runUntil(() -> "账号或密码错误".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         assertNotNull(LocalServer.lastRequest("/passport/phone_login"));
         assertEquals("a wrong password stays on the form", login, boot.current());
         assertTrue(!login.isFinishing());
@@ -202,7 +204,7 @@ public class LoginTest {
         View weChatButton = view(chooser, "login_wechat_btn");
         boot.runUntil(() -> weChatButton.getVisibility() == View.VISIBLE);
         weChatButton.performClick();
-        android.content.Intent sent = boot.runFor(java.time.Duration.ofSeconds(3));
+        android.content.Intent sent = boot.runUntilStarted();
         assertNotNull("the auth request goes to WeChat", sent);
         assertEquals("com.tencent.mm", sent.getComponent().getPackageName());
         com.tencent.mm.opensdk.modelmsg.SendAuth.Req req = new com.tencent.mm.opensdk.modelmsg.SendAuth.Req();
@@ -239,9 +241,8 @@ public class LoginTest {
         guestHome();
         Activity settings = boot.launch(".settings.activity.QycSettingsActivity");
         view(settings, "settings_logout").performClick();
-        boot.runFor(java.time.Duration.ofMillis(300));
-        Dialog confirm = AppBoot.shownDialogs().get(AppBoot.shownDialogs().size() - 1);
-        confirm.findViewById(id("dialog_positive_button")).performClick();
+        boot.runUntil(() -> !AppBoot.shownDialogs().isEmpty());
+        lastDialog().findViewById(id("dialog_positive_button")).performClick();
         Activity next = boot.settle();
         assertEquals(PKG + ".login.activity.QycLoginActivity", next.getClass().getName());
         assertTrue(settings.isFinishing());
@@ -270,7 +271,7 @@ public class LoginTest {
         assertTrue(next != web);
         // and closes itself
         next.getClass().getMethod("backToPrevious").invoke(next);
-        boot.runFor(java.time.Duration.ofSeconds(1));
+        boot.runUntil(next::isFinishing);
         assertTrue(next.isFinishing());
     }
 
@@ -289,7 +290,7 @@ public class LoginTest {
         assertTrue(boot.texts().contains("修复问题\n新功能"));
         assertEquals("a forced update cannot be closed", View.GONE, update.findViewById(id("update_dialog_close")).getVisibility());
         update.findViewById(id("update_dialog_btn")).performClick();
-        boot.runFor(java.time.Duration.ofMillis(300));
+        boot.runUntil(() -> !update.isShowing());
         assertTrue(!update.isShowing());
         android.app.DownloadManager dm = (android.app.DownloadManager) boot.app().getSystemService(android.content.Context.DOWNLOAD_SERVICE);
         org.robolectric.shadows.ShadowDownloadManager sdm = org.robolectric.Shadows.shadowOf(dm);
@@ -313,7 +314,7 @@ public class LoginTest {
         request.setBytesSoFar(bytes.length);
         request.setStatus(android.app.DownloadManager.STATUS_SUCCESSFUL);
         boot.app().getContentResolver().notifyChange(android.net.Uri.parse("content://downloads/my_downloads"), null);
-        boot.runFor(java.time.Duration.ofMillis(1500));
+        boot.runUntil(() -> boot.texts().contains("正在下载:100%"));
         assertTrue(boot.texts().toString(), boot.texts().contains("正在下载:100%"));
         // and announces it to the receivers the manifest names (as Android delivers it): the app
         // opens the installer on the downloaded apk
@@ -323,7 +324,7 @@ public class LoginTest {
         assertEquals(1, receivers.size());
         ((android.content.BroadcastReceiver) Class.forName(receivers.get(0).activityInfo.name).getDeclaredConstructor().newInstance())
                 .onReceive(boot.app(), done);
-        android.content.Intent installer = boot.runFor(java.time.Duration.ofMillis(500));
+        android.content.Intent installer = boot.runUntilStarted();
         assertNotNull("the installer opens " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), installer);
         assertEquals("application/vnd.android.package-archive", installer.getType());
         assertEquals(PKG + ".fileProvider", installer.getData().getAuthority());
@@ -349,7 +350,7 @@ public class LoginTest {
         Activity home = signUp("13800000003");
         assertEquals(PKG + ".home.activity.QycMainActivity", home.getClass().getName());
         view(home, "home_bottom_my").performClick();
-        boot.runFor(java.time.Duration.ofSeconds(1));
+        boot.runUntil(() -> !AppBoot.shownDialogs().isEmpty() && lastDialog() instanceof com.beltetix.quyouchat.login.view.ToBindPhoneDialog);
         // the carrier stand-in declines one-tap binding: the prompt sends the user to the SMS bind screen
         Dialog prompt = lastDialog();
         assertTrue(prompt.getClass().getName(), prompt instanceof com.beltetix.quyouchat.login.view.ToBindPhoneDialog);
@@ -362,7 +363,7 @@ public class LoginTest {
         ((EditText) view(bind, "bind_verification_code")).setText(smsCode(phone));
         ((EditText) view(bind, "bind_pwd")).setText("abc123");
         view(bind, "bind_btn").performClick();
-        boot.runFor(java.time.Duration.ofSeconds(2));
+        boot.runUntil(bind::isFinishing);
         assertTrue("bound, the screen closes", bind.isFinishing());
         @SuppressWarnings("unchecked")
         Map<String, Object> account = ((Map<String, Map<String, Object>>) LocalServer.state.get("accounts")).get(phone);
@@ -398,7 +399,7 @@ public class LoginTest {
         Activity action = boot.settle();
         assertEquals(PKG + ".livedetection.ui.activity.AppfaceActionActivity", action.getClass().getName());
         // the face engine (a host not rebuilt) is not there: no check starts, nothing is submitted
-        boot.runFor(java.time.Duration.ofSeconds(2));
+        boot.runUntil(() -> "授权失败，请检查文件".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         assertTrue(!action.isFinishing());
         assertEquals("授权失败，请检查文件", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertEquals(null, LocalServer.lastRequest("/v1-1/user/realPersonVerify"));
@@ -412,7 +413,7 @@ public class LoginTest {
         assertTrue(boot.texts().toString(), boot.texts().contains("抱歉，头像认证失败"));
         view(result, "appface_auth_result_man_btn").performClick();
         lastDialog().findViewById(id("dialog_positive_button")).performClick();
-        boot.runFor(java.time.Duration.ofSeconds(2));
+        boot.runUntil(() -> boot.texts().contains("提交成功！人工审核中"));
         assertTrue(boot.texts().toString(), boot.texts().contains("提交成功！人工审核中"));
         assertEquals(2, me.get("face_reason"));
     }
@@ -452,7 +453,7 @@ public class LoginTest {
         ((EditText) view(form, "realname_input_cardnum")).setText("11010119900307123x");
         ((EditText) view(form, "realname_input_phone")).setText("13600000006");
         view(form, "realname_to_id").performClick();
-        android.content.Intent album = boot.runFor(java.time.Duration.ofMillis(500));
+        android.content.Intent album = boot.runUntilStarted();
         assertNotNull("the album opens", album);
         // the album answers two photos: the front, then the back
         java.util.ArrayList<com.luck.picture.lib.entity.LocalMedia> sides = new java.util.ArrayList<>();
@@ -483,11 +484,11 @@ public class LoginTest {
         ((EditText) view(login, "activity_login_by_user_et_input_phone")).setText("13900000043");
         ((EditText) view(login, "activity_login_by_user_et_input_code")).setText("abc123");
         view(login, "activity_login_by_user_commit").performClick();
-        boot.runFor(java.time.Duration.ofSeconds(2));
+        boot.runUntil(() -> boot.texts().contains("该账号正在注销中\n撤销注销申请后可继续使用"));
         assertEquals("a pending cancellation keeps the user out", login, boot.current());
         assertTrue(boot.texts().toString(), boot.texts().contains("该账号正在注销中\n撤销注销申请后可继续使用"));
         lastDialog().findViewById(id("dialog_positive_button")).performClick();
-        boot.runFor(java.time.Duration.ofSeconds(2));
+        boot.runUntil(() -> !account.containsKey("cancel_pending"));
         assertTrue("the backend undid the cancellation", !account.containsKey("cancel_pending"));
         view(login, "activity_login_by_user_commit").performClick();
         assertEquals(PKG + ".home.activity.QycMainActivity", boot.settle().getClass().getName());
@@ -497,7 +498,7 @@ public class LoginTest {
     public void kickedOutByAnotherDeviceTheUserIsToldAndSignedOut() {
         guestHome();
         com.netease.nimlib.local.LocalIm.get().changeOnlineStatus(com.netease.nimlib.sdk.StatusCode.KICKOUT);
-        boot.runFor(java.time.Duration.ofMillis(300));
+        boot.runUntil(() -> boot.texts().contains("你的账号在其他设备登录"));
         assertTrue(boot.texts().toString(), boot.texts().contains("你的账号在其他设备登录"));
         Dialog kicked = lastDialog();
         assertTrue(kicked.getClass().getName(), kicked instanceof com.beltetix.quyouchat.base.ui.view.dialog.KickPeopleDialog);
@@ -524,7 +525,7 @@ public class LoginTest {
         android.net.Uri[][] answered = new android.net.Uri[1][];
         web.getWebChromeClient().onShowFileChooser(webView, uris -> answered[0] = uris, null);
         lastDialog().findViewById(id("dialog_kefu_bottom_photos")).performClick();
-        android.content.Intent picker = boot.runFor(java.time.Duration.ofMillis(500));
+        android.content.Intent picker = boot.runUntilStarted();
         assertNotNull("the album opens", picker);
         com.luck.picture.lib.entity.LocalMedia photo = new com.luck.picture.lib.entity.LocalMedia();
         photo.setPath("/sdcard/DCIM/photo.jpg");

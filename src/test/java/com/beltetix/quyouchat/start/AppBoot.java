@@ -25,6 +25,7 @@ import com.beltetix.quyouchat.room.activity.QycRoomPlayerActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -54,6 +55,9 @@ public final class AppBoot {
 
     public AppBoot() {
         this.app = RuntimeEnvironment.getApplication();
+        // Frames run as the looper's clock reaches them: a screen that keeps asking for frames
+        // (a countdown, a marquee) does not push the app's clock, and its timers, ahead.
+        ShadowChoreographer.setPaused(true);
     }
 
     /**
@@ -269,6 +273,14 @@ public final class AppBoot {
         while (!done.getAsBoolean() && System.nanoTime() < deadline) runFor(Duration.ofMillis(200));
     }
 
+    /** Runs the app until it starts an activity or 30 s of real time pass; answers its intent, or null. */
+    public Intent runUntilStarted() {
+        long deadline = System.nanoTime() + Duration.ofSeconds(30).toNanos();
+        Intent next = null;
+        while (next == null && System.nanoTime() < deadline) next = runFor(Duration.ofMillis(200));
+        return next;
+    }
+
     /** Taps "agree" on the consent dialog the launcher shows and follows the screens that opens. */
     public Activity agreeToConsent() {
         for (Dialog d : shownDialogs()) {
@@ -290,7 +302,7 @@ public final class AppBoot {
     /** Signs in as a guest from the login chooser and answers the screen it starts next, not opened. */
     public Intent signInAsGuest() {
         tapGuest();
-        return runFor(Duration.ofSeconds(8));
+        return runUntilStarted();
     }
 
     private void tapGuest() {

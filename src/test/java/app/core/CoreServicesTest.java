@@ -15,7 +15,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.ref.WeakReference;
-import java.time.Duration;
 
 /**
  * The core service registry: a module reaches another through the ARouter providers
@@ -34,16 +33,9 @@ public class CoreServicesTest {
     }
 
     private static Intent next(AppBoot boot) {
-        for (int tries = 0; tries < 20; tries++) {
-            Intent i = boot.runFor(Duration.ofMillis(500));
-            if (i != null) return i;
-            try {
-                Thread.sleep(100);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        throw new AssertionError("no screen is opened");
+        Intent i = boot.runUntilStarted();
+        if (i == null) throw new AssertionError("no screen is opened");
+        return i;
     }
 
     @Test

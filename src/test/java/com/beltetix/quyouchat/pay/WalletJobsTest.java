@@ -53,17 +53,27 @@ public class WalletJobsTest {
         AppBoot.startBackend();
     }
 
-    private static void settle() {
-        new AppBoot().runFor(Duration.ofSeconds(3));
-        shadowOf(Looper.getMainLooper()).idle();
+    /** Runs the app until [done] holds. */
+    private static void settle(java.util.function.BooleanSupplier done) {
+        new AppBoot().runUntil(done);
     }
 
     /** Opens the pay screen and lets it load the wallet and the products. */
     private static QycPayActivity openPay() {
+        LocalServer.Request asked = LocalServer.lastRequest("/user/wallet");
         QycPayActivity pay = Robolectric.buildActivity(QycPayActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), QycPayActivity.class)).setup().get();
-        settle();
+        settle(() -> LocalServer.lastRequest("/user/wallet") != asked && products(pay) != null && products(pay).getAdapter().getItemCount() > 0);
         return pay;
+    }
+
+    /** The pay screen's product list, once it has one. */
+    private static RecyclerView products(Activity pay) {
+        RecyclerView products = null;
+        for (View v : views(pay, "pay_recyclerview")) {
+            if (((RecyclerView) v).getAdapter() != null) products = (RecyclerView) v;
+        }
+        return products;
     }
 
     /** The views of that id on screen (the placeholder layouts repeat ids across the pager pages). */
@@ -97,20 +107,18 @@ public class WalletJobsTest {
         Map<String, Object> wallet = wallets.get(asked.param("uid", ""));
         wallet.put("coin", 120);
         pay.refreshWallet();
-        settle();
+        settle(() -> coinsShown(pay).contains("120"));
         assertTrue(coinsShown(pay).toString(), coinsShown(pay).contains("120"));
 
-        RecyclerView products = null;
-        for (View v : views(pay, "pay_recyclerview")) {
-            if (((RecyclerView) v).getAdapter() != null) products = (RecyclerView) v;
-        }
+        RecyclerView products = products(pay);
         assertNotNull("products listed", products);
         assertTrue("products listed", products.getAdapter().getItemCount() >= 3);
         products.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         products.layout(0, 0, 1080, 1920);
+        LocalServer.Request before = LocalServer.lastRequest("/pay/createOrder");
         products.getChildAt(1).performClick();
-        settle();
+        settle(() -> LocalServer.lastRequest("/pay/createOrder") != before);
 
         LocalServer.Request order = LocalServer.lastRequest("/pay/createOrder");
         assertNotNull("the order was placed", order);
@@ -146,13 +154,14 @@ public class WalletJobsTest {
         ((Map<String, Object>) LocalServer.state.computeIfAbsent("p8_tasks", k -> new java.util.concurrent.ConcurrentHashMap<String, Object>()))
                 .put(me, new java.util.concurrent.ConcurrentHashMap<>(Map.of("10103", 1)));
         notice("{\"type\":415,\"data\":{\"taskid\":10103,\"task_tips\":\"完善资料奖励\",\"status\":1}}");
-        boot.runFor(Duration.ofSeconds(1));
+        boot.runUntil(() -> latestDialogHas("dialog_task_reward_tips"));
         android.app.Dialog reward = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertNotNull("the reward red bag pops up", reward);
         assertEquals("完善资料奖励", ((TextView) reward.findViewById(reward.getContext().getResources().getIdentifier("dialog_task_reward_tips", "id", PKG))).getText().toString());
         Thread.sleep(900); // quick taps are turned away
         reward.findViewById(reward.getContext().getResources().getIdentifier("dialog_task_reward_open", "id", PKG)).performClick();
-        boot.runFor(Duration.ofSeconds(2));
+        TextView won = reward.findViewById(reward.getContext().getResources().getIdentifier("dialog_task_reward_open_reward", "id", PKG));
+        boot.runUntil(() -> "+10".equals(won.getText().toString()));
         LocalServer.Request award = LocalServer.lastRequest("/task/redEnvelopeAward");
         assertNotNull("the award was asked for", award);
         assertEquals("10103", award.param("taskid"));
@@ -165,16 +174,22 @@ public class WalletJobsTest {
     public void redBagRainNoticeShowsWhatWasWon() throws InterruptedException {
         AppBoot boot = signIn();
         notice("{\"type\":422,\"data\":{\"data\":\"{\\\"title\\\":\\\"恭喜抢到\\\",\\\"content\\\":\\\"红包雨来啦\\\",\\\"bottom_content\\\":\\\"快抢\\\",\\\"award_info\\\":[{\\\"icon\\\":\\\"\\\",\\\"content\\\":\\\"金币x20\\\"}]}\"}}");
-        boot.runFor(Duration.ofSeconds(1));
+        boot.runUntil(() -> latestDialogHas("dialog_red_bag_rain_title"));
         android.app.Dialog rain = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertNotNull("the red-bag rain pops up", rain);
         assertEquals("红包雨来啦", ((TextView) rain.findViewById(rain.getContext().getResources().getIdentifier("dialog_red_bag_rain_title", "id", PKG))).getText().toString());
         Thread.sleep(900); // quick taps are turned away
         rain.findViewById(rain.getContext().getResources().getIdentifier("dialog_red_bag_rain_grab", "id", PKG)).performClick();
-        boot.runFor(Duration.ofSeconds(2));
+        boot.runUntil(() -> latestDialogHas("dialog_red_bag_rain_result_award1_title"));
         android.app.Dialog result = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue("grabbed: the result replaces it", result != rain && !rain.isShowing());
         assertEquals("金币x20", ((TextView) result.findViewById(result.getContext().getResources().getIdentifier("dialog_red_bag_rain_result_award1_title", "id", PKG))).getText().toString());
+    }
+
+    /** True when the latest dialog shown holds a view of that id. */
+    private static boolean latestDialogHas(String idName) {
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        return d != null && d.findViewById(d.getContext().getResources().getIdentifier(idName, "id", PKG)) != null;
     }
 
     private static List<String> texts(Activity activity, String idName) {
@@ -198,12 +213,12 @@ public class WalletJobsTest {
         for (View v : views(pay, "pay_convert_btn")) if (v.hasOnClickListeners()) convert = v;
         ((TextView) ((View) convert.getParent()).findViewById(pay.getResources().getIdentifier("pay_convert_edittext", "id", PKG))).setText("30");
         convert.performClick();
-        settle();
+        settle(() -> "兑换成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("兑换成功", ShadowToast.getTextOfLatestToast());
         views(pay, "top_right_text").get(0).performClick();
         Intent open = shadowOf(pay).getNextStartedActivity();
         Activity records = Robolectric.buildActivity(com.beltetix.quyouchat.my.activity.QycAllDetailActivity.class, open).setup().get();
-        settle();
+        settle(() -> texts(records, "all_detail_item_value").contains("-30趣豆"));
         List<String> values = texts(records, "all_detail_item_value");
         assertTrue(values.toString(), values.contains("+30金币") && values.contains("-30趣豆"));
         assertTrue(texts(records, "all_detail_item_msg").contains("趣豆兑换金币"));
@@ -217,7 +232,7 @@ public class WalletJobsTest {
         List<String> bubbles = texts(dress, "item_noble_chat_bubble_name");
         assertEquals("the backend's bubbles", java.util.Arrays.asList("气泡1", "气泡2", "气泡3"), bubbles);
         ((RecyclerView) views(dress, "activity_noble_dress_up_recyclerview").get(0)).getChildAt(1).performClick();
-        boot.runFor(Duration.ofSeconds(2));
+        boot.runUntil(() -> boot.texts().contains("开通贵族后才可使用"));
         android.app.Dialog offer = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue("non-nobles are offered a nobility", boot.texts().contains("开通贵族后才可使用"));
         offer.findViewById(dress.getResources().getIdentifier("dialog_positive_button", "id", PKG)).performClick();
@@ -228,8 +243,9 @@ public class WalletJobsTest {
         com.beltetix.quyouchat.media.LinkRouter.handleLink(new java.lang.ref.WeakReference<>(dress), "noble_pay", "3");
         Activity buy = boot.settle();
         assertEquals("子爵", ((TextView) views(buy, "noble_pay_user_noble_title").get(0)).getText().toString());
+        LocalServer.Request before = LocalServer.lastRequest("/pay/createOrder");
         views(buy, "noble_pay_btn").get(0).performClick();
-        boot.runFor(Duration.ofSeconds(2));
+        boot.runUntil(() -> LocalServer.lastRequest("/pay/createOrder") != before);
         LocalServer.Request order = LocalServer.lastRequest("/pay/createOrder");
         assertEquals("nobility", order.param("kind"));
         assertEquals("3-1", order.param("product_id"));
@@ -248,10 +264,11 @@ public class WalletJobsTest {
         boot.runFor(Duration.ofSeconds(2));
         cards.findViewById(cards.getResources().getIdentifier("fate_meet_call", "id", PKG)).performClick();
         assertEquals("no call", null, boot.runFor(Duration.ofSeconds(3)));
+        boot.runUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.beltetix.quyouchat.money.dialog.MoneyLowDialog);
         android.app.Dialog low = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue("the low-balance prompt shows", low instanceof com.beltetix.quyouchat.money.dialog.MoneyLowDialog && low.isShowing());
         low.findViewById(cards.getResources().getIdentifier("dialog_money_low_pay", "id", PKG)).performClick();
-        Intent pay = boot.runFor(Duration.ofSeconds(1));
+        Intent pay = boot.runUntilStarted();
         assertEquals(QycPayActivity.class.getName(), pay.getComponent().getClassName());
     }
 }

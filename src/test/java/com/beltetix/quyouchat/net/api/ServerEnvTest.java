@@ -82,7 +82,8 @@ public class ServerEnvTest {
 
         // the next request goes to the chosen host
         LinkRouter.handleLink(new WeakReference<Context>(screen), "live", "1001");
-        boot.runFor(Duration.ofSeconds(3));
+        boot.runUntil(() -> LocalServer.lastRequest("/v1-1/user/space") != null
+                && LocalServer.lastRequest("/v1-1/user/space").headers.get("host").startsWith("localhost"));
         LocalServer.Request sent = LocalServer.lastRequest("/v1-1/user/space");
         assertNotNull(sent);
         assertTrue(sent.headers.get("host"), sent.headers.get("host").startsWith("localhost"));

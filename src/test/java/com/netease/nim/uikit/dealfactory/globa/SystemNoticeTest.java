@@ -21,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
 
 import localserver.LocalServer;
 
@@ -60,7 +59,7 @@ public class SystemNoticeTest {
     @Test
     public void warningLandsInTheChatItIsAbout() {
         LocalIm.get().receive(notice("{\"type\":216,\"data\":{\"tuid\":424242,\"msg\":\"请文明聊天\"}}"));
-        boot.runFor(Duration.ofSeconds(1));
+        boot.runUntil(() -> NIMClient.getService(MsgService.class).queryLastMessage("424242", SessionTypeEnum.P2P) != null);
         IMMessage last = NIMClient.getService(MsgService.class).queryLastMessage("424242", SessionTypeEnum.P2P);
         assertNotNull("a warning tip is stored in the chat with 424242", last);
         assertTrue(last.getAttachment() instanceof WarnAttachment);
@@ -70,7 +69,7 @@ public class SystemNoticeTest {
     @Test
     public void videoInviteIsCheckedAndOpensTheCall() {
         LocalIm.get().receive(notice("{\"type\":234,\"data\":{\"type\":3,\"uid\":\"424243\",\"rt_id\":\"rt77\",\"from_type\":\"\",\"tappface\":\"\"}}"));
-        Intent call = boot.runFor(Duration.ofSeconds(4));
+        Intent call = boot.runUntilStarted();
         LocalServer.Request check = LocalServer.lastRequest("/v1-1/im/avchat_receive_check");
         assertNotNull("the invitation is checked with the backend", check);
         assertEquals("rt77", check.param("rt_id"));

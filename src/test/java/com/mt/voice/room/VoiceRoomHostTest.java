@@ -27,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
 import java.util.Map;
 
 import localserver.LocalServer;
@@ -63,7 +62,8 @@ public class VoiceRoomHostTest {
         assertEquals(VoiceRoomActivity.class, room.getClass());
         ((EditText) room.findViewById(ViewIds.activity_voice_create_name)).setText(name);
         tap(room.findViewById(ViewIds.activity_voice_create_create));
-        boot.runFor(Duration.ofSeconds(3));
+        boot.runUntil(() -> VoiceRoomJoinTest.called("/group/talkroom/enterTalkRoom", "uid", uid)
+                && VoiceRoomManager.Companion.getInstance().isCurrentUserHost());
         return room;
     }
 
@@ -89,18 +89,18 @@ public class VoiceRoomHostTest {
 
         // Asking to create again offers the room the user already has
         VoiceRoomManager.Companion.checkCreate(false, "test");
-        boot.runFor(Duration.ofSeconds(2));
+        boot.runUntil(() -> boot.texts().contains("房间已存在"));
         assertTrue(boot.texts().toString(), boot.texts().contains("房间已存在") && boot.texts().contains("立即进入"));
-        lastDialog().findViewById(com.beltetix.quyouchat.ViewIds.dialog_universal_confirm).performClick();
+        dialogWith(boot, com.beltetix.quyouchat.ViewIds.dialog_universal_confirm).findViewById(com.beltetix.quyouchat.ViewIds.dialog_universal_confirm).performClick();
         assertEquals(VoiceRoomActivity.class, boot.settle().getClass());
     }
 
-    private static View closeDialogView(AppBoot boot, Activity room) throws Exception {
+    static View closeDialogView(AppBoot boot, Activity room) throws Exception {
         tap(room.findViewById(ViewIds.voice_room_exit_btn));
-        boot.runFor(Duration.ofSeconds(1));
-        DialogFragment dialog = (DialogFragment) ((FragmentActivity) room).getSupportFragmentManager().findFragmentByTag("VoiceRoomCloseDialog2");
-        assertNotNull("the close dialog shows", dialog);
-        return dialog.getView();
+        java.util.function.Supplier<DialogFragment> dialog = () -> (DialogFragment) ((FragmentActivity) room).getSupportFragmentManager().findFragmentByTag("VoiceRoomCloseDialog2");
+        boot.runUntil(() -> dialog.get() != null && dialog.get().getView() != null);
+        assertNotNull("the close dialog shows", dialog.get());
+        return dialog.get().getView();
     }
 
     @Test
@@ -111,7 +111,7 @@ public class VoiceRoomHostTest {
 
         // Minimize: the screen closes, the float window shows, the room stays live
         tap(closeDialogView(boot, room).findViewById(ViewIds.float_btn));
-        boot.runFor(Duration.ofSeconds(1));
+        boot.runUntil(() -> FloatViewManager.getInstance().isShowing() && room.isFinishing());
         assertTrue("the float window shows", FloatViewManager.getInstance().isShowing());
         assertTrue("the room screen closes", room.isFinishing());
         assertEquals(roomId, VoiceRoomManager.Companion.getInstance().getRoomId());
@@ -133,9 +133,7 @@ public class VoiceRoomHostTest {
 
         // The host ends the room: confirm, then the end screen reports it
         tap(closeDialogView(boot, back).findViewById(ViewIds.close_btn));
-        boot.runFor(Duration.ofSeconds(1));
-        android.app.Dialog confirm = AppBoot.shownDialogs().get(AppBoot.shownDialogs().size() - 1);
-        confirm.findViewById(com.beltetix.quyouchat.ViewIds.dialog_universal_confirm).performClick();
+        tap(dialogWith(boot, com.beltetix.quyouchat.ViewIds.dialog_universal_confirm).findViewById(com.beltetix.quyouchat.ViewIds.dialog_universal_confirm));
         Activity end = boot.settle();
         assertEquals(VoiceRoomEndActivity.class, end.getClass());
         assertEquals(roomId, LocalServer.lastRequest("/group/talkroom/offTalkRoom").param("roomid"));
@@ -150,8 +148,23 @@ public class VoiceRoomHostTest {
         adapter.getOnItemClickListener().onItemClick(adapter, null, position);
     }
 
-    static android.app.Dialog lastDialog() {
+    public static android.app.Dialog lastDialog() {
         return AppBoot.shownDialogs().get(AppBoot.shownDialogs().size() - 1);
+    }
+
+    /** Runs the app until the last dialog shown shows a view of that id, laid out; answers the dialog. */
+    public static android.app.Dialog dialogWith(AppBoot boot, int id) {
+        boot.runUntil(() -> !AppBoot.shownDialogs().isEmpty() && seen(lastDialog().findViewById(id)));
+        return lastDialog();
+    }
+
+    /** Shown and laid out since its last change: what a person sees and can tap. */
+    static boolean seen(View v) {
+        if (v == null || !v.isShown()) return false;
+        for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
+            if (p.isLayoutRequested()) return false;
+        }
+        return true;
     }
 
     static String roomId() {
@@ -169,7 +182,7 @@ public class VoiceRoomHostTest {
         tapRow(lastDialog().findViewById(ViewIds.room_setting_list), 0);
         ((EditText) room.findViewById(ViewIds.activity_voice_create_name)).setText("改名房");
         tap(room.findViewById(ViewIds.activity_voice_create_create));
-        boot.runFor(Duration.ofSeconds(2));
+        boot.runUntil(() -> "改名房".equals(stored.get("name")));
         assertEquals("改名房", stored.get("name"));
 
         // The notice bubble: edit, update
@@ -178,26 +191,29 @@ public class VoiceRoomHostTest {
         notice.findViewById(ViewIds.voice_room_notice_edit).performClick();
         ((EditText) notice.findViewById(ViewIds.voice_room_notice_bubble)).setText("今晚十点开唱");
         notice.findViewById(ViewIds.voice_room_notice_update).performClick();
-        boot.runFor(Duration.ofSeconds(2));
+        boot.runUntil(() -> "今晚十点开唱".equals(stored.get("notice")));
         assertEquals("今晚十点开唱", stored.get("notice"));
         assertEquals("the name stays", "改名房", stored.get("name"));
 
         // Menu -> dress up: pick the second background and apply it; the room hears of it
         tap(room.findViewById(ViewIds.voice_room_btm_menu));
         tapRow(lastDialog().findViewById(ViewIds.room_setting_list), 1);
-        boot.runFor(Duration.ofSeconds(2));
-        android.app.Dialog dressUp = lastDialog();
-        tapRow(dressUp.findViewById(ViewIds.dialog_voice_room_dressup_recyclerview), 1);
-        dressUp.findViewById(ViewIds.dialog_voice_room_dressup_ok).performClick();
-        boot.runFor(Duration.ofSeconds(2));
+        android.app.Dialog dressUp = dialogWith(boot, ViewIds.dialog_voice_room_dressup_recyclerview);
+        androidx.recyclerview.widget.RecyclerView backgrounds = dressUp.findViewById(ViewIds.dialog_voice_room_dressup_recyclerview);
+        boot.runUntil(() -> backgrounds.getAdapter() != null && backgrounds.getAdapter().getItemCount() > 1);
+        tapRow(backgrounds, 1);
+        tap(dressUp.findViewById(ViewIds.dialog_voice_room_dressup_ok));
+        boot.runUntil(() -> "2".equals(stored.get("room_bg_id"))
+                && java.util.Objects.equals(stored.get("room_bg"), VoiceRoomManager.Companion.getInstance().getRoomInfo().getRoom_bg()));
         assertEquals("2", stored.get("room_bg_id"));
         assertEquals(stored.get("room_bg"), VoiceRoomManager.Companion.getInstance().getRoomInfo().getRoom_bg());
 
         // Seat rule: the host switches requests from automatic to approval by hand
         tap(room.findViewById(ViewIds.voice_room_seat_manage));
-        boot.runFor(Duration.ofSeconds(2));
-        lastDialog().findViewById(ViewIds.dialog_seat_manage_apply_type_layout).performClick();
-        boot.runFor(Duration.ofSeconds(2));
+        android.app.Dialog seatRule = dialogWith(boot, ViewIds.dialog_seat_manage_apply_type_layout);
+        boot.runUntil(() -> boot.texts().contains("自动通过"));
+        tap(seatRule.findViewById(ViewIds.dialog_seat_manage_apply_type_layout));
+        boot.runUntil(() -> Integer.valueOf(1).equals(stored.get("maiwei_apply")));
         assertEquals(1, stored.get("maiwei_apply"));
     }
 
@@ -210,17 +226,15 @@ public class VoiceRoomHostTest {
 
         // Online list -> the listener's card -> more -> appoint, confirmed
         tap(room.findViewById(ViewIds.voice_room_people_size));
-        boot.runFor(Duration.ofSeconds(2));
+        boot.runUntil(() -> boot.texts().contains("用户306"));
         View audience = lastDialog().findViewById(ViewIds.dialog_voice_room_noble_recyclerview);
         tapRow(audience, ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) ((androidx.recyclerview.widget.RecyclerView) audience).getAdapter()).getData().size() - 1);
-        boot.runFor(Duration.ofSeconds(2));
+        dialogWith(boot, ViewIds.voice_single_gift_more);
         assertTrue("the card names the listener: " + boot.texts(), boot.texts().contains("用户306"));
         tap(lastDialog().findViewById(ViewIds.voice_single_gift_more));
-        boot.runFor(Duration.ofSeconds(1));
-        tapRow(lastDialog().findViewById(ViewIds.dialog_bottom_list_recyclerview), 0);
-        boot.runFor(Duration.ofSeconds(1));
-        lastDialog().findViewById(ViewIds.dialog_universal_confirm).performClick();
-        boot.runFor(Duration.ofSeconds(2));
+        tapRow(dialogWith(boot, ViewIds.dialog_bottom_list_recyclerview).findViewById(ViewIds.dialog_bottom_list_recyclerview), 0);
+        tap(dialogWith(boot, ViewIds.dialog_universal_confirm).findViewById(ViewIds.dialog_universal_confirm));
+        boot.runUntil(() -> VoiceRoomJoinTest.called("/group/talkroommanage/setTalkRoomMemberIdentity", "sid", "1"));
         assertEquals("1", LocalServer.lastRequest("/group/talkroommanage/setTalkRoomMemberIdentity").param("sid"));
 
         // Menu -> managers: the list shows them; the host revokes
@@ -233,7 +247,7 @@ public class VoiceRoomHostTest {
         com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter = (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter();
         adapter.getOnItemChildClickListener().onItemChildClick(adapter, list.getChildAt(0).findViewById(ViewIds.manage_item_option), 0);
         tapRow(lastDialog().findViewById(ViewIds.dialog_bottom_list_recyclerview), 0);
-        boot.runFor(Duration.ofSeconds(2));
+        boot.runUntil(() -> boot.texts().contains("房间管理员(0)"));
         assertEquals("0", LocalServer.lastRequest("/group/talkroommanage/setTalkRoomMemberIdentity").param("sid"));
         assertTrue(boot.texts().toString(), boot.texts().contains("房间管理员(0)"));
         assertTrue(((java.util.List<?>) backendRoom(roomId).get("manager_list")).isEmpty());
@@ -250,7 +264,7 @@ public class VoiceRoomHostTest {
 
         // The online list (people count) lists both users
         tap(room.findViewById(ViewIds.voice_room_people_size));
-        boot.runFor(Duration.ofSeconds(2));
+        boot.runUntil(() -> boot.texts().contains("用户304"));
         assertTrue(boot.texts().toString(), boot.texts().contains("用户304"));
         lastDialog().dismiss();
 
@@ -269,15 +283,16 @@ public class VoiceRoomHostTest {
         VoiceRoomJoinTest.backend("/group/talkroom/setTalkroomPermission", "uid=307&token=t&roomid=" + roomId + "&permission=maiwei_apply&state=1");
         VoiceRoomJoinTest.backend("/group/talkroom/enterTalkRoom", "uid=308&token=t&roomid=" + roomId);
         VoiceRoomJoinTest.backend("/group/talkroom/inviteToUpMic", "uid=308&token=t&roomid=" + roomId + "&tuid=308");
-        boot.runFor(Duration.ofSeconds(2));
+        boot.runUntil(() -> boot.texts().contains("1人申请上麦"));
         assertTrue("the queue shows: " + boot.texts(), boot.texts().contains("1人申请上麦"));
 
         // The queue -> agree: the listener takes a listener seat
         tap(room.findViewById(ViewIds.voice_room_seat_apply));
-        boot.runFor(Duration.ofSeconds(2));
-        androidx.recyclerview.widget.RecyclerView queue = lastDialog().findViewById(ViewIds.dialog_seat_manage_recyclerview);
-        queue.getChildAt(0).findViewById(ViewIds.item_voice_seat_apply_agree).performClick();
-        boot.runFor(Duration.ofSeconds(2));
+        dialogWith(boot, ViewIds.item_voice_seat_apply_agree);
+        boot.runUntil(() -> boot.texts().contains("上麦申请(1)") && seen(lastDialog().findViewById(ViewIds.item_voice_seat_apply_agree)));
+        lastDialog().findViewById(ViewIds.item_voice_seat_apply_agree).performClick();
+        // Taken from the queue, the listener shows on a seat.
+        boot.runUntil(() -> boot.texts().contains("上麦申请(0)") && boot.texts().stream().anyMatch(t -> t.startsWith("用户308")));
         assertEquals("308", LocalServer.lastRequest("/group/talkroom/acceptUpMic").param("tuid"));
         assertTrue("seated: " + boot.texts(), boot.texts().stream().anyMatch(t -> t.startsWith("用户308")));
         assertTrue("the host keeps the host seat", VoiceRoomManager.Companion.getInstance().isCurrentUserHost());
@@ -285,10 +300,9 @@ public class VoiceRoomHostTest {
 
         // Seat management: ban that seat's mic
         tap(room.findViewById(ViewIds.voice_room_seat_manage));
-        boot.runFor(Duration.ofSeconds(2));
-        androidx.recyclerview.widget.RecyclerView seated = lastDialog().findViewById(ViewIds.dialog_seat_manage_recyclerview);
-        seated.getChildAt(seated.getChildCount() - 1).findViewById(ViewIds.item_voice_seat_manager_mute).performClick();
-        boot.runFor(Duration.ofSeconds(2));
+        androidx.recyclerview.widget.RecyclerView seated = dialogWith(boot, ViewIds.item_voice_seat_manager_mute).findViewById(ViewIds.dialog_seat_manage_recyclerview);
+        tap(seated.getChildAt(seated.getChildCount() - 1).findViewById(ViewIds.item_voice_seat_manager_mute));
+        boot.runUntil(() -> VoiceRoomJoinTest.called("/group/talkroom/banMic", "roomid", roomId, "seat", "2"));
         LocalServer.Request ban = LocalServer.lastRequest("/group/talkroom/banMic");
         assertEquals("2", ban.param("seat"));
         assertEquals("1", ban.param("status"));

@@ -45,7 +45,7 @@ public class VoiceRoomJoinTest {
     }
 
     /** The host starts a room the way the app's create page does; answers its room id. */
-    private static String hostStartsRoom(String hostUid, String name) throws Exception {
+    public static String hostStartsRoom(String hostUid, String name) throws Exception {
         HttpRequest request = HttpRequest.newBuilder(URI.create(LocalServer.baseUrl() + "/group/talkroom/startTalkRoom"))
                 .header("Content-Type", "application/x-www-form-urlencoded")
                 .POST(HttpRequest.BodyPublishers.ofString("uid=" + hostUid + "&token=t&name=" + java.net.URLEncoder.encode(name, "UTF-8")))
@@ -92,11 +92,13 @@ public class VoiceRoomJoinTest {
         assertEquals(VoiceRoomActivity.class, room.getClass());
 
         room.findViewById(ViewIds.voice_room_btm_chat).performClick();
-        boot.runFor(java.time.Duration.ofSeconds(1));
+        boot.runUntil(() -> shadowOf(boot.app()).getLatestPopupWindow() != null);
         View input = shadowOf(boot.app()).getLatestPopupWindow().getContentView();
         ((EditText) input.findViewById(ViewIds.voice_room_input_edittext)).setText("大家好呀");
         input.findViewById(ViewIds.voice_room_input_send_btn).performClick();
-        boot.runFor(java.time.Duration.ofSeconds(3));
+        java.util.function.BooleanSupplier listed = () -> app.voice.room.VoiceRoomManager.Companion.getInstance().getControl().getChatPanel()
+                .getChatMessages().stream().anyMatch(c -> "大家好呀".equals(c.getContent()) && c.getUserinfo() != null && "200".equals(c.getUserinfo().getUid()));
+        boot.runUntil(listed);
 
         LocalServer.Request sent = LocalServer.lastRequest("/group/talkroom/sendMsg");
         assertNotNull("the line went to the backend", sent);
@@ -104,10 +106,7 @@ public class VoiceRoomJoinTest {
         assertEquals("cr" + roomId, sent.param("chat_roomid"));
         assertEquals("大家好呀", sent.param("msg"));
         // The chat room delivered it back to the room's chat list
-        java.util.List<com.cts.ihttp.bean.live.voiceroom.ChatBean> chats =
-                app.voice.room.VoiceRoomManager.Companion.getInstance().getControl().getChatPanel().getChatMessages();
-        assertTrue("the line is in the room's chat list", chats.stream().anyMatch(c -> "大家好呀".equals(c.getContent())
-                && c.getUserinfo() != null && "200".equals(c.getUserinfo().getUid())));
+        assertTrue("the line is in the room's chat list", listed.getAsBoolean());
     }
 
     /** Another user's call to the backend (form fields as the app sends them); answers the body. */
@@ -116,6 +115,23 @@ public class VoiceRoomJoinTest {
                 .header("Content-Type", "application/x-www-form-urlencoded")
                 .POST(HttpRequest.BodyPublishers.ofString(form)).build();
         return HttpClient.newHttpClient().send(request, HttpResponse.BodyHandlers.ofString()).body();
+    }
+
+    /** True once the backend's last call to [path] carried each name and value given. */
+    static boolean called(String path, String... namesAndValues) {
+        LocalServer.Request r = LocalServer.lastRequest(path);
+        for (int i = 0; r != null && i < namesAndValues.length; i += 2) {
+            if (!namesAndValues[i + 1].equals(r.param(namesAndValues[i]))) return false;
+        }
+        return r != null;
+    }
+
+    /** The seat request dialog's button, once its queue has come and it offers to apply. */
+    private static View applyButton(AppBoot boot) {
+        View button = VoiceRoomHostTest.dialogWith(boot, app.voice.live.R.id.dialog_voice_room_apply_list_btn)
+                .findViewById(app.voice.live.R.id.dialog_voice_room_apply_list_btn);
+        boot.runUntil(() -> button.isShown() && "申请上麦".equals(((android.widget.TextView) button).getText().toString()));
+        return button;
     }
 
     private static void tapLater(View v) throws InterruptedException {
@@ -132,7 +148,7 @@ public class VoiceRoomJoinTest {
         assertTrue(follow.getVisibility() == View.VISIBLE);
 
         tapLater(follow);
-        boot.runFor(java.time.Duration.ofSeconds(2));
+        boot.runUntil(() -> follow.getVisibility() != View.VISIBLE);
         assertEquals("1", LocalServer.lastRequest("/group/talkroom/followTalkRoom").param("type"));
         assertTrue("followed: " + backend("/group/talkroom/getRoomInfo", "uid=200&token=t&roomid=" + roomId),
                 backend("/group/talkroom/getRoomInfo", "uid=200&token=t&roomid=" + roomId).contains("\"is_follow\":true"));
@@ -150,10 +166,8 @@ public class VoiceRoomJoinTest {
 
         // The request waits in the queue while the host approves by hand
         tapLater(room.findViewById(ViewIds.voice_room_btm_seat_up));
-        boot.runFor(java.time.Duration.ofSeconds(2));
-        android.app.Dialog apply = AppBoot.shownDialogs().get(AppBoot.shownDialogs().size() - 1);
-        tapLater(apply.findViewById(app.voice.live.R.id.dialog_voice_room_apply_list_btn));
-        boot.runFor(java.time.Duration.ofSeconds(2));
+        tapLater(applyButton(boot));
+        boot.runUntil(() -> called("/group/talkroom/inviteToUpMic", "roomid", roomId, "tuid", "200"));
         assertEquals("200", LocalServer.lastRequest("/group/talkroom/inviteToUpMic").param("tuid"));
         assertTrue("queued: " + backend("/group/talkroom/getInviteList", "uid=103&token=t&roomid=" + roomId),
                 backend("/group/talkroom/getInviteList", "uid=103&token=t&roomid=" + roomId).contains("\"uid\":\"200\""));
@@ -161,26 +175,26 @@ public class VoiceRoomJoinTest {
 
         // The host accepts: the user gets a listener seat, the host keeps theirs
         backend("/group/talkroom/acceptUpMic", "uid=103&token=t&roomid=" + roomId + "&tuid=200");
-        boot.runFor(java.time.Duration.ofSeconds(2));
+        boot.runUntil(manager::isCurrentUserOnSeat);
         assertTrue("the user is seated", manager.isCurrentUserOnSeat());
         assertTrue("not on the host's seat", !manager.isCurrentUserHost());
 
         // Tapping an empty seat while seated moves there
         tapLater(room.findViewById(ViewIds.voice_room_seat3));
-        boot.runFor(java.time.Duration.ofSeconds(2));
+        boot.runUntil(() -> ((com.mt.voice.room.main.live.SeatItemView) room.findViewById(ViewIds.voice_room_seat3)).isFollowed()
+                && !((com.mt.voice.room.main.live.SeatItemView) room.findViewById(ViewIds.voice_room_seat1)).hasUser());
         assertEquals("4", LocalServer.lastRequest("/group/talkroom/switchSeat").param("seat"));
         assertTrue("on seat 3 now", ((com.mt.voice.room.main.live.SeatItemView) room.findViewById(ViewIds.voice_room_seat3)).isFollowed());
         assertTrue("seat 1 is free", !((com.mt.voice.room.main.live.SeatItemView) room.findViewById(ViewIds.voice_room_seat1)).hasUser());
 
         // Muting the own mic, then leaving the seat after the confirmation
         tapLater(room.findViewById(ViewIds.voice_room_btm_seat_mic));
-        boot.runFor(java.time.Duration.ofSeconds(2));
+        boot.runUntil(() -> called("/group/talkroom/updateMicStatus", "roomid", roomId, "status", "0"));
         assertEquals("0", LocalServer.lastRequest("/group/talkroom/updateMicStatus").param("status"));
         tapLater(room.findViewById(ViewIds.voice_room_btm_seat_up));
-        boot.runFor(java.time.Duration.ofSeconds(1));
-        android.app.Dialog confirm = AppBoot.shownDialogs().get(AppBoot.shownDialogs().size() - 1);
-        confirm.findViewById(com.beltetix.quyouchat.ViewIds.dialog_universal_confirm).performClick();
-        boot.runFor(java.time.Duration.ofSeconds(2));
+        tapLater(VoiceRoomHostTest.dialogWith(boot, com.beltetix.quyouchat.ViewIds.dialog_universal_confirm)
+                .findViewById(com.beltetix.quyouchat.ViewIds.dialog_universal_confirm));
+        boot.runUntil(() -> !manager.isCurrentUserOnSeat());
         assertEquals(roomId, LocalServer.lastRequest("/group/talkroom/downMic").param("roomid"));
         assertTrue("the user left the seat", !manager.isCurrentUserOnSeat());
     }
@@ -194,7 +208,10 @@ public class VoiceRoomJoinTest {
 
         androidx.viewpager.widget.ViewPager pager = room.findViewById(ViewIds.vertical_view_pager_voice_room);
         pager.setCurrentItem(2, false); // a swipe up settles on the page below
-        boot.runFor(java.time.Duration.ofSeconds(3));
+        boot.runUntil(() -> {
+            String now = app.voice.room.VoiceRoomManager.Companion.getInstance().getRoomId();
+            return now != null && !now.equals(first) && boot.texts().contains(String.valueOf(VoiceRoomHostTest.backendRoom(now).get("name")));
+        });
 
         LocalServer.Request asked = LocalServer.lastRequest("/group/talkroom/getNextRecommendTalkRoom");
         assertNotNull("the next room was asked for", asked);
@@ -207,12 +224,8 @@ public class VoiceRoomJoinTest {
         assertTrue("the screen shows " + name + ": " + boot.texts(), boot.texts().contains(name));
 
         // Leaving: the top bar's exit -> leave the room; the screen closes and the room is let go
-        tapLater(room.findViewById(ViewIds.voice_room_exit_btn));
-        boot.runFor(java.time.Duration.ofSeconds(1));
-        androidx.fragment.app.DialogFragment close = (androidx.fragment.app.DialogFragment)
-                ((androidx.fragment.app.FragmentActivity) room).getSupportFragmentManager().findFragmentByTag("VoiceRoomCloseDialog2");
-        tapLater(close.getView().findViewById(ViewIds.exit_btn));
-        boot.runFor(java.time.Duration.ofSeconds(1));
+        tapLater(VoiceRoomHostTest.closeDialogView(boot, room).findViewById(ViewIds.exit_btn));
+        boot.runUntil(room::isFinishing);
         assertTrue("the room screen closes", room.isFinishing());
         assertTrue(app.voice.room.VoiceRoomManager.Companion.getInstance().getRoomId() == null);
     }
@@ -226,11 +239,9 @@ public class VoiceRoomJoinTest {
         assertEquals(VoiceRoomActivity.class, room.getClass());
 
         room.findViewById(ViewIds.voice_room_btm_seat_up).performClick();
-        boot.runFor(java.time.Duration.ofSeconds(2));
-        android.app.Dialog apply = AppBoot.shownDialogs().get(AppBoot.shownDialogs().size() - 1);
-        Thread.sleep(600); // past the app's tap throttle (500 ms of wall time)
-        apply.findViewById(app.voice.live.R.id.dialog_voice_room_apply_list_btn).performClick();
-        boot.runFor(java.time.Duration.ofSeconds(3));
+        tapLater(applyButton(boot));
+        boot.runUntil(() -> app.voice.room.VoiceRoomManager.Companion.getInstance().isCurrentUserOnSeat()
+                && boot.texts().stream().anyMatch(t -> t.startsWith("用户200")));
 
         LocalServer.Request request = LocalServer.lastRequest("/group/talkroom/inviteToUpMic");
         assertNotNull("the seat request went to the backend", request);

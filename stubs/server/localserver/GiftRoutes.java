@@ -95,6 +95,9 @@ public final class GiftRoutes {
         LocalServer.route("/nobility/exclusiveGift", request -> LocalServer.map(
                 "gift_arr", catalogue(700, false), "open_type", 1));
 
+        // Gift images (ServerUrls.getGiftImageUrl, under the image host): one plain placeholder each
+        LocalServer.routePrefix("/imgs/images/", request -> LocalServer.Reply.raw("image/png", giftImage()));
+
         // GiftDialog.requestBackpack: BackpackGetResponse data = [BackpackGet]
         LocalServer.route("/u/bag/get", request -> new ArrayList<>(backpack(request.param("uid", ""))));
 
@@ -109,6 +112,27 @@ public final class GiftRoutes {
         // costs coin x giftNum from the wallet, and a short wallet answers -5 (the app opens the pay
         // dialog). The gift is kept in "live_gifts_<roomid>" and counts for the receiver's room score.
         LocalServer.route("/live/gift/sendGift", GiftRoutes::sendLiveGift);
+    }
+
+    private static byte[] giftImage;
+
+    /** A small solid square, the placeholder every gift image is. */
+    private static synchronized byte[] giftImage() {
+        if (giftImage == null) {
+            java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(16, 16, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            java.awt.Graphics2D g = img.createGraphics();
+            g.setColor(new java.awt.Color(0xE8406A));
+            g.fillRect(0, 0, 16, 16);
+            g.dispose();
+            java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+            try {
+                javax.imageio.ImageIO.write(img, "png", png);
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+            giftImage = png.toByteArray();
+        }
+        return giftImage;
     }
 
     static Object sendLiveGift(LocalServer.Request request) {

@@ -393,8 +393,22 @@ public final class VoiceRoomRoutes {
             return LocalServer.fail(0, "背景不存在");
         }));
         LocalServer.route("/redBag/redBagEvent", r -> LocalServer.fail(0, "暂无红包雨"));
-        // Gifts to the seats: paid from the wallet as in family chat (FamilyRoutes.sendManyGift)
-        LocalServer.route("/group/gift/sendTalkRoomManyGift", r -> withRoom(r, room -> FamilyRoutes.sendManyGift(r)));
+        // Gifts to the seats: paid from the wallet as in family chat (FamilyRoutes.sendManyGift);
+        // the room hears of each one sent (chat room message 2, ChatCommonGiftMsg)
+        LocalServer.route("/group/gift/sendTalkRoomManyGift", r -> withRoom(r, room -> {
+            Object sent = FamilyRoutes.sendManyGift(r);
+            if (sent instanceof Map) {
+                Map<String, Object> gift = GiftRoutes.findGift(((Number) ((Map<?, ?>) sent).get("giftID")).intValue());
+                List<Map<String, Object>> to = new ArrayList<>();
+                for (String t : r.param("tuids", "").split(",")) {
+                    if (!t.trim().isEmpty()) to.add(user(t.trim()));
+                }
+                postChatRoomMessage(room, 2, LocalServer.map("fuserinfo", user(uid(r)), "tuserinfos", to, "show", 1,
+                        "gift", LocalServer.map("giftID", String.valueOf(gift.get("giftid")), "giftName", gift.get("name"),
+                                "giftNum", Math.max(1, r.intParam("giftNum", 1)))));
+            }
+            return sent;
+        }));
     }
 
     /**

@@ -12,7 +12,6 @@ import android.graphics.Point;
 import android.graphics.PorterDuff;
 import android.os.Handler;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
@@ -85,12 +84,17 @@ public class GiftSurfaceView extends SurfaceView {
         final Bitmap bmp = bitmap;
         final int duration = runTime;
         Thread t = new Thread(() -> {
-            long start = SystemClock.uptimeMillis();
+            // Paced with the wall clock, as the surface's own thread is: it keeps no app timer.
+            long start = System.nanoTime() / 1000000;
             long now;
-            while ((now = SystemClock.uptimeMillis() - start) < duration && runner == Thread.currentThread()) {
+            while ((now = System.nanoTime() / 1000000 - start) < duration && runner == Thread.currentThread()) {
                 int shown = pts.isEmpty() ? 0 : (int) Math.min(pts.size(), pts.size() * now * 2 / Math.max(1, duration) + 1);
                 drawFrame(bmp, pts.subList(0, shown));
-                SystemClock.sleep(40);
+                try {
+                    Thread.sleep(40);
+                } catch (InterruptedException e) {
+                    break;
+                }
             }
             drawFrame(null, new ArrayList<Point>());
             if (runner == Thread.currentThread()) {

@@ -2,18 +2,21 @@ package com.mt.voice.room.gift;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
+import android.app.Activity;
+import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import com.beltetix.quyouchat.ViewIds;
-import com.beltetix.quyouchat.gift.view.GiftItemAdapter2;
-import com.beltetix.quyouchat.gift.view.GiftViewPager;
+import com.beltetix.quyouchat.app2.AppConfig;
 import com.beltetix.quyouchat.start.AppBoot;
+import com.king.view.giftsurfaceview.GiftSurfaceView;
+import com.mt.voice.room.VoiceRoomHostTest;
+import com.mt.voice.room.VoiceRoomJoinTest;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -21,12 +24,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.time.Duration;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import app.voice.bridge.VoiceRoomServiceImpl;
+import localserver.LocalServer;
 
 /**
- * The voice room's gift panel: opening it lists the room gifts the backend serves, the count
- * picker sets how many are sent, and tapping the selected gift sends it to the listener.
+ * Sending a gift in a voice room: the room's gift button opens the panel on the room's gifts with
+ * the host's seat chosen; a count of 66 picked in its list and a tap on the gift send it, paid
+ * from the wallet; the room shows its banner for its 3 s while the count's effect plays.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceGiftPanelTest {
@@ -36,65 +44,63 @@ public class VoiceGiftPanelTest {
         AppBoot.startBackend();
     }
 
-    static class Sent implements GiftClickListener {
-        final List<String> sends = new ArrayList<>();
-
-        @Override
-        public void sendGift(String targetId, int num, int targetType, String giftId, int giftType) {
-            sends.add(targetId + "x" + num + ":" + giftId);
+    /** The shown view holding the text, or null. */
+    private static View withText(View v, String text) {
+        if (!v.isShown()) return null;
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = withText(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
         }
-
-        @Override
-        public void userProps(String uid, String giftId) {
-        }
-
-        @Override
-        public void sendAVChatVideo() {
-        }
+        return null;
     }
 
-    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
+    /** The effect surface in the view tree, or null. */
+    private static View effect(View v) {
+        if (v instanceof GiftSurfaceView) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = effect(((ViewGroup) v).getChildAt(i));
+            if (found != null) return found;
         }
-    }
-
-    @SuppressWarnings("unchecked")
-    private static List<GiftItemAdapter2> tabAdapters(GiftViewPager pager, int tab) throws Exception {
-        java.lang.reflect.Field f = GiftViewPager.class.getDeclaredField("giftAdapters");
-        f.setAccessible(true);
-        return ((java.util.Map<Integer, List<GiftItemAdapter2>>) f.get(pager)).get(tab);
+        return null;
     }
 
     @Test
-    public void listsGiftsAndSendsTheChosenCount() throws Exception {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        Sent sent = new Sent();
-        VoiceMultiGiftDialog dialog = new VoiceMultiGiftDialog(activity, sent);
-        dialog.show();
-        GiftViewPager pager = dialog.findViewById(ViewIds.dialog_gift_viewpager);
-        waitFor(() -> {
-            try {
-                return tabAdapters(pager, 0) != null;
-            } catch (Exception e) {
-                return false;
-            }
-        });
-        List<GiftItemAdapter2> pages = tabAdapters(pager, 0);
-        assertNotNull("the gift tab is filled from the backend", pages);
-        GiftItemAdapter2 gifts = pages.get(0);
-        assertEquals("玫瑰", gifts.getItem(0).getName());
+    @SuppressWarnings("unchecked")
+    public void aGiftOf66ShowsItsBannerForItsTimeWhileItsEffectPlays() throws Exception {
+        String roomId = VoiceRoomJoinTest.hostStartsRoom("110", "礼物房");
+        AppConfig.getInstance().setGender(210);
+        AppConfig.getInstance().setToken("t");
+        // The account's coins (the backend's data: nothing is paid here).
+        ((Map<String, Map<String, Object>>) LocalServer.state.computeIfAbsent("p8_wallets", k -> new ConcurrentHashMap<String, Map<String, Object>>()))
+                .put("210", new ConcurrentHashMap<>(LocalServer.map("coin", 100, "bean", 0, "gold", 0)));
+        AppBoot boot = new AppBoot();
+        Robolectric.buildActivity(Activity.class).setup();
+        new VoiceRoomServiceImpl().joinRoom(roomId);
+        Activity room = boot.settle();
 
-        // pick 66 in the count list
-        dialog.findViewById(ViewIds.dialog_gift_num).performClick();
-        View popup = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        popup.findViewById(ViewIds.gift_select_num4).performClick();
-        assertEquals("66", ((TextView) dialog.findViewById(ViewIds.dialog_gift_num)).getText().toString());
+        room.findViewById(app.ui.ids.ViewIds.voice_room_btm_gift).performClick();
+        Dialog panel = VoiceRoomHostTest.dialogWith(boot, ViewIds.dialog_gift_viewpager);
+        boot.runUntil(() -> withText(panel.getWindow().getDecorView(), "玫瑰") != null);
+        panel.findViewById(ViewIds.dialog_gift_num).performClick();
+        shadowOf(boot.app()).getLatestPopupWindow().getContentView().findViewById(ViewIds.gift_select_num4).performClick();
+        assertEquals("66", ((TextView) panel.findViewById(ViewIds.dialog_gift_num)).getText().toString());
+        // A tap chooses the gift, a second one sends it.
+        for (int tap = 0; tap < 2; tap++) {
+            View rose = withText(panel.getWindow().getDecorView(), "玫瑰");
+            while (!rose.hasOnClickListeners()) rose = (View) rose.getParent();
+            rose.performClick();
+        }
 
-        // the first gift is preselected, so one tap sends it (the listener gets, in order: the
-        // gift id, the count, the price, the name, the tab category)
-        gifts.getOnItemClickListener().onItemClick(gifts, null, 0);
-        assertEquals("[401x66:玫瑰]", sent.sends.toString());
+        boot.runUntil(() -> boot.texts().contains("送了66个玫瑰"));
+        LocalServer.Request sent = LocalServer.lastRequest("/group/gift/sendTalkRoomManyGift");
+        assertEquals("110,", sent.param("tuids"));
+        assertEquals("66", sent.param("giftNum"));
+        // Up for its 3 s of the room's time, whatever plays meanwhile.
+        long seen = 0;
+        for (; boot.texts().contains("送了66个玫瑰") && seen < 10_000; seen += 100) boot.runFor(Duration.ofMillis(100));
+        assertTrue("the banner was up " + seen + " ms", seen >= 2800 && seen < 10_000);
+        boot.runUntil(() -> effect(room.getWindow().getDecorView()) != null);
+        assertNotNull("the count's effect plays", effect(room.getWindow().getDecorView()));
     }
 }

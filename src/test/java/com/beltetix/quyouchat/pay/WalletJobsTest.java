@@ -261,7 +261,7 @@ public class WalletJobsTest {
         ((Map<String, Integer>) (Map<?, ?>) LocalServer.state.computeIfAbsent("im_prices", k -> new java.util.concurrent.ConcurrentHashMap<String, Integer>())).put("video", 10);
         shadowOf(boot.app()).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO);
         Activity cards = Robolectric.buildActivity(com.beltetix.quyouchat.meet.activity.FateMeetActivity.class).setup().get();
-        boot.runFor(Duration.ofSeconds(2));
+        boot.runUntil(() -> ((RecyclerView) views(cards, "fate_meet_cards").get(0)).getChildCount() > 0);
         cards.findViewById(cards.getResources().getIdentifier("fate_meet_call", "id", PKG)).performClick();
         assertEquals("no call", null, boot.runFor(Duration.ofSeconds(3)));
         boot.runUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.beltetix.quyouchat.money.dialog.MoneyLowDialog);

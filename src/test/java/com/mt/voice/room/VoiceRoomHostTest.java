@@ -167,6 +167,12 @@ public class VoiceRoomHostTest {
         return true;
     }
 
+    /** The view of that id in row [index] of the seat dialog's list, or null. */
+    private static View row(int index, int id) {
+        androidx.recyclerview.widget.RecyclerView rows = AppBoot.shownDialogs().isEmpty() ? null : lastDialog().findViewById(ViewIds.dialog_seat_manage_recyclerview);
+        return rows == null || rows.getChildCount() <= index ? null : rows.getChildAt(index).findViewById(id);
+    }
+
     static String roomId() {
         return VoiceRoomManager.Companion.getInstance().getRoomId();
     }
@@ -288,9 +294,9 @@ public class VoiceRoomHostTest {
 
         // The queue -> agree: the listener takes a listener seat
         tap(room.findViewById(ViewIds.voice_room_seat_apply));
-        dialogWith(boot, ViewIds.item_voice_seat_apply_agree);
-        boot.runUntil(() -> boot.texts().contains("上麦申请(1)") && seen(lastDialog().findViewById(ViewIds.item_voice_seat_apply_agree)));
-        lastDialog().findViewById(ViewIds.item_voice_seat_apply_agree).performClick();
+        java.util.function.Supplier<View> agree = () -> row(0, ViewIds.item_voice_seat_apply_agree);
+        boot.runUntil(() -> seen(agree.get()));
+        agree.get().performClick();
         // Taken from the queue, the listener shows on a seat.
         boot.runUntil(() -> boot.texts().contains("上麦申请(0)") && boot.texts().stream().anyMatch(t -> t.startsWith("用户308")));
         assertEquals("308", LocalServer.lastRequest("/group/talkroom/acceptUpMic").param("tuid"));
@@ -300,8 +306,10 @@ public class VoiceRoomHostTest {
 
         // Seat management: ban that seat's mic
         tap(room.findViewById(ViewIds.voice_room_seat_manage));
-        androidx.recyclerview.widget.RecyclerView seated = dialogWith(boot, ViewIds.item_voice_seat_manager_mute).findViewById(ViewIds.dialog_seat_manage_recyclerview);
-        tap(seated.getChildAt(seated.getChildCount() - 1).findViewById(ViewIds.item_voice_seat_manager_mute));
+        // (the host's row, then the listener's)
+        java.util.function.Supplier<View> mute = () -> row(1, ViewIds.item_voice_seat_manager_mute);
+        boot.runUntil(() -> seen(mute.get()));
+        tap(mute.get());
         boot.runUntil(() -> VoiceRoomJoinTest.called("/group/talkroom/banMic", "roomid", roomId, "seat", "2"));
         LocalServer.Request ban = LocalServer.lastRequest("/group/talkroom/banMic");
         assertEquals("2", ban.param("seat"));

@@ -128,7 +128,8 @@ public final class FamilyRoutes {
         v.put("type", role);
         // join_status: 0 not applied, 1 member (may enter the chat), 2 applied and waiting.
         v.put("join_status", role >= 0 ? 1 : applies(family).containsKey(String.valueOf(uid)) ? 2 : 0);
-        v.put("apply_status", applies(family).containsKey(String.valueOf(uid)) ? 1 : 0);
+        // apply_status: 1 when applications wait for review (the chat shows its entry to managers).
+        v.put("apply_status", applies(family).isEmpty() ? 0 : 1);
         v.put("visitor_enter", permission(family, "visitor_enter"));
         return v;
     }

@@ -1,6 +1,7 @@
 package com.mt.family.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,7 +32,6 @@ import java.io.File;
 import java.time.Duration;
 import java.util.List;
 
-import app.core.CoreServices;
 import localserver.FamilyRoutes;
 import localserver.LocalServer;
 
@@ -45,43 +45,34 @@ public class FamilyChatTest {
     }
 
     @Test
-    public void memberSendsTextInFamilyChat() {
+    public void memberSendsTextInFamilyChat() throws Exception {
         AppBoot boot = new AppBoot();
-        String gid = FamilyTestSupport.headOfNewFamily(boot, "晨曦家族");
-
-        CoreServices.getCoreService().getFamilyService().openFamilyChat(gid, "team" + gid);
-        Activity chat = boot.settle();
-        assertEquals(FamilyMessageActivity.class, chat.getClass());
-        assertNotNull("the chat enters the family", LocalServer.lastRequest("/group/room/enterGroup"));
+        Activity chat = FamilyTestSupport.chatOfNewFamily(boot, "晨曦家族");
+        String gid = FamilyTestSupport.gidOf(chat);
+        assertEquals("the chat enters the family", gid, LocalServer.lastRequest("/group/room/enterGroup").param("gid"));
         // (the text is checked by /group/message/checkMsg before it is sent)
 
         ((EditText) chat.findViewById(FamilyTestSupport.id("family_message_input"))).setText("大家好");
         chat.findViewById(FamilyTestSupport.id("family_message_send")).performClick();
-        boot.runFor(Duration.ofSeconds(3));
+        SimpleSmartRefreshLayout list = chat.findViewById(FamilyTestSupport.id("family_chat_list"));
+        boot.runUntil(() -> rowShows(list, "大家好"));
 
         // Sent through the IM host and appended to the chat's list (after the rules notice).
-        SimpleSmartRefreshLayout list = chat.findViewById(FamilyTestSupport.id("family_chat_list"));
-        List<IMMessage> messages = ((ChatMessageAdapter) list.getRecyclerView().getAdapter()).getData();
-        IMMessage last = messages.isEmpty() ? null : messages.get(messages.size() - 1);
-        assertNotNull(last);
+        IMMessage last = lastMessage(chat);
         // A typed text goes out as the family chat packet (custom attachment) holding the text.
         assertTrue(last.getAttachment() instanceof com.beltetix.quyouchat.attachment.FamilyChatPacket);
         assertTrue(last.getAttachment().toJson(false), last.getAttachment().toJson(false).contains("大家好"));
         assertEquals("team" + gid, last.getSessionId());
         // ... and drawn as a row of the list.
-        androidx.recyclerview.widget.RecyclerView rows = list.getRecyclerView();
-        boolean shown = false;
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            shown |= FamilyTestSupport.texts(rows.getChildAt(i)).contains("大家好");
-        }
-        assertTrue("the text is a row on screen: " + boot.texts(), shown);
+        assertTrue("the text is a row on screen: " + boot.texts(), rowShows(list, "大家好"));
     }
 
     @Test
     @SuppressWarnings("unchecked")
-    public void memberSendsGiftToChosenMembers() {
+    public void memberSendsGiftToChosenMembers() throws Exception {
         AppBoot boot = new AppBoot();
-        String gid = FamilyTestSupport.headOfNewFamily(boot, "花语家族");
+        Activity chat = FamilyTestSupport.chatOfNewFamily(boot, "花语家族");
+        String gid = FamilyTestSupport.gidOf(chat);
         FamilyRoutes.joinFamily(gid, "300301");
         java.util.Map<String, Object> wallet = new java.util.concurrent.ConcurrentHashMap<>();
         wallet.put("coin", 10000);
@@ -89,11 +80,9 @@ public class FamilyChatTest {
         wallet.put("gold", 0);
         ((java.util.Map<String, Object>) LocalServer.state.computeIfAbsent("p8_wallets", k -> new java.util.concurrent.ConcurrentHashMap<String, Object>())).put(FamilyTestSupport.me(), wallet);
 
-        CoreServices.getCoreService().getFamilyService().openFamilyChat(gid, "team" + gid);
-        Activity chat = boot.settle();
         // The gift item of the toolbar opens the family gift panel; its member row picks receivers.
         ((android.view.ViewGroup) chat.findViewById(FamilyTestSupport.id("family_message_ext_layout"))).getChildAt(2).performClick();
-        boot.runFor(Duration.ofSeconds(2));
+        boot.runUntil(() -> FamilyTestSupport.dialog(app.family.dialog.FamilyGiftMultiExt.class) != null);
         android.app.Dialog panel = FamilyTestSupport.dialog(app.family.dialog.FamilyGiftMultiExt.class);
         assertNotNull("the gift panel opens", panel);
         panel.findViewById(FamilyTestSupport.id("dialog_family_gift_choose")).performClick();
@@ -101,7 +90,7 @@ public class FamilyChatTest {
         assertEquals(FamilyChooseGiftActivity.class, choose.getClass());
         choose.findViewById(FamilyTestSupport.id("family_gift_choose_bottom_choice")).performClick();
         choose.findViewById(FamilyTestSupport.id("family_gift_choose_bottom_confirm")).performClick();
-        boot.runFor(Duration.ofMillis(500));
+        boot.runUntil(() -> FamilyTestSupport.viewWithText(panel.getWindow().getDecorView(), "玫瑰") != null);
 
         // A gift tapped twice (select, send) goes to the chosen members.
         android.view.View rose = FamilyTestSupport.viewWithText(panel.getWindow().getDecorView(), "玫瑰");
@@ -109,7 +98,7 @@ public class FamilyChatTest {
         while (!(rose.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) rose = (android.view.View) rose.getParent();
         rose.performClick();
         rose.performClick();
-        boot.runFor(Duration.ofSeconds(1));
+        boot.runUntil(() -> FamilyTestSupport.viewWithText(chat.getWindow().getDecorView(), "送了1个玫瑰") != null);
         LocalServer.Request sent = LocalServer.lastRequest("/group/gift/sendManyGift");
         assertNotNull("the gift was sent", sent);
         assertEquals(gid, sent.param("gid"));
@@ -119,20 +108,21 @@ public class FamilyChatTest {
     }
 
     @Test
-    public void rockPaperScissorsStaysInTheChatHistory() {
+    public void rockPaperScissorsStaysInTheChatHistory() throws Exception {
         AppBoot boot = new AppBoot();
-        String gid = FamilyTestSupport.headOfNewFamily(boot, "游戏家族");
-        CoreServices.getCoreService().getFamilyService().openFamilyChat(gid, "team" + gid);
-        Activity chat = boot.settle();
+        Activity chat = FamilyTestSupport.chatOfNewFamily(boot, "游戏家族");
 
         // The more panel's game: a hand is drawn and sent to the family.
         tapMoreItem(boot, chat, "猜拳");
-        boot.runFor(Duration.ofSeconds(1));
+        boot.runUntil(() -> lastMessage(chat) != null && lastMessage(chat).getAttachment() instanceof com.beltetix.quyouchat.attachment.IntStatusPacket);
 
-        // Opened again, the chat reads its history back: the game is still a game.
-        chat.finish();
-        CoreServices.getCoreService().getFamilyService().openFamilyChat(gid, "team" + gid);
+        // Opened again (更多: the family's home, 进入群聊), the chat reads its history back: the game is still a game.
+        chat.findViewById(FamilyTestSupport.id("family_chat_more")).performClick();
+        Activity home = boot.settle();
+        assertEquals(FamilyHomeActivity.class, home.getClass());
+        home.findViewById(FamilyTestSupport.id("family_home_chat_self")).performClick();
         Activity again = boot.settle();
+        assertTrue("a new chat opens", again instanceof FamilyMessageActivity && again != chat);
         SimpleSmartRefreshLayout list = again.findViewById(FamilyTestSupport.id("family_chat_list"));
         List<IMMessage> messages = ((ChatMessageAdapter) list.getRecyclerView().getAdapter()).getData();
         boolean game = false;
@@ -143,34 +133,33 @@ public class FamilyChatTest {
     @Test
     public void pickedImageIsSentToTheChat() throws Exception {
         AppBoot boot = new AppBoot();
-        String gid = FamilyTestSupport.headOfNewFamily(boot, "相册家族");
-        Activity chat = openChat(boot, gid);
+        Activity chat = FamilyTestSupport.chatOfNewFamily(boot, "相册家族");
 
-        // The more panel's 照片 opens the picker (storage allowed), which answers one image.
-        shadowOf(boot.app()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+        // The more panel's 照片 opens the picker (storage allowed), which answers one image. The
+        // picker ignores an open within 800 ms (real time) of the last, the family's avatar: a person's pace.
+        Thread.sleep(800);
         tapMoreItem(boot, chat, "照片");
-        Intent picker = boot.runFor(Duration.ofMillis(500));
+        Intent picker = boot.runFor(Duration.ofSeconds(5));
         assertNotNull("the image picker opens", picker);
         shadowOf(chat).receiveResult(picker, Activity.RESULT_OK, FamilyTestSupport.pickerAnswer(new File(chat.getCacheDir(), "picked.jpg")));
-        boot.runUntil(() -> LocalServer.lastRequest("/group/message/checkMsg") != null && lastMessage(chat).getMsgType() == MsgTypeEnum.image);
+        boot.runUntil(() -> LocalServer.lastRequest("/group/message/checkMsg") != null && lastMessage(chat) != null && lastMessage(chat).getMsgType() == MsgTypeEnum.image);
 
         assertEquals("pic", LocalServer.lastRequest("/group/message/checkMsg").param("cat"));
         IMMessage last = lastMessage(chat);
         assertEquals(MsgTypeEnum.image, last.getMsgType());
-        assertEquals("team" + gid, last.getSessionId());
+        assertEquals("team" + FamilyTestSupport.gidOf(chat), last.getSessionId());
     }
 
     @Test
-    public void heldRecordButtonSendsVoice() {
+    public void heldRecordButtonSendsVoice() throws Exception {
         AppBoot boot = new AppBoot();
-        String gid = FamilyTestSupport.headOfNewFamily(boot, "语音家族");
-        Activity chat = openChat(boot, gid);
+        Activity chat = FamilyTestSupport.chatOfNewFamily(boot, "语音家族");
 
         // The input type button switches to the record button (microphone allowed).
         shadowOf(boot.app()).grantPermissions("android.permission.RECORD_AUDIO", "android.permission.WRITE_EXTERNAL_STORAGE");
         chat.findViewById(FamilyTestSupport.id("family_message_input_type")).performClick();
-        boot.runFor(Duration.ofMillis(300));
         View record = chat.findViewById(FamilyTestSupport.id("family_message_voice_record"));
+        boot.runUntil(() -> record.isShown() && record.getWidth() > 0);
         assertTrue("the record button shows", record.isShown());
         int[] at = new int[2];
         record.getLocationOnScreen(at);
@@ -178,27 +167,31 @@ public class FamilyChatTest {
         float y = at[1] + record.getHeight() / 2f;
         long down = SystemClock.uptimeMillis();
         record.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
-        boot.runFor(Duration.ofSeconds(2));
+        boot.runFor(Duration.ofSeconds(2)); // held for 2 s
         assertTrue("the recording animation plays",
                 ((AnimationDrawable) chat.findViewById(FamilyTestSupport.id("family_record_audio_anim_view")).getBackground()).isRunning());
+        android.widget.TextView hint = chat.findViewById(FamilyTestSupport.id("family_timer_tip"));
+        assertTrue("the hint shows while held", hint.isShown());
+        assertEquals("手指上滑，取消发送", hint.getText().toString());
         record.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
-        boot.runUntil(() -> LocalServer.lastRequest("/group/message/checkMsg") != null && lastMessage(chat).getMsgType() == MsgTypeEnum.audio);
+        boot.runUntil(() -> LocalServer.lastRequest("/group/message/checkMsg") != null && lastMessage(chat) != null && lastMessage(chat).getMsgType() == MsgTypeEnum.audio);
 
         assertEquals("voice", LocalServer.lastRequest("/group/message/checkMsg").param("cat"));
         assertEquals(MsgTypeEnum.audio, lastMessage(chat).getMsgType());
+        assertFalse("the hint goes after recording", hint.isShown());
     }
 
     @Test
-    public void noticesArrivingTogetherAllShow() {
+    public void noticesArrivingTogetherAllShow() throws Exception {
         AppBoot boot = new AppBoot();
-        String gid = FamilyTestSupport.headOfNewFamily(boot, "热闹家族");
-        Activity chat = openChat(boot, gid);
+        Activity chat = FamilyTestSupport.chatOfNewFamily(boot, "热闹家族");
+        String gid = FamilyTestSupport.gidOf(chat);
         View decor = chat.getWindow().getDecorView();
 
         // Two members join at once: the IM host hands both notices on together; each gets its turn.
         notice("team" + gid, "{\"type\":2009,\"data\":{\"uid\":\"300302\",\"nickname\":\"小新\"}}");
         notice("team" + gid, "{\"type\":2009,\"data\":{\"uid\":\"300303\",\"nickname\":\"小葵\"}}");
-        boot.runFor(Duration.ofMillis(300));
+        boot.runUntil(() -> FamilyTestSupport.viewWithText(decor, "小新 加入了家族") != null);
         assertNotNull("the first join banner shows: " + boot.texts(), FamilyTestSupport.viewWithText(decor, "小新 加入了家族"));
         boot.runUntil(() -> FamilyTestSupport.viewWithText(decor, "小葵 加入了家族") != null);
         assertNotNull("the second join banner follows", FamilyTestSupport.viewWithText(decor, "小葵 加入了家族"));
@@ -210,17 +203,12 @@ public class FamilyChatTest {
         assertTrue("the gift marquee shows", marquee.isShown() && marquee.getChildCount() == 1);
     }
 
-    private static Activity openChat(AppBoot boot, String gid) {
-        CoreServices.getCoreService().getFamilyService().openFamilyChat(gid, "team" + gid);
-        return boot.settle();
-    }
-
     /** Opens the more panel of the toolbar and taps its item of that title. */
     private static void tapMoreItem(AppBoot boot, Activity chat, String title) {
         android.view.ViewGroup toolbar = chat.findViewById(FamilyTestSupport.id("family_message_ext_layout"));
         toolbar.getChildAt(toolbar.getChildCount() - 1).performClick();
         View content = chat.findViewById(FamilyTestSupport.id("family_message_content_layout"));
-        boot.runFor(Duration.ofMillis(300));
+        boot.runUntil(() -> FamilyTestSupport.viewWithText(content, title) != null);
         View item = FamilyTestSupport.viewWithText(content, title);
         assertNotNull("the more panel offers " + title, item);
         while (!(item.getParent() instanceof android.widget.GridView)) item = (View) item.getParent();
@@ -229,10 +217,20 @@ public class FamilyChatTest {
         grid.performItemClick(item, position, grid.getItemIdAtPosition(position));
     }
 
+    /** Whether a row of the chat's list shows the text. */
+    private static boolean rowShows(SimpleSmartRefreshLayout list, String text) {
+        androidx.recyclerview.widget.RecyclerView rows = list.getRecyclerView();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (FamilyTestSupport.texts(rows.getChildAt(i)).contains(text)) return true;
+        }
+        return false;
+    }
+
+    /** The chat's last message, or null. */
     private static IMMessage lastMessage(Activity chat) {
         SimpleSmartRefreshLayout list = chat.findViewById(FamilyTestSupport.id("family_chat_list"));
         List<IMMessage> messages = ((ChatMessageAdapter) list.getRecyclerView().getAdapter()).getData();
-        return messages.get(messages.size() - 1);
+        return messages.isEmpty() ? null : messages.get(messages.size() - 1);
     }
 
     /** A custom notification of the family's team, as the IM host delivers it. */

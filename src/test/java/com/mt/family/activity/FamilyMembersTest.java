@@ -18,10 +18,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
-
 import app.core.CoreServices;
 import localserver.FamilyRoutes;
+import localserver.LocalServer;
 
 /** The family head opens the member list and expels a member. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,11 +44,9 @@ public class FamilyMembersTest {
         assertNotNull("the member is listed: " + boot.texts(), row);
 
         row.findViewById(FamilyTestSupport.id("item_family_member2_more")).performClick();
-        boot.runFor(Duration.ofMillis(500));
-        assertTrue(clickText("踢出家族"));
-        boot.runFor(Duration.ofMillis(500));
-        assertTrue(clickText("直接踢出"));
-        boot.runFor(Duration.ofSeconds(2));
+        boot.runUntil(() -> clickText("踢出家族"));
+        boot.runUntil(() -> clickText("直接踢出"));
+        boot.runUntil(() -> rowOf(members.getWindow().getDecorView(), "用户300300") == null);
 
         assertFalse("the backend removed the member", FamilyTestSupport.part(gid, "members").containsKey("300300"));
         assertEquals("the row is gone", null, rowOf(members.getWindow().getDecorView(), "用户300300"));
@@ -57,11 +54,15 @@ public class FamilyMembersTest {
 
     @Test
     @SuppressWarnings("unchecked")
-    public void headManagesFamily() {
+    public void headManagesFamily() throws Exception {
         AppBoot boot = new AppBoot();
-        String gid = FamilyTestSupport.headOfNewFamily(boot, "青松家族");
+        Activity chat = FamilyTestSupport.chatOfNewFamily(boot, "青松家族");
+        String gid = FamilyTestSupport.gidOf(chat);
 
-        CoreServices.getCoreService().getFamilyService().openFamilyEdit(gid, "team" + gid);
+        // The chat's 更多 opens the family's home, whose edit opens the manage screen.
+        chat.findViewById(FamilyTestSupport.id("family_chat_more")).performClick();
+        Activity home = boot.settle();
+        home.findViewById(FamilyTestSupport.id("family_home_edit")).performClick();
         Activity manage = boot.settle();
         assertEquals(FamilyManageActivity.class, manage.getClass());
         assertTrue(boot.texts().toString(), boot.texts().contains("青松家族"));
@@ -71,13 +72,13 @@ public class FamilyMembersTest {
         Activity name = boot.settle();
         ((android.widget.EditText) name.findViewById(FamilyTestSupport.id("activity_family_edit_name_edit"))).setText("松柏家族");
         name.findViewById(FamilyTestSupport.id("family_edit_name_ok")).performClick();
-        boot.runFor(Duration.ofSeconds(1));
+        boot.runUntil(() -> "松柏家族".equals(FamilyTestSupport.family(gid).get("name")));
         assertEquals("松柏家族", FamilyTestSupport.family(gid).get("name"));
         manage.findViewById(FamilyTestSupport.id("family_manage_notice_layout")).performClick();
         Activity notice = boot.settle();
         ((android.widget.EditText) notice.findViewById(FamilyTestSupport.id("activity_family_edit_notice_edit"))).setText("每晚八点集合");
         notice.findViewById(FamilyTestSupport.id("family_edit_notice_ok")).performClick();
-        boot.runFor(Duration.ofSeconds(1));
+        boot.runUntil(() -> "每晚八点集合".equals(FamilyTestSupport.family(gid).get("notice")));
         assertEquals("每晚八点集合", FamilyTestSupport.family(gid).get("notice"));
 
         // Join rules: applications need the head's review.
@@ -87,35 +88,41 @@ public class FamilyMembersTest {
         View popup = org.robolectric.Shadows.shadowOf(boot.app()).getLatestPopupWindow().getContentView();
         popup.findViewById(FamilyTestSupport.id("dialog_family_auth_choice_audit")).performClick();
         popup.findViewById(FamilyTestSupport.id("dialog_family_auth_choice_confirm")).performClick();
-        boot.runFor(Duration.ofSeconds(1));
         java.util.Map<String, Object> rules = (java.util.Map<String, Object>) FamilyTestSupport.family(gid).get("permission");
-        assertEquals(1, ((java.util.Map<String, Object>) rules.get("join_check")).get("state"));
-
-        // Applications: the head agrees to one.
-        ((java.util.Map<String, Object>) FamilyTestSupport.family(gid).computeIfAbsent("applies", k -> new java.util.concurrent.ConcurrentHashMap<>()))
-                .put("400400", localserver.LocalServer.map("uid", "400400", "nickname", "用户400400", "appface", "", "content", "带我一个", "ctime", 1L));
-        CoreServices.getCoreService().getFamilyService().openJoinApplyList(gid);
-        Activity applies = boot.settle();
-        View row = rowOf(applies.getWindow().getDecorView(), "用户400400");
-        assertNotNull("the application is listed: " + boot.texts(), row);
-        row.findViewById(FamilyTestSupport.id("item_family_application_agree")).performClick();
-        boot.runFor(Duration.ofSeconds(1));
-        assertTrue("the applicant is a member", FamilyTestSupport.part(gid, "members").containsKey("400400"));
+        boot.runUntil(() -> rules != null && Integer.valueOf(1).equals(((java.util.Map<String, Object>) rules.get("join_check")).get("state")));
 
         // Do not disturb: switching the family's messages off mutes its session.
         manage.findViewById(FamilyTestSupport.id("family_manage_msg_notify_switch")).performClick();
         assertTrue("the session is muted", CoreServices.getCoreService().getFamilyService().isRelated(FamilyTestSupport.me(), "team" + gid));
 
-        // Disband, confirmed.
-        manage.findViewById(FamilyTestSupport.id("family_manage_disband_layout")).performClick();
+        // Another phone applies; back on the home, 进入群聊: the chat's applications entry shows, and the head agrees.
+        FamilyTestSupport.otherPhonePosts("/group/memberApply/applyAddGroup", "uid=400400&gid=" + gid);
+        manage.onBackPressed();
+        home.findViewById(FamilyTestSupport.id("family_home_chat_self")).performClick();
+        Activity again = boot.settle();
+        View entry = again.findViewById(FamilyTestSupport.id("family_layer_join_apply"));
+        assertTrue("the chat shows the applications entry", entry != null && entry.isShown());
+        entry.performClick();
+        Activity applies = boot.settle();
+        View row = rowOf(applies.getWindow().getDecorView(), "用户400400");
+        assertNotNull("the application is listed: " + boot.texts(), row);
+        row.findViewById(FamilyTestSupport.id("item_family_application_agree")).performClick();
+        boot.runUntil(() -> FamilyTestSupport.part(gid, "members").containsKey("400400"));
+        assertTrue("the applicant is a member", FamilyTestSupport.part(gid, "members").containsKey("400400"));
+
+        // Disband, confirmed: from the home's edit again.
+        applies.onBackPressed();
+        again.findViewById(FamilyTestSupport.id("family_chat_back")).performClick();
+        home.findViewById(FamilyTestSupport.id("family_home_edit")).performClick();
+        Activity manageAgain = boot.settle();
+        manageAgain.findViewById(FamilyTestSupport.id("family_manage_disband_layout")).performClick();
         assertTrue(clickText("确定"));
-        boot.runFor(Duration.ofSeconds(1));
+        boot.runUntil(manageAgain::isFinishing);
         assertEquals("the backend dropped the family", null, FamilyTestSupport.family(gid));
-        assertTrue("the manage screen closes", manage.isFinishing());
+        assertTrue("the manage screen closes", manageAgain.isFinishing());
     }
 
     @Test
-    @SuppressWarnings("unchecked")
     public void memberInvitesRecentChatFriend() {
         AppBoot boot = new AppBoot();
         String gid = FamilyTestSupport.headOfNewFamily(boot, "邀友家族");
@@ -132,14 +139,18 @@ public class FamilyMembersTest {
         assertNotNull("the recent chats are listed", list);
         assertEquals(1, list.getChildCount());
         list.getChildAt(0).performClick();
-        boot.runFor(java.time.Duration.ofSeconds(1));
+        boot.runUntil(() -> invited("500500"));
+        assertTrue("the backend sent the invite", invited("500500"));
+    }
 
+    @SuppressWarnings("unchecked")
+    private static boolean invited(String touid) {
         boolean invited = false;
-        for (Object o : localserver.LocalServer.list("family_invites")) {
+        for (Object o : LocalServer.list("family_invites")) {
             java.util.Map<String, Object> i = (java.util.Map<String, Object>) o;
-            invited |= "500500".equals(i.get("touid")) && FamilyTestSupport.me().equals(i.get("from"));
+            invited |= touid.equals(i.get("touid")) && FamilyTestSupport.me().equals(i.get("from"));
         }
-        assertTrue("the backend sent the invite", invited);
+        return invited;
     }
 
     @Test
@@ -154,7 +165,7 @@ public class FamilyMembersTest {
         assertFalse("a member can't disband", manage.findViewById(FamilyTestSupport.id("family_manage_disband_layout")).isShown());
         manage.findViewById(FamilyTestSupport.id("family_manage_exit_layout")).performClick();
         assertTrue(clickText("确定"));
-        boot.runFor(Duration.ofSeconds(1));
+        boot.runUntil(manage::isFinishing);
         assertFalse("the backend let me go", FamilyTestSupport.part(gid, "members").containsKey(uid));
         assertTrue("the manage screen closes", manage.isFinishing());
     }

@@ -55,6 +55,60 @@ public final class FamilyTestSupport {
         return FamilyRoutes.createFamily(signInAsGuest(boot), name, "");
     }
 
+    /**
+     * A new guest (the login chooser's 游客) creates a family of that name from home: the 消息 tab's
+     * family row opens the plaza, whose 创建家族 leads through the agreement to the create screen
+     * (the picker answers the avatar, family.jpg in the cache); once created, the app opens the
+     * family's chat, answered here.
+     */
+    static Activity chatOfNewFamily(AppBoot boot, String name) throws java.io.IOException {
+        routeFromThisApp();
+        Activity home = boot.guestHome();
+        home.findViewById(id("home_bottom_msg")).performClick();
+        boot.runUntil(() -> viewWithText(home.getWindow().getDecorView(), "家族群聊") != null);
+        View row = viewWithText(home.getWindow().getDecorView(), "家族群聊");
+        assertNotNull("the message list has the family row", row);
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (View) row.getParent();
+        row.performClick();
+        Activity plaza = boot.settle();
+        assertEquals(FamilySpaceActivity.class, plaza.getClass());
+
+        plaza.findViewById(id("family_space_create")).performClick();
+        Activity create = boot.settle();
+        Dialog agreement = dialog(app.family.dialog.AgreementDialog.class);
+        if (agreement != null) {
+            // The first time (the device keeps the answer): read to the bottom, then accepted.
+            agreement.findViewById(id("dialog_user_webview")).scrollTo(0, 1);
+            agreement.findViewById(id("dialog_user_yes")).performClick();
+            create = boot.settle();
+        }
+        assertEquals(FamilyCreateActivity.class, create.getClass());
+        org.robolectric.Shadows.shadowOf(boot.app()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+        create.findViewById(id("activity_family_create_img")).performClick();
+        android.content.Intent picker = boot.runFor(java.time.Duration.ofSeconds(5));
+        assertNotNull("the image picker opens", picker);
+        java.io.File image = new java.io.File(create.getCacheDir(), "family.jpg");
+        org.robolectric.Shadows.shadowOf(create).receiveResult(picker, Activity.RESULT_OK, pickerAnswer(image));
+        ((android.widget.EditText) create.findViewById(id("activity_family_create_name"))).setText(name);
+        create.findViewById(id("activity_family_create_create")).performClick();
+        Activity chat = boot.settle();
+        assertEquals("the new family's chat opens", FamilyMessageActivity.class, chat.getClass());
+        return chat;
+    }
+
+    /** What another user's phone sends to the backend (a form post). */
+    static void otherPhonePosts(String path, String form) throws Exception {
+        java.net.http.HttpClient.newHttpClient().send(java.net.http.HttpRequest.newBuilder(java.net.URI.create(LocalServer.baseUrl() + path))
+                        .header("Content-Type", "application/x-www-form-urlencoded")
+                        .POST(java.net.http.HttpRequest.BodyPublishers.ofString(form)).build(),
+                java.net.http.HttpResponse.BodyHandlers.ofString());
+    }
+
+    /** The family the chat is of (its familyId extra). */
+    static String gidOf(Activity chat) {
+        return chat.getIntent().getStringExtra("familyId");
+    }
+
     /** The backend's families: gid -> family. */
     @SuppressWarnings("unchecked")
     static Map<String, Map<String, Object>> families() {

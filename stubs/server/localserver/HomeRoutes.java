@@ -51,12 +51,13 @@ public final class HomeRoutes {
     /**
      * A moment (SweetCircleDynamic) for the square, nearby and follow lists, with what the moments
      * lists read: the media kind as "type" ("pic", text and images alike, or "video") and the
-     * author as "uname" (the square hands it on as the moments screen's title).
+     * author as "uname" (the square hands it on as the moments screen's title) and the time as the
+     * lists show it ("yyyy-MM-dd HH:mm", as the other lists' times).
      */
     public static Map<String, Object> addDynamic(String dynamicId, String uid, String nickname, String content) {
         Map<String, Object> dynamic = LocalServer.map(
                 "dynamic_id", dynamicId, "type", "pic", "uid", uid, "nickname", nickname, "uname", nickname,
-                "appface", "", "content", content, "time", String.valueOf(System.currentTimeMillis() / 1000),
+                "appface", "", "content", content, "time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()),
                 "imgs", Collections.emptyList(), "zannum", "0", "zanflg", "0", "viewnum", "0",
                 "comments", Collections.emptyList());
         LocalServer.<Map<String, Object>>list("home_dynamics").add(dynamic);

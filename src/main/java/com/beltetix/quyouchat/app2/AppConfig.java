@@ -322,6 +322,11 @@ public class AppConfig {
         return userId;
     }
 
+    /** The user's nickname, kept in the mobile slot (see LoginManager.buildUserSession). */
+    public String getUserName() {
+        return mobile;
+    }
+
     /** The user's sex (1 male, 2 female), kept in the age slot. */
     public int getUserType() {
         return getAge();

@@ -665,7 +665,7 @@ public class SweetCircleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 			SweetCircleComment comment1 = new SweetCircleComment();
 			comment1.setType("comment");
 			comment1.setUid(AppConfig.getInstance().getUid() + "");
-			comment1.setUname(AppConfig.getInstance().getNickname());
+			comment1.setUname(AppConfig.getInstance().getUserName());
 			comment1.setContent(comment);
 			List<SweetCircleComment> commentsList = dynamic.getComments();
 			if (commentsList == null) {
@@ -785,7 +785,7 @@ public class SweetCircleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 					SweetCircleComment comment = new SweetCircleComment();
 					comment.setType("gift");
 					comment.setUid(AppConfig.getInstance().getUid() + "");
-					comment.setUname(AppConfig.getInstance().getNickname());
+					comment.setUname(AppConfig.getInstance().getUserName());
 					// Uses the gift id returned by the server when data is present, otherwise the
 					// requested id.
 					if (resp.getData() != null) {

@@ -269,6 +269,14 @@ public final class AppBoot {
         while (!done.getAsBoolean() && System.nanoTime() < deadline) runFor(Duration.ofMillis(200));
     }
 
+    /** Runs the app until it opens a screen (or 30 s of real time pass); answers that screen's intent. */
+    public Intent runUntilStarted() {
+        long deadline = System.nanoTime() + Duration.ofSeconds(30).toNanos();
+        Intent next = null;
+        while (next == null && System.nanoTime() < deadline) next = runFor(Duration.ofMillis(200));
+        return next;
+    }
+
     /** Taps "agree" on the consent dialog the launcher shows and follows the screens that opens. */
     public Activity agreeToConsent() {
         for (Dialog d : shownDialogs()) {

@@ -28,6 +28,7 @@ import com.beltetix.quyouchat.topic.activity.QycTopicActivity;
 import com.beltetix.quyouchat.topic.activity.QycTopicDetailActivity;
 import com.beltetix.quyouchat.sweetcircle.activity.QycSweetCirclePublicActivity;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,14 +61,24 @@ public class PublishMomentTest {
         AppBoot.startBackend();
     }
 
-    private static Intent tapPublish(Activity circle) throws InterruptedException {
+    /** Each test's square lists only its own moments (a screen's worth). */
+    @Before
+    public void noMoments() {
+        LocalServer.list("home_dynamics").clear();
+    }
+
+    /** Taps publish; runs the app until it opens a screen (answered) or shows a dialog (null). */
+    private static Intent tapPublish(AppBoot boot, Activity circle) throws InterruptedException {
         Thread.sleep(900); // the publisher turns away taps that follow each other quickly
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             // earlier screens
         }
+        for (Dialog d : AppBoot.shownDialogs()) d.dismiss();
         circle.findViewById(circle.getResources().getIdentifier("sweet_circle_publish", "id", PKG)).performClick();
-        Intent next = new AppBoot().runFor(Duration.ofSeconds(3));
-        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = null;
+        for (long end = System.nanoTime() + 30_000_000_000L; next == null && AppBoot.shownDialogs().isEmpty() && System.nanoTime() < end; ) {
+            next = boot.runFor(Duration.ofMillis(200));
+        }
         return next;
     }
 
@@ -86,22 +97,18 @@ public class PublishMomentTest {
         return b.toString();
     }
 
-    private static AppBoot signIn() {
-        AppBoot boot = new AppBoot();
-        boot.signInAsGuest();
-        return boot;
+    /** Lays the view out (lists bind their rows only when laid out) and answers the texts it shows. */
+    private static String laidOut(View decor) {
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 1920);
+        shadowOf(Looper.getMainLooper()).idle();
+        return shown(decor);
     }
 
-    /** Lays the view out (lists bind their rows only when laid out) and lets it settle. */
-    private static String laidOut(AppBoot boot, View decor) throws InterruptedException {
-        for (int i = 0; i < 3; i++) {
-            boot.runFor(Duration.ofSeconds(1));
-            Thread.sleep(300);
-            decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            decor.layout(0, 0, 1080, 1920);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        return shown(decor);
+    /** Runs the app until the view shows [text]; answers the texts it shows. */
+    private static String waitFor(AppBoot boot, View decor, String text) {
+        boot.runUntil(() -> laidOut(decor).contains(text));
+        return laidOut(decor);
     }
 
     /** Taps the view showing exactly that text. */
@@ -126,25 +133,44 @@ public class PublishMomentTest {
         return d;
     }
 
-    private static Activity momentsOf(AppBoot boot, String uid, String dynamicId, String name) {
-        Intent intent = new Intent(boot.app(), QycSweetCircleListActivity.class)
-                .putExtra("touid", uid).putExtra("dynamic_id", dynamicId).putExtra("nickname", name);
-        return Robolectric.buildActivity(QycSweetCircleListActivity.class, intent).setup().get();
+    /** Signs in as a guest; the screen after the login chooser is not opened. */
+    private static AppBoot signIn() {
+        AppBoot boot = new AppBoot();
+        boot.signInAsGuest();
+        return boot;
+    }
+
+    /** Opens the moments of the square's row showing [content] as a user does: the launcher, home, the square tab, the row. */
+    private static Activity momentsOf(AppBoot boot, String content) {
+        Activity main = boot.launch();
+        if (!(main instanceof com.beltetix.quyouchat.home.activity.QycMainActivity)) main = boot.agreeToConsent();
+        main.findViewById(id(main, "home_bottom_square")).performClick();
+        waitFor(boot, main.getWindow().getDecorView(), content);
+        while (shadowOf(boot.app()).getNextStartedActivity() != null) {
+            // earlier screens
+        }
+        assertTrue(tapText(main.getWindow().getDecorView(), content));
+        Intent opened = shadowOf(boot.app()).getNextStartedActivity();
+        assertEquals(QycSweetCircleListActivity.class.getName(), opened.getComponent().getClassName());
+        return Robolectric.buildActivity(QycSweetCircleListActivity.class, opened).setup().get();
     }
 
     private static int id(Activity a, String name) {
         return a.getResources().getIdentifier(name, "id", PKG);
     }
 
-    @Test
     @SuppressWarnings("unchecked")
+    private static Map<String, Object> account(String uid) {
+        return ((Map<String, Map<String, Object>>) LocalServer.state.get("accounts")).get("uid:" + uid);
+    }
+
+    @Test
     public void onlyAVerifiedUserPublishesAMomentTheSquareShows() throws Exception {
         AppBoot boot = signIn();
         Activity circle = Robolectric.buildActivity(QycSweetCircleActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), QycSweetCircleActivity.class)).setup().get();
-        boot.runFor(Duration.ofSeconds(2));
 
-        assertNull("not verified: no publish screen", tapPublish(circle));
+        assertNull("not verified: no publish screen", tapPublish(boot, circle));
         LocalServer.Request asked = LocalServer.lastRequest("/account/verifyInfo_v2");
         assertNotNull("verification was asked for", asked);
         boolean prompted = false;
@@ -155,9 +181,8 @@ public class PublishMomentTest {
         assertTrue("asked to verify first", prompted);
 
         // the user's real-name check has passed (kept on the account, as /account/realname_photo_verify does)
-        Map<String, Map<String, Object>> accounts = (Map<String, Map<String, Object>>) LocalServer.state.get("accounts");
-        accounts.get("uid:" + asked.param("uid", "")).put("realname_state", 1);
-        Intent publishIntent = tapPublish(circle);
+        account(asked.param("uid", "")).put("realname_state", 1);
+        Intent publishIntent = tapPublish(boot, circle);
         assertNotNull("verified: the publish screen opens", publishIntent);
         assertEquals(PKG + ".sweetcircle.activity.QycSweetCirclePublicActivity", publishIntent.getComponent().getClassName());
 
@@ -172,7 +197,6 @@ public class PublishMomentTest {
             // the publish screen itself, started from the moments screen
         }
         Thread.sleep(900); // the picker too turns away quick taps
-        boot.runFor(Duration.ofSeconds(1));
         imgs.getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent picker = shadowOf(publish).getNextStartedActivityForResult().intent;
@@ -184,9 +208,8 @@ public class PublishMomentTest {
         shadowOf(publish).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(new java.util.ArrayList<>(Collections.singletonList(media))));
         ((TextView) publish.findViewById(id(publish, "sweet_circle_public_content"))).setText("今天的晚霞真好看");
         Thread.sleep(900);
-        boot.runFor(Duration.ofSeconds(1));
         publish.findViewById(id(publish, "sweet_circle_public_ok")).performClick();
-        boot.runFor(Duration.ofSeconds(4));
+        boot.runUntil(publish::isFinishing);
 
         LocalServer.Request sent = LocalServer.lastRequest("/feed/dynamic/add");
         assertNotNull("the moment was sent " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " " + dbg(), sent);
@@ -196,7 +219,7 @@ public class PublishMomentTest {
 
         Activity square = Robolectric.buildActivity(QycSweetCircleActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), QycSweetCircleActivity.class)).setup().get();
-        String listed = laidOut(boot, square.getWindow().getDecorView());
+        String listed = waitFor(boot, square.getWindow().getDecorView(), "今天的晚霞真好看");
         assertTrue(listed, listed.contains("今天的晚霞真好看"));
     }
 
@@ -205,43 +228,45 @@ public class PublishMomentTest {
         AppBoot boot = signIn();
         String me = String.valueOf(AppConfig.getInstance().getUid());
         photoMoment("d7301", "7301", "阿花", "海边的日落");
-        Activity hers = momentsOf(boot, "7301", "d7301", "阿花");
-        assertTrue(laidOut(boot, hers.getWindow().getDecorView()).contains("海边的日落"));
+        photoMoment("d7302", me, "我", "我的第一条动态");
+        Activity hers = momentsOf(boot, "海边的日落");
+        View list = hers.getWindow().getDecorView();
+        waitFor(boot, list, "海边的日落");
+        // the time as the list shows it, not the server's clock
+        String time = ((TextView) hers.findViewById(id(hers, "sweet_circle_list_item_time"))).getText().toString();
+        assertTrue(time, time.startsWith(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date())));
 
         Thread.sleep(900); // quick taps are turned away
         hers.findViewById(id(hers, "sweet_circle_list_item_love")).performClick();
-        boot.runFor(Duration.ofSeconds(2));
-        LocalServer.Request zan = LocalServer.lastRequest("/feed/social/zan");
-        assertNotNull("the like was sent", zan);
-        assertEquals("d7301", zan.param("dynamic_id"));
-        laidOut(boot, hers.getWindow().getDecorView());
-        assertEquals("1", ((TextView) hers.findViewById(id(hers, "sweet_circle_list_item_love_num"))).getText().toString());
+        java.util.function.Supplier<String> loves = () -> ((TextView) hers.findViewById(id(hers, "sweet_circle_list_item_love_num"))).getText().toString();
+        boot.runUntil(() -> !laidOut(list).isEmpty() && "1".equals(loves.get()));
+        assertEquals("d7301", LocalServer.lastRequest("/feed/social/zan").param("dynamic_id"));
+        assertEquals("1", loves.get());
 
         hers.findViewById(id(hers, "sweet_circle_list_item_option")).performClick();
         Dialog options = ShadowDialog.getLatestDialog();
         options.findViewById(id(hers, "dialog_sweet_circle_item_options_report")).performClick();
         Dialog report = ShadowDialog.getLatestDialog();
-        assertTrue(laidOut(boot, report.getWindow().getDecorView()).contains("广告骚扰"));
+        waitFor(boot, report.getWindow().getDecorView(), "广告骚扰");
         assertTrue(tapText(report.getWindow().getDecorView(), "广告骚扰"));
         report.findViewById(id(hers, "dialog_sweet_circle_report_ok_btn")).performClick();
-        boot.runFor(Duration.ofSeconds(2));
+        boot.runUntil(() -> LocalServer.lastRequest("/feed/users/report") != null);
         LocalServer.Request reported = LocalServer.lastRequest("/feed/users/report");
-        assertNotNull("the report was sent", reported);
         assertEquals("d7301", reported.param("dynamic_id"));
         assertEquals("广告骚扰", reported.param("reason"));
 
-        photoMoment("d7302", me, "我", "我的第一条动态");
-        Activity mine = momentsOf(boot, me, "d7302", "我");
-        assertTrue(laidOut(boot, mine.getWindow().getDecorView()).contains("我的第一条动态"));
+        Activity mine = momentsOf(boot, "我的第一条动态");
+        View mineList = mine.getWindow().getDecorView();
+        waitFor(boot, mineList, "我的第一条动态");
         mine.findViewById(id(mine, "sweet_circle_list_item_option")).performClick();
         ShadowDialog.getLatestDialog().findViewById(id(mine, "dialog_sweet_circle_item_options_delete")).performClick();
         assertTrue(tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
-        boot.runFor(Duration.ofSeconds(2));
+        boot.runUntil(() -> !laidOut(mineList).contains("我的第一条动态"));
         assertNotNull("the delete was sent", LocalServer.lastRequest("/feed/dynamic/delete"));
         for (Map<String, Object> d : LocalServer.<Map<String, Object>>list("home_dynamics")) {
             assertTrue("deleted on the backend", !"d7302".equals(d.get("dynamic_id")));
         }
-        assertTrue("gone from the list", !laidOut(boot, mine.getWindow().getDecorView()).contains("我的第一条动态"));
+        assertTrue("gone from the list", !laidOut(mineList).contains("我的第一条动态"));
     }
 
     @Test
@@ -257,16 +282,13 @@ public class PublishMomentTest {
         zans.computeIfAbsent("d7401", k -> java.util.concurrent.ConcurrentHashMap.newKeySet()).add("7401");
 
         // the inbox opens from the top right of my moments
-        Activity mine = momentsOf(boot, me, "d7401", "我");
-        while (shadowOf(boot.app()).getNextStartedActivity() != null) {
-            // earlier screens
-        }
+        Activity mine = momentsOf(boot, "周末去爬山");
         mine.findViewById(id(mine, "top_right")).performClick();
         Intent opened = shadowOf(boot.app()).getNextStartedActivity();
         assertNotNull("the inbox opens", opened);
         assertEquals(QycSweetCircleMsgActivity.class.getName(), opened.getComponent().getClassName());
         Activity inbox = Robolectric.buildActivity(QycSweetCircleMsgActivity.class, opened).setup().get();
-        String listed = laidOut(boot, inbox.getWindow().getDecorView());
+        String listed = waitFor(boot, inbox.getWindow().getDecorView(), "小雨");
         assertNotNull(LocalServer.lastRequest("/feed/social/zanlist"));
         assertTrue(listed, listed.contains("小雨"));
         inbox.findViewById(id(inbox, "sweet_circle_msg_list_item_img")).performClick();
@@ -276,13 +298,25 @@ public class PublishMomentTest {
     }
 
     @Test
-    public void aCommentedMomentShowsItsComment() throws Exception {
-        AppBoot boot = new AppBoot();
+    public void commentsShowWithTheirAuthors() throws Exception {
+        AppBoot boot = signIn();
+        String me = String.valueOf(AppConfig.getInstance().getUid());
         photoMoment("d7311", "7311", "阿青", "雨后的彩虹").put("comments", Collections.singletonList(
                 LocalServer.map("type", "comment", "uid", "7312", "uname", "小蓝", "content", "真漂亮")));
-        Activity hers = momentsOf(boot, "7311", "d7311", "阿青");
-        String listed = laidOut(boot, hers.getWindow().getDecorView());
-        assertTrue(listed, listed.contains("雨后的彩虹") && listed.contains("真漂亮"));
+        Activity hers = momentsOf(boot, "雨后的彩虹");
+        View list = hers.getWindow().getDecorView();
+        assertTrue(waitFor(boot, list, "真漂亮").contains("小蓝"));
+
+        // my comment, written on the comment screen, shows under my name
+        hers.findViewById(id(hers, "sweet_circle_list_item_msg")).performClick();
+        Intent asked = shadowOf(hers).getNextStartedActivityForResult().intent;
+        Activity comment = Robolectric.buildActivity(com.beltetix.quyouchat.sweetcircle.activity.QycSweetCircleCommentActivity.class, asked).setup().get();
+        ((TextView) comment.findViewById(id(comment, "sweet_circle_comment_input"))).setText("彩虹好美");
+        comment.findViewById(id(comment, "sweet_circle_comment_send")).performClick();
+        boot.runUntil(comment::isFinishing);
+        shadowOf(hers).receiveResult(asked, shadowOf(comment).getResultCode(), shadowOf(comment).getResultIntent());
+        String mine = account(me).get("nickname") + ":  彩虹好美";
+        assertTrue(waitFor(boot, list, mine), laidOut(list).contains(mine));
     }
 
     @Test
@@ -291,7 +325,7 @@ public class PublishMomentTest {
         photoMoment("d7701", "7701", "阿美", "美食打卡").put("topicId", "2");
         photoMoment("d7702", "7702", "路人", "别的事");
         Activity topics = Robolectric.buildActivity(QycTopicActivity.class, new Intent(boot.app(), QycTopicActivity.class)).setup().get();
-        assertTrue(laidOut(boot, topics.getWindow().getDecorView()).contains("美食"));
+        assertTrue(waitFor(boot, topics.getWindow().getDecorView(), "美食").contains("美食"));
         while (shadowOf(boot.app()).getNextStartedActivity() != null) {
             // earlier screens
         }
@@ -299,7 +333,7 @@ public class PublishMomentTest {
         Intent page = shadowOf(boot.app()).getNextStartedActivity();
         assertEquals(QycTopicDetailActivity.class.getName(), page.getComponent().getClassName());
         Activity topic = Robolectric.buildActivity(QycTopicDetailActivity.class, page).setup().get();
-        String listed = laidOut(boot, topic.getWindow().getDecorView());
+        String listed = waitFor(boot, topic.getWindow().getDecorView(), "美食打卡");
         assertEquals("2", LocalServer.lastRequest("/feed/topic/getHot").param("topic_id"));
         assertTrue(listed, listed.contains("美食打卡"));
         assertTrue(listed, !listed.contains("别的事"));

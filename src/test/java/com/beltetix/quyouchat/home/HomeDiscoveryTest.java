@@ -30,7 +30,6 @@ import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -42,7 +41,7 @@ import localserver.LocalServer;
  * (/live/home/livelist) and a tap enters one; its 娱乐交友 page lists voice rooms and a tap joins
  * one; the find tab lists people (/v1-1/match/skill), offers a batch strike-up and the fate-meet
  * cards (a swipe right places a video call); the user search; the follow tab lists the moments
- * of the people followed.
+ * of the people followed; the square's link cards open what they link to.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeDiscoveryTest {
@@ -117,7 +116,7 @@ public class HomeDiscoveryTest {
         assertNotNull(text + " is listed", row);
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
         row.performClick();
-        return boot.runFor(Duration.ofSeconds(3));
+        return boot.runUntilStarted();
     }
 
     private static void post(String path, String body) throws Exception {
@@ -168,7 +167,7 @@ public class HomeDiscoveryTest {
         android.app.Dialog strike = AppBoot.shownDialogs().get(AppBoot.shownDialogs().size() - 1);
         assertTrue(strike instanceof com.beltetix.quyouchat.recommendfate.RecommendFateDialog);
         strike.findViewById(id("activity_recommend_fate_say_hi")).performClick();
-        boot.runFor(Duration.ofSeconds(2));
+        boot.runUntil(() -> LocalServer.lastRequest("/social/strikeUp/gotoStrikeUp") != null && !strike.isShowing());
         LocalServer.Request sent = LocalServer.lastRequest("/social/strikeUp/gotoStrikeUp");
         assertNotNull("the strike-up went out", sent);
         assertEquals(9, sent.param("tuids").split(",").length);
@@ -198,12 +197,12 @@ public class HomeDiscoveryTest {
         Shadows.shadowOf(boot.app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         Activity main = home(null);
         main.findViewById(id("home_find_match_meet_layout")).performClick();
-        Intent meet = boot.runFor(Duration.ofSeconds(2));
+        Intent meet = boot.runUntilStarted();
         assertNotNull("the meet cards open", meet);
         Activity cards = Robolectric.buildActivity(com.beltetix.quyouchat.meet.activity.FateMeetActivity.class, meet).setup().get();
         assertTrue(shown(cards).contains("晚风"));
         cards.findViewById(id("fate_meet_call")).performClick();
-        Intent call = boot.runFor(Duration.ofSeconds(3));
+        Intent call = boot.runUntilStarted();
         LocalServer.Request check = LocalServer.lastRequest("/v1-1/im/avchat_check");
         assertNotNull("the call is checked with the backend", check);
         assertNotNull("the call screen opens", call);
@@ -215,7 +214,7 @@ public class HomeDiscoveryTest {
         HomeRoutes.addUser("8161", "找到我了", 1, "北京");
         Activity main = home("live");
         main.findViewById(id("home_top_search")).performClick();
-        Intent open = boot.runFor(Duration.ofSeconds(1));
+        Intent open = boot.runUntilStarted();
         assertNotNull(open);
         Activity search = Robolectric.buildActivity(com.beltetix.quyouchat.newlike.activity.QycSearchUserActivity.class, open).setup().get();
         ((EditText) search.findViewById(id("search_user_et"))).setText("8161");
@@ -244,26 +243,23 @@ public class HomeDiscoveryTest {
     }
 
     @Test
-    public void nearbyMomentsOpenFromTheirLink() {
-        HomeRoutes.addUser("8181", "附近的阿美", 2, "南京");
-        HomeRoutes.addDynamic("d8181", "8181", "附近的阿美", "楼下新开了家咖啡店");
-        Activity main = home(null);
-        com.beltetix.quyouchat.media.LinkRouter.handleLink(new java.lang.ref.WeakReference<>(main), "recommend_near", "");
-        Intent near = boot.runFor(Duration.ofSeconds(1));
-        assertNotNull("the nearby moments open", near);
-        Activity moments = Robolectric.buildActivity(com.beltetix.quyouchat.newlike.activity.QycNearDynamicActivity.class, near).setup().get();
-        assertTrue(shown(moments).toString(), shown(moments).contains("楼下新开了家咖啡店"));
-    }
-
-    @Test
-    public void recommendedPeopleOpenFromTheirLink() {
-        LocalServer.list("home_users").clear(); // only these two listed
+    public void squareCardsOpenTheirLinks() {
+        LocalServer.list("home_users").clear(); // only these listed
+        LocalServer.list("home_dynamics").clear();
         HomeRoutes.addUser("8231", "推荐的小周", 2, "天津");
         HomeRoutes.addUser("8232", "推荐的小吴", 1, "天津");
-        Activity main = home(null);
-        com.beltetix.quyouchat.media.LinkRouter.handleLink(new java.lang.ref.WeakReference<>(main), "user_recom", "");
-        List<String> shown = shownIn(boot.runFor(Duration.ofSeconds(1)), com.beltetix.quyouchat.newlike.activity.QycNewLikeRecommendActivity.class);
-        assertTrue(shown.toString(), shown.contains("推荐的小周") && shown.contains("推荐的小吴"));
+        HomeRoutes.addDynamic("d8181", "8181", "附近的阿美", "楼下新开了家咖啡店");
+        // the square's link cards, as the backend mixes them into the moments
+        for (String[] card : new String[][]{{"11", "recommend_near"}, {"12", "user_recom"}}) {
+            LocalServer.<java.util.Map<String, Object>>list("home_dynamics").add(LocalServer.map("dynamic_id", "card" + card[0],
+                    "type", "chat", "online", Integer.parseInt(card[0]), "uri_type", card[1], "uri_url", "", "content", "", "img", ""));
+        }
+        Activity main = home("square");
+        assertTrue(shown(main).toString(), shown(main).contains("11人热聊中"));
+        List<String> near = shownIn(tapRow(main, "11人热聊中"), com.beltetix.quyouchat.newlike.activity.QycNearDynamicActivity.class);
+        assertTrue(near.toString(), near.contains("楼下新开了家咖啡店"));
+        List<String> people = shownIn(tapRow(main, "12人热聊中"), com.beltetix.quyouchat.newlike.activity.QycNewLikeRecommendActivity.class);
+        assertTrue(people.toString(), people.contains("推荐的小周") && people.contains("推荐的小吴"));
     }
 
     @Test
@@ -283,7 +279,7 @@ public class HomeDiscoveryTest {
         View banner = page(main).findViewById(id("view_banner_normal_iv_layout"));
         assertNotNull("the banner shows", banner);
         banner.performClick();
-        Intent next = boot.runFor(Duration.ofSeconds(2));
+        Intent next = boot.runUntilStarted();
         assertNotNull("a tap follows the banner's link", next);
         assertEquals("8191", next.getStringExtra("touid"));
     }

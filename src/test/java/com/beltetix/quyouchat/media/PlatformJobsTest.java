@@ -5,35 +5,42 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
+import android.os.Looper;
 
-import com.beltetix.quyouchat.base.ui.acitivity.BaseActivity;
-import com.beltetix.quyouchat.media.upload.AvatarUploader;
-import com.beltetix.quyouchat.media.upload.UploadCallbackAdapter;
+import com.beltetix.quyouchat.my.activity.QycEditUserAlbumActivity;
+import com.beltetix.quyouchat.my.activity.QycPhotoClipActivity;
 import com.beltetix.quyouchat.start.AppBoot;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.ref.WeakReference;
-import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Map;
 
 import localserver.LocalServer;
 
 /**
- * The platform jobs a signed-in user meets: locating the user, uploading a new avatar, and
- * sharing to QQ (whose stand-in declines).
+ * The platform jobs a signed-in user meets: locating the user, a new avatar from the edit
+ * screen (My tab, 编辑), and sharing to QQ (whose stand-in declines).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlatformJobsTest {
@@ -69,7 +76,7 @@ public class PlatformJobsTest {
             got[0] = lat;
             got[1] = lng;
         });
-        boot.runFor(Duration.ofSeconds(2));
+        boot.runUntil(() -> got[0] != 0 && LocalServer.lastRequest("/passport/location") != null);
         assertEquals(39.9, got[0], 1e-9);
         assertEquals(116.4, got[1], 1e-9);
         LocalServer.Request sent = LocalServer.lastRequest("/passport/location");
@@ -78,29 +85,44 @@ public class PlatformJobsTest {
         assertEquals("116.4", account(sent.param("uid")).get("lng"));
     }
 
+    private static int id(String name) {
+        return RuntimeEnvironment.getApplication().getResources().getIdentifier(name, "id", PKG);
+    }
+
     @Test
-    public void editedAvatarIsUploadedAndBecomesTheAppface() throws Exception {
+    public void avatarFromTheEditScreenIsUploadedAndBecomesTheAppface() throws Exception {
+        // My tab, 编辑: the edit screen; its avatar offers the choose-photo sheet
+        home.findViewById(id("home_bottom_my")).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        home.findViewById(id("my_edit")).performClick();
+        Activity edit = Robolectric.buildActivity(QycEditUserAlbumActivity.class, shadowOf(boot.app()).getNextStartedActivity()).setup().get();
+        edit.findViewById(id("activity_userinfo_edit_appface")).performClick();
+        shadowOf(boot.app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Thread.sleep(900); // the picker turns away quick taps
+        ShadowDialog.getLatestDialog().findViewById(id("dialog_choose_nice_pic_photo")).performClick();
+
+        // the picker answers a photo; the clip screen cuts it
         File picture = new File(boot.app().getCacheDir(), "avatar.jpg");
         try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
-        boolean[] done = new boolean[1];
-        AvatarUploader uploader = new AvatarUploader((BaseActivity) home, new UploadCallbackAdapter() {
-            @Override
-            public void onSuccess() {
-                done[0] = true;
-            }
-        });
-        // the image editor answers its output (request 10026)
-        uploader.onActivityResult(10026, new Intent().putExtra("extra_output", picture.getAbsolutePath()).putExtra("image_is_edit", true));
-        for (int i = 0; i < 30 && !done[0]; i++) boot.runFor(Duration.ofMillis(500));
-        assertTrue("the avatar was registered", done[0]);
+        LocalMedia media = new LocalMedia();
+        media.setPath(picture.getPath());
+        media.setMimeType("image/jpeg");
+        shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+        Intent clipAsked = shadowOf(edit).getNextStartedActivityForResult().intent;
+        Activity clip = Robolectric.buildActivity(QycPhotoClipActivity.class, clipAsked).setup().get();
+        clip.findViewById(id("top_right_text")).performClick();
+        shadowOf(edit).receiveResult(clipAsked, shadowOf(clip).getResultCode(), shadowOf(clip).getResultIntent());
+
+        boot.runUntil(() -> "头像更新成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("头像更新成功", ShadowToast.getTextOfLatestToast());
         LocalServer.Request set = LocalServer.lastRequest("/photo/uploadAppface");
         String url = set.param("key");
         assertNotNull("the avatar was registered for the signed-in user", account(set.param("uid")));
         assertTrue(url, url.startsWith(LocalServer.baseUrl()));
-        assertEquals(picture.length(), LocalServer.fileBytes(url).length);
-        assertEquals("头像更换成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(new File(shadowOf(clip).getResultIntent().getStringExtra("path")).length(), LocalServer.fileBytes(url).length);
         // one avatar: the account the face check reads and the profile the screens show
         assertEquals(url, account(set.param("uid")).get("appface"));
         @SuppressWarnings("unchecked")
@@ -112,7 +134,7 @@ public class PlatformJobsTest {
     public void shareToQqAsksForTheClientAndTheStandInDeclines() {
         String page = "{\"type\":2,\"shareType\":1,\"shareTitle\":\"来玩\",\"shareContent\":\"hi\",\"targetUrl\":\"http://127.0.0.1/x\",\"imageIconURL\":\"\"}";
         LinkRouter.handleLink(new WeakReference<Context>(home), "share_api", page);
-        boot.runFor(Duration.ofMillis(500));
+        boot.runUntil(() -> "您还未安装QQ客户端".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("您还未安装QQ客户端", ShadowToast.getTextOfLatestToast());
 
         PackageInfo qq = new PackageInfo();
@@ -124,7 +146,7 @@ public class PlatformJobsTest {
             Thread.currentThread().interrupt();
         }
         LinkRouter.handleLink(new WeakReference<Context>(home), "share_api", page);
-        boot.runFor(Duration.ofMillis(500));
+        boot.runUntil(() -> "分享失败".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("分享失败", ShadowToast.getTextOfLatestToast());
     }
 }

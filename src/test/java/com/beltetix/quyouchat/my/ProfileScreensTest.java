@@ -36,8 +36,9 @@ import localserver.LocalServer;
 
 /**
  * Screens of the home and profile parts as a user opens them, against the backend stand-in: the
- * recommended lives (link "recommend_live"), the contacts (follows), someone's profile (follow)
- * and the noble privileges, whose invisible switch the server refuses to a user who is no noble.
+ * recommended lives (link "recommend_live"), someone's profile from the find tab (follow, then
+ * the contacts list her and, friends, a video call) and the noble privileges, whose invisible
+ * switch the server refuses to a user who is no noble.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileScreensTest {
@@ -90,16 +91,6 @@ public class ProfileScreensTest {
     }
 
     @Test
-    public void contactsShowWhomIFollow() {
-        HomeRoutes.addUser("7101", "关注的小鹿", 2, "成都");
-        HomeRoutes.follow(com.beltetix.quyouchat.util2.ChatUtils.getAuthParams().getOrDefault("uid", ""), "7101");
-        Activity screen = open(".msg.activity.QycFollowAndFansListActivity", new Intent().putExtra("fans", "2"));
-        assertTrue("follow tab selected", view(screen, "follow_fans_tab_follow").isSelected());
-        assertTrue(texts(screen.getWindow().getDecorView(), new ArrayList<>()).toString(),
-                texts(screen.getWindow().getDecorView(), new ArrayList<>()).contains("关注的小鹿"));
-    }
-
-    @Test
     public void invisibleEntryIsRefusedToNonNobles() {
         Activity screen = open(".settings.activity.QycNobleSettingActivity", null);
         CheckBox invisible = (CheckBox) view(screen, "settings_vip_invisible");
@@ -112,25 +103,6 @@ public class ProfileScreensTest {
         assertNotNull("the switch was sent", sent);
         assertEquals("1", sent.param("stealth"));
         assertFalse("refused: the switch goes back", invisible.isChecked());
-    }
-
-    @Test
-    public void followFromSomeonesProfile() {
-        // The app's services start once the user has accepted the consent dialog at launch.
-        AppBoot boot = new AppBoot();
-        Assert.assertTrue(boot.app().getClass().getName().equals(PKG + ".QycApplication"));
-        boot.launch();
-        boot.agreeToConsent();
-
-        HomeRoutes.addUser("7201", "小林", 2, "北京");
-        Activity profile = open("com.common.diff.activity.UserInfoActivity", new Intent().putExtra("touid", "7201"));
-        List<String> shown = texts(profile.getWindow().getDecorView(), new ArrayList<>());
-        assertTrue(shown.toString(), shown.contains("小林"));
-        view(profile, "space_bottom_layout_attention").performClick();
-        new AppBoot().runFor(Duration.ofSeconds(3));
-        LocalServer.Request sent = LocalServer.lastRequest("/live/fans/follow");
-        assertNotNull("follow was sent", sent);
-        assertEquals("7201", sent.param("follow_uid"));
     }
 
     @Test
@@ -417,27 +389,64 @@ public class ProfileScreensTest {
         assertTrue(shown.toString(), shown.contains("直播管理"));
     }
 
-    @Test
-    public void videoCallFromAFriendsProfile() {
-        AppBoot boot = new AppBoot();
-        assertNotNull(boot.signInAsGuest());
-        String me = String.valueOf(com.beltetix.quyouchat.app2.AppConfig.getInstance().getUid());
-        HomeRoutes.addUser("7211", "小周", 2, "上海");
-        HomeRoutes.follow(me, "7211");
-        HomeRoutes.follow("7211", me); // friends may call by video
-        shadowOf(boot.app()).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO);
-        Activity profile = open("com.common.diff.activity.UserInfoActivity", new Intent().putExtra("touid", "7211"));
+    /** Lays the view out (lists bind their rows only when laid out). */
+    private static View layout(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1080, 1920);
+        shadowOf(Looper.getMainLooper()).idle();
+        return v;
+    }
+
+    /** Taps the list row of [screen] that shows [text] once it is listed; answers the screen the app opens. */
+    private static Activity tapRow(AppBoot boot, Activity screen, String text) {
+        View decor = screen.getWindow().getDecorView();
+        boot.runUntil(() -> withText(layout(decor), text) != null);
+        View row = withText(decor, text);
+        assertNotNull(text + " is listed", row);
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (View) row.getParent();
         while (shadowOf(boot.app()).getNextStartedActivity() != null) {
             // earlier screens
         }
-        view(profile, "space_bottom_layout_chat_video").performClick();
-        Intent chat = boot.runFor(Duration.ofSeconds(2));
+        row.performClick();
+        Intent opened = boot.runUntilStarted();
+        try {
+            return Robolectric.buildActivity(Class.forName(opened.getComponent().getClassName()).asSubclass(Activity.class), opened).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void followOnAProfileListsInContactsAndAFriendCallsByVideo() {
+        AppBoot boot = new AppBoot();
+        boot.launch();
+        boot.agreeToConsent();
+        HomeRoutes.addUser("7211", "小周", 2, "上海");
+        Activity main = boot.guestHome();
+        String me = String.valueOf(com.beltetix.quyouchat.app2.AppConfig.getInstance().getUid());
+        HomeRoutes.follow("7211", me); // she follows me, on her phone
+        shadowOf(boot.app()).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO);
+
+        // her profile from the find tab's row: 关注
+        Activity profile = tapRow(boot, main, "小周");
+        assertTrue(texts(profile.getWindow().getDecorView(), new ArrayList<>()).contains("关注"));
+        view(profile, "space_bottom_layout_attention").performClick();
+        boot.runUntil(() -> LocalServer.lastRequest("/live/fans/follow") != null);
+        assertEquals("7211", LocalServer.lastRequest("/live/fans/follow").param("follow_uid"));
+
+        // My tab, 关注: she is listed; we are friends now, so her profile offers 视频聊
+        view(main, "home_bottom_my").performClick();
+        boot.runUntil(() -> "1".contentEquals(((TextView) view(main, "my_follow_text")).getText()));
+        view(main, "my_follow_text").performClick();
+        Intent contacts = shadowOf(boot.app()).getNextStartedActivity();
+        Activity follows = Robolectric.buildActivity(com.beltetix.quyouchat.msg.activity.QycFollowAndFansListActivity.class, contacts).setup().get();
+        Activity friend = tapRow(boot, follows, "小周");
+        boot.runUntil(() -> texts(layout(friend.getWindow().getDecorView()), new ArrayList<>()).contains("小周"));
+        view(friend, "space_bottom_layout_chat_video").performClick();
+        Intent chat = boot.runUntilStarted();
         assertNotNull("the chat opens to call", chat);
         Robolectric.buildActivity(com.beltetix.quyouchat.msg.activity.QycEasyChatActivity.class, chat).setup();
-        boot.runUntil(() -> LocalServer.lastRequest("/v1-1/im/avchat_check") != null
-                && "7211".equals(LocalServer.lastRequest("/v1-1/im/avchat_check").param("touid")));
-        LocalServer.Request check = LocalServer.lastRequest("/v1-1/im/avchat_check");
-        assertNotNull("the call is checked with the backend", check);
-        assertEquals("7211", check.param("touid"));
+        boot.runUntil(() -> LocalServer.lastRequest("/v1-1/im/avchat_check") != null);
+        assertEquals("7211", LocalServer.lastRequest("/v1-1/im/avchat_check").param("touid"));
     }
 }

@@ -429,6 +429,7 @@ public class ProfileScreensTest {
 
         // her profile from the find tab's row: 关注
         Activity profile = tapRow(boot, main, "小周");
+        boot.runUntil(() -> texts(profile.getWindow().getDecorView(), new ArrayList<>()).contains("小周"));
         assertTrue(texts(profile.getWindow().getDecorView(), new ArrayList<>()).contains("关注"));
         view(profile, "space_bottom_layout_attention").performClick();
         boot.runUntil(() -> LocalServer.lastRequest("/live/fans/follow") != null);

@@ -18,11 +18,13 @@ import android.widget.GridView;
 import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.beltetix.quyouchat.attachment.BqmmAttachment;
 import com.beltetix.quyouchat.attachment.FileMsgAttachment;
 import com.beltetix.quyouchat.attachment.GiftAttachment2;
 import com.beltetix.quyouchat.attachment.TextAttachment2;
+import com.beltetix.quyouchat.base.ui.view.dialog.IntimacyDialog;
 import com.beltetix.quyouchat.chat.span.ChatHelper;
 import com.beltetix.quyouchat.dialog2.AvChatTypeDialog;
 import com.beltetix.quyouchat.start.AppBoot;
@@ -119,8 +121,9 @@ public class ChatTest {
     public void typedTextIsSentAndReported() {
         Activity chat = openChat();
         ((EditText) chat.findViewById(id("editTextMessage"))).setText("你好呀");
+        LocalServer.Request was = LocalServer.lastRequest("/v1-1/im/send_msg");
         chat.findViewById(id("buttonSendMessage")).performClick();
-        boot.runFor(Duration.ofSeconds(3));
+        boot.runUntil(() -> LocalServer.lastRequest("/v1-1/im/send_msg") != was);
 
         assertNotNull("the message is checked", LocalServer.lastRequest("/v1-1/im/check"));
         IMMessage last = NIMClient.getService(MsgService.class).queryLastMessage(PEER, SessionTypeEnum.P2P);
@@ -147,7 +150,7 @@ public class ChatTest {
     public void pickedImageIsSent() throws Exception {
         Activity chat = openChat();
         chat.findViewById(id("im_bottom_pic_btn")).performClick();
-        Intent pick = boot.runFor(Duration.ofSeconds(1));
+        Intent pick = boot.runUntilStarted();
         assertEquals("the picture picker opens", "com.netease.nim.uikit.common.media.picker.activity.PickImageActivity", pick.getComponent().getClassName());
         // The picker answers with the picture the user chose.
         java.io.File photo = java.io.File.createTempFile("picked", ".jpg");
@@ -174,7 +177,7 @@ public class ChatTest {
         Dialog choose = ShadowDialog.getLatestDialog();
         assertTrue("audio or video is offered", choose instanceof AvChatTypeDialog && choose.isShowing());
         choose.findViewById(id("dialog_avchat_video")).performClick();
-        return boot.runFor(Duration.ofSeconds(3));
+        return boot.runUntilStarted();
     }
 
     @Test
@@ -202,9 +205,7 @@ public class ChatTest {
     private Activity openCall(Activity chat) {
         Intent open = videoCallFromChat(chat);
         assertNotNull("the call screen is opened", open);
-        Activity call = org.robolectric.Robolectric.buildActivity(com.beltetix.quyouchat.agora.avchat.activity.QycAgoraAVChatActivity.class, open).setup().get();
-        boot.runFor(Duration.ofSeconds(1));
-        return call;
+        return org.robolectric.Robolectric.buildActivity(com.beltetix.quyouchat.agora.avchat.activity.QycAgoraAVChatActivity.class, open).setup().get();
     }
 
     /** The peer's phone accepts the call and joins its channel. */
@@ -235,7 +236,7 @@ public class ChatTest {
         assertEquals("liveMin", minute.param("cat"));
         assertEquals("the minute is paid", 0, ((Number) wallet.get("coin")).intValue());
         call.findViewById(id("agora_chat_video_hangup")).performClick();
-        boot.runFor(Duration.ofSeconds(2));
+        boot.runUntil(call::isFinishing);
         assertTrue("hung up, the call screen closes", call.isFinishing());
 
         // A call checked free whose minute then costs more than the balance is hung up, and the pay screen opens.
@@ -243,10 +244,7 @@ public class ChatTest {
         openCall(chat);
         prices.put("video", 10);
         peerJoins();
-        Intent pay = null;
-        for (long end = System.nanoTime() + Duration.ofSeconds(30).toNanos(); pay == null && System.nanoTime() < end; ) {
-            pay = boot.runFor(Duration.ofMillis(200));
-        }
+        Intent pay = boot.runUntilStarted();
         assertNotNull("the pay screen opens", pay);
         assertEquals(PKG + ".pay.activity.QycPayDialogActivity", pay.getComponent().getClassName());
         String rtId = lastRtId();
@@ -271,13 +269,10 @@ public class ChatTest {
         RecyclerView list = home.findViewById(id("fragment_msg_msg_list"));
         assertNotNull("the message tab shows the conversation list", list);
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
-        int older = -1;
-        int newer = -1;
-        for (int i = 0; i < adapter.getData().size(); i++) {
-            String contact = ((RecentContact) adapter.getData().get(i)).getContactId();
-            if ("610001".equals(contact)) older = i;
-            if ("610002".equals(contact)) newer = i;
-        }
+        java.util.function.Function<String, Integer> at = uid -> adapter.getData().stream()
+                .map(c -> ((RecentContact) c).getContactId()).collect(java.util.stream.Collectors.toList()).indexOf(uid);
+        int older = at.apply("610001");
+        int newer = at.apply("610002");
         assertTrue("both conversations are listed, newest first", newer >= 0 && older > newer);
 
         list.measure(0, 0);
@@ -286,19 +281,14 @@ public class ChatTest {
         PopupWindow menu = shadowOf(boot.app()).getLatestPopupWindow();
         assertNotNull("the long-press menu shows", menu);
         menu.getContentView().findViewById(id("popu_long_click_item_up")).performClick();
-        boot.runFor(Duration.ofSeconds(2));
+        boot.runUntil(() -> at.apply("610001") >= 0 && at.apply("610001") < at.apply("610002"));
 
         LocalServer.Request up = LocalServer.lastRequest("/social/friend/up");
         assertNotNull("the pin is sent to the backend", up);
         assertEquals("610001", up.param("tuid"));
         assertEquals("1", up.param("type"));
-        int pinned = -1;
-        int other = -1;
-        for (int i = 0; i < adapter.getData().size(); i++) {
-            String contact = ((RecentContact) adapter.getData().get(i)).getContactId();
-            if ("610001".equals(contact)) pinned = i;
-            if ("610002".equals(contact)) other = i;
-        }
+        int pinned = at.apply("610001");
+        int other = at.apply("610002");
         assertTrue("the pinned conversation comes before the newer one", pinned >= 0 && pinned < other);
     }
 
@@ -317,14 +307,19 @@ public class ChatTest {
     /** Opens the gift panel of the input row and taps its first gift (a rose, 1 coin). */
     private Intent sendFirstGift(Activity chat) {
         chat.findViewById(id("im_bottom_gift_btn")).performClick();
-        boot.runFor(Duration.ofSeconds(2));
+        boot.runUntil(() -> find(chat.findViewById(id("im_gift_layout")), ViewPager.class).getAdapter() != null);
         View decor = chat.getWindow().getDecorView();
         decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         decor.layout(0, 0, 1080, 1920);
         GridView gifts = find(chat.findViewById(id("im_gift_layout")), GridView.class);
         assertNotNull("the gift panel shows the chat's gifts", gifts);
         gifts.performItemClick(null, 0, 0);
-        return boot.runFor(Duration.ofSeconds(3));
+        Dialog loading = ShadowDialog.getLatestDialog();
+        Intent next = null; // the pay screen, or none once the gift is answered
+        for (long end = System.nanoTime() + 30_000_000_000L; next == null && loading.isShowing() && System.nanoTime() < end; ) {
+            next = boot.runFor(Duration.ofMillis(200));
+        }
+        return next;
     }
 
     @Test
@@ -366,13 +361,13 @@ public class ChatTest {
 
         // A topic card: the list comes from the backend, the tapped one lands in the chat.
         chat.findViewById(id("im_huati_bottom_big_btn")).performClick();
-        boot.runFor(Duration.ofSeconds(2));
         Dialog topics = ShadowDialog.getLatestDialog();
         RecyclerView list = topics.findViewById(id("dialog_avchat_huati_recyclerview"));
+        boot.runUntil(() -> list.getAdapter().getItemCount() > 0);
         layout(list);
         assertTrue("the topics show", list.getAdapter().getItemCount() > 0);
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(id("avchat_huati_item_text")).performClick();
-        boot.runFor(Duration.ofSeconds(2));
+        boot.runUntil(() -> !topics.isShowing());
         LocalServer.Request topic = LocalServer.lastRequest("/social/topic/send");
         assertNotNull("the topic is sent", topic);
         assertEquals(PEER, topic.param("tuid"));
@@ -384,7 +379,7 @@ public class ChatTest {
         // Truth-or-dare: the invitation is confirmed and sent.
         chat.findViewById(id("im_truewords_bottom_big_btn")).performClick();
         ShadowDialog.getLatestDialog().findViewById(id("dialog_standard_btn_ok")).performClick();
-        boot.runFor(Duration.ofSeconds(2));
+        boot.runUntil(() -> LocalServer.lastRequest("/social/trueordare/apply") != null);
         LocalServer.Request truth = LocalServer.lastRequest("/social/trueordare/apply");
         assertNotNull("the invitation is sent", truth);
         assertEquals(PEER, truth.param("tuid"));
@@ -394,11 +389,11 @@ public class ChatTest {
                 send -> "{\"type\":227,\"data\":{\"tuid\":" + PEER + ",\"rt_id\":\"rt9\",\"rate_tag\":[\"有趣\"]}}");
         ask.setFromAccount("911");
         LocalIm.get().receive(ask);
-        boot.runFor(Duration.ofSeconds(1));
+        boot.runUntil(() -> ShadowDialog.getLatestDialog() instanceof com.beltetix.quyouchat.dialog2.JudgeDialog);
         Dialog judge = ShadowDialog.getLatestDialog();
         judge.findViewById(id("dialog_judge_kaixin_layout")).performClick();
         judge.findViewById(id("dialog_judge_ok_btn")).performClick();
-        boot.runFor(Duration.ofSeconds(2));
+        boot.runUntil(() -> !judge.isShowing());
         LocalServer.Request rate = LocalServer.lastRequest("/social/im/rate");
         assertNotNull("the rating is sent", rate);
         assertEquals(PEER, rate.param("tuid"));
@@ -427,7 +422,7 @@ public class ChatTest {
         Dialog verify = ShadowDialog.getLatestDialog();
         assertTrue("the voice captcha shows", verify != null && verify.isShowing());
         verify.findViewById(id("dialog_standard_tips_content_three_get")).performClick();
-        boot.runFor(Duration.ofSeconds(2));
+        boot.runUntil(() -> !verify.findViewById(id("dialog_standard_tips_content_three_get")).isClickable());
         LocalServer.Request call = LocalServer.lastRequest("/passport/phone_code");
         assertEquals("10", call.param("code_type"));
         String code = ((Map<String, String>) LocalServer.state.get("sms_codes")).get("uid:" + myUid());
@@ -435,20 +430,21 @@ public class ChatTest {
         EditText input = verify.findViewById(id("dialog_standard_tips_content_three_input"));
         input.setText("000000".equals(code) ? "111111" : "000000");
         verify.findViewById(id("dialog_standard_btn_ok")).performClick();
-        boot.runFor(Duration.ofSeconds(2));
+        boot.runUntil(() -> "验证码错误".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         assertTrue("a wrong code keeps it", verify.isShowing());
         input.setText(code);
         verify.findViewById(id("dialog_standard_btn_ok")).performClick();
-        boot.runFor(Duration.ofSeconds(2));
+        boot.runUntil(() -> !verify.isShowing());
         assertTrue("the right code closes it", !verify.isShowing());
 
         // A burn-after-read image (10 s) from the peer: it can be watched, then it is destroyed.
         IMMessage image = MessageBuilder.createCustomMessage(PEER, SessionTypeEnum.P2P,
                 send -> "{\"type\":9,\"data\":{\"url\":\"http://127.0.0.1/a.jpg\",\"size\":10,\"time\":10,\"send_time\":" + System.currentTimeMillis() + "}}");
         image.setFromAccount(PEER);
-        LocalIm.get().receive(image);
-        boot.runFor(Duration.ofSeconds(1));
         RecyclerView list = chat.findViewById(id("messageListView"));
+        int rows = list.getAdapter().getItemCount();
+        LocalIm.get().receive(image);
+        boot.runUntil(() -> list.getAdapter().getItemCount() > rows);
         layout(list);
         View row = null;
         for (int i = 0; i < list.getChildCount(); i++) {
@@ -460,7 +456,7 @@ public class ChatTest {
         row.findViewById(id("message_item_content")).performClick();
         Dialog watch = ShadowDialog.getLatestDialog();
         assertEquals("com.beltetix.quyouchat.dialog2.ChatImageWatchDialog", watch.getClass().getName());
-        boot.runFor(Duration.ofSeconds(12));
+        boot.runFor(Duration.ofSeconds(12)); // the viewer's whole time (11 s left on the row, and 1 s), no slack
         assertTrue("the viewer closes when the time is up", !watch.isShowing());
         assertEquals("the image is destroyed", View.VISIBLE, row.findViewById(id("nim_message_item_bar_image_destory_layout")).getVisibility());
         IMMessage stored = NIMClient.getService(MsgService.class).queryLastMessage(PEER, SessionTypeEnum.P2P);
@@ -475,13 +471,13 @@ public class ChatTest {
         Activity chat = openChat();
         assertEquals("the header shows the pair's level", "3", ((android.widget.TextView) chat.findViewById(id("message_sweet_friend_level_tv"))).getText().toString());
         chat.findViewById(id("message_sweet_friend_group")).performClick();
-        boot.runFor(Duration.ofSeconds(2));
+        boot.runUntil(() -> ShadowDialog.getLatestDialog() instanceof IntimacyDialog);
         Dialog intimacy = ShadowDialog.getLatestDialog();
         assertTrue("the intimacy dialog shows the level",
                 ((android.widget.TextView) intimacy.findViewById(id("dialog_intimacy_title"))).getText().toString().contains("密友3级"));
         shadowOf(boot.app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         intimacy.findViewById(id("dialog_intimacy_video_btn")).performClick();
-        Intent call = boot.runFor(Duration.ofSeconds(3));
+        Intent call = boot.runUntilStarted();
         assertNotNull("a video call is placed from it", call);
         assertEquals(PKG + ".agora.avchat.activity.QycAgoraAVChatActivity", call.getComponent().getClassName());
 
@@ -512,9 +508,9 @@ public class ChatTest {
         }
         boot.current().startActivity(new Intent(boot.app(), com.beltetix.quyouchat.home.activity.QycMainActivity.class).putExtra("tab", "msg"));
         Activity home = boot.settle();
-        ((EditText) home.findViewById(id("fragment_msg_search_et"))).setText("小鹿");
-        boot.runFor(Duration.ofSeconds(1));
         BaseQuickAdapter<?, ?> results = (BaseQuickAdapter<?, ?>) ((RecyclerView) home.findViewById(id("fragment_msg_close_search_result_list"))).getAdapter();
+        ((EditText) home.findViewById(id("fragment_msg_search_et"))).setText("小鹿");
+        boot.runUntil(() -> !results.getData().isEmpty());
         assertEquals("the search finds the one by name", 1, results.getData().size());
         assertEquals("620001", ((com.beltetix.quyouchat.bean.SearchResult) results.getData().get(0)).getUid());
         ((EditText) home.findViewById(id("fragment_msg_search_et"))).setText("");
@@ -529,7 +525,7 @@ public class ChatTest {
         }
         list.findViewHolderForAdapterPosition(at).itemView.performLongClick();
         shadowOf(boot.app()).getLatestPopupWindow().getContentView().findViewById(id("popu_long_click_item_delete")).performClick();
-        boot.runFor(Duration.ofSeconds(2));
+        boot.runUntil(() -> adapter.getData().stream().noneMatch(o -> "620001".equals(((RecentContact) o).getContactId())));
         for (Object o : adapter.getData()) {
             assertTrue("the deleted conversation leaves the list", !"620001".equals(((RecentContact) o).getContactId()));
         }
@@ -547,9 +543,9 @@ public class ChatTest {
         assertEquals(PKG + ".settings.activity.QycGreetActivity", settings.getClass().getName());
         settings.findViewById(id("greet_add_btn")).performClick();
         ((EditText) settings.findViewById(id("greet_input_edit"))).setText("周末一起看电影吗");
-        settings.findViewById(id("greet_input_save_btn")).performClick();
-        boot.runFor(Duration.ofSeconds(2));
         BaseQuickAdapter<?, ?> mine = (BaseQuickAdapter<?, ?>) ((RecyclerView) settings.findViewById(id("greet_list"))).getAdapter();
+        settings.findViewById(id("greet_input_save_btn")).performClick();
+        boot.runUntil(() -> !mine.getData().isEmpty());
         assertEquals("the greeting is listed", 1, mine.getData().size());
 
         // Saying hi from a user's moments page: only a verified user may; the check is the backend's.
@@ -557,22 +553,24 @@ public class ChatTest {
         Intent page = new Intent(boot.app(), com.beltetix.quyouchat.sweetcircle.activity.QycSweetCircleListActivity.class)
                 .putExtra("touid", PEER).putExtra("nickname", "小鹿").putExtra("dynamic_id", "d" + PEER);
         Activity moments = org.robolectric.Robolectric.buildActivity(com.beltetix.quyouchat.sweetcircle.activity.QycSweetCircleListActivity.class, page).setup().get();
-        boot.runFor(Duration.ofSeconds(2));
         View sayHi = moments.findViewById(id("activity_userinfo_to_say_hi"));
+        boot.runUntil(() -> moments.findViewById(id("activity_userinfo_to_im")).getVisibility() == View.GONE); // loaded
         assertEquals(View.VISIBLE, sayHi.getVisibility());
         sayHi.performClick();
-        boot.runFor(Duration.ofSeconds(2));
+        boot.runUntil(() -> "暂无认证记录".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         assertTrue("unverified: no greeting dialog", !(ShadowDialog.getLatestDialog() instanceof com.beltetix.quyouchat.my.view.GreetDialog));
 
         Map<String, Object> account = ((Map<String, Map<String, Object>>) LocalServer.state.get("accounts")).get("uid:" + myUid());
         account.put("real_person_img", "face.jpg");
         account.put("face_reason", 1);
         sayHi.performClick();
-        boot.runFor(Duration.ofSeconds(2));
+        boot.runUntil(() -> ShadowDialog.getLatestDialog() instanceof com.beltetix.quyouchat.my.view.GreetDialog);
         Dialog greet = ShadowDialog.getLatestDialog();
         assertTrue("verified: the greeting dialog shows", greet instanceof com.beltetix.quyouchat.my.view.GreetDialog && greet.isShowing());
+        RecyclerView greets = greet.findViewById(id("dialog_greet_recyclerview"));
+        boot.runUntil(() -> greets.getAdapter().getItemCount() > 0);
         greet.findViewById(id("dialog_greet_ok_btn")).performClick();
-        boot.runFor(Duration.ofSeconds(2));
+        boot.runUntil(() -> !greet.isShowing());
         LocalServer.Request said = LocalServer.lastRequest("/social/autoreply/greet");
         assertNotNull("the greeting is sent", said);
         assertEquals(PEER, said.param("tuid"));
@@ -590,7 +588,7 @@ public class ChatTest {
         MsgService im = NIMClient.getService(MsgService.class);
         home.findViewById(id("home_msg_top_more")).performClick();
         shadowOf(boot.app()).getLatestPopupWindow().getContentView().findViewById(id("popupwindow_home_msg_read")).performClick();
-        boot.runFor(Duration.ofSeconds(1));
+        boot.runUntil(() -> im.queryRecentContactsBlock().stream().allMatch(c -> c.getUnreadCount() == 0));
         for (RecentContact c : im.queryRecentContactsBlock()) {
             assertEquals("all is read: " + c.getContactId(), 0, c.getUnreadCount());
         }
@@ -600,9 +598,10 @@ public class ChatTest {
         Dialog clear = ShadowDialog.getLatestDialog();
         assertTrue("the clear options show", clear instanceof com.beltetix.quyouchat.dialog2.ClearChatDialog && clear.isShowing());
         clear.findViewById(id("dialog_clear_list_btn")).performClick();
-        boot.runFor(Duration.ofSeconds(2));
+        BaseQuickAdapter<?, ?> list = (BaseQuickAdapter<?, ?>) ((RecyclerView) home.findViewById(id("fragment_msg_msg_list"))).getAdapter();
+        boot.runUntil(() -> list.getData().stream().noneMatch(o -> "640001".equals(((RecentContact) o).getContactId())));
         assertTrue("the conversations are deleted", im.queryRecentContactsBlock().isEmpty());
-        for (Object o : ((BaseQuickAdapter<?, ?>) ((RecyclerView) home.findViewById(id("fragment_msg_msg_list"))).getAdapter()).getData()) {
+        for (Object o : list.getData()) {
             assertTrue("the list is cleared", !"640001".equals(((RecentContact) o).getContactId()));
         }
     }
@@ -619,7 +618,7 @@ public class ChatTest {
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue("the clear is confirmed first", confirm instanceof com.beltetix.quyouchat.dialog2.ClearChatRecordDialog && confirm.isShowing());
         confirm.findViewById(id("dialog_chat_clear_record")).performClick();
-        boot.runFor(Duration.ofSeconds(1));
+        boot.runUntil(() -> list.getAdapter().getItemCount() == 0);
         assertEquals("the chat shows no messages", 0, list.getAdapter().getItemCount());
     }
 
@@ -700,11 +699,12 @@ public class ChatTest {
         // The host plays the screen's music file: a short clip.
         org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(3000, 0));
         com.beltetix.quyouchat.media.LinkRouter.handleLink(new java.lang.ref.WeakReference<>(boot.current()), "yueliao_video", "");
-        Intent open = boot.runFor(Duration.ofSeconds(2));
+        Intent open = boot.runUntilStarted();
         assertNotNull("the match screen opens", open);
         assertEquals(PKG + ".mission.activity.MissionNewActivity", open.getComponent().getClassName());
+        LocalServer.Request was = LocalServer.lastRequest("/social/mission/ask");
         Activity match = org.robolectric.Robolectric.buildActivity(com.beltetix.quyouchat.mission.activity.MissionNewActivity.class, open).setup().get();
-        boot.runFor(Duration.ofSeconds(1));
+        boot.runUntil(() -> LocalServer.lastRequest("/social/mission/ask") != was);
         LocalServer.Request ask = LocalServer.lastRequest("/social/mission/ask");
         assertNotNull("a match is asked for", ask);
         assertEquals("4", ask.param("type"));
@@ -717,7 +717,7 @@ public class ChatTest {
         ((Map<String, Integer>) LocalServer.state.computeIfAbsent("im_prices", k -> new java.util.concurrent.ConcurrentHashMap<String, Integer>())).put("video", 10);
         ((java.util.List<String>) LocalServer.state.computeIfAbsent("mission_waiting", k -> new java.util.concurrent.CopyOnWriteArrayList<String>())).add("630001");
         Activity match = openVideoMatch();
-        boot.runFor(Duration.ofSeconds(4));
+        boot.runUntil(() -> ShadowDialog.getLatestDialog() instanceof com.beltetix.quyouchat.money.dialog.MoneyLowDialog);
         Dialog low = ShadowDialog.getLatestDialog();
         assertTrue("no coins: the recharge offer shows", low instanceof com.beltetix.quyouchat.money.dialog.MoneyLowDialog && low.isShowing());
         low.dismiss();
@@ -726,7 +726,7 @@ public class ChatTest {
         // With the first minute covered (coins the test gives), the waiting partner's call opens.
         ((Map<String, Map<String, Object>>) LocalServer.state.get("p8_wallets")).get(myUid()).put("coin", 30);
         Activity again = openVideoMatch();
-        Intent call = boot.runFor(Duration.ofSeconds(4));
+        Intent call = boot.runUntilStarted();
         LocalServer.Request check = LocalServer.lastRequest("/v1-1/im/avchat_receive_check");
         assertNotNull("the invitation is checked", check);
         assertNotNull("the call screen opens", call);
@@ -738,7 +738,7 @@ public class ChatTest {
     public void girlWaitsOnTheMatchWheatUntilSheLeaves() {
         shadowOf(boot.app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         com.beltetix.quyouchat.media.LinkRouter.handleLink(new java.lang.ref.WeakReference<>(boot.current()), "videopa", "");
-        Intent open = boot.runFor(Duration.ofSeconds(2));
+        Intent open = boot.runUntilStarted();
         assertNotNull("the camera screen opens", open);
         assertEquals(PKG + ".mission.activity.QycGirlVideoMatchActivity", open.getComponent().getClassName());
         Activity wheat = org.robolectric.Robolectric.buildActivity(com.beltetix.quyouchat.mission.activity.QycGirlVideoMatchActivity.class, open).setup().get();

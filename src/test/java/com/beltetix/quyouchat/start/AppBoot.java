@@ -331,10 +331,7 @@ public final class AppBoot {
         if (row[0] == null) throw new IllegalStateException("the live tab lists no room of " + nickname);
         Object entered = LocalServer.lastRequest("/live/room/user_chatroom_info");
         row[0].performClick();
-        Intent next = null;
-        for (long end = System.nanoTime() + Duration.ofSeconds(30).toNanos(); next == null && System.nanoTime() < end; ) {
-            next = runFor(Duration.ofMillis(200));
-        }
+        Intent next = runUntilStarted();
         if (next == null) throw new IllegalStateException("a tap on the row of " + nickname + " opened no room");
         QycRoomPlayerActivity room = (QycRoomPlayerActivity) open(next);
         runUntil(() -> LocalServer.lastRequest("/live/room/user_chatroom_info") != entered);

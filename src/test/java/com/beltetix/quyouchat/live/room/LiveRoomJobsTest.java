@@ -97,15 +97,6 @@ public class LiveRoomJobsTest {
         return last == before ? null : last;
     }
 
-    /** The next screen the app starts (null if none within the wait). */
-    private Intent nextScreen() {
-        Intent next = null;
-        for (long end = System.nanoTime() + Duration.ofSeconds(30).toNanos(); next == null && System.nanoTime() < end; ) {
-            next = boot.runFor(Duration.ofMillis(200));
-        }
-        return next;
-    }
-
     @Test
     public void giftWithEmptyWalletOpensPay() throws Exception {
         Activity room = enterRoom();
@@ -117,7 +108,7 @@ public class LiveRoomJobsTest {
         View item = itemOf(rose);
         item.performClick();   // select
         item.performClick();   // send
-        Intent next = nextScreen();
+        Intent next = boot.runUntilStarted();
         assertNotNull("a wallet of 0 coins opens the pay dialog", next);
         assertTrue(next.getComponent().getClassName().endsWith("QycPayDialogActivity"));
         assertEquals("4", next.getStringExtra("from"));
@@ -140,7 +131,7 @@ public class LiveRoomJobsTest {
         // Back on the live tab, the rank button opens the rank page: the room with its gift on top.
         room.findViewById(R.id.live_room_close).performClick();
         home.findViewById(R.id.home_top_rank).performClick();
-        Intent rank = nextScreen();
+        Intent rank = boot.runUntilStarted();
         assertTrue("the rank page opens", rank.getComponent().getClassName().endsWith("QycH5WebViewActivity"));
         String page = java.net.http.HttpClient.newHttpClient().send(java.net.http.HttpRequest.newBuilder(
                 java.net.URI.create(rank.getStringExtra("hall_master_data"))).build(), java.net.http.HttpResponse.BodyHandlers.ofString()).body();
@@ -287,7 +278,7 @@ public class LiveRoomJobsTest {
 
         // Real name on its form: name, ID number, phone and both sides of the ID card (the album's answer).
         apply.findViewById(ViewIds.live_apply_real_name_btn).performClick();
-        Intent realname = nextScreen();
+        Intent realname = boot.runUntilStarted();
         applyScreen.pause();
         Activity form = Robolectric.buildActivity(com.beltetix.quyouchat.my.activity.QycRealnameActivity.class, realname).setup().get();
         ((TextView) form.findViewById(R.id.realname_input_name)).setText("张三");
@@ -295,7 +286,7 @@ public class LiveRoomJobsTest {
         ((TextView) form.findViewById(R.id.realname_input_phone)).setText("13600000006");
         Thread.sleep(1000);   // the album takes no tap within 0.8 s (real time) of the last one
         form.findViewById(R.id.realname_to_id).performClick();
-        Intent album = nextScreen();
+        Intent album = boot.runUntilStarted();
         ArrayList<com.luck.picture.lib.entity.LocalMedia> sides = new ArrayList<>();
         for (String side : new String[]{"front", "back"}) {
             java.io.File photo = new java.io.File(boot.app().getCacheDir(), "id_" + side + ".jpg");
@@ -313,7 +304,7 @@ public class LiveRoomJobsTest {
         String uid = LocalServer.lastRequest("/live/anchor/check").param("uid");
         ((Map<String, Map<String, Object>>) LocalServer.state.get("accounts")).get("uid:" + uid).put("face_reason", 1);
         apply.findViewById(ViewIds.live_apply_wechat_qq_btn).performClick();
-        Activity contact = Robolectric.buildActivity(com.beltetix.quyouchat.my.activity.QycFillinWechatQqActivity.class, nextScreen()).setup().get();
+        Activity contact = Robolectric.buildActivity(com.beltetix.quyouchat.my.activity.QycFillinWechatQqActivity.class, boot.runUntilStarted()).setup().get();
         ((TextView) contact.findViewById(R.id.fillin_wechat_input)).setText("wx_anchor");
         contact.findViewById(R.id.fillin_wechat_qq_submit).performClick();
         boot.runUntil(contact::isFinishing);
@@ -499,7 +490,7 @@ public class LiveRoomJobsTest {
         View ask = inDialog("你确认退出直播吗");
         assertNotNull("the anchor confirms the end", ask);
         find(ask.getRootView(), "确定").performClick();
-        Intent next = nextScreen();
+        Intent next = boot.runUntilStarted();
         assertTrue("the end screen opens", next.getComponent().getClassName().endsWith("QycMasterLiveEndActivity"));
         assertTrue(start.isFinishing());
         Activity end = Robolectric.buildActivity(com.beltetix.quyouchat.room.activity.QycMasterLiveEndActivity.class, next).setup().get();
@@ -597,7 +588,7 @@ public class LiveRoomJobsTest {
         assertNotNull("another viewer's danmu reaches the chat list", waitFor(() -> find(room.getWindow().getDecorView(), "飘过")));
         assertEquals("but flies over the room no more", View.GONE, room.findViewById(ViewIds.room_barrage_item_msg).getVisibility());
         menuItem(room, "举报");
-        Intent report = nextScreen();
+        Intent report = boot.runUntilStarted();
         assertTrue("the report screen opens", report.getComponent().getClassName().endsWith("QycReportActivity"));
         assertEquals("1001", report.getStringExtra("touid"));
         menuItem(room, "小窗");
@@ -748,7 +739,7 @@ public class LiveRoomJobsTest {
                 : ((View) home.findViewById(ViewIds.home_content_viewpager2).getParent()).findViewById(ViewIds.home_top_live));
         assertEquals("the live tab offers to go live", View.VISIBLE, goLive.getVisibility());
         goLive.performClick();
-        return nextScreen();
+        return boot.runUntilStarted();
     }
 
     /** An approved anchor taps the live tab's go-live button and goes live (with audio: titled 深夜电台) on mobile data. */

@@ -455,17 +455,7 @@ public class LoginTest {
         view(form, "realname_to_id").performClick();
         android.content.Intent album = boot.runUntilStarted();
         assertNotNull("the album opens", album);
-        // the album answers two photos: the front, then the back
-        java.util.ArrayList<com.luck.picture.lib.entity.LocalMedia> sides = new java.util.ArrayList<>();
-        for (String side : new String[]{"front", "back"}) {
-            java.io.File photo = new java.io.File(boot.app().getCacheDir(), "id_" + side + ".jpg");
-            java.nio.file.Files.write(photo.toPath(), ("id card " + side).getBytes());
-            com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
-            media.setPath(photo.getAbsolutePath());
-            sides.add(media);
-        }
-        org.robolectric.Shadows.shadowOf(form).receiveResult(album, Activity.RESULT_OK,
-                com.luck.picture.lib.PictureSelector.putIntentResult(sides));
+        org.robolectric.Shadows.shadowOf(form).receiveResult(album, Activity.RESULT_OK, idCardPhotos(boot));
         view(form, "realname_to_commint").performClick();
         boot.runUntil(form::isFinishing);
         assertTrue("verified, the form closes", form.isFinishing());
@@ -563,5 +553,18 @@ public class LoginTest {
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The album's answer to the real-name form: two photos, the front, then the back. */
+    public static android.content.Intent idCardPhotos(AppBoot boot) throws java.io.IOException {
+        java.util.ArrayList<com.luck.picture.lib.entity.LocalMedia> sides = new java.util.ArrayList<>();
+        for (String side : new String[]{"front", "back"}) {
+            java.io.File photo = new java.io.File(boot.app().getCacheDir(), "id_" + side + ".jpg");
+            java.nio.file.Files.write(photo.toPath(), ("id card " + side).getBytes());
+            com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
+            media.setPath(photo.getAbsolutePath());
+            sides.add(media);
+        }
+        return com.luck.picture.lib.PictureSelector.putIntentResult(sides);
     }
 }

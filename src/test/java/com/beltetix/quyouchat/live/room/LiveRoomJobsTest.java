@@ -287,15 +287,7 @@ public class LiveRoomJobsTest {
         Thread.sleep(1000);   // the album takes no tap within 0.8 s (real time) of the last one
         form.findViewById(R.id.realname_to_id).performClick();
         Intent album = boot.runUntilStarted();
-        ArrayList<com.luck.picture.lib.entity.LocalMedia> sides = new ArrayList<>();
-        for (String side : new String[]{"front", "back"}) {
-            java.io.File photo = new java.io.File(boot.app().getCacheDir(), "id_" + side + ".jpg");
-            java.nio.file.Files.write(photo.toPath(), ("id card " + side).getBytes());
-            com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
-            media.setPath(photo.getAbsolutePath());
-            sides.add(media);
-        }
-        Shadows.shadowOf(form).receiveResult(album, Activity.RESULT_OK, com.luck.picture.lib.PictureSelector.putIntentResult(sides));
+        Shadows.shadowOf(form).receiveResult(album, Activity.RESULT_OK, com.beltetix.quyouchat.login.LoginTest.idCardPhotos(boot));
         form.findViewById(R.id.realname_to_commint).performClick();
         boot.runUntil(form::isFinishing);
         assertTrue("real name verified, the form closes", form.isFinishing());

@@ -11,6 +11,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowView;
 
 import localserver.LocalServer;
 
@@ -58,6 +60,44 @@ public final class AppBoot {
         // Frames run as the looper's clock reaches them: a screen that keeps asking for frames
         // (a countdown, a marquee) does not push the app's clock, and its timers, ahead.
         ShadowChoreographer.setPaused(true);
+        ShadowView.addGlobalPerformClickListener(AppBoot::checkTap);
+    }
+
+    /**
+     * A tap that a test (or this class) makes must land where a person could tap: on a control
+     * that is shown, has a width and a height, and lies in sight on its window. A click the app
+     * makes itself is left alone.
+     */
+    private static void checkTap(View v) {
+        if (!tappedByTest()) return;
+        String problem = !v.isShown() ? "is not shown"
+                : v.getWidth() <= 0 || v.getHeight() <= 0 ? "has no size (" + v.getWidth() + "x" + v.getHeight() + ")"
+                : !v.getGlobalVisibleRect(new Rect()) ? "is out of sight" : null;
+        if (problem != null) throw new AssertionError("a tap on " + describe(v) + ", which " + problem);
+    }
+
+    /** Whether the performClick now running was called from a test class (one of target/test-classes). */
+    private static boolean tappedByTest() {
+        StackTraceElement[] stack = Thread.currentThread().getStackTrace();
+        int i = 0;
+        while (i < stack.length && !stack[i].getMethodName().contains("performClick")) i++;
+        while (i < stack.length && (stack[i].getMethodName().contains("performClick")
+                || stack[i].getClassName().startsWith("org.robolectric.") || stack[i].getClassName().startsWith("java.lang.invoke.")
+                || stack[i].getClassName().startsWith("jdk.internal."))) i++;
+        if (i >= stack.length) return false;
+        java.net.URL caller = AppBoot.class.getClassLoader().getResource(stack[i].getClassName().replace('.', '/') + ".class");
+        return caller != null && caller.toString().contains("/test-classes/");
+    }
+
+    private static String describe(View v) {
+        String id = "";
+        try {
+            if (v.getId() != View.NO_ID) id = v.getResources().getResourceEntryName(v.getId());
+        } catch (RuntimeException e) {
+            id = "#" + Integer.toHexString(v.getId());
+        }
+        CharSequence text = v instanceof TextView ? ((TextView) v).getText() : null;
+        return v.getClass().getSimpleName() + (id.isEmpty() ? "" : " " + id) + (text == null || text.length() == 0 ? "" : " \"" + text + "\"");
     }
 
     /**

@@ -60,7 +60,18 @@ public final class AppBoot {
         // Frames run as the looper's clock reaches them: a screen that keeps asking for frames
         // (a countdown, a marquee) does not push the app's clock, and its timers, ahead.
         ShadowChoreographer.setPaused(true);
-        ShadowView.addGlobalPerformClickListener(AppBoot::checkTap);
+        watchTaps();
+    }
+
+    private static final View.OnClickListener TAP_CHECK = AppBoot::checkTap;
+
+    /**
+     * Checks every tap of the running test (see checkTap). TapCheck calls this before each test,
+     * also for the tests that make no AppBoot; Robolectric forgets the hook after each test.
+     */
+    public static void watchTaps() {
+        ShadowView.removeGlobalPerformClickListener(TAP_CHECK);
+        ShadowView.addGlobalPerformClickListener(TAP_CHECK);
     }
 
     /**
@@ -378,10 +389,10 @@ public final class AppBoot {
         return room;
     }
 
-    /** The list row under v that shows [text], once laid out as on a phone (lists bind their rows only then). */
+    /** The list row under v that shows [text], once laid out on the phone's screen (lists bind their rows only then). */
     private static View rowOf(View v, String text) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 1080, 1920);
+        android.util.DisplayMetrics screen = v.getResources().getDisplayMetrics();
+        layout(v, screen.widthPixels, screen.heightPixels, true);
         View found = find(v, text);
         while (found != null && !(found.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
             found = found.getParent() instanceof View ? (View) found.getParent() : null;

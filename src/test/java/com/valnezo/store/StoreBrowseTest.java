@@ -3,9 +3,11 @@ package com.valnezo.store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ExpandableListAdapter;
@@ -25,6 +27,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+
+import java.time.Duration;
 
 /**
  * Job "Browse and download emoji packages": the store page lists the store's categories and
@@ -77,8 +81,11 @@ public class StoreBrowseTest {
         EmojiPackage cat = (EmojiPackage) adapter.getChild(0, 0);
         assertEquals("猫咪", cat.getName());
 
-        // The download button of the first package row.
-        View row = adapter.getChildView(0, 0, false, null, list);
+        // The download button of the first package row, as the list shows it.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        int flat = list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, 0));
+        View row = list.getChildAt(flat - list.getFirstVisiblePosition());
+        assertNotNull("the first package's row is on screen", row);
         View button = row.findViewById(PackageListAdapter.DOWNLOAD_BUTTON_ID);
         assertTrue(button.performClick());
         StoreTestSupport.await("package saved", () -> {

@@ -217,6 +217,7 @@ public class HomeDiscoveryTest {
         Intent open = boot.runUntilStarted();
         assertNotNull(open);
         Activity search = Robolectric.buildActivity(com.beltetix.quyouchat.newlike.activity.QycSearchUserActivity.class, open).setup().get();
+        boot.runFor(java.time.Duration.ofMillis(200)); // the screen draws
         ((EditText) search.findViewById(id("search_user_et"))).setText("8161");
         search.findViewById(id("search_user_btn")).performClick();
         assertTrue(shown(search).contains("找到我了"));

@@ -62,7 +62,10 @@ public class HomeTabsTest {
         return a.findViewById(a.getResources().getIdentifier(id, "id", PKG));
     }
 
-    /** Lays the screen out (lists bind their rows only when laid out) and lets it settle. */
+    /**
+     * Lays the screen out on the phone's screen (lists bind their rows only when laid out), draws it
+     * (a pager's swipe moves on as it draws) and lets it settle.
+     */
     static List<String> shown(AppBoot boot, Activity a) {
         for (int i = 0; i < 4; i++) {
             boot.runFor(Duration.ofSeconds(1));
@@ -72,9 +75,11 @@ public class HomeTabsTest {
                 Thread.currentThread().interrupt();
             }
             View decor = a.getWindow().getDecorView();
-            decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            decor.layout(0, 0, 1080, 1920);
+            android.util.DisplayMetrics screen = a.getResources().getDisplayMetrics();
+            decor.measure(View.MeasureSpec.makeMeasureSpec(screen.widthPixels, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(screen.heightPixels, View.MeasureSpec.EXACTLY));
+            decor.layout(0, 0, screen.widthPixels, screen.heightPixels);
+            decor.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(screen.widthPixels, screen.heightPixels, android.graphics.Bitmap.Config.ARGB_8888)));
             Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         }
         return texts(a.getWindow().getDecorView(), new ArrayList<>());

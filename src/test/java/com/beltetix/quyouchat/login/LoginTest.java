@@ -128,6 +128,7 @@ public class LoginTest {
         }
         assertNotNull("birthday picker", picker);
         picker.updateDate(2000, 4, 20);
+        drawn();
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         boot.runFor(java.time.Duration.ofMillis(200));
         view(profile, "perfect_data_commit").performClick();
@@ -242,7 +243,7 @@ public class LoginTest {
         Activity settings = boot.launch(".settings.activity.QycSettingsActivity");
         view(settings, "settings_logout").performClick();
         boot.runUntil(() -> !AppBoot.shownDialogs().isEmpty());
-        lastDialog().findViewById(id("dialog_positive_button")).performClick();
+        drawnDialog().findViewById(id("dialog_positive_button")).performClick();
         Activity next = boot.settle();
         assertEquals(PKG + ".login.activity.QycLoginActivity", next.getClass().getName());
         assertTrue(settings.isFinishing());
@@ -287,6 +288,7 @@ public class LoginTest {
         String apk = LocalServer.baseUrl() + "/download/app.apk";
         Dialog update = new com.beltetix.quyouchat.dialog.UpdateDialog(home, "修复问题|新功能", "v2.0", 3, apk);
         update.show();
+        drawn();
         assertTrue(boot.texts().contains("修复问题\n新功能"));
         assertEquals("a forced update cannot be closed", View.GONE, update.findViewById(id("update_dialog_close")).getVisibility());
         update.findViewById(id("update_dialog_btn")).performClick();
@@ -338,6 +340,17 @@ public class LoginTest {
         return home;
     }
 
+    /** Lets the screen (and a dialog just shown) draw, as it does before a person taps. */
+    private static void drawn() {
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+    }
+
+    /** The dialog on top, once drawn. */
+    private Dialog drawnDialog() {
+        drawn();
+        return lastDialog();
+    }
+
     private Dialog lastDialog() {
         java.util.List<Dialog> shown = AppBoot.shownDialogs();
         assertTrue("no dialog showing", !shown.isEmpty());
@@ -352,7 +365,7 @@ public class LoginTest {
         view(home, "home_bottom_my").performClick();
         boot.runUntil(() -> !AppBoot.shownDialogs().isEmpty() && lastDialog() instanceof com.beltetix.quyouchat.login.view.ToBindPhoneDialog);
         // the carrier stand-in declines one-tap binding: the prompt sends the user to the SMS bind screen
-        Dialog prompt = lastDialog();
+        Dialog prompt = drawnDialog();
         assertTrue(prompt.getClass().getName(), prompt instanceof com.beltetix.quyouchat.login.view.ToBindPhoneDialog);
         prompt.findViewById(id("dialog_standard_btn_ok")).performClick();
         Activity bind = boot.settle();
@@ -412,7 +425,7 @@ public class LoginTest {
         assertEquals(PKG + ".appfaceauth.activity.QycAppfaceAuthResultActivity", result.getClass().getName());
         assertTrue(boot.texts().toString(), boot.texts().contains("抱歉，头像认证失败"));
         view(result, "appface_auth_result_man_btn").performClick();
-        lastDialog().findViewById(id("dialog_positive_button")).performClick();
+        drawnDialog().findViewById(id("dialog_positive_button")).performClick();
         boot.runUntil(() -> boot.texts().contains("提交成功！人工审核中"));
         assertTrue(boot.texts().toString(), boot.texts().contains("提交成功！人工审核中"));
         assertEquals(2, me.get("face_reason"));
@@ -477,7 +490,7 @@ public class LoginTest {
         boot.runUntil(() -> boot.texts().contains("该账号正在注销中\n撤销注销申请后可继续使用"));
         assertEquals("a pending cancellation keeps the user out", login, boot.current());
         assertTrue(boot.texts().toString(), boot.texts().contains("该账号正在注销中\n撤销注销申请后可继续使用"));
-        lastDialog().findViewById(id("dialog_positive_button")).performClick();
+        drawnDialog().findViewById(id("dialog_positive_button")).performClick();
         boot.runUntil(() -> !account.containsKey("cancel_pending"));
         assertTrue("the backend undid the cancellation", !account.containsKey("cancel_pending"));
         view(login, "activity_login_by_user_commit").performClick();
@@ -490,7 +503,7 @@ public class LoginTest {
         com.netease.nimlib.local.LocalIm.get().changeOnlineStatus(com.netease.nimlib.sdk.StatusCode.KICKOUT);
         boot.runUntil(() -> boot.texts().contains("你的账号在其他设备登录"));
         assertTrue(boot.texts().toString(), boot.texts().contains("你的账号在其他设备登录"));
-        Dialog kicked = lastDialog();
+        Dialog kicked = drawnDialog();
         assertTrue(kicked.getClass().getName(), kicked instanceof com.beltetix.quyouchat.base.ui.view.dialog.KickPeopleDialog);
         kicked.findViewById(id("dialog_kick_people_btn_confirm")).performClick();
         assertEquals(PKG + ".login.activity.QycLoginActivity", boot.settle().getClass().getName());
@@ -514,7 +527,7 @@ public class LoginTest {
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         android.net.Uri[][] answered = new android.net.Uri[1][];
         web.getWebChromeClient().onShowFileChooser(webView, uris -> answered[0] = uris, null);
-        lastDialog().findViewById(id("dialog_kefu_bottom_photos")).performClick();
+        drawnDialog().findViewById(id("dialog_kefu_bottom_photos")).performClick();
         android.content.Intent picker = boot.runUntilStarted();
         assertNotNull("the album opens", picker);
         com.luck.picture.lib.entity.LocalMedia photo = new com.luck.picture.lib.entity.LocalMedia();

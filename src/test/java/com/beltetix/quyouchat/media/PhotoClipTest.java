@@ -22,6 +22,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 /**
  * The clip step of picking a picture (AvatarUploader, PhotoPicker): the picked picture is cut to
@@ -52,6 +53,7 @@ public class PhotoClipTest {
         Class<? extends Activity> clip = (Class<? extends Activity>) Class.forName(PKG + ".my.activity.QycPhotoClipActivity");
         Intent intent = new Intent(boot.app(), clip).putExtra("path", picked.getAbsolutePath());
         Activity activity = Robolectric.buildActivity(clip, intent).setup().get();
+        boot.runFor(Duration.ofMillis(200)); // the screen draws before it is tapped
 
         activity.findViewById(boot.app().getResources().getIdentifier("top_right_text", "id", PKG)).performClick();
 

@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.ref.WeakReference;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Map;
@@ -85,6 +86,11 @@ public class PlatformJobsTest {
         assertEquals("116.4", account(sent.param("uid")).get("lng"));
     }
 
+    /** Lets the screen (and a dialog just shown) draw, as it does before a person taps. */
+    private static void drawn() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
     private static int id(String name) {
         return RuntimeEnvironment.getApplication().getResources().getIdentifier(name, "id", PKG);
     }
@@ -93,12 +99,14 @@ public class PlatformJobsTest {
     public void avatarFromTheEditScreenIsUploadedAndBecomesTheAppface() throws Exception {
         // My tab, 编辑: the edit screen; its avatar offers the choose-photo sheet
         home.findViewById(id("home_bottom_my")).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        drawn();
         home.findViewById(id("my_edit")).performClick();
         Activity edit = Robolectric.buildActivity(QycEditUserAlbumActivity.class, shadowOf(boot.app()).getNextStartedActivity()).setup().get();
+        drawn();
         edit.findViewById(id("activity_userinfo_edit_appface")).performClick();
         shadowOf(boot.app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Thread.sleep(900); // the picker turns away quick taps
+        drawn();
         ShadowDialog.getLatestDialog().findViewById(id("dialog_choose_nice_pic_photo")).performClick();
 
         // the picker answers a photo; the clip screen cuts it
@@ -113,6 +121,7 @@ public class PlatformJobsTest {
                 PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
         Intent clipAsked = shadowOf(edit).getNextStartedActivityForResult().intent;
         Activity clip = Robolectric.buildActivity(QycPhotoClipActivity.class, clipAsked).setup().get();
+        drawn();
         clip.findViewById(id("top_right_text")).performClick();
         shadowOf(edit).receiveResult(clipAsked, shadowOf(clip).getResultCode(), shadowOf(clip).getResultIntent());
 

@@ -16,6 +16,7 @@ import android.widget.EditText;
 
 import com.beltetix.quyouchat.base.ui.view.smartrefresh.SimpleSmartRefreshLayout;
 import com.beltetix.quyouchat.start.AppBoot;
+import com.mt.voice.room.VoiceRoomHostTest;
 import com.mt.family.adapter.ChatMessageAdapter;
 import com.netease.nimlib.local.LocalIm;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
@@ -85,6 +86,7 @@ public class FamilyChatTest {
         boot.runUntil(() -> FamilyTestSupport.dialog(app.family.dialog.FamilyGiftMultiExt.class) != null);
         android.app.Dialog panel = FamilyTestSupport.dialog(app.family.dialog.FamilyGiftMultiExt.class);
         assertNotNull("the gift panel opens", panel);
+        boot.runUntil(() -> VoiceRoomHostTest.seen(panel.findViewById(FamilyTestSupport.id("dialog_family_gift_choose"))));
         panel.findViewById(FamilyTestSupport.id("dialog_family_gift_choose")).performClick();
         Activity choose = boot.settle();
         assertEquals(FamilyChooseGiftActivity.class, choose.getClass());
@@ -92,12 +94,10 @@ public class FamilyChatTest {
         choose.findViewById(FamilyTestSupport.id("family_gift_choose_bottom_confirm")).performClick();
         boot.runUntil(() -> FamilyTestSupport.viewWithText(panel.getWindow().getDecorView(), "玫瑰") != null);
 
-        // A gift tapped twice (select, send) goes to the chosen members.
-        android.view.View rose = FamilyTestSupport.viewWithText(panel.getWindow().getDecorView(), "玫瑰");
-        assertNotNull("the family gifts show: " + FamilyTestSupport.texts(panel.getWindow().getDecorView()), rose);
-        while (!(rose.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) rose = (android.view.View) rose.getParent();
-        rose.performClick();
-        rose.performClick();
+        // A gift chosen, then sent, goes to the chosen members.
+        assertNotNull("the family gifts show: " + FamilyTestSupport.texts(panel.getWindow().getDecorView()),
+                FamilyTestSupport.viewWithText(panel.getWindow().getDecorView(), "玫瑰"));
+        com.mt.voice.room.gift.VoiceGiftPanelTest.sendFromPanel(boot, panel, "玫瑰");
         boot.runUntil(() -> FamilyTestSupport.viewWithText(chat.getWindow().getDecorView(), "送了1个玫瑰") != null);
         LocalServer.Request sent = LocalServer.lastRequest("/group/gift/sendManyGift");
         assertNotNull("the gift was sent", sent);

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.beltetix.quyouchat.start.AppBoot;
+import com.mt.voice.room.VoiceRoomHostTest;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -86,6 +87,7 @@ public class FamilyMembersTest {
         Activity auth = boot.settle();
         auth.findViewById(FamilyTestSupport.id("family_auth_join")).performClick();
         View popup = org.robolectric.Shadows.shadowOf(boot.app()).getLatestPopupWindow().getContentView();
+        boot.runUntil(() -> VoiceRoomHostTest.seen(popup.findViewById(FamilyTestSupport.id("dialog_family_auth_choice_confirm"))));
         popup.findViewById(FamilyTestSupport.id("dialog_family_auth_choice_audit")).performClick();
         popup.findViewById(FamilyTestSupport.id("dialog_family_auth_choice_confirm")).performClick();
         java.util.Map<String, Object> rules = (java.util.Map<String, Object>) FamilyTestSupport.family(gid).get("permission");
@@ -116,7 +118,7 @@ public class FamilyMembersTest {
         home.findViewById(FamilyTestSupport.id("family_home_edit")).performClick();
         Activity manageAgain = boot.settle();
         manageAgain.findViewById(FamilyTestSupport.id("family_manage_disband_layout")).performClick();
-        assertTrue(clickText("确定"));
+        boot.runUntil(() -> clickText("确定"));
         boot.runUntil(manageAgain::isFinishing);
         assertEquals("the backend dropped the family", null, FamilyTestSupport.family(gid));
         assertTrue("the manage screen closes", manageAgain.isFinishing());
@@ -164,7 +166,7 @@ public class FamilyMembersTest {
         Activity manage = boot.settle();
         assertFalse("a member can't disband", manage.findViewById(FamilyTestSupport.id("family_manage_disband_layout")).isShown());
         manage.findViewById(FamilyTestSupport.id("family_manage_exit_layout")).performClick();
-        assertTrue(clickText("确定"));
+        boot.runUntil(() -> clickText("确定"));
         boot.runUntil(manage::isFinishing);
         assertFalse("the backend let me go", FamilyTestSupport.part(gid, "members").containsKey(uid));
         assertTrue("the manage screen closes", manage.isFinishing());
@@ -210,6 +212,7 @@ public class FamilyMembersTest {
             while (v != null && !v.hasOnClickListeners()) {
                 v = v.getParent() instanceof View ? (View) v.getParent() : null;
             }
+            if (!VoiceRoomHostTest.seen(v != null ? v : t)) return false; // not drawn yet
             (v != null ? v : t).performClick();
             return true;
         }

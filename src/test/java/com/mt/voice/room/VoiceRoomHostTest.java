@@ -98,7 +98,7 @@ public class VoiceRoomHostTest {
     static View closeDialogView(AppBoot boot, Activity room) throws Exception {
         tap(room.findViewById(ViewIds.voice_room_exit_btn));
         java.util.function.Supplier<DialogFragment> dialog = () -> (DialogFragment) ((FragmentActivity) room).getSupportFragmentManager().findFragmentByTag("VoiceRoomCloseDialog2");
-        boot.runUntil(() -> dialog.get() != null && dialog.get().getView() != null);
+        boot.runUntil(() -> dialog.get() != null && dialog.get().getView() != null && seen(dialog.get().getView()));
         assertNotNull("the close dialog shows", dialog.get());
         return dialog.get().getView();
     }
@@ -159,7 +159,7 @@ public class VoiceRoomHostTest {
     }
 
     /** Shown and laid out since its last change: what a person sees and can tap. */
-    static boolean seen(View v) {
+    public static boolean seen(View v) {
         if (v == null || !v.isShown()) return false;
         for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
             if (p.isLayoutRequested()) return false;
@@ -194,8 +194,10 @@ public class VoiceRoomHostTest {
         // The notice bubble: edit, update
         tap(room.findViewById(ViewIds.voice_room_notice));
         View notice = org.robolectric.Shadows.shadowOf(boot.app()).getLatestPopupWindow().getContentView();
+        boot.runUntil(() -> seen(notice.findViewById(ViewIds.voice_room_notice_edit)));
         notice.findViewById(ViewIds.voice_room_notice_edit).performClick();
         ((EditText) notice.findViewById(ViewIds.voice_room_notice_bubble)).setText("今晚十点开唱");
+        boot.runUntil(() -> seen(notice.findViewById(ViewIds.voice_room_notice_update)));
         notice.findViewById(ViewIds.voice_room_notice_update).performClick();
         boot.runUntil(() -> "今晚十点开唱".equals(stored.get("notice")));
         assertEquals("今晚十点开唱", stored.get("notice"));

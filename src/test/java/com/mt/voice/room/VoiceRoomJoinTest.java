@@ -95,6 +95,7 @@ public class VoiceRoomJoinTest {
         boot.runUntil(() -> shadowOf(boot.app()).getLatestPopupWindow() != null);
         View input = shadowOf(boot.app()).getLatestPopupWindow().getContentView();
         ((EditText) input.findViewById(ViewIds.voice_room_input_edittext)).setText("大家好呀");
+        boot.runUntil(() -> VoiceRoomHostTest.seen(input.findViewById(ViewIds.voice_room_input_send_btn)));
         input.findViewById(ViewIds.voice_room_input_send_btn).performClick();
         java.util.function.BooleanSupplier listed = () -> app.voice.room.VoiceRoomManager.Companion.getInstance().getControl().getChatPanel()
                 .getChatMessages().stream().anyMatch(c -> "大家好呀".equals(c.getContent()) && c.getUserinfo() != null && "200".equals(c.getUserinfo().getUid()));
@@ -207,10 +208,19 @@ public class VoiceRoomJoinTest {
         Activity room = joinAsListener(boot, first);
 
         androidx.viewpager.widget.ViewPager pager = room.findViewById(ViewIds.vertical_view_pager_voice_room);
-        pager.setCurrentItem(2, false); // a swipe up settles on the page below
+        // A swipe up: dragged past the middle, the pager settles on the page below as the screen
+        // draws its frames, and once idle the room comes back to the middle page.
+        View screen = room.getWindow().getDecorView();
+        android.graphics.Canvas frame = new android.graphics.Canvas(
+                android.graphics.Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), android.graphics.Bitmap.Config.ARGB_8888));
+        pager.beginFakeDrag();
+        pager.fakeDragBy(-pager.getWidth() * 0.7f);
+        pager.endFakeDrag();
         boot.runUntil(() -> {
+            screen.draw(frame);
             String now = app.voice.room.VoiceRoomManager.Companion.getInstance().getRoomId();
-            return now != null && !now.equals(first) && boot.texts().contains(String.valueOf(VoiceRoomHostTest.backendRoom(now).get("name")));
+            return now != null && !now.equals(first) && boot.texts().contains(String.valueOf(VoiceRoomHostTest.backendRoom(now).get("name")))
+                    && room.findViewById(ViewIds.voice_room_exit_btn).getGlobalVisibleRect(new android.graphics.Rect());
         });
 
         LocalServer.Request asked = LocalServer.lastRequest("/group/talkroom/getNextRecommendTalkRoom");

@@ -55,6 +55,35 @@ public class VoiceGiftPanelTest {
         return null;
     }
 
+    /**
+     * Sends the gift named [name] from the panel's page in sight: a tap chooses its tile (the name
+     * gives way to 赠送), a tap on the chosen tile sends it. The panel may open with it chosen.
+     */
+    public static void sendFromPanel(AppBoot boot, Dialog panel, String name) {
+        View tile = tileInSight(panel.getWindow().getDecorView(), name);
+        assertNotNull(name + " shows on the panel's page", tile);
+        View send = tile.findViewById(ViewIds.gift_send);
+        if (!send.isShown()) {
+            tile.performClick();
+            boot.runUntil(() -> send.isShown());
+        }
+        tile.performClick();
+    }
+
+    /** The tapped tile (a view with a click listener) of the gift named [name] that lies in sight, or null. */
+    private static View tileInSight(View v, String name) {
+        if (v instanceof TextView && name.equals(((TextView) v).getText().toString())) {
+            View tile = v;
+            while (tile != null && !tile.hasOnClickListeners()) tile = tile.getParent() instanceof View ? (View) tile.getParent() : null;
+            return tile != null && tile.isShown() && tile.getGlobalVisibleRect(new android.graphics.Rect()) ? tile : null;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = tileInSight(((ViewGroup) v).getChildAt(i), name);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     /** The effect surface in the view tree, or null. */
     private static View effect(View v) {
         if (v instanceof GiftSurfaceView) return v;
@@ -83,14 +112,11 @@ public class VoiceGiftPanelTest {
         Dialog panel = VoiceRoomHostTest.dialogWith(boot, ViewIds.dialog_gift_viewpager);
         boot.runUntil(() -> withText(panel.getWindow().getDecorView(), "玫瑰") != null);
         panel.findViewById(ViewIds.dialog_gift_num).performClick();
-        shadowOf(boot.app()).getLatestPopupWindow().getContentView().findViewById(ViewIds.gift_select_num4).performClick();
+        View four = shadowOf(boot.app()).getLatestPopupWindow().getContentView().findViewById(ViewIds.gift_select_num4);
+        boot.runUntil(() -> VoiceRoomHostTest.seen(four));
+        four.performClick();
         assertEquals("66", ((TextView) panel.findViewById(ViewIds.dialog_gift_num)).getText().toString());
-        // A tap chooses the gift, a second one sends it.
-        for (int tap = 0; tap < 2; tap++) {
-            View rose = withText(panel.getWindow().getDecorView(), "玫瑰");
-            while (!rose.hasOnClickListeners()) rose = (View) rose.getParent();
-            rose.performClick();
-        }
+        sendFromPanel(boot, panel, "玫瑰");
 
         boot.runUntil(() -> boot.texts().contains("送了66个玫瑰"));
         LocalServer.Request sent = LocalServer.lastRequest("/group/gift/sendTalkRoomManyGift");

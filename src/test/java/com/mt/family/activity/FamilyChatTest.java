@@ -66,6 +66,18 @@ public class FamilyChatTest {
         assertEquals("team" + gid, last.getSessionId());
         // ... and drawn as a row of the list.
         assertTrue("the text is a row on screen: " + boot.texts(), rowShows(list, "大家好"));
+
+        // The emoji button beside the input opens the emoji keyboard below it.
+        chat.findViewById(FamilyTestSupport.id("family_message_expression")).performClick();
+        android.view.ViewGroup content = chat.findViewById(FamilyTestSupport.id("family_message_content_layout"));
+        java.util.function.BooleanSupplier keyboard = () -> {
+            for (int i = 0; i < content.getChildCount(); i++) {
+                if (content.getChildAt(i) instanceof com.valnezo.store.widget.DTStoreKeyboard && content.getChildAt(i).isShown()) return true;
+            }
+            return false;
+        };
+        boot.runUntil(keyboard);
+        assertTrue("the emoji keyboard shows", keyboard.getAsBoolean());
     }
 
     @Test

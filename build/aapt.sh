@@ -2,7 +2,9 @@
 # Links the AARs' res/ and src/main/res against Debian's framework-res (API 29) with aapt2:
 # writes R.java for the app's package, for the other packages whose R the code uses and for
 # each AAR's package ($1/generated-sources/r), the resource apk $1/app.ap_ (with the assets),
-# and Robolectric's com/android/tools/test_config.properties pointing at it.
+# and Robolectric's com/android/tools/test_config.properties pointing at it and at the manifest
+# (Robolectric takes the app's targetSdk from the manifest file, not from the apk: without it the
+# app runs as targetSdk 24, not as the manifest's).
 set -e
 target=$(cd "$1" && pwd)
 root=$(cd "$(dirname "$0")/.." && pwd)
@@ -32,5 +34,6 @@ config=$target/test-classes/com/android/tools
 mkdir -p "$config"
 cat > "$config/test_config.properties" <<PROPS
 android_resource_apk=$target/app.ap_
+android_merged_manifest=$root/src/main/AndroidManifest.xml
 android_custom_package=com.beltetix.quyouchat
 PROPS

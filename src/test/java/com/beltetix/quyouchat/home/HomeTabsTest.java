@@ -117,4 +117,27 @@ public class HomeTabsTest {
         List<String> shown = shown(boot, main);
         assertTrue(shown.toString(), shown.contains("今天跑了十公里"));
     }
+
+    @Test
+    public void messageTabOpensOnItsListAndCancelLeavesSearch() throws Exception {
+        AppBoot boot = boot();
+        Activity main = home(boot, null);
+        view(main, "home_bottom_msg").performClick();
+        boot.runFor(Duration.ofSeconds(2));
+        View list = view(main, "fragment_msg_msg_list");
+        assertTrue("the message tab opens on its list", list.isShown());
+        assertTrue("not in search mode", !view(main, "fragment_msg_search_cancel").isShown());
+
+        // A tap in the search box goes into search mode; 取消 brings the list back.
+        View search = view(main, "fragment_msg_search_et");
+        long t = android.os.SystemClock.uptimeMillis();
+        search.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 5, 5, 0));
+        search.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, 5, 5, 0));
+        boot.runFor(Duration.ofSeconds(1));
+        assertTrue("searching hides the list", !list.isShown());
+        Thread.sleep(600); // past the app's shared tap throttle
+        view(main, "fragment_msg_search_cancel").performClick();
+        boot.runFor(Duration.ofSeconds(1));
+        assertTrue("取消 shows the list again", list.isShown());
+    }
 }

@@ -131,6 +131,13 @@ public final class FamilyRoutes {
         // apply_status: 1 when applications wait for review (the chat shows its entry to managers).
         v.put("apply_status", applies(family).isEmpty() ? 0 : 1);
         v.put("visitor_enter", permission(family, "visitor_enter"));
+        // The family's voice room: the open room a member started (VoiceRoomRoutes keeps its gid);
+        // a member may start one (the home's 创建语音房) while none is open.
+        Map<String, Object> room = VoiceRoomRoutes.openRoomOf(String.valueOf(family.get("gid")));
+        v.put("talkroom_info", room == null ? null : LocalServer.map("roomid", room.get("roomid"),
+                "view_num", VoiceRoomRoutes.listeners(room), "name", room.get("name"),
+                "cover", room.get("cover"), "status", room.get("status")));
+        v.put("can_start_talkroom_status", role >= 0 ? 1 : 0);
         return v;
     }
 

@@ -2,7 +2,8 @@
  * Stand-in for the app's own backend (see LocalServer), voice-room part: the /group/talkroom/*,
  * /group/talkroommanage/* and voice-room gift paths that VoiceRoomManager, VoiceRoomViewModel,
  * VoiceRoomSeatViewModel, VoiceRoomManageViewModel and the room dialogs call (app.api.RoomApi).
- * Rooms live in LocalServer.state ("voice_rooms": roomid -> room map in RoomInfoBean form, with
+ * Rooms live in LocalServer.state ("voice_rooms": roomid -> room map in RoomInfoBean form, its gid
+ * the family of its creator (FamilyRoutes shows the open one on the family's home), with
  * its seats as broadcast_users, chat messages as "messages" and managers as manager_list). The
  * caller is the "uid" the signed params carry.
  */
@@ -117,12 +118,43 @@ public final class VoiceRoomRoutes {
                 "roominfo", room, "user_enter_data", LocalServer.map("uid", uid, "nickname", user(uid).get("nickname")));
     }
 
+    /** The open room of the family (gid), or null. */
+    static Map<String, Object> openRoomOf(String gid) {
+        for (Map<String, Object> room : rooms().values()) {
+            if (gid.equals(room.get("gid")) && Integer.valueOf(1).equals(room.get("status"))) {
+                return room;
+            }
+        }
+        return null;
+    }
+
+    /** How many are in the room: its seats and listeners. */
+    static int listeners(Map<String, Object> room) {
+        java.util.Set<Object> in = new java.util.HashSet<>();
+        for (Map<String, Object> s : seats(room)) {
+            in.add(((Map<?, ?>) s.get("user")).get("uid"));
+        }
+        for (Map<String, Object> m : list(room, "members")) {
+            in.add(m.get("uid"));
+        }
+        return in.size();
+    }
+
     private static Map<String, Object> create(LocalServer.Request r) {
         String uid = uid(r);
         String id = String.valueOf(ROOM_IDS.incrementAndGet());
+        // A room belongs to its creator's family (the family home shows it), unless a gid is named:
+        // the family the creator ranks highest in.
+        Map<String, Object> family = null;
+        for (Map<String, Object> f : FamilyRoutes.families().values()) {
+            if (FamilyRoutes.roleOf(f, uid) > (family == null ? -1 : FamilyRoutes.roleOf(family, uid))) {
+                family = f;
+            }
+        }
+        String gid = r.param("gid", family == null ? "" : String.valueOf(family.get("gid")));
         Map<String, Object> room = new ConcurrentHashMap<>();
         room.putAll(LocalServer.map("status", 1, "roomid", id, "type", Integer.parseInt(r.param("type", "1")),
-                "belongs", uid, "gid", r.param("gid", ""), "name", r.param("name", "语音房" + id),
+                "belongs", uid, "gid", gid, "name", r.param("name", "语音房" + id),
                 "cover", r.param("cover", ""), "notice", r.param("notice", ""), "room_score", 0L,
                 "follow_num", 0, "is_follow", false, "room_bg", "", "group_member_num", 0,
                 "is_group_user", false, "is_join_group", 0, "chat_roomid", "cr" + id));
@@ -443,20 +475,8 @@ public final class VoiceRoomRoutes {
             String[] names = {"星空", "海边"};
             int[] colors = {0x1b1f4a, 0x2a8fbd};
             for (int i = 0; i < names.length; i++) {
-                java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(9, 16, java.awt.image.BufferedImage.TYPE_INT_RGB);
-                for (int x = 0; x < 9; x++) {
-                    for (int y = 0; y < 16; y++) {
-                        img.setRGB(x, y, colors[i]);
-                    }
-                }
-                java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
-                try {
-                    javax.imageio.ImageIO.write(img, "png", png);
-                } catch (java.io.IOException e) {
-                    throw new IllegalStateException(e);
-                }
                 out.add(LocalServer.map("id", String.valueOf(i + 1), "name", names[i],
-                        "img", LocalServer.storeFile("talkroom_bg" + (i + 1) + ".png", "image/png", png.toByteArray())));
+                        "img", LocalServer.storeFile("talkroom_bg" + (i + 1) + ".png", "image/png", LocalServer.plainPng(9, 16, colors[i]))));
             }
             return out;
         });

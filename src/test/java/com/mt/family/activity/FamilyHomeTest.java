@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.core.CoreServices;
 import localserver.FamilyRoutes;
+import localserver.LocalServer;
 
 /** A signed-in user opens a family's home page, sees it, and applies to join (free joining: in at once). */
 @RunWith(RobolectricTestRunner.class)
@@ -78,5 +79,33 @@ public class FamilyHomeTest {
             member |= f.get("name").equals(card.getText().toString()) && FamilyTestSupport.part(gid, "members").containsKey(uid);
         }
         assertTrue("the card shows my family: " + card.getText(), member);
+    }
+
+    @Test
+    public void headOpensTheFamilyVoiceRoomFromHome() throws Exception {
+        AppBoot boot = new AppBoot();
+        String gid = FamilyTestSupport.headOfNewFamily(boot, "夜聊家族");
+
+        CoreServices.getCoreService().getFamilyService().openFamilyHome(gid);
+        Activity home = boot.settle();
+        android.view.View create = home.findViewById(FamilyTestSupport.id("family_home_voice_create_layout"));
+        boot.runUntil(create::isShown);
+        assertTrue("a member of a family with no open room is offered 创建语音房", create.isShown());
+        create.performClick();
+        Activity room = boot.settle();
+        for (int i = 0; i < 5 && !(room instanceof com.mt.voice.room.VoiceRoomActivity); i++) room = boot.settle();
+        assertEquals(com.mt.voice.room.VoiceRoomActivity.class, room.getClass());
+        ((EditText) room.findViewById(app.ui.ids.ViewIds.activity_voice_create_name)).setText("家族夜话");
+        Thread.sleep(600); // past the app's shared tap throttle
+        room.findViewById(app.ui.ids.ViewIds.activity_voice_create_create).performClick();
+        boot.runUntil(() -> LocalServer.lastRequest("/group/talkroom/enterTalkRoom") != null);
+
+        // The family's home now shows the family's open room instead of the offer.
+        CoreServices.getCoreService().getFamilyService().openFamilyHome(gid);
+        Activity again = boot.settle();
+        android.view.View running = again.findViewById(FamilyTestSupport.id("family_home_voice_running_layout"));
+        boot.runUntil(running::isShown);
+        assertTrue("the open room shows: " + boot.texts(), running.isShown() && boot.texts().contains("家族夜话"));
+        assertTrue(!again.findViewById(FamilyTestSupport.id("family_home_voice_create_layout")).isShown());
     }
 }

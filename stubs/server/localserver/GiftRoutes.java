@@ -119,18 +119,7 @@ public final class GiftRoutes {
     /** A small solid square, the placeholder every gift image is. */
     private static synchronized byte[] giftImage() {
         if (giftImage == null) {
-            java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(16, 16, java.awt.image.BufferedImage.TYPE_INT_RGB);
-            java.awt.Graphics2D g = img.createGraphics();
-            g.setColor(new java.awt.Color(0xE8406A));
-            g.fillRect(0, 0, 16, 16);
-            g.dispose();
-            java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
-            try {
-                javax.imageio.ImageIO.write(img, "png", png);
-            } catch (java.io.IOException e) {
-                throw new IllegalStateException(e);
-            }
-            giftImage = png.toByteArray();
+            giftImage = LocalServer.plainPng(16, 16, 0xE8406A);
         }
         return giftImage;
     }

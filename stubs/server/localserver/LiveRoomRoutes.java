@@ -10,7 +10,8 @@
  * "live_contacts", "live_covers", "live_link_<roomid>") is what the next one reads. An anchor's
  * start of a live (video /live/anchor/*, audio /live/liveradio/*: before_live, start_live, answered
  * as AnchorLiveResponse.AnchorLive) puts the anchor's room at the top of "home_rooms"; end_live takes it off;
- * the audio live's chosen background (/live/liveradio/setbg) is kept in "live_radio_bg_<uid>".
+ * the audio live's chosen background (/live/liveradio/setbg) is kept in "live_radio_bg_<uid>", which
+ * /live/liveradio/bglist answers as the index of its list.
  * A user's card (/live/room/user_tips/v2) and the noble seats (/live/room/nobilitySeat) read the
  * room's online list; the anchor and the room's admins (P8Routes' "p8_live_admins") may set admins
  * (/live/admin/set) and mute viewers (/live/chat/banChat, unbanChat: "live_banned_<roomid>").
@@ -22,8 +23,8 @@
  * (P8Routes), kept in "live_redbags_<roomid>" (shown on entering the room) and shared out in ten
  * parts to those who snatch it; a viewer's list holds the bags still to snatch. The rank page
  * (/h5/rank, initCfg's newrank_url) ranks the rooms on air by the gifts they received.
- * Sharing a room (/live/share/get, RoomShareResponse.RoomShare) answers the room's page on this
- * server. PK (/live/pk/pklist, invite; RoomPKListResponse.RoomPKListData): the other rooms on air,
+ * Sharing a room (/live/share/get, RoomShareResponse.RoomShare) answers the room's page and a
+ * plain icon on this server. PK (/live/pk/pklist, invite; RoomPKListResponse.RoomPKListData): the other rooms on air,
  * and the invitations an anchor sent ("live_pk_invites": "from>to"; the app counts 30 s down for an answer).
  */
 package localserver;
@@ -37,6 +38,12 @@ import java.util.Set;
 public final class LiveRoomRoutes {
 
     private static volatile boolean installed;
+
+    /** The icon a shared room's card shows (/live/share/get): a plain square, stored once. */
+    static String shareIcon() {
+        return (String) LocalServer.state.computeIfAbsent("live_share_icon",
+                k -> LocalServer.storeFile("live_share_icon.png", "image/png", LocalServer.plainPng(32, 32, 0xFF5A57)));
+    }
 
     private LiveRoomRoutes() {
     }
@@ -529,7 +536,7 @@ public final class LiveRoomRoutes {
         LocalServer.route("/live/redbag/snatch", LiveRoomRoutes::snatch);
         LocalServer.route("/live/share/get", request -> LocalServer.map(
                 "shareUrl", LocalServer.baseUrl() + "/live/share/room?roomid=" + request.param("roomid", ""),
-                "shareCfg", LocalServer.map("icon", "", "title", "来看直播", "content", "我在直播间等你", "img", "")));
+                "shareCfg", LocalServer.map("icon", shareIcon(), "title", "来看直播", "content", "我在直播间等你", "img", "")));
         LocalServer.route("/live/pk/pklist", request -> pkList(request.param("uid", "0")));
         LocalServer.route("/live/pk/invite", request -> {
             String uid = request.param("uid", "0");
@@ -738,6 +745,16 @@ public final class LiveRoomRoutes {
                 "live_cover_" + request.param("uid", "0") + "_" + (request.path.startsWith("/live/anchor") ? "1" : "2")), ""),
                 "bg_statue", 1, "bg", "", "roomname", request.param("nickname", ""));
         LocalServer.route("/live/anchor/before_live", beforeLive);
+        // ChatBgSelectDialog: the backgrounds an audio live may have (the plain ones voice rooms
+        // offer) and, as index, the id of the one the anchor picked (setbg; 0: none).
+        LocalServer.route("/live/liveradio/bglist", request -> {
+            List<Object> list = new ArrayList<>();
+            for (Map<String, Object> bg : VoiceRoomRoutes.backgrounds()) {
+                list.add(LocalServer.map("id", Integer.parseInt(String.valueOf(bg.get("id"))), "url", bg.get("img"), "download_url", bg.get("img")));
+            }
+            return LocalServer.map("index", Integer.parseInt(java.util.Objects.toString(
+                    LocalServer.state.get("live_radio_bg_" + request.param("uid", "0")), "0")), "list", list);
+        });
         // The audio live's chat background the anchor picked (ChatBgSelectDialog's id; 0: none).
         LocalServer.route("/live/liveradio/setbg", request -> {
             LocalServer.state.put("live_radio_bg_" + request.param("uid", "0"), request.param("bgid", "0"));

@@ -436,7 +436,10 @@ public class LiveRoomJobsTest {
         assertEquals("深夜电台", sent.param("roomname"));
         assertEquals("the anchor's audio room opens in the hall", "audio",
                 LocalServer.<Map<String, Object>>list("home_rooms").get(0).get("mode"));
-        assertNotNull("the chosen background was kept", LocalServer.lastRequest("/live/liveradio/setbg"));
+        assertEquals("the chosen background was kept", "2", LocalServer.lastRequest("/live/liveradio/setbg").param("bgid"));
+        // The start shares to 朋友圈 first: the share's icon loads, then the phone has no WeChat.
+        boot.runUntil(() -> org.robolectric.shadows.ShadowToast.showedToast("您还未安装微信客户端"));
+        assertTrue("the share's icon loaded", org.robolectric.shadows.ShadowToast.showedToast("您还未安装微信客户端"));
         assertTrue("no failure shows", !org.robolectric.shadows.ShadowToast.showedToast("网络连接失败"));
     }
 
@@ -752,7 +755,17 @@ public class LiveRoomJobsTest {
         androidx.fragment.app.FragmentActivity start = Robolectric.buildActivity(QycRoomStartLiveActivity.class, next).setup().get();
         assertNotNull("the anchor's live state was asked for", waitFor(() -> newer("/live/anchor/before_live", asked)));
         start.findViewById(audio ? ViewIds.tolive_audio : ViewIds.tolive_video).performClick();
-        if (audio) ((TextView) start.findViewById(ViewIds.tolive_audio_title)).setText("深夜电台");
+        if (audio) {
+            ((TextView) start.findViewById(ViewIds.tolive_audio_title)).setText("深夜电台");
+            // 语音背景: the picker lists the backgrounds; she picks the second.
+            Thread.sleep(1000);
+            start.findViewById(ViewIds.tolive_audio_bg).performClick();
+            RecyclerView bgs = waitFor(() -> lastDialog() == null ? null : lastDialog().findViewById(ViewIds.dialog_room_audio_bg_list));
+            boot.runUntil(() -> bgs.getChildCount() == 2);
+            assertEquals("the picker lists the backgrounds", 2, bgs.getChildCount());
+            bgs.getChildAt(1).performClick();
+            lastDialog().dismiss();
+        }
         Thread.sleep(1000);   // the start button takes no tap within 0.8 s (real time) of the last one
         start.findViewById(ViewIds.tolive_btn).performClick();
         // The host's network is mobile data: the anchor confirms going live on it.

@@ -136,6 +136,9 @@ public final class ProfileRoutes {
         room.put("gold", wallet.get("gold"));
         room.put("bean", wallet.get("bean"));
         room.put("isMaster", ImRoutes.setOf("live_anchors", "all").contains(uid) ? 1 : 0);
+        // The avatar's score (颜值分) is the platform's rating of the uploaded avatar, which is not
+        // rebuilt: no avatar scores 0, an uploaded one waits for its rating (as the editor says).
+        room.put("headerScore", String.valueOf(room.get("appface")).isEmpty() ? "0" : "评分中");
         return room;
     }
 

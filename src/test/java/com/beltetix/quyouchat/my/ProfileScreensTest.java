@@ -450,4 +450,11 @@ public class ProfileScreensTest {
         boot.runUntil(() -> LocalServer.lastRequest("/v1-1/im/avchat_check") != null);
         assertEquals("7211", LocalServer.lastRequest("/v1-1/im/avchat_check").param("touid"));
     }
+
+    @Test
+    public void editScreenShowsTheAvatarScore() {
+        Activity edit = open(".my.activity.QycEditUserAlbumActivity", null);
+        assertEquals("no avatar yet, no score", "颜值分：0",
+                ((TextView) view(edit, "activity_userinfo_edit_appface_score")).getText().toString());
+    }
 }

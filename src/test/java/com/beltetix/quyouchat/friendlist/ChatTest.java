@@ -666,9 +666,14 @@ public class ChatTest {
         assertEquals("activetime", LocalServer.lastRequest("/v1-1/match/sweet_friend").param("sort"));
         order.dismiss();
 
-        // Both are picked and get the one message.
+        // Both are picked and get the one message; a picked row shows its mark.
         layout(list);
+        java.util.function.IntSupplier mark = () -> shadowOf(((android.widget.ImageView) list.getChildAt(0)
+                .findViewById(id("follow_and_fans_item_state"))).getDrawable()).getCreatedFromResId();
+        assertEquals("not picked yet", com.beltetix.quyouchat.R.drawable.nim_picker_preview_unselected, mark.getAsInt());
         for (int i = 0; i < 2; i++) list.getChildAt(i).performClick();
+        layout(list);
+        assertEquals("picked", com.beltetix.quyouchat.R.drawable.nim_picker_image_selected, mark.getAsInt());
         assertEquals("(已选2人)", ((android.widget.TextView) page.getView().findViewById(id("fragment_send_many_num"))).getText().toString());
         page.getView().findViewById(id("fragment_send_many_layout")).performClick();
         Activity send = boot.settle();

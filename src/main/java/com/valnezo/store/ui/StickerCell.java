@@ -14,7 +14,7 @@ import com.ixdetec.bqmmsdk.cache.ImageCache;
 
 /**
  * One cell of the keyboard's 4 x 2 sticker grid: a sticker image (emojiView) or a GIF (gifView),
- * one of them visible, both filling the cell. The collection's settings button shows the shop
+ * one of them visible, both filling the cell. The collection's settings button shows its own
  * icon. start plays a short press bounce when the cell is tapped.
  */
 public class StickerCell extends ViewGroup {
@@ -45,7 +45,7 @@ public class StickerCell extends ViewGroup {
         if (item.settingsButton) {
             gifView.setVisibility(GONE);
             emojiView.setVisibility(VISIBLE);
-            emojiView.setImageDrawable(AssetDrawable.load(getContext(), "dt_icon_shop_footer.png"));
+            emojiView.setImageDrawable(AssetDrawable.load(getContext(), "dt_icon_collection_setting.png"));
             return;
         }
         if (item.message != null && TextUtils.equals(item.message.type, "gif")

@@ -1,7 +1,8 @@
 // Stand-in for Lottie (com.airbnb.lottie.LottieAnimationView), with the obfuscated member names the
 // app calls. An ImageView that keeps the animation it was given and plays it as a plain animator
 // (the length read from the Lottie JSON: (op - ip) / fr seconds), so play state, repeat count and
-// animator listeners behave as in the library; the frames themselves are not drawn.
+// animator listeners behave as in the library; the frames themselves are not drawn: a view given an
+// animation shows a plain placeholder (one solid dot) in their place.
 package com.airbnb.lottie;
 
 import android.animation.Animator;
@@ -43,10 +44,21 @@ public class LottieAnimationView extends ImageView {
         animator.setRepeatCount(0);
     }
 
+    /** What stands for the animation's frames: a solid orange dot, 24 dp across. */
+    private void showPlaceholder() {
+        android.graphics.drawable.ShapeDrawable dot = new android.graphics.drawable.ShapeDrawable(new android.graphics.drawable.shapes.OvalShape());
+        dot.getPaint().setColor(0xFFFF8A3D);
+        int size = Math.round(24 * getResources().getDisplayMetrics().density);
+        dot.setIntrinsicWidth(size);
+        dot.setIntrinsicHeight(size);
+        setImageDrawable(dot);
+    }
+
     /** An animation JSON from assets, e.g. "lottie/chat/gift.json". */
     public void setAnimation(String assetName) {
         animationName = assetName;
         animationResId = 0;
+        showPlaceholder();
         long duration = DEFAULT_DURATION_MS;
         try (InputStream in = getContext().getAssets().open(assetName)) {
             duration = durationOf(in);
@@ -59,6 +71,7 @@ public class LottieAnimationView extends ImageView {
     public void setAnimation(int rawRes) {
         animationResId = rawRes;
         animationName = null;
+        showPlaceholder();
         long duration = DEFAULT_DURATION_MS;
         try (InputStream in = getResources().openRawResource(rawRes)) {
             duration = durationOf(in);

@@ -80,8 +80,11 @@ public class FamilyChatTest {
         wallet.put("gold", 0);
         ((java.util.Map<String, Object>) LocalServer.state.computeIfAbsent("p8_wallets", k -> new java.util.concurrent.ConcurrentHashMap<String, Object>())).put(FamilyTestSupport.me(), wallet);
 
-        // The gift item of the toolbar opens the family gift panel; its member row picks receivers.
-        ((android.view.ViewGroup) chat.findViewById(FamilyTestSupport.id("family_message_ext_layout"))).getChildAt(2).performClick();
+        // The gift item of the toolbar (an animation) shows, and opens the family gift panel; its
+        // member row picks receivers.
+        android.view.View gift = ((android.view.ViewGroup) chat.findViewById(FamilyTestSupport.id("family_message_ext_layout"))).getChildAt(2);
+        assertNotNull("the gift item shows its animation's place", ((android.widget.ImageView) gift).getDrawable());
+        gift.performClick();
         boot.runUntil(() -> FamilyTestSupport.dialog(app.family.dialog.FamilyGiftMultiExt.class) != null);
         android.app.Dialog panel = FamilyTestSupport.dialog(app.family.dialog.FamilyGiftMultiExt.class);
         assertNotNull("the gift panel opens", panel);

@@ -106,6 +106,9 @@ public class KeyboardTest {
                     || ((StickerCell) cell).gifView.getVisibility() == View.VISIBLE)) shown++;
         }
         assertEquals("favourites show only favourites", ((StoreItem[]) page.current.source.state).length, shown);
+        // The first cell, the settings button (it opens 我的表情), has a picture of its own, not the store's logo.
+        android.graphics.Bitmap settings = ((android.graphics.drawable.BitmapDrawable) ((StickerCell) page.fourTwoView.getChildAt(0)).emojiView.getDrawable()).getBitmap();
+        assertTrue(!settings.sameAs(com.valnezo.sdk.widget.drawable.AssetDrawable.load(activity, "dt_icon_shop_footer.png").getBitmap()));
     }
 
     /** Waits until the keyboard shows its packages on the tab strip and its first page. */

@@ -119,9 +119,10 @@ public class HomeTabsTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // drawn, as the start command: in touch mode
     public void messageTabOpensOnItsListAndCancelLeavesSearch() throws Exception {
-        AppBoot boot = boot();
-        Activity main = home(boot, null);
+        AppBoot boot = new AppBoot();
+        Activity main = boot.guestHome();
         view(main, "home_bottom_msg").performClick();
         boot.runFor(Duration.ofSeconds(2));
         View list = view(main, "fragment_msg_msg_list");

@@ -61,9 +61,6 @@ public final class AppBoot {
         // (a countdown, a marquee) does not push the app's clock, and its timers, ahead.
         ShadowChoreographer.setPaused(true);
         ShadowView.addGlobalPerformClickListener(AppBoot::checkTap);
-        // A person starts the app with a tap, so its windows are in touch mode, where (at the
-        // manifest's targetSdk) no view takes the focus by itself.
-        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
     }
 
     /**

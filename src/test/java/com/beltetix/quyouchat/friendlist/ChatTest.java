@@ -122,7 +122,7 @@ public class ChatTest {
         Activity chat = openChat();
         ((EditText) chat.findViewById(id("editTextMessage"))).setText("你好呀");
         LocalServer.Request was = LocalServer.lastRequest("/v1-1/im/send_msg");
-        chat.findViewById(id("buttonSendMessage")).performClick();
+        AppBoot.drawn(chat.findViewById(id("buttonSendMessage"))).performClick();
         boot.runUntil(() -> LocalServer.lastRequest("/v1-1/im/send_msg") != was);
 
         assertNotNull("the message is checked", LocalServer.lastRequest("/v1-1/im/check"));
@@ -149,7 +149,7 @@ public class ChatTest {
     @Test
     public void pickedImageIsSent() throws Exception {
         Activity chat = openChat();
-        chat.findViewById(id("im_bottom_pic_btn")).performClick();
+        AppBoot.drawn(chat.findViewById(id("im_bottom_pic_btn"))).performClick();
         Intent pick = boot.runUntilStarted();
         assertEquals("the picture picker opens", "com.netease.nim.uikit.common.media.picker.activity.PickImageActivity", pick.getComponent().getClassName());
         // The picker answers with the picture the user chose.
@@ -173,10 +173,10 @@ public class ChatTest {
     /** Taps the call button of the input row and picks the video call. */
     private Intent videoCallFromChat(Activity chat) {
         shadowOf(boot.app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
-        chat.findViewById(id("im_bottom_avchat_btn")).performClick();
+        AppBoot.drawn(chat.findViewById(id("im_bottom_avchat_btn"))).performClick();
         Dialog choose = ShadowDialog.getLatestDialog();
         assertTrue("audio or video is offered", choose instanceof AvChatTypeDialog && choose.isShowing());
-        choose.findViewById(id("dialog_avchat_video")).performClick();
+        AppBoot.drawn(choose.findViewById(id("dialog_avchat_video"))).performClick();
         return boot.runUntilStarted();
     }
 
@@ -235,7 +235,7 @@ public class ChatTest {
         assertEquals(lastRtId(), minute.param("rt_id"));
         assertEquals("liveMin", minute.param("cat"));
         assertEquals("the minute is paid", 0, ((Number) wallet.get("coin")).intValue());
-        call.findViewById(id("agora_chat_video_hangup")).performClick();
+        AppBoot.drawn(call.findViewById(id("agora_chat_video_hangup"))).performClick();
         boot.runUntil(call::isFinishing);
         assertTrue("hung up, the call screen closes", call.isFinishing());
 
@@ -275,12 +275,11 @@ public class ChatTest {
         int newer = at.apply("610002");
         assertTrue("both conversations are listed, newest first", newer >= 0 && older > newer);
 
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
+        layout(list);
         list.findViewHolderForAdapterPosition(older).itemView.performLongClick();
         PopupWindow menu = shadowOf(boot.app()).getLatestPopupWindow();
         assertNotNull("the long-press menu shows", menu);
-        menu.getContentView().findViewById(id("popu_long_click_item_up")).performClick();
+        AppBoot.drawn(menu.getContentView().findViewById(id("popu_long_click_item_up"))).performClick();
         boot.runUntil(() -> at.apply("610001") >= 0 && at.apply("610001") < at.apply("610002"));
 
         LocalServer.Request up = LocalServer.lastRequest("/social/friend/up");
@@ -306,11 +305,9 @@ public class ChatTest {
 
     /** Opens the gift panel of the input row and taps its first gift (a rose, 1 coin). */
     private Intent sendFirstGift(Activity chat) {
-        chat.findViewById(id("im_bottom_gift_btn")).performClick();
+        AppBoot.drawn(chat.findViewById(id("im_bottom_gift_btn"))).performClick();
         boot.runUntil(() -> find(chat.findViewById(id("im_gift_layout")), ViewPager.class).getAdapter() != null);
-        View decor = chat.getWindow().getDecorView();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, 1080, 1920);
+        layout(chat.getWindow().getDecorView());
         GridView gifts = find(chat.findViewById(id("im_gift_layout")), GridView.class);
         assertNotNull("the gift panel shows the chat's gifts", gifts);
         gifts.performItemClick(null, 0, 0);
@@ -348,25 +345,28 @@ public class ChatTest {
         assertEquals("the balance shown is updated", "4", ((android.widget.TextView) chat.findViewById(id("p2p_chat_coin_text"))).getText().toString());
     }
 
+    /** Lays the view out where and as large as the screen has it (lists bind their rows only when laid out). */
     private static void layout(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        v.layout(0, 0, 1080, v.getMeasuredHeight());
+        int w = v.getWidth() > 0 ? v.getWidth() : v.getResources().getDisplayMetrics().widthPixels;
+        int h = v.getHeight() > 0 ? v.getHeight() : v.getResources().getDisplayMetrics().heightPixels;
+        v.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
+        v.layout(v.getLeft(), v.getTop(), v.getLeft() + w, v.getTop() + h);
     }
 
     @Test
     public void topicCardTruthOrDareAndRatingReachTheBackend() {
         Activity chat = openChat();
-        chat.findViewById(id("im_bottom_quwei_btn")).performClick();
+        AppBoot.drawn(chat.findViewById(id("im_bottom_quwei_btn"))).performClick();
         assertEquals(View.VISIBLE, chat.findViewById(id("im_bottom_layout_topic")).getVisibility());
 
         // A topic card: the list comes from the backend, the tapped one lands in the chat.
-        chat.findViewById(id("im_huati_bottom_big_btn")).performClick();
+        AppBoot.drawn(chat.findViewById(id("im_huati_bottom_big_btn"))).performClick();
         Dialog topics = ShadowDialog.getLatestDialog();
         RecyclerView list = topics.findViewById(id("dialog_avchat_huati_recyclerview"));
         boot.runUntil(() -> list.getAdapter().getItemCount() > 0);
         layout(list);
         assertTrue("the topics show", list.getAdapter().getItemCount() > 0);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(id("avchat_huati_item_text")).performClick();
+        AppBoot.drawn(list.findViewHolderForAdapterPosition(0).itemView.findViewById(id("avchat_huati_item_text"))).performClick();
         boot.runUntil(() -> !topics.isShowing());
         LocalServer.Request topic = LocalServer.lastRequest("/social/topic/send");
         assertNotNull("the topic is sent", topic);
@@ -377,8 +377,8 @@ public class ChatTest {
         assertTrue("the topic card is in the chat", last != null && last.getAttachment() instanceof TextAttachment2);
 
         // Truth-or-dare: the invitation is confirmed and sent.
-        chat.findViewById(id("im_truewords_bottom_big_btn")).performClick();
-        ShadowDialog.getLatestDialog().findViewById(id("dialog_standard_btn_ok")).performClick();
+        AppBoot.drawn(chat.findViewById(id("im_truewords_bottom_big_btn"))).performClick();
+        AppBoot.drawn(ShadowDialog.getLatestDialog().findViewById(id("dialog_standard_btn_ok"))).performClick();
         boot.runUntil(() -> LocalServer.lastRequest("/social/trueordare/apply") != null);
         LocalServer.Request truth = LocalServer.lastRequest("/social/trueordare/apply");
         assertNotNull("the invitation is sent", truth);
@@ -391,8 +391,8 @@ public class ChatTest {
         LocalIm.get().receive(ask);
         boot.runUntil(() -> ShadowDialog.getLatestDialog() instanceof com.beltetix.quyouchat.dialog2.JudgeDialog);
         Dialog judge = ShadowDialog.getLatestDialog();
-        judge.findViewById(id("dialog_judge_kaixin_layout")).performClick();
-        judge.findViewById(id("dialog_judge_ok_btn")).performClick();
+        AppBoot.drawn(judge.findViewById(id("dialog_judge_kaixin_layout"))).performClick();
+        AppBoot.drawn(judge.findViewById(id("dialog_judge_ok_btn"))).performClick();
         boot.runUntil(() -> !judge.isShowing());
         LocalServer.Request rate = LocalServer.lastRequest("/social/im/rate");
         assertNotNull("the rating is sent", rate);
@@ -421,7 +421,7 @@ public class ChatTest {
         Activity chat = openChat();
         Dialog verify = ShadowDialog.getLatestDialog();
         assertTrue("the voice captcha shows", verify != null && verify.isShowing());
-        verify.findViewById(id("dialog_standard_tips_content_three_get")).performClick();
+        AppBoot.drawn(verify.findViewById(id("dialog_standard_tips_content_three_get"))).performClick();
         boot.runUntil(() -> !verify.findViewById(id("dialog_standard_tips_content_three_get")).isClickable());
         LocalServer.Request call = LocalServer.lastRequest("/passport/phone_code");
         assertEquals("10", call.param("code_type"));
@@ -429,11 +429,11 @@ public class ChatTest {
         assertNotNull("a voice code is sent to the account", code);
         EditText input = verify.findViewById(id("dialog_standard_tips_content_three_input"));
         input.setText("000000".equals(code) ? "111111" : "000000");
-        verify.findViewById(id("dialog_standard_btn_ok")).performClick();
+        AppBoot.drawn(verify.findViewById(id("dialog_standard_btn_ok"))).performClick();
         boot.runUntil(() -> "验证码错误".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         assertTrue("a wrong code keeps it", verify.isShowing());
         input.setText(code);
-        verify.findViewById(id("dialog_standard_btn_ok")).performClick();
+        AppBoot.drawn(verify.findViewById(id("dialog_standard_btn_ok"))).performClick();
         boot.runUntil(() -> !verify.isShowing());
         assertTrue("the right code closes it", !verify.isShowing());
 
@@ -445,15 +445,13 @@ public class ChatTest {
         int rows = list.getAdapter().getItemCount();
         LocalIm.get().receive(image);
         boot.runUntil(() -> list.getAdapter().getItemCount() > rows);
-        layout(list);
-        View row = null;
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View look = list.getChildAt(i).findViewById(id("nim_message_item_bar_image_look"));
-            if (look != null && look.getVisibility() == View.VISIBLE) row = list.getChildAt(i);
-        }
+        View[] timed = new View[1];
+        boot.runUntil(() -> (timed[0] = timedRow(list)) != null   // the list has drawn the row
+                && timed[0].findViewById(id("message_item_content")).getGlobalVisibleRect(new android.graphics.Rect()));
+        View row = timed[0];
         assertNotNull("the timed image shows, covered", row);
         assertTrue("no transfer runs: no progress shows", !row.findViewById(id("message_item_thumb_progress_text")).isShown());
-        row.findViewById(id("message_item_content")).performClick();
+        AppBoot.drawn(row.findViewById(id("message_item_content"))).performClick();
         Dialog watch = ShadowDialog.getLatestDialog();
         assertEquals("com.beltetix.quyouchat.dialog2.ChatImageWatchDialog", watch.getClass().getName());
         boot.runFor(Duration.ofSeconds(12)); // the viewer's whole time (11 s left on the row, and 1 s), no slack
@@ -463,6 +461,18 @@ public class ChatTest {
         assertEquals("it stays destroyed", 0, ((FileMsgAttachment) stored.getAttachment()).getTime());
     }
 
+    /** The row of the list showing a covered timed image, scrolled down to the newest line and laid out. */
+    private View timedRow(RecyclerView list) {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        layout(list);
+        View row = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View look = list.getChildAt(i).findViewById(id("nim_message_item_bar_image_look"));
+            if (look != null && look.getVisibility() == View.VISIBLE) row = list.getChildAt(i);
+        }
+        return row;
+    }
+
     @Test
     @SuppressWarnings("unchecked")
     public void intimacyLevelShowsAndChatsAreCounted() {
@@ -470,13 +480,13 @@ public class ChatTest {
                 .put(myUid() + ":" + PEER, 3);
         Activity chat = openChat();
         assertEquals("the header shows the pair's level", "3", ((android.widget.TextView) chat.findViewById(id("message_sweet_friend_level_tv"))).getText().toString());
-        chat.findViewById(id("message_sweet_friend_group")).performClick();
+        AppBoot.drawn(chat.findViewById(id("message_sweet_friend_group"))).performClick();
         boot.runUntil(() -> ShadowDialog.getLatestDialog() instanceof IntimacyDialog);
         Dialog intimacy = ShadowDialog.getLatestDialog();
         assertTrue("the intimacy dialog shows the level",
                 ((android.widget.TextView) intimacy.findViewById(id("dialog_intimacy_title"))).getText().toString().contains("密友3级"));
         shadowOf(boot.app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
-        intimacy.findViewById(id("dialog_intimacy_video_btn")).performClick();
+        AppBoot.drawn(intimacy.findViewById(id("dialog_intimacy_video_btn"))).performClick();
         Intent call = boot.runUntilStarted();
         assertNotNull("a video call is placed from it", call);
         assertEquals(PKG + ".agora.avchat.activity.QycAgoraAVChatActivity", call.getComponent().getClassName());
@@ -524,7 +534,7 @@ public class ChatTest {
             if ("620001".equals(((RecentContact) adapter.getData().get(i)).getContactId())) at = i;
         }
         list.findViewHolderForAdapterPosition(at).itemView.performLongClick();
-        shadowOf(boot.app()).getLatestPopupWindow().getContentView().findViewById(id("popu_long_click_item_delete")).performClick();
+        AppBoot.drawn(shadowOf(boot.app()).getLatestPopupWindow().getContentView().findViewById(id("popu_long_click_item_delete"))).performClick();
         boot.runUntil(() -> adapter.getData().stream().noneMatch(o -> "620001".equals(((RecentContact) o).getContactId())));
         for (Object o : adapter.getData()) {
             assertTrue("the deleted conversation leaves the list", !"620001".equals(((RecentContact) o).getContactId()));
@@ -541,10 +551,10 @@ public class ChatTest {
         com.beltetix.quyouchat.media.LinkRouter.handleLink(new java.lang.ref.WeakReference<>(boot.current()), "autosayhi", "");
         Activity settings = boot.settle();
         assertEquals(PKG + ".settings.activity.QycGreetActivity", settings.getClass().getName());
-        settings.findViewById(id("greet_add_btn")).performClick();
+        AppBoot.drawn(settings.findViewById(id("greet_add_btn"))).performClick();
         ((EditText) settings.findViewById(id("greet_input_edit"))).setText("周末一起看电影吗");
         BaseQuickAdapter<?, ?> mine = (BaseQuickAdapter<?, ?>) ((RecyclerView) settings.findViewById(id("greet_list"))).getAdapter();
-        settings.findViewById(id("greet_input_save_btn")).performClick();
+        AppBoot.drawn(settings.findViewById(id("greet_input_save_btn"))).performClick();
         boot.runUntil(() -> !mine.getData().isEmpty());
         assertEquals("the greeting is listed", 1, mine.getData().size());
 
@@ -556,20 +566,20 @@ public class ChatTest {
         View sayHi = moments.findViewById(id("activity_userinfo_to_say_hi"));
         boot.runUntil(() -> moments.findViewById(id("activity_userinfo_to_im")).getVisibility() == View.GONE); // loaded
         assertEquals(View.VISIBLE, sayHi.getVisibility());
-        sayHi.performClick();
+        AppBoot.drawn(sayHi).performClick();
         boot.runUntil(() -> "暂无认证记录".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         assertTrue("unverified: no greeting dialog", !(ShadowDialog.getLatestDialog() instanceof com.beltetix.quyouchat.my.view.GreetDialog));
 
         Map<String, Object> account = ((Map<String, Map<String, Object>>) LocalServer.state.get("accounts")).get("uid:" + myUid());
         account.put("real_person_img", "face.jpg");
         account.put("face_reason", 1);
-        sayHi.performClick();
+        AppBoot.drawn(sayHi).performClick();
         boot.runUntil(() -> ShadowDialog.getLatestDialog() instanceof com.beltetix.quyouchat.my.view.GreetDialog);
         Dialog greet = ShadowDialog.getLatestDialog();
         assertTrue("verified: the greeting dialog shows", greet instanceof com.beltetix.quyouchat.my.view.GreetDialog && greet.isShowing());
         RecyclerView greets = greet.findViewById(id("dialog_greet_recyclerview"));
         boot.runUntil(() -> greets.getAdapter().getItemCount() > 0);
-        greet.findViewById(id("dialog_greet_ok_btn")).performClick();
+        AppBoot.drawn(greet.findViewById(id("dialog_greet_ok_btn"))).performClick();
         boot.runUntil(() -> !greet.isShowing());
         LocalServer.Request said = LocalServer.lastRequest("/social/autoreply/greet");
         assertNotNull("the greeting is sent", said);
@@ -586,18 +596,18 @@ public class ChatTest {
         boot.current().startActivity(new Intent(boot.app(), com.beltetix.quyouchat.home.activity.QycMainActivity.class).putExtra("tab", "msg"));
         Activity home = boot.settle();
         MsgService im = NIMClient.getService(MsgService.class);
-        home.findViewById(id("home_msg_top_more")).performClick();
-        shadowOf(boot.app()).getLatestPopupWindow().getContentView().findViewById(id("popupwindow_home_msg_read")).performClick();
+        AppBoot.drawn(home.findViewById(id("home_msg_top_more"))).performClick();
+        AppBoot.drawn(shadowOf(boot.app()).getLatestPopupWindow().getContentView().findViewById(id("popupwindow_home_msg_read"))).performClick();
         boot.runUntil(() -> im.queryRecentContactsBlock().stream().allMatch(c -> c.getUnreadCount() == 0));
         for (RecentContact c : im.queryRecentContactsBlock()) {
             assertEquals("all is read: " + c.getContactId(), 0, c.getUnreadCount());
         }
 
-        home.findViewById(id("home_msg_top_more")).performClick();
-        shadowOf(boot.app()).getLatestPopupWindow().getContentView().findViewById(id("popupwindow_home_msg_clear")).performClick();
+        AppBoot.drawn(home.findViewById(id("home_msg_top_more"))).performClick();
+        AppBoot.drawn(shadowOf(boot.app()).getLatestPopupWindow().getContentView().findViewById(id("popupwindow_home_msg_clear"))).performClick();
         Dialog clear = ShadowDialog.getLatestDialog();
         assertTrue("the clear options show", clear instanceof com.beltetix.quyouchat.dialog2.ClearChatDialog && clear.isShowing());
-        clear.findViewById(id("dialog_clear_list_btn")).performClick();
+        AppBoot.drawn(clear.findViewById(id("dialog_clear_list_btn"))).performClick();
         BaseQuickAdapter<?, ?> list = (BaseQuickAdapter<?, ?>) ((RecyclerView) home.findViewById(id("fragment_msg_msg_list"))).getAdapter();
         boot.runUntil(() -> list.getData().stream().noneMatch(o -> "640001".equals(((RecentContact) o).getContactId())));
         assertTrue("the conversations are deleted", im.queryRecentContactsBlock().isEmpty());
@@ -612,12 +622,12 @@ public class ChatTest {
         Activity chat = openChat();
         RecyclerView list = chat.findViewById(id("messageListView"));
         assertTrue(list.getAdapter().getItemCount() > 0);
-        chat.findViewById(id("easy_chat_right_more")).performClick();
+        AppBoot.drawn(chat.findViewById(id("easy_chat_right_more"))).performClick();
         Activity settings = boot.settle();
-        settings.findViewById(id("chat_settings_clear_record")).performClick();
+        AppBoot.drawn(settings.findViewById(id("chat_settings_clear_record"))).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue("the clear is confirmed first", confirm instanceof com.beltetix.quyouchat.dialog2.ClearChatRecordDialog && confirm.isShowing());
-        confirm.findViewById(id("dialog_chat_clear_record")).performClick();
+        AppBoot.drawn(confirm.findViewById(id("dialog_chat_clear_record"))).performClick();
         boot.runUntil(() -> list.getAdapter().getItemCount() == 0);
         assertEquals("the chat shows no messages", 0, list.getAdapter().getItemCount());
     }
@@ -634,16 +644,16 @@ public class ChatTest {
         Activity contacts = boot.settle();
 
         // The user follows each fan back: the fans page's row opens the fan's profile, 关注 there.
-        contacts.findViewById(id("follow_fans_tab_fans")).performClick();
+        ((ViewPager) contacts.findViewById(id("follow_fans_viewpager"))).setCurrentItem(2, false);   // a swipe to 粉丝
         RecyclerView fans = find(page(contacts, FansListFragment.class).getView(), RecyclerView.class);
         boot.runUntil(() -> fans.getAdapter() != null && fans.getAdapter().getItemCount() == 2);
         java.util.Set<String> followed = new java.util.HashSet<>();
         for (int i = 0; i < 2; i++) {
             int before = followed.size();
             layout(fans);
-            fans.getChildAt(i).performClick();
+            AppBoot.drawn(fans.getChildAt(i)).performClick();
             Activity profile = boot.settle();
-            profile.findViewById(id("space_bottom_layout_attention")).performClick();
+            AppBoot.drawn(profile.findViewById(id("space_bottom_layout_attention"))).performClick();
             boot.runUntil(() -> {
                 for (LocalServer.Request r : LocalServer.received()) {
                     if ("/live/fans/follow".equals(r.path) && me.equals(r.param("uid"))) followed.add(r.param("follow_uid"));
@@ -655,26 +665,26 @@ public class ChatTest {
         assertEquals("both fans are followed back", new java.util.HashSet<>(java.util.Arrays.asList("650001", "650002")), followed);
 
         // Close friends, sorted by activity on the backend.
-        contacts.findViewById(id("follow_fans_tab_friend")).performClick();
+        ((ViewPager) contacts.findViewById(id("follow_fans_viewpager"))).setCurrentItem(0, false);   // a swipe back to 密友
         androidx.fragment.app.Fragment page = page(contacts, com.beltetix.quyouchat.friendlist.multisend.FriendSelectFragment.class);
         RecyclerView list = find(page.getView(), RecyclerView.class);
-        contacts.findViewById(id("top_right")).performClick();
+        AppBoot.drawn(contacts.findViewById(id("top_right"))).performClick();
         Dialog order = ShadowDialog.getLatestDialog();
         assertTrue(order instanceof com.beltetix.quyouchat.dialog2.FriendsOrderDialog);
-        order.findViewById(id("dialog_friends_order_btn2")).performClick();
+        AppBoot.drawn(order.findViewById(id("dialog_friends_order_btn2"))).performClick();
         boot.runUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         assertEquals("activetime", LocalServer.lastRequest("/v1-1/match/sweet_friend").param("sort"));
         order.dismiss();
 
         // Both are picked and get the one message.
         layout(list);
-        for (int i = 0; i < 2; i++) list.getChildAt(i).performClick();
+        for (int i = 0; i < 2; i++) AppBoot.drawn(list.getChildAt(i)).performClick();
         assertEquals("(已选2人)", ((android.widget.TextView) page.getView().findViewById(id("fragment_send_many_num"))).getText().toString());
-        page.getView().findViewById(id("fragment_send_many_layout")).performClick();
+        AppBoot.drawn(page.getView().findViewById(id("fragment_send_many_layout"))).performClick();
         Activity send = boot.settle();
         assertEquals(PKG + ".msg.activity.QycSendManyActivity", send.getClass().getName());
         ((EditText) send.findViewById(id("editTextMessage"))).setText("周末一起吃饭");
-        send.findViewById(id("buttonSendMessage")).performClick();
+        AppBoot.drawn(send.findViewById(id("buttonSendMessage"))).performClick();
         java.util.function.Predicate<String> got = uid -> {
             IMMessage m = NIMClient.getService(MsgService.class).queryLastMessage(uid, SessionTypeEnum.P2P);
             return m != null && "周末一起吃饭".equals(m.getContent());
@@ -743,16 +753,16 @@ public class ChatTest {
         assertEquals(PKG + ".mission.activity.QycGirlVideoMatchActivity", open.getComponent().getClassName());
         Activity wheat = org.robolectric.Robolectric.buildActivity(com.beltetix.quyouchat.mission.activity.QycGirlVideoMatchActivity.class, open).setup().get();
         assertTrue("her camera preview shows", ((ViewGroup) wheat.findViewById(id("activity_girl_video_match_preview_parent"))).getChildAt(0) instanceof android.opengl.GLSurfaceView);
-        wheat.findViewById(id("activity_girl_video_match_help")).performClick();
+        AppBoot.drawn(wheat.findViewById(id("activity_girl_video_match_help"))).performClick();
         assertTrue("the help tips show", ShadowDialog.getLatestDialog() instanceof com.beltetix.quyouchat.mission.view.GirlVideoMatchTipsDialog);
         boot.runFor(Duration.ofSeconds(1));
-        wheat.findViewById(id("activity_girl_video_match_start")).performClick();
+        AppBoot.drawn(wheat.findViewById(id("activity_girl_video_match_start"))).performClick();
         boot.runUntil(() -> wheat.findViewById(id("activity_girl_video_match_window")).getVisibility() == View.GONE);
         assertNotNull("she goes on the wheat", LocalServer.lastRequest("/live/videopa/up_wheat"));
         assertTrue("the backend lists her as waiting", LocalServer.list("mission_waiting").contains(myUid()));
         assertEquals("the screen shows she is being matched", View.GONE, wheat.findViewById(id("activity_girl_video_match_window")).getVisibility());
 
-        wheat.findViewById(id("activity_girl_video_match_start_close")).performClick();
+        AppBoot.drawn(wheat.findViewById(id("activity_girl_video_match_start_close"))).performClick();
         boot.runUntil(() -> LocalServer.lastRequest("/live/videopa/on_wheat") != null);
         assertTrue("leaving takes her off the wheat", !LocalServer.list("mission_waiting").contains(myUid()));
         assertTrue("the screen closes", wheat.isFinishing());
@@ -767,7 +777,7 @@ public class ChatTest {
     /** 表情 of the input row's more list (StickerAction) opens the SDK keyboard below the input. */
     public static DTStoreKeyboard openStickerKeyboard(AppBoot boot, Activity chat) {
         startStore(boot);
-        chat.findViewById(id(boot, "im_bottom_more_btn")).performClick();
+        AppBoot.drawn(chat.findViewById(id(boot, "im_bottom_more_btn"))).performClick();
         AlertDialog choose = ShadowAlertDialog.getLatestAlertDialog();
         shadowOf(choose).clickOnItem(java.util.Arrays.asList(shadowOf(choose).getItems()).indexOf("表情"));
         DTStoreKeyboard keyboard = find(chat.findViewById(id(boot, "emoticon_picker_view")), DTStoreKeyboard.class);
@@ -794,7 +804,7 @@ public class ChatTest {
         DTStoreKeyboard keyboard = openStickerKeyboard(boot, chat);
         KeyboardTest.tapFirstEmoji(keyboard);
         assertEquals("the emoji is typed into the input", "\uD83D\uDE00", input.getText().toString());
-        chat.findViewById(id("buttonSendMessage")).performClick();
+        AppBoot.drawn(chat.findViewById(id("buttonSendMessage"))).performClick();
         boot.runUntil(() -> lastMessage() != null && "\uD83D\uDE00".equals(lastMessage().getContent()));
 
         KeyboardTest.tapFirstSticker(keyboard);

@@ -96,7 +96,7 @@ public class ProfileScreensTest {
         CheckBox invisible = (CheckBox) view(screen, "settings_vip_invisible");
         assertNotNull(invisible);
         assertFalse(invisible.isChecked());
-        invisible.performClick();
+        AppBoot.drawn(invisible).performClick();
         new AppBoot().runFor(Duration.ofSeconds(3));
         shadowOf(Looper.getMainLooper()).idle();
         LocalServer.Request sent = LocalServer.lastRequest("/nobility/setStealth");
@@ -108,7 +108,7 @@ public class ProfileScreensTest {
     @Test
     public void newNicknameReachesTheBackendAndShows() {
         Activity edit = open(".my.activity.QycEditUserAlbumActivity", null);
-        view(edit, "activity_basic_userinfo_ubikv_name").performClick();
+        AppBoot.drawn(view(edit, "activity_basic_userinfo_ubikv_name")).performClick();
         Intent asked = shadowOf(edit).getNextStartedActivityForResult().intent;
         assertEquals(PKG + ".my.activity.QycUpdateNickNameActivity", asked.getComponent().getClassName());
         assertFalse("starts with the current name", android.text.TextUtils.isEmpty(asked.getStringExtra("nickName")));
@@ -118,7 +118,7 @@ public class ProfileScreensTest {
         }
         Activity nick = Robolectric.buildActivity(com.beltetix.quyouchat.my.activity.QycUpdateNickNameActivity.class, asked).setup().get();
         ((TextView) view(nick, "activity_update_nickname_et_nickname")).setText("新的昵称");
-        view(nick, "titlebar_yes_btn").performClick();
+        AppBoot.drawn(view(nick, "titlebar_yes_btn")).performClick();
         new AppBoot().runFor(Duration.ofSeconds(3));
         shadowOf(Looper.getMainLooper()).idle();
         LocalServer.Request sent = LocalServer.lastRequest("/account/update_nickname");
@@ -138,7 +138,7 @@ public class ProfileScreensTest {
 
     /** Taps the edit screen's entry and opens the screen it asks for (a result is awaited when forResult). */
     private static Activity subScreen(Activity edit, String entry, boolean forResult) {
-        view(edit, entry).performClick();
+        AppBoot.drawn(view(edit, entry)).performClick();
         Intent asked = forResult ? shadowOf(edit).getNextStartedActivityForResult().intent : shadowOf(edit).getNextStartedActivity();
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             // taken: the screen is opened here
@@ -155,7 +155,7 @@ public class ProfileScreensTest {
         Activity edit = open(".my.activity.QycEditUserAlbumActivity", null);
         Activity intro = subScreen(edit, "activity_basic_userinfo_ubikv_intro", true);
         ((TextView) view(intro, "introduce_oneself_input")).setText("爱旅行的程序员");
-        view(intro, "introduce_oneself_save").performClick();
+        AppBoot.drawn(view(intro, "introduce_oneself_save")).performClick();
         new AppBoot().runUntil(intro::isFinishing);
         assertEquals("爱旅行的程序员", LocalServer.lastRequest("/account/update_intro").param("intro"));
         assertTrue("saved and closed", intro.isFinishing());
@@ -169,7 +169,7 @@ public class ProfileScreensTest {
         Activity choice = subScreen(edit, "activity_basic_userinfo_ubikv_occupation", true);
         assertTrue(laidOut(new AppBoot(), choice).contains("摄影"));
         tap(withText(choice.getWindow().getDecorView(), "摄影"));
-        view(choice, "userinfo_choice_save").performClick();
+        AppBoot.drawn(view(choice, "userinfo_choice_save")).performClick();
         new AppBoot().runUntil(choice::isFinishing);
         LocalServer.Request sent = LocalServer.lastRequest("/account/update_choice");
         assertEquals("10017", sent.param("choiceType"));
@@ -181,12 +181,12 @@ public class ProfileScreensTest {
     @Test
     public void recordedVoiceIsUploadedAndShownPending() throws java.io.IOException {
         Activity voice = subScreen(open(".my.activity.QycEditUserAlbumActivity", null), "activity_basic_userinfo_voice_layout", false);
-        view(voice, "voice_show_record").performClick();
+        AppBoot.drawn(view(voice, "voice_show_record")).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
-        view(voice, "voice_show_record").performClick();
+        AppBoot.drawn(view(voice, "voice_show_record")).performClick();
         // what the microphone recorded
         java.nio.file.Files.write(new java.io.File(voice.getCacheDir(), "voice_intro.aac").toPath(), new byte[]{1, 2, 3});
-        view(voice, "voice_show_submit").performClick();
+        AppBoot.drawn(view(voice, "voice_show_submit")).performClick();
         new AppBoot().runUntil(voice::isFinishing);
         LocalServer.Request sent = LocalServer.lastRequest("/account/voice_intro");
         assertNotNull("uploaded first", LocalServer.fileBytes(sent.param("url", "")));
@@ -207,14 +207,14 @@ public class ProfileScreensTest {
         }
         shadowOf(edit.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Thread.sleep(900); // the picker turns away quick taps
-        view(video, "home_page_video_pick").performClick();
+        AppBoot.drawn(view(video, "home_page_video_pick")).performClick();
         java.io.File file = java.io.File.createTempFile("show", ".mp4");
         java.nio.file.Files.write(file.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
         com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
         media.setPath(file.getPath());
         shadowOf(video).receiveResult(shadowOf(video).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 com.luck.picture.lib.PictureSelector.putIntentResult(new ArrayList<>(java.util.Collections.singletonList(media))));
-        view(video, "home_page_video_submit").performClick();
+        AppBoot.drawn(view(video, "home_page_video_submit")).performClick();
         TextView status = (TextView) view(video, "home_page_video_status");
         new AppBoot().runUntil(() -> "视频已提交，等待审核".contentEquals(status.getText()));
         assertEquals("视频已提交，等待审核", status.getText().toString());
@@ -228,8 +228,7 @@ public class ProfileScreensTest {
         for (int i = 0; i < 4; i++) {
             boot.runFor(Duration.ofSeconds(1));
             Thread.sleep(300);
-            decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            decor.layout(0, 0, 1080, 1920);
+            layout(decor);
             shadowOf(Looper.getMainLooper()).idle();
         }
         return texts(decor, new ArrayList<>());
@@ -251,7 +250,7 @@ public class ProfileScreensTest {
     /** Taps the view, or the nearest holder of it that takes taps. */
     private static void tap(View v) {
         while (!v.hasOnClickListeners()) v = (View) v.getParent();
-        v.performClick();
+        AppBoot.drawn(v).performClick();
     }
 
     @Test
@@ -283,7 +282,7 @@ public class ProfileScreensTest {
         java.util.Map<String, java.util.Map<String, Object>> wallets = (java.util.Map<String, java.util.Map<String, Object>>) LocalServer.state
                 .computeIfAbsent("p8_wallets", k -> new java.util.concurrent.ConcurrentHashMap<String, java.util.Map<String, Object>>());
         wallets.put(me, new java.util.concurrent.ConcurrentHashMap<>(LocalServer.map("coin", 66, "bean", 5, "gold", 0)));
-        view(main, "home_bottom_my").performClick();
+        AppBoot.drawn(view(main, "home_bottom_my")).performClick();
         List<String> shown = laidOut(boot, main);
         assertNotNull(LocalServer.lastRequest("/account/userinfo"));
         assertTrue(shown.toString(), shown.contains("游客" + me));
@@ -313,19 +312,19 @@ public class ProfileScreensTest {
     @Test
     public void remarkNameFromChatSettings() {
         Activity settings = chatSettings("7601", "小K");
-        view(settings, "chat_settings_remarkname").performClick();
+        AppBoot.drawn(view(settings, "chat_settings_remarkname")).performClick();
         Intent asked = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(PKG + ".my.activity.QycSetRemarkNameActivity", asked.getComponent().getClassName());
         Activity remark = Robolectric.buildActivity(QycSetRemarkNameActivity.class, asked).setup().get();
         ((TextView) view(remark, "remarkname_text")).setText("老同学");
-        view(remark, "top_right_text").performClick();
+        AppBoot.drawn(view(remark, "top_right_text")).performClick();
         new AppBoot().runFor(Duration.ofSeconds(3));
         LocalServer.Request sent = LocalServer.lastRequest("/social/friend/remark");
         assertNotNull("the remark was sent", sent);
         assertEquals("7601", sent.param("tuid"));
         assertEquals("老同学", sent.param("remarkname"));
         assertTrue("saved and closed", remark.isFinishing());
-        view(settings, "chat_settings_remarkname").performClick();
+        AppBoot.drawn(view(settings, "chat_settings_remarkname")).performClick();
         assertEquals("opened again, it starts with the remark", "老同学",
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("remarkname"));
     }
@@ -334,17 +333,17 @@ public class ProfileScreensTest {
     public void reportSomeoneFromChatSettings() throws InterruptedException {
         AppBoot boot = new AppBoot();
         Activity settings = chatSettings("7602", "可疑的人");
-        view(settings, "chat_settings_report").performClick();
+        AppBoot.drawn(view(settings, "chat_settings_report")).performClick();
         Intent asked = shadowOf(boot.app()).getNextStartedActivity();
         assertEquals(PKG + ".my.activity.QycReportActivity", asked.getComponent().getClassName());
         Activity report = Robolectric.buildActivity(QycReportActivity.class, asked).setup().get();
         assertTrue(laidOut(boot, report).toString(), laidOut(boot, report).contains("诈骗"));
-        view(report, "report_commit").performClick();
+        AppBoot.drawn(view(report, "report_commit")).performClick();
         boot.runFor(Duration.ofSeconds(1));
         assertEquals("no reason: nothing sent", null, LocalServer.lastRequest("/u/userReport/addReport"));
         tap(withText(report.getWindow().getDecorView(), "诈骗"));
         ((TextView) view(report, "report_input_msg")).setText("骗我充值");
-        view(report, "report_commit").performClick();
+        AppBoot.drawn(view(report, "report_commit")).performClick();
         boot.runFor(Duration.ofSeconds(3));
         LocalServer.Request sent = LocalServer.lastRequest("/u/userReport/addReport");
         assertNotNull("the report was sent", sent);
@@ -374,13 +373,13 @@ public class ProfileScreensTest {
 
         AppBoot boot = new AppBoot();
         Activity chooser = boot.launch(".login.activity.QycLoginActivity");
-        view(chooser, "activity_login_btn_password").performClick();
+        AppBoot.drawn(view(chooser, "activity_login_btn_password")).performClick();
         Activity login = boot.settle();
         ((TextView) view(login, "activity_login_by_user_et_input_phone")).setText("13900000077");
         ((TextView) view(login, "activity_login_by_user_et_input_code")).setText("abc123");
-        view(login, "activity_login_by_user_commit").performClick();
+        AppBoot.drawn(view(login, "activity_login_by_user_commit")).performClick();
         Activity main = boot.settle();
-        view(main, "home_bottom_my").performClick();
+        AppBoot.drawn(view(main, "home_bottom_my")).performClick();
         List<String> shown = laidOut(boot, main);
         assertNotNull("her income was asked for", LocalServer.lastRequest("/user/mycash"));
         assertTrue(shown.toString(), shown.contains("小琳"));
@@ -389,10 +388,9 @@ public class ProfileScreensTest {
         assertTrue(shown.toString(), shown.contains("直播管理"));
     }
 
-    /** Lays the view out (lists bind their rows only when laid out). */
+    /** Lets the screen holding v draw a frame (lists bind their rows only when laid out). */
     private static View layout(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 1080, 1920);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         shadowOf(Looper.getMainLooper()).idle();
         return v;
     }
@@ -407,7 +405,7 @@ public class ProfileScreensTest {
         while (shadowOf(boot.app()).getNextStartedActivity() != null) {
             // earlier screens
         }
-        row.performClick();
+        AppBoot.drawn(row).performClick();
         Intent opened = boot.runUntilStarted();
         try {
             return Robolectric.buildActivity(Class.forName(opened.getComponent().getClassName()).asSubclass(Activity.class), opened).setup().get();
@@ -431,19 +429,19 @@ public class ProfileScreensTest {
         Activity profile = tapRow(boot, main, "小周");
         boot.runUntil(() -> texts(profile.getWindow().getDecorView(), new ArrayList<>()).contains("小周"));
         assertTrue(texts(profile.getWindow().getDecorView(), new ArrayList<>()).contains("关注"));
-        view(profile, "space_bottom_layout_attention").performClick();
+        AppBoot.drawn(view(profile, "space_bottom_layout_attention")).performClick();
         boot.runUntil(() -> LocalServer.lastRequest("/live/fans/follow") != null);
         assertEquals("7211", LocalServer.lastRequest("/live/fans/follow").param("follow_uid"));
 
         // My tab, 关注: she is listed; we are friends now, so her profile offers 视频聊
-        view(main, "home_bottom_my").performClick();
+        AppBoot.drawn(view(main, "home_bottom_my")).performClick();
         boot.runUntil(() -> "1".contentEquals(((TextView) view(main, "my_follow_text")).getText()));
-        view(main, "my_follow_text").performClick();
+        AppBoot.drawn(view(main, "my_follow_text")).performClick();
         Intent contacts = shadowOf(boot.app()).getNextStartedActivity();
         Activity follows = Robolectric.buildActivity(com.beltetix.quyouchat.msg.activity.QycFollowAndFansListActivity.class, contacts).setup().get();
         Activity friend = tapRow(boot, follows, "小周");
         boot.runUntil(() -> texts(layout(friend.getWindow().getDecorView()), new ArrayList<>()).contains("小周"));
-        view(friend, "space_bottom_layout_chat_video").performClick();
+        AppBoot.drawn(view(friend, "space_bottom_layout_chat_video")).performClick();
         Intent chat = boot.runUntilStarted();
         assertNotNull("the chat opens to call", chat);
         Robolectric.buildActivity(com.beltetix.quyouchat.msg.activity.QycEasyChatActivity.class, chat).setup();

@@ -113,11 +113,8 @@ public class WalletJobsTest {
         RecyclerView products = products(pay);
         assertNotNull("products listed", products);
         assertTrue("products listed", products.getAdapter().getItemCount() >= 3);
-        products.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        products.layout(0, 0, 1080, 1920);
         LocalServer.Request before = LocalServer.lastRequest("/pay/createOrder");
-        products.getChildAt(1).performClick();
+        AppBoot.drawn(products.getChildAt(1)).performClick();
         settle(() -> LocalServer.lastRequest("/pay/createOrder") != before);
 
         LocalServer.Request order = LocalServer.lastRequest("/pay/createOrder");
@@ -159,7 +156,7 @@ public class WalletJobsTest {
         assertNotNull("the reward red bag pops up", reward);
         assertEquals("完善资料奖励", ((TextView) reward.findViewById(reward.getContext().getResources().getIdentifier("dialog_task_reward_tips", "id", PKG))).getText().toString());
         Thread.sleep(900); // quick taps are turned away
-        reward.findViewById(reward.getContext().getResources().getIdentifier("dialog_task_reward_open", "id", PKG)).performClick();
+        AppBoot.drawn(reward.findViewById(reward.getContext().getResources().getIdentifier("dialog_task_reward_open", "id", PKG))).performClick();
         TextView won = reward.findViewById(reward.getContext().getResources().getIdentifier("dialog_task_reward_open_reward", "id", PKG));
         boot.runUntil(() -> "+10".equals(won.getText().toString()));
         LocalServer.Request award = LocalServer.lastRequest("/task/redEnvelopeAward");
@@ -179,7 +176,7 @@ public class WalletJobsTest {
         assertNotNull("the red-bag rain pops up", rain);
         assertEquals("红包雨来啦", ((TextView) rain.findViewById(rain.getContext().getResources().getIdentifier("dialog_red_bag_rain_title", "id", PKG))).getText().toString());
         Thread.sleep(900); // quick taps are turned away
-        rain.findViewById(rain.getContext().getResources().getIdentifier("dialog_red_bag_rain_grab", "id", PKG)).performClick();
+        AppBoot.drawn(rain.findViewById(rain.getContext().getResources().getIdentifier("dialog_red_bag_rain_grab", "id", PKG))).performClick();
         boot.runUntil(() -> latestDialogHas("dialog_red_bag_rain_result_award1_title"));
         android.app.Dialog result = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue("grabbed: the result replaces it", result != rain && !rain.isShowing());
@@ -193,9 +190,7 @@ public class WalletJobsTest {
     }
 
     private static List<String> texts(Activity activity, String idName) {
-        View decor = activity.getWindow().getDecorView();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, 1080, 1920);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));   // a frame: lists bind their rows
         List<String> out = new ArrayList<>();
         for (View v : views(activity, idName)) out.add(((TextView) v).getText().toString());
         return out;
@@ -207,15 +202,15 @@ public class WalletJobsTest {
         QycPayActivity pay = openPay();
         String me = LocalServer.lastRequest("/user/wallet").param("uid", "");
         ((Map<String, Map<String, Object>>) LocalServer.state.get("p8_wallets")).get(me).put("bean", 50);
-        ((androidx.viewpager.widget.ViewPager) pay.findViewById(pay.getResources().getIdentifier("pay_content_viewpager", "id", PKG))).setCurrentItem(2);
+        ((androidx.viewpager.widget.ViewPager) pay.findViewById(pay.getResources().getIdentifier("pay_content_viewpager", "id", PKG))).setCurrentItem(2, false);   // a swipe to 兑换
         shadowOf(Looper.getMainLooper()).idle();
         View convert = null;
         for (View v : views(pay, "pay_convert_btn")) if (v.hasOnClickListeners()) convert = v;
         ((TextView) ((View) convert.getParent()).findViewById(pay.getResources().getIdentifier("pay_convert_edittext", "id", PKG))).setText("30");
-        convert.performClick();
+        AppBoot.drawn(convert).performClick();
         settle(() -> "兑换成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("兑换成功", ShadowToast.getTextOfLatestToast());
-        views(pay, "top_right_text").get(0).performClick();
+        AppBoot.drawn(views(pay, "top_right_text").get(0)).performClick();
         Intent open = shadowOf(pay).getNextStartedActivity();
         Activity records = Robolectric.buildActivity(com.beltetix.quyouchat.my.activity.QycAllDetailActivity.class, open).setup().get();
         settle(() -> texts(records, "all_detail_item_value").contains("-30趣豆"));
@@ -231,11 +226,11 @@ public class WalletJobsTest {
         Activity dress = boot.settle();
         List<String> bubbles = texts(dress, "item_noble_chat_bubble_name");
         assertEquals("the backend's bubbles", java.util.Arrays.asList("气泡1", "气泡2", "气泡3"), bubbles);
-        ((RecyclerView) views(dress, "activity_noble_dress_up_recyclerview").get(0)).getChildAt(1).performClick();
+        AppBoot.drawn(((RecyclerView) views(dress, "activity_noble_dress_up_recyclerview").get(0)).getChildAt(1)).performClick();
         boot.runUntil(() -> boot.texts().contains("开通贵族后才可使用"));
         android.app.Dialog offer = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue("non-nobles are offered a nobility", boot.texts().contains("开通贵族后才可使用"));
-        offer.findViewById(dress.getResources().getIdentifier("dialog_positive_button", "id", PKG)).performClick();
+        AppBoot.drawn(offer.findViewById(dress.getResources().getIdentifier("dialog_positive_button", "id", PKG))).performClick();
         Intent page = shadowOf(dress).getNextStartedActivity();
         assertTrue("the nobility page opens", page.getStringExtra("hall_master_data").endsWith("/nobility/enterNobility"));
 
@@ -244,7 +239,7 @@ public class WalletJobsTest {
         Activity buy = boot.settle();
         assertEquals("子爵", ((TextView) views(buy, "noble_pay_user_noble_title").get(0)).getText().toString());
         LocalServer.Request before = LocalServer.lastRequest("/pay/createOrder");
-        views(buy, "noble_pay_btn").get(0).performClick();
+        AppBoot.drawn(views(buy, "noble_pay_btn").get(0)).performClick();
         boot.runUntil(() -> LocalServer.lastRequest("/pay/createOrder") != before);
         LocalServer.Request order = LocalServer.lastRequest("/pay/createOrder");
         assertEquals("nobility", order.param("kind"));
@@ -262,12 +257,12 @@ public class WalletJobsTest {
         shadowOf(boot.app()).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO);
         Activity cards = Robolectric.buildActivity(com.beltetix.quyouchat.meet.activity.FateMeetActivity.class).setup().get();
         boot.runUntil(() -> ((RecyclerView) views(cards, "fate_meet_cards").get(0)).getChildCount() > 0);
-        cards.findViewById(cards.getResources().getIdentifier("fate_meet_call", "id", PKG)).performClick();
+        AppBoot.drawn(cards.findViewById(cards.getResources().getIdentifier("fate_meet_call", "id", PKG))).performClick();
         assertEquals("no call", null, boot.runFor(Duration.ofSeconds(3)));
         boot.runUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.beltetix.quyouchat.money.dialog.MoneyLowDialog);
         android.app.Dialog low = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue("the low-balance prompt shows", low instanceof com.beltetix.quyouchat.money.dialog.MoneyLowDialog && low.isShowing());
-        low.findViewById(cards.getResources().getIdentifier("dialog_money_low_pay", "id", PKG)).performClick();
+        AppBoot.drawn(low.findViewById(cards.getResources().getIdentifier("dialog_money_low_pay", "id", PKG))).performClick();
         Intent pay = boot.runUntilStarted();
         assertEquals(QycPayActivity.class.getName(), pay.getComponent().getClassName());
     }

@@ -44,15 +44,17 @@ public class LiveRoomTest {
 
         assertEquals("the room was entered on the server", "1001", LocalServer.lastRequest("/live/room/user_chatroom_info").param("roomid"));
         boot.runUntil(() -> shows(room, "进入直播间"));
+        // the stream plays: the room's controls show over it
+        boot.runUntil(() -> ((androidx.viewpager.widget.ViewPager) room.findViewById(ViewIds.room_main_viewpager)).getCurrentItem() == 1);
         assertTrue("the viewer's entry shows: " + texts(room), shows(room, "进入直播间"));
         assertTrue("the anchor shows: " + texts(room), shows(room, "小鹿主播"));
 
         // The viewer types a line into the room's input window and sends it.
-        room.findViewById(com.beltetix.quyouchat.R.id.live_room_input).performClick();
+        AppBoot.drawn(room.findViewById(com.beltetix.quyouchat.R.id.live_room_input)).performClick();
         boot.runUntil(() -> org.robolectric.Shadows.shadowOf(boot.app()).getLatestPopupWindow() != null);
         android.view.View input = org.robolectric.Shadows.shadowOf(boot.app()).getLatestPopupWindow().getContentView();
         ((android.widget.TextView) input.findViewById(ViewIds.live_conversation_send_input)).setText("主播好");
-        input.findViewById(ViewIds.live_conversation_send_btn).performClick();
+        AppBoot.drawn(input.findViewById(ViewIds.live_conversation_send_btn)).performClick();
         boot.runUntil(() -> shows(room, "主播好"));
         assertTrue("the chat line shows in the list: " + texts(room), shows(room, "主播好"));
         LocalServer.Request sent = LocalServer.lastRequest("/live/chat/sendMsg");

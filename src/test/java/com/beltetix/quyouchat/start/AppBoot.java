@@ -70,10 +70,25 @@ public final class AppBoot {
      */
     private static void checkTap(View v) {
         if (!tappedByTest()) return;
-        String problem = !v.isShown() ? "is not shown"
+        String problem = unseen(v);
+        if (problem != null) throw new AssertionError("a tap on " + describe(v) + ", which " + problem);
+    }
+
+    /** Why a person could not tap v now, or null when it is shown, has a size and lies in sight. */
+    private static String unseen(View v) {
+        return !v.isShown() ? "is not shown"
                 : v.getWidth() <= 0 || v.getHeight() <= 0 ? "has no size (" + v.getWidth() + "x" + v.getHeight() + ")"
                 : !v.getGlobalVisibleRect(new Rect()) ? "is out of sight" : null;
-        if (problem != null) throw new AssertionError("a tap on " + describe(v) + ", which " + problem);
+    }
+
+    /**
+     * Lets the screen, dialog or popup holding v draw its frames (at most 3 s of app time) until v
+     * is in sight, as a person looks before tapping; answers v. A control the layout never shows
+     * stays unseen, and the tap fails.
+     */
+    public static <T extends View> T drawn(T v) {
+        for (int i = 0; i < 30 && unseen(v) != null; i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return v;
     }
 
     /** Whether the performClick now running was called from a test class (one of target/test-classes). */
@@ -378,10 +393,8 @@ public final class AppBoot {
         return room;
     }
 
-    /** The list row under v that shows [text], once laid out as on a phone (lists bind their rows only then). */
+    /** The list row under v that shows [text], as the screen has laid it out (lists bind their rows only then). */
     private static View rowOf(View v, String text) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 1080, 1920);
         View found = find(v, text);
         while (found != null && !(found.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
             found = found.getParent() instanceof View ? (View) found.getParent() : null;

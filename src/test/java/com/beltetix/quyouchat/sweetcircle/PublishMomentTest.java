@@ -74,7 +74,7 @@ public class PublishMomentTest {
             // earlier screens
         }
         for (Dialog d : AppBoot.shownDialogs()) d.dismiss();
-        circle.findViewById(circle.getResources().getIdentifier("sweet_circle_publish", "id", PKG)).performClick();
+        AppBoot.drawn(circle.findViewById(circle.getResources().getIdentifier("sweet_circle_publish", "id", PKG))).performClick();
         Intent next = null;
         for (long end = System.nanoTime() + 30_000_000_000L; next == null && AppBoot.shownDialogs().isEmpty() && System.nanoTime() < end; ) {
             next = boot.runFor(Duration.ofMillis(200));
@@ -97,11 +97,9 @@ public class PublishMomentTest {
         return b.toString();
     }
 
-    /** Lays the view out (lists bind their rows only when laid out) and answers the texts it shows. */
+    /** Lets the screen draw a frame (lists bind their rows only when laid out) and answers the texts it shows. */
     private static String laidOut(View decor) {
-        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, 1080, 1920);
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         return shown(decor);
     }
 
@@ -115,7 +113,7 @@ public class PublishMomentTest {
     private static boolean tapText(View v, String text) {
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) {
             while (!v.hasOnClickListeners()) v = (View) v.getParent();
-            return v.performClick();
+            return AppBoot.drawn(v).performClick();
         }
         if (v instanceof android.view.ViewGroup) {
             for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
@@ -144,7 +142,7 @@ public class PublishMomentTest {
     private static Activity momentsOf(AppBoot boot, String content) {
         Activity main = boot.launch();
         if (!(main instanceof com.beltetix.quyouchat.home.activity.QycMainActivity)) main = boot.agreeToConsent();
-        main.findViewById(id(main, "home_bottom_square")).performClick();
+        AppBoot.drawn(main.findViewById(id(main, "home_bottom_square"))).performClick();
         waitFor(boot, main.getWindow().getDecorView(), content);
         while (shadowOf(boot.app()).getNextStartedActivity() != null) {
             // earlier screens
@@ -191,13 +189,12 @@ public class PublishMomentTest {
         for (Dialog d : AppBoot.shownDialogs()) d.dismiss();
         shadowOf(boot.app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         RecyclerView imgs = publish.findViewById(id(publish, "sweet_circle_public_imgs"));
-        imgs.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        imgs.layout(0, 0, 1080, imgs.getMeasuredHeight());
+        AppBoot.drawn(imgs);
         while (shadowOf(publish).getNextStartedActivityForResult() != null) {
             // the publish screen itself, started from the moments screen
         }
         Thread.sleep(900); // the picker too turns away quick taps
-        imgs.getChildAt(0).performClick();
+        AppBoot.drawn(imgs.getChildAt(0)).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent picker = shadowOf(publish).getNextStartedActivityForResult().intent;
         File photo = File.createTempFile("moment", ".jpg");
@@ -208,7 +205,7 @@ public class PublishMomentTest {
         shadowOf(publish).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(new java.util.ArrayList<>(Collections.singletonList(media))));
         ((TextView) publish.findViewById(id(publish, "sweet_circle_public_content"))).setText("今天的晚霞真好看");
         Thread.sleep(900);
-        publish.findViewById(id(publish, "sweet_circle_public_ok")).performClick();
+        AppBoot.drawn(publish.findViewById(id(publish, "sweet_circle_public_ok"))).performClick();
         boot.runUntil(publish::isFinishing);
 
         LocalServer.Request sent = LocalServer.lastRequest("/feed/dynamic/add");
@@ -237,19 +234,19 @@ public class PublishMomentTest {
         assertTrue(time, time.startsWith(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date())));
 
         Thread.sleep(900); // quick taps are turned away
-        hers.findViewById(id(hers, "sweet_circle_list_item_love")).performClick();
+        AppBoot.drawn(hers.findViewById(id(hers, "sweet_circle_list_item_love"))).performClick();
         java.util.function.Supplier<String> loves = () -> ((TextView) hers.findViewById(id(hers, "sweet_circle_list_item_love_num"))).getText().toString();
         boot.runUntil(() -> !laidOut(list).isEmpty() && "1".equals(loves.get()));
         assertEquals("d7301", LocalServer.lastRequest("/feed/social/zan").param("dynamic_id"));
         assertEquals("1", loves.get());
 
-        hers.findViewById(id(hers, "sweet_circle_list_item_option")).performClick();
+        AppBoot.drawn(hers.findViewById(id(hers, "sweet_circle_list_item_option"))).performClick();
         Dialog options = ShadowDialog.getLatestDialog();
-        options.findViewById(id(hers, "dialog_sweet_circle_item_options_report")).performClick();
+        AppBoot.drawn(options.findViewById(id(hers, "dialog_sweet_circle_item_options_report"))).performClick();
         Dialog report = ShadowDialog.getLatestDialog();
         waitFor(boot, report.getWindow().getDecorView(), "广告骚扰");
         assertTrue(tapText(report.getWindow().getDecorView(), "广告骚扰"));
-        report.findViewById(id(hers, "dialog_sweet_circle_report_ok_btn")).performClick();
+        AppBoot.drawn(report.findViewById(id(hers, "dialog_sweet_circle_report_ok_btn"))).performClick();
         boot.runUntil(() -> LocalServer.lastRequest("/feed/users/report") != null);
         LocalServer.Request reported = LocalServer.lastRequest("/feed/users/report");
         assertEquals("d7301", reported.param("dynamic_id"));
@@ -258,9 +255,9 @@ public class PublishMomentTest {
         Activity mine = momentsOf(boot, "我的第一条动态");
         View mineList = mine.getWindow().getDecorView();
         waitFor(boot, mineList, "我的第一条动态");
-        mine.findViewById(id(mine, "sweet_circle_list_item_option")).performClick();
-        ShadowDialog.getLatestDialog().findViewById(id(mine, "dialog_sweet_circle_item_options_delete")).performClick();
-        assertTrue(tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        AppBoot.drawn(mine.findViewById(id(mine, "sweet_circle_list_item_option"))).performClick();
+        AppBoot.drawn(ShadowDialog.getLatestDialog().findViewById(id(mine, "dialog_sweet_circle_item_options_delete"))).performClick();
+        assertTrue(tapText(AppBoot.drawn(ShadowDialog.getLatestDialog().getWindow().getDecorView()), "确定"));
         boot.runUntil(() -> !laidOut(mineList).contains("我的第一条动态"));
         assertNotNull("the delete was sent", LocalServer.lastRequest("/feed/dynamic/delete"));
         for (Map<String, Object> d : LocalServer.<Map<String, Object>>list("home_dynamics")) {
@@ -283,7 +280,7 @@ public class PublishMomentTest {
 
         // the inbox opens from the top right of my moments
         Activity mine = momentsOf(boot, "周末去爬山");
-        mine.findViewById(id(mine, "top_right")).performClick();
+        AppBoot.drawn(mine.findViewById(id(mine, "top_right"))).performClick();
         Intent opened = shadowOf(boot.app()).getNextStartedActivity();
         assertNotNull("the inbox opens", opened);
         assertEquals(QycSweetCircleMsgActivity.class.getName(), opened.getComponent().getClassName());
@@ -291,7 +288,7 @@ public class PublishMomentTest {
         String listed = waitFor(boot, inbox.getWindow().getDecorView(), "小雨");
         assertNotNull(LocalServer.lastRequest("/feed/social/zanlist"));
         assertTrue(listed, listed.contains("小雨"));
-        inbox.findViewById(id(inbox, "sweet_circle_msg_list_item_img")).performClick();
+        AppBoot.drawn(inbox.findViewById(id(inbox, "sweet_circle_msg_list_item_img"))).performClick();
         Intent detail = shadowOf(inbox).getNextStartedActivity();
         assertEquals(QycSweetCircleListActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("d7401", detail.getStringExtra("dynamic_id"));
@@ -308,11 +305,11 @@ public class PublishMomentTest {
         assertTrue(waitFor(boot, list, "真漂亮").contains("小蓝"));
 
         // my comment, written on the comment screen, shows under my name
-        hers.findViewById(id(hers, "sweet_circle_list_item_msg")).performClick();
+        AppBoot.drawn(hers.findViewById(id(hers, "sweet_circle_list_item_msg"))).performClick();
         Intent asked = shadowOf(hers).getNextStartedActivityForResult().intent;
         Activity comment = Robolectric.buildActivity(com.beltetix.quyouchat.sweetcircle.activity.QycSweetCircleCommentActivity.class, asked).setup().get();
         ((TextView) comment.findViewById(id(comment, "sweet_circle_comment_input"))).setText("彩虹好美");
-        comment.findViewById(id(comment, "sweet_circle_comment_send")).performClick();
+        AppBoot.drawn(comment.findViewById(id(comment, "sweet_circle_comment_send"))).performClick();
         boot.runUntil(comment::isFinishing);
         shadowOf(hers).receiveResult(asked, shadowOf(comment).getResultCode(), shadowOf(comment).getResultIntent());
         String mine = account(me).get("nickname") + ":  彩虹好美";

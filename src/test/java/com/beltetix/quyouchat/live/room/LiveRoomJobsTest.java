@@ -64,8 +64,15 @@ public class LiveRoomJobsTest {
         rooms.add(LocalServer.map("roomid", 1002, "nickname", "小兔主播", "appface", "", "chatRoomid", "cr1002"));
         boot = new AppBoot();
         home = boot.guestHome();
-        QycRoomPlayerActivity room = boot.enterLiveRoom(home, "小鹿主播");
+        QycRoomPlayerActivity room = controlsShown(boot.enterLiveRoom(home, "小鹿主播"));
         assertEquals("the room was entered", "1001", LocalServer.lastRequest("/live/room/user_chatroom_info").param("roomid"));
+        return room;
+    }
+
+    /** Runs the app until the room's stream plays and its controls show over it, as a viewer waits for them. */
+    private <A extends Activity> A controlsShown(A room) {
+        boot.runUntil(() -> room.findViewById(ViewIds.room_main_viewpager) != null
+                && ((androidx.viewpager.widget.ViewPager) room.findViewById(ViewIds.room_main_viewpager)).getCurrentItem() == 1);
         return room;
     }
 
@@ -75,20 +82,22 @@ public class LiveRoomJobsTest {
         return found.get();
     }
 
-    /** Taps the view [found] answers, once there is one. */
+    /** Taps the view [found] answers, once there is one and its screen has drawn. */
     private void tap(java.util.function.Supplier<View> found) {
-        waitFor(found).performClick();
+        AppBoot.drawn(waitFor(found)).performClick();
     }
 
     /** The view showing [text] in the last dialog, once it shows. */
     private View inDialog(String text) {
-        return waitFor(() -> lastDialog() == null ? null : find(listsLaidOut(lastDialog().getWindow().getDecorView()), text));
+        View found = waitFor(() -> lastDialog() == null ? null : find(listsLaidOut(lastDialog().getWindow().getDecorView()), text));
+        return found == null ? null : AppBoot.drawn(found);
     }
 
     /** The view showing [text] in the latest popup window, once it shows. */
     private View inPopup(String text) {
-        return waitFor(() -> Shadows.shadowOf(boot.app()).getLatestPopupWindow() == null ? null
+        View found = waitFor(() -> Shadows.shadowOf(boot.app()).getLatestPopupWindow() == null ? null
                 : find(listsLaidOut(Shadows.shadowOf(boot.app()).getLatestPopupWindow().getContentView()), text));
+        return found == null ? null : AppBoot.drawn(found);
     }
 
     /** The last request on [path] if it came after [before], else null. */
@@ -101,13 +110,13 @@ public class LiveRoomJobsTest {
     public void giftWithEmptyWalletOpensPay() throws Exception {
         Activity room = enterRoom();
         LocalServer.Request before = LocalServer.lastRequest("/live/gift/sendGift");
-        room.findViewById(R.id.live_room_gift).performClick();
+        AppBoot.drawn(room.findViewById(R.id.live_room_gift)).performClick();
         View rose = inDialog("玫瑰");
         assertNotNull("the room's gifts show: " + paths(), rose);
         Dialog panel = lastDialog();
-        View item = itemOf(rose);
-        item.performClick();   // select
-        item.performClick();   // send
+        View item = itemOf(swipeTo(rose));
+        AppBoot.drawn(item).performClick();   // select
+        AppBoot.drawn(item).performClick();   // send
         Intent next = boot.runUntilStarted();
         assertNotNull("a wallet of 0 coins opens the pay dialog", next);
         assertTrue(next.getComponent().getClassName().endsWith("QycPayDialogActivity"));
@@ -118,10 +127,10 @@ public class LiveRoomJobsTest {
         // is taken from the balance and shows in the room.
         panel.dismiss();
         wallet(LocalServer.lastRequest("/live/room/user_chatroom_info").param("uid", "")).put("coin", 10);
-        room.findViewById(R.id.live_room_gift).performClick();
-        item = itemOf(inDialog("玫瑰"));
-        item.performClick();
-        item.performClick();
+        AppBoot.drawn(room.findViewById(R.id.live_room_gift)).performClick();
+        item = itemOf(swipeTo(inDialog("玫瑰")));
+        AppBoot.drawn(item).performClick();
+        AppBoot.drawn(item).performClick();
         assertNotNull("the gift shows in the room: " + texts(room.getWindow().getDecorView()),
                 waitFor(() -> find(room.getWindow().getDecorView(), "送出 玫瑰1")));
         LocalServer.Request sent = LocalServer.lastRequest("/live/gift/sendGift");
@@ -129,8 +138,9 @@ public class LiveRoomJobsTest {
         assertEquals(9, ((Number) wallet(sent.param("uid", "")).get("coin")).intValue());
 
         // Back on the live tab, the rank button opens the rank page: the room with its gift on top.
-        room.findViewById(R.id.live_room_close).performClick();
-        home.findViewById(R.id.home_top_rank).performClick();
+        AppBoot.drawn(room.findViewById(R.id.live_room_close)).performClick();
+        AppBoot.drawn(home.findViewById(R.id.home_bottom_live)).performClick();   // home shows its first tab again
+        AppBoot.drawn(home.findViewById(R.id.home_top_rank)).performClick();
         Intent rank = boot.runUntilStarted();
         assertTrue("the rank page opens", rank.getComponent().getClassName().endsWith("QycH5WebViewActivity"));
         String page = java.net.http.HttpClient.newHttpClient().send(java.net.http.HttpRequest.newBuilder(
@@ -149,16 +159,16 @@ public class LiveRoomJobsTest {
         List<Map<String, Object>> rooms = LocalServer.list("home_rooms");
         rooms.clear();
         rooms.add(LocalServer.map("roomid", 1001, "nickname", "小鹿主播", "appface", "", "chatRoomid", "cr1001"));
-        Activity room = boot.enterLiveRoom(home, "小鹿主播");
+        Activity room = controlsShown(boot.enterLiveRoom(home, "小鹿主播"));
         com.opensource.svgaplayer.SVGAImageView movie = room.findViewById(ViewIds.room_gift_svga_image);
         android.graphics.drawable.Drawable rider = waitFor(movie::getDrawable);
         assertNotNull("the viewer's car drives in", rider);
 
         wallet(me).put("coin", 2000);
-        room.findViewById(R.id.live_room_gift).performClick();
-        View car = itemOf(inDialog("跑车"));
-        car.performClick();
-        car.performClick();
+        AppBoot.drawn(room.findViewById(R.id.live_room_gift)).performClick();
+        View car = itemOf(swipeTo(inDialog("跑车")));
+        AppBoot.drawn(car).performClick();
+        AppBoot.drawn(car).performClick();
         boot.runUntil(() -> movie.getDrawable() != rider);
         assertEquals("the big gift went to the anchor", "1001", LocalServer.lastRequest("/live/gift/sendGift").param("tuid"));
         assertTrue("its effect plays over the room", movie.getDrawable() != rider);
@@ -191,28 +201,28 @@ public class LiveRoomJobsTest {
     @Test
     public void viewerSendsDanmuLikesFollowsAndShares() {
         Activity room = enterRoom();
-        room.findViewById(R.id.live_room_input).performClick();
+        AppBoot.drawn(room.findViewById(R.id.live_room_input)).performClick();
         View input = waitFor(() -> Shadows.shadowOf(boot.app()).getLatestPopupWindow()).getContentView();
-        input.findViewById(ViewIds.live_danmu_ico).performClick();
+        AppBoot.drawn(input.findViewById(ViewIds.live_danmu_ico)).performClick();
         ((TextView) input.findViewById(ViewIds.live_conversation_send_input)).setText("飘过");
-        input.findViewById(ViewIds.live_conversation_send_btn).performClick();
+        AppBoot.drawn(input.findViewById(ViewIds.live_conversation_send_btn)).performClick();
         TextView danmu = room.findViewById(ViewIds.room_barrage_item_msg);
         boot.runUntil(() -> danmu.getText().toString().contains("飘过"));
         assertTrue("the danmu flies over the room", danmu.getText().toString().contains("飘过"));
         assertEquals("飘过", LocalServer.lastRequest("/live/gift/sendBarrage").param("msg"));
 
         LocalServer.Request liked = LocalServer.lastRequest("/live/gift/sendLike");
-        room.findViewById(R.id.live_room_like).performClick();
+        AppBoot.drawn(room.findViewById(R.id.live_room_like)).performClick();
         assertEquals("1001", waitFor(() -> newer("/live/gift/sendLike", liked)).param("roomid"));
 
         View follow = room.findViewById(R.id.live_room_follow);
-        follow.performClick();
+        AppBoot.drawn(follow).performClick();
         boot.runUntil(() -> follow.getVisibility() == View.GONE);
         assertEquals("the follow button goes", View.GONE, follow.getVisibility());
         assertEquals("1001", LocalServer.lastRequest("/live/fans/follow").param("follow_uid"));
 
-        room.findViewById(R.id.live_room_menu).performClick();
-        itemOf(inPopup("分享")).performClick();
+        AppBoot.drawn(room.findViewById(R.id.live_room_menu)).performClick();
+        AppBoot.drawn(itemOf(inPopup("分享"))).performClick();
         tap(() -> Shadows.shadowOf(boot.app()).getLatestPopupWindow().getContentView().findViewById(ViewIds.room_share_qq));
         boot.runUntil(() -> "您还未安装QQ客户端".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         assertEquals("the room's page goes to QQ (not installed here)", "您还未安装QQ客户端",
@@ -230,11 +240,11 @@ public class LiveRoomJobsTest {
         assertEquals("2001", LocalServer.lastRequest("/live/room/user_tips/v2").param("tuid"));
         Dialog card = lastDialog();
         LocalServer.Request followed = LocalServer.lastRequest("/live/fans/follow");
-        card.findViewById(ViewIds.live_user_follow).performClick();
+        AppBoot.drawn(card.findViewById(ViewIds.live_user_follow)).performClick();
         assertEquals("2001", waitFor(() -> newer("/live/fans/follow", followed)).param("follow_uid"));
         card.dismiss();
 
-        room.findViewById(ViewIds.room_user_num).performClick();
+        AppBoot.drawn(room.findViewById(ViewIds.room_user_num)).performClick();
         assertNotNull("the noble sits in the seats", inPopup("路人甲"));
         assertNotNull("the seats were asked for", LocalServer.lastRequest("/live/room/nobilitySeat"));
     }
@@ -277,7 +287,7 @@ public class LiveRoomJobsTest {
         assertEquals("去填写", ((TextView) apply.findViewById(ViewIds.live_apply_wechat_qq_btn)).getText().toString());
 
         // Real name on its form: name, ID number, phone and both sides of the ID card (the album's answer).
-        apply.findViewById(ViewIds.live_apply_real_name_btn).performClick();
+        AppBoot.drawn(apply.findViewById(ViewIds.live_apply_real_name_btn)).performClick();
         Intent realname = boot.runUntilStarted();
         applyScreen.pause();
         Activity form = Robolectric.buildActivity(com.beltetix.quyouchat.my.activity.QycRealnameActivity.class, realname).setup().get();
@@ -285,20 +295,20 @@ public class LiveRoomJobsTest {
         ((TextView) form.findViewById(R.id.realname_input_cardnum)).setText("11010119900307123x");
         ((TextView) form.findViewById(R.id.realname_input_phone)).setText("13600000006");
         Thread.sleep(1000);   // the album takes no tap within 0.8 s (real time) of the last one
-        form.findViewById(R.id.realname_to_id).performClick();
+        AppBoot.drawn(form.findViewById(R.id.realname_to_id)).performClick();
         Intent album = boot.runUntilStarted();
         Shadows.shadowOf(form).receiveResult(album, Activity.RESULT_OK, com.beltetix.quyouchat.login.LoginTest.idCardPhotos(boot));
-        form.findViewById(R.id.realname_to_commint).performClick();
+        AppBoot.drawn(form.findViewById(R.id.realname_to_commint)).performClick();
         boot.runUntil(form::isFinishing);
         assertTrue("real name verified, the form closes", form.isFinishing());
         // Face verification needs the face engine (a host not rebuilt, its licence refused): the
         // account stands as the platform's manual review leaves it.
         String uid = LocalServer.lastRequest("/live/anchor/check").param("uid");
         ((Map<String, Map<String, Object>>) LocalServer.state.get("accounts")).get("uid:" + uid).put("face_reason", 1);
-        apply.findViewById(ViewIds.live_apply_wechat_qq_btn).performClick();
+        AppBoot.drawn(apply.findViewById(ViewIds.live_apply_wechat_qq_btn)).performClick();
         Activity contact = Robolectric.buildActivity(com.beltetix.quyouchat.my.activity.QycFillinWechatQqActivity.class, boot.runUntilStarted()).setup().get();
         ((TextView) contact.findViewById(R.id.fillin_wechat_input)).setText("wx_anchor");
-        contact.findViewById(R.id.fillin_wechat_qq_submit).performClick();
+        AppBoot.drawn(contact.findViewById(R.id.fillin_wechat_qq_submit)).performClick();
         boot.runUntil(contact::isFinishing);
         assertTrue("the contact was taken", contact.isFinishing());
         applyScreen.resume();
@@ -307,8 +317,8 @@ public class LiveRoomJobsTest {
         assertEquals("已完成", realnameButton.getText().toString());
         assertEquals("已完成", ((TextView) apply.findViewById(ViewIds.live_apply_wechat_qq_btn)).getText().toString());
         TextView applyButton = apply.findViewById(ViewIds.live_apply_btn);
-        applyButton.performClick();
-        inDialog("^申请$").performClick();
+        AppBoot.drawn(applyButton).performClick();
+        AppBoot.drawn(inDialog("^申请$")).performClick();
         boot.runUntil(() -> "审核中".equals(applyButton.getText().toString()));
         assertEquals("the application waits for review", "审核中", applyButton.getText().toString());
         assertNotNull("the application reached the server", LocalServer.lastRequest("/live/anchor/startLiveAddCheck"));
@@ -327,9 +337,9 @@ public class LiveRoomJobsTest {
         View redBag = room.findViewById(ViewIds.room_red_bag_layout);
         boot.runUntil(() -> redBag.getVisibility() == View.VISIBLE);
         assertEquals("the room shows its red bag", View.VISIBLE, redBag.getVisibility());
-        redBag.performClick();
+        AppBoot.drawn(redBag).performClick();
         assertNotNull("the red bag is listed", inDialog("路人甲的红包"));
-        lastDialog().findViewById(ViewIds.dialog_red_bag_item_btn).performClick();
+        AppBoot.drawn(lastDialog().findViewById(ViewIds.dialog_red_bag_item_btn)).performClick();
         assertNotNull(inDialog("恭喜抢到10金币"));
         assertEquals("a share of the red bag reached the wallet", 10, ((Number) wallet(me).get("coin")).intValue());
         assertNotNull("the room hears of it", waitFor(() -> find(room.getWindow().getDecorView(), "抢到了路人甲的红包")));
@@ -337,22 +347,22 @@ public class LiveRoomJobsTest {
 
         // The gift panel's red bag entry sends one, paid from the wallet.
         wallet(me).put("coin", 600);
-        room.findViewById(R.id.live_room_gift).performClick();
+        AppBoot.drawn(room.findViewById(R.id.live_room_gift)).performClick();
         View entry = inDialog("^红包$");
         assertNotNull("the panel offers a red bag: " + texts(lastDialog().getWindow().getDecorView()), entry);
         entry = itemOf(entry);
-        entry.performClick();
-        entry.performClick();
+        AppBoot.drawn(entry).performClick();
+        AppBoot.drawn(entry).performClick();
         assertNotNull("the red bag's prices show", inDialog("500金币"));
-        lastDialog().findViewById(ViewIds.dialog_red_bag_send).performClick();   // the second price, as the dialog opens
+        AppBoot.drawn(lastDialog().findViewById(ViewIds.dialog_red_bag_send)).performClick();   // the second price, as the dialog opens
         boot.runUntil(() -> bags.size() == 2);
         assertEquals(2, bags.size());
         assertEquals(100, ((Number) wallet(me).get("coin")).intValue());
 
         // The bag snatched already leaves the list: the new one is snatched next.
-        redBag.performClick();
+        AppBoot.drawn(redBag).performClick();
         assertNotNull("the new red bag is listed first", inDialog("的红包"));
-        lastDialog().findViewById(ViewIds.dialog_red_bag_item_btn).performClick();
+        AppBoot.drawn(lastDialog().findViewById(ViewIds.dialog_red_bag_item_btn)).performClick();
         assertNotNull(inDialog("恭喜抢到50金币"));
         assertEquals("a share of the second bag reached the wallet", 150, ((Number) wallet(me).get("coin")).intValue());
     }
@@ -369,7 +379,7 @@ public class LiveRoomJobsTest {
         View face = topFace(room, nickname);
         assertNotNull("the viewer is at the top of the room", face);
         LocalServer.Request asked = LocalServer.lastRequest("/live/room/user_tips/v2");
-        face.performClick();
+        AppBoot.drawn(face).performClick();
         waitFor(() -> newer("/live/room/user_tips/v2", asked));
         boot.runFor(Duration.ofMillis(200));   // its answer binds
     }
@@ -403,7 +413,7 @@ public class LiveRoomJobsTest {
     }
 
     private static View laidOut(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+        v.measure(View.MeasureSpec.makeMeasureSpec(v.getWidth() > 0 ? v.getWidth() : v.getResources().getDisplayMetrics().widthPixels, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         v.layout(0, 0, v.getMeasuredWidth(), v.getMeasuredHeight());
         return v;
@@ -414,11 +424,11 @@ public class LiveRoomJobsTest {
         QycRoomPlayerActivity room = enterRoom();
         String me = LocalServer.lastRequest("/live/room/user_chatroom_info").param("uid");
         LocalServer.list("live_link_1001").clear();
-        room.findViewById(ViewIds.room_menu_lianmai).performClick();
+        AppBoot.drawn(room.findViewById(ViewIds.room_menu_lianmai)).performClick();
         View confirm = inDialog("申请连麦");
         assertNotNull("the apply dialog has a confirm button", confirm);
         assertNotNull("the check reached the server", LocalServer.lastRequest("/live/linkmic/check"));
-        confirm.performClick();
+        AppBoot.drawn(confirm).performClick();
         assertNotNull("the viewer waits for the anchor", inDialog("正在等待主播同意"));
         assertEquals(java.util.Collections.singletonList(me), LocalServer.list("live_link_1001"));
 
@@ -448,14 +458,14 @@ public class LiveRoomJobsTest {
         rooms.add(LocalServer.map("roomid", 1001, "nickname", "小鹿主播", "appface", "", "chatRoomid", "cr1001"));
         View pk = waitFor(() -> start.findViewById(R.id.live_room_pk));
         assertEquals("the host has a PK button", View.VISIBLE, pk.getVisibility());
-        pk.performClick();
+        AppBoot.drawn(pk).performClick();
         tap(() -> Shadows.shadowOf(boot.app()).getLatestPopupWindow() == null ? null
                 : Shadows.shadowOf(boot.app()).getLatestPopupWindow().getContentView().findViewById(ViewIds.pw_room_pk_invite_btn));
         assertNotNull("the PK entry shows the anchor's record", LocalServer.lastRequest("/live/pk/getPkRecord"));
         View invite = inPopup("邀请PK");
         assertNotNull("the other anchor on air is offered", invite);
         assertNotNull(inPopup("小鹿主播"));
-        invite.performClick();
+        AppBoot.drawn(invite).performClick();
         boot.runUntil(() -> "已邀请，请等待对方同意".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         assertEquals("已邀请，请等待对方同意", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertEquals("1001", LocalServer.lastRequest("/live/pk/invite").param("tuid"));
@@ -481,7 +491,7 @@ public class LiveRoomJobsTest {
         tap(() -> start.findViewById(R.id.live_room_close));
         View ask = inDialog("你确认退出直播吗");
         assertNotNull("the anchor confirms the end", ask);
-        find(ask.getRootView(), "确定").performClick();
+        AppBoot.drawn(find(ask.getRootView(), "确定")).performClick();
         Intent next = boot.runUntilStarted();
         assertTrue("the end screen opens", next.getComponent().getClassName().endsWith("QycMasterLiveEndActivity"));
         assertTrue(start.isFinishing());
@@ -498,15 +508,15 @@ public class LiveRoomJobsTest {
     @Test
     public void anchorPostsABulletin() throws Exception {
         androidx.fragment.app.FragmentActivity start = onAir();
-        start.findViewById(ViewIds.tolive_beauty_btn).performClick();
-        itemOf(inPopup("公告")).performClick();
+        AppBoot.drawn(start.findViewById(ViewIds.tolive_beauty_btn)).performClick();
+        AppBoot.drawn(itemOf(inPopup("公告"))).performClick();
         View bulletin = waitFor(() -> {   // once its backgrounds show
             View v = Shadows.shadowOf(boot.app()).getLatestPopupWindow().getContentView();
             RecyclerView bgs = v.findViewById(ViewIds.view_announcement_input_recyclerview);
             return bgs != null && bgs.getAdapter() != null && bgs.getAdapter().getItemCount() > 0 ? v : null;
         });
         ((TextView) bulletin.findViewById(ViewIds.view_announcement_input_et)).setText("今晚八点抽奖");
-        bulletin.findViewById(ViewIds.view_announcement_input_commit).performClick();
+        AppBoot.drawn(bulletin.findViewById(ViewIds.view_announcement_input_commit)).performClick();
         View shown = start.findViewById(ViewIds.room_announcement_view);
         boot.runUntil(() -> shown.getVisibility() == View.VISIBLE);
         assertEquals("the bulletin shows in the room", View.VISIBLE, shown.getVisibility());
@@ -520,15 +530,15 @@ public class LiveRoomJobsTest {
         viewerPosts("/live/linkmic/apply", "uid=2001&roomid=" + me);   // a viewer in the room applies
         View ask = inDialog("申请和你语音连麦").getRootView();
         assertNotNull("the anchor is asked by the viewer", find(ask, "路人甲"));
-        ask.findViewById(ViewIds.dialog_lianmai_positive_button).performClick();
+        AppBoot.drawn(ask.findViewById(ViewIds.dialog_lianmai_positive_button)).performClick();
         View linked = start.findViewById(ViewIds.room_lianmai_list_layout);
         boot.runUntil(() -> linked.getVisibility() == View.VISIBLE);
         assertEquals("the viewer is on the mic beside the room", View.VISIBLE, linked.getVisibility());
         assertEquals("2001", LocalServer.lastRequest("/live/linkmic/agree").param("tuid"));
 
         // The host's 连麦 menu item lists the viewer on the mic; removing cuts the link.
-        start.findViewById(R.id.live_room_menu).performClick();
-        itemOf(inPopup("连麦")).performClick();
+        AppBoot.drawn(start.findViewById(R.id.live_room_menu)).performClick();
+        AppBoot.drawn(itemOf(inPopup("连麦"))).performClick();
         View row = waitFor(() -> {
             for (Dialog d : AppBoot.shownDialogs()) {
                 if (d instanceof com.beltetix.quyouchat.room.view.lianmai.LianmaiManagerDialog
@@ -537,8 +547,8 @@ public class LiveRoomJobsTest {
             return null;
         });
         assertNotNull("the viewer is listed", row);
-        row.findViewById(ViewIds.lianmai_list_item_remove).performClick();
-        inDialog("^确定$").performClick();
+        AppBoot.drawn(row.findViewById(ViewIds.lianmai_list_item_remove)).performClick();
+        AppBoot.drawn(inDialog("^确定$")).performClick();
         boot.runUntil(() -> linked.getVisibility() == View.GONE);
         assertEquals("the link is cut", View.GONE, linked.getVisibility());
         assertEquals("2001", LocalServer.lastRequest("/live/linkmic/deny").param("tuid"));
@@ -558,7 +568,7 @@ public class LiveRoomJobsTest {
         boot.runUntil(() -> big.getVisibility() == View.VISIBLE);
         assertEquals("the chat list turns to big print", View.VISIBLE, big.getVisibility());
         menuItem(start, "耳返");
-        start.findViewById(R.id.live_room_menu).performClick();
+        AppBoot.drawn(start.findViewById(R.id.live_room_menu)).performClick();
         View menu = inPopup("管理");
         java.util.function.BooleanSupplier inEar = () -> ((com.beltetix.quyouchat.bean.RoomMenu) ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>)
                 ((RecyclerView) Shadows.shadowOf(boot.app()).getLatestPopupWindow().getContentView()
@@ -566,7 +576,7 @@ public class LiveRoomJobsTest {
         boot.runUntil(inEar);
         assertTrue("the in-ear monitoring is on", inEar.getAsBoolean());
         LocalServer.Request listed = LocalServer.lastRequest("/live/chat/getList");
-        itemOf(menu).performClick();
+        AppBoot.drawn(itemOf(menu)).performClick();
         waitFor(() -> newer("/live/chat/getList", listed));
         assertNotNull("the muted viewer is listed", inDialog("路人甲"));
         assertEquals(me, LocalServer.lastRequest("/live/admin/get").param("roomid"));
@@ -596,13 +606,13 @@ public class LiveRoomJobsTest {
         View box = room.findViewById(ViewIds.room_box_layout);
         boot.runUntil(() -> box.getVisibility() == View.VISIBLE);
         int coins = ((Number) wallet(me).get("coin")).intValue();
-        box.performClick();
+        AppBoot.drawn(box).performClick();
         TextView claim = waitFor(() -> lastDialog() == null ? null : lastDialog().findViewById(ViewIds.dialog_room_box_award_get_btn));
         Dialog dialog = lastDialog();
         assertTrue("the box counts down: " + claim.getText(), claim.getText().toString().startsWith("领取时间剩余"));
         boot.runUntil(() -> "领取".equals(claim.getText().toString()));   // watching until the box opens
         assertEquals("领取", claim.getText().toString());
-        claim.performClick();
+        AppBoot.drawn(claim).performClick();
         assertNotNull("the award shows", waitFor(() -> find(dialog.getWindow().getDecorView(), "恭喜获得")));
         assertEquals("1001", LocalServer.lastRequest("/live/box/award").param("roomid"));
         assertTrue("the coins reach the wallet", ((Number) wallet(me).get("coin")).intValue() > coins);
@@ -613,7 +623,7 @@ public class LiveRoomJobsTest {
         LocalServer.<Map<String, Object>>list("home_rooms").add(LocalServer.map("roomid", 1003, "nickname", "小熊主播",
                 "appface", "", "chatRoomid", "cr1003"));
         boot = new AppBoot();
-        Activity room = boot.enterLiveRoom(boot.guestHome(), "小熊主播");
+        Activity room = controlsShown(boot.enterLiveRoom(boot.guestHome(), "小熊主播"));
         String me = LocalServer.lastRequest("/live/room/user_chatroom_info").param("uid", "");
         // Other viewers' spins fill the room's pot: the room hears of it.
         wallet("2002").put("coin", 5000);
@@ -631,7 +641,7 @@ public class LiveRoomJobsTest {
 
         wallet(me).put("coin", 20);
         LocalServer.Request spun = LocalServer.lastRequest("/live/wheelsurf/run");
-        wheel.findViewById(ViewIds.dialog_wheel_surf_panel_btn).performClick();
+        AppBoot.drawn(wheel.findViewById(ViewIds.dialog_wheel_surf_panel_btn)).performClick();
         tap(() -> lastDialog() == null ? null : lastDialog().findViewById(ViewIds.dialog_standard_btn_ok));   // confirms the cost
         assertEquals("1", waitFor(() -> newer("/live/wheelsurf/run", spun)).param("num"));
         boot.runUntil(() -> ((Number) wallet(me).get("coin")).intValue() == 0);
@@ -639,8 +649,8 @@ public class LiveRoomJobsTest {
     }
 
     private void menuItem(Activity room, String name) {
-        room.findViewById(R.id.live_room_menu).performClick();
-        itemOf(inPopup(name)).performClick();
+        AppBoot.drawn(room.findViewById(R.id.live_room_menu)).performClick();
+        AppBoot.drawn(itemOf(inPopup(name))).performClick();
     }
 
     @Test
@@ -650,7 +660,7 @@ public class LiveRoomJobsTest {
         LocalServer.<Map<String, Object>>list("home_rooms").add(LocalServer.map("roomid", 1001, "nickname", "小鹿主播",
                 "appface", "", "chatRoomid", "cr1001"));
         viewerPosts("/live/pk/invite", "uid=1001&tuid=" + me);   // another anchor on air invites
-        inDialog("小鹿主播邀请你PK").getRootView().findViewById(ViewIds.dialog_positive_button).performClick();
+        AppBoot.drawn(inDialog("小鹿主播邀请你PK").getRootView().findViewById(ViewIds.dialog_positive_button)).performClick();
         boot.runUntil(() -> start.findViewById(ViewIds.dialog_room_pk_start_timer) != null);
         assertEquals("the invite is answered to its sender", "1001", LocalServer.lastRequest("/live/pk/accept").param("tuid"));
         assertNotNull("the PK start counts down: " + texts(start.getWindow().getDecorView()),
@@ -665,7 +675,7 @@ public class LiveRoomJobsTest {
         RecyclerView mine = start.findViewById(ViewIds.room_pk_center_left_contribution_recyclerview);
         boot.runUntil(() -> mine.getAdapter().getItemCount() == 1);
         laidOut(pkLayout);
-        itemOf(mine.getChildAt(0)).performClick();
+        AppBoot.drawn(itemOf(mine.getChildAt(0))).performClick();
         boot.runUntil(() -> LocalServer.lastRequest("/live/pk/getPkScoreRank") != null
                 && me.equals(LocalServer.lastRequest("/live/pk/getPkScoreRank").param("my_roomid")));
         assertEquals(me, LocalServer.lastRequest("/live/pk/getPkScoreRank").param("my_roomid"));
@@ -705,32 +715,32 @@ public class LiveRoomJobsTest {
     private Activity womanHome() {
         String phone = String.format("1375500%04d", ++phones);
         Activity chooser = boot.launch(".login.activity.QycLoginActivity");
-        chooser.findViewById(R.id.login_phone_btn).performClick();
+        AppBoot.drawn(chooser.findViewById(R.id.login_phone_btn)).performClick();
         Activity login = boot.settle();
         ((TextView) login.findViewById(R.id.activity_login_by_phone_et_input_phone)).setText(phone);
-        login.findViewById(R.id.activity_login_by_phone_tv_code_tips).performClick();
+        AppBoot.drawn(login.findViewById(R.id.activity_login_by_phone_tv_code_tips)).performClick();
         ((TextView) login.findViewById(R.id.activity_login_by_phone_et_input_code)).setText(
                 waitFor(() -> ((Map<String, String>) LocalServer.state.getOrDefault("sms_codes", java.util.Collections.emptyMap())).get(phone)));
-        login.findViewById(R.id.activity_login_by_phone_commit).performClick();
+        AppBoot.drawn(login.findViewById(R.id.activity_login_by_phone_commit)).performClick();
         Activity profile = boot.settle();
-        profile.findViewById(R.id.perfect_data_girl_layout).performClick();
-        profile.findViewById(R.id.perfect_data_birthday_layout).performClick();
+        AppBoot.drawn(profile.findViewById(R.id.perfect_data_girl_layout)).performClick();
+        AppBoot.drawn(profile.findViewById(R.id.perfect_data_birthday_layout)).performClick();
         android.app.DatePickerDialog picker = (android.app.DatePickerDialog) lastDialog();
         picker.updateDate(2000, 4, 20);
-        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        AppBoot.drawn(picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE)).performClick();
         TextView commit = profile.findViewById(R.id.perfect_data_commit);
         boot.runUntil(() -> "提交".equals(commit.getText().toString()));
-        commit.performClick();
+        AppBoot.drawn(commit).performClick();
         return boot.settle();
     }
 
     /** Taps the live tab's go-live button (shown to women); answers the screen it opens. */
     private Intent tapGoLive() {
-        home.findViewById(R.id.home_bottom_live).performClick();
+        AppBoot.drawn(home.findViewById(R.id.home_bottom_live)).performClick();
         View goLive = waitFor(() -> home.findViewById(ViewIds.home_content_viewpager2) == null ? null
                 : ((View) home.findViewById(ViewIds.home_content_viewpager2).getParent()).findViewById(ViewIds.home_top_live));
         assertEquals("the live tab offers to go live", View.VISIBLE, goLive.getVisibility());
-        goLive.performClick();
+        AppBoot.drawn(goLive).performClick();
         return boot.runUntilStarted();
     }
 
@@ -751,14 +761,14 @@ public class LiveRoomJobsTest {
         assertTrue("the anchor's start screen opens", next.getComponent().getClassName().endsWith("QycRoomStartLiveActivity"));
         androidx.fragment.app.FragmentActivity start = Robolectric.buildActivity(QycRoomStartLiveActivity.class, next).setup().get();
         assertNotNull("the anchor's live state was asked for", waitFor(() -> newer("/live/anchor/before_live", asked)));
-        start.findViewById(audio ? ViewIds.tolive_audio : ViewIds.tolive_video).performClick();
+        AppBoot.drawn(start.findViewById(audio ? ViewIds.tolive_audio : ViewIds.tolive_video)).performClick();
         if (audio) ((TextView) start.findViewById(ViewIds.tolive_audio_title)).setText("深夜电台");
         Thread.sleep(1000);   // the start button takes no tap within 0.8 s (real time) of the last one
-        start.findViewById(ViewIds.tolive_btn).performClick();
+        AppBoot.drawn(start.findViewById(ViewIds.tolive_btn)).performClick();
         // The host's network is mobile data: the anchor confirms going live on it.
         View ask = inDialog("非WIFI");
         assertNotNull("going live on mobile data asks first", ask);
-        find(ask.getRootView(), "确定").performClick();
+        AppBoot.drawn(find(ask.getRootView(), "确定")).performClick();
         String started = audio ? "/live/liveradio/start_live" : "/live/anchor/start_live";
         boot.runUntil(() -> LocalServer.lastRequest(started) != null
                 && String.valueOf(com.beltetix.quyouchat.app2.AppConfig.getInstance().getUid()).equals(LocalServer.lastRequest(started).param("uid"))
@@ -782,6 +792,17 @@ public class LiveRoomJobsTest {
     private static View itemOf(View v) {
         while (v.getParent() instanceof View && !(v.getParent() instanceof RecyclerView)) {
             v = (View) v.getParent();
+        }
+        return v;
+    }
+
+    /** Swipes each pager holding v (the gift panel's) to the page v is on, as a person swipes to what they tap; answers v. */
+    private static View swipeTo(View v) {
+        for (View page = v; page.getParent() instanceof View; page = (View) page.getParent()) {
+            if (page.getParent() instanceof androidx.viewpager.widget.ViewPager) {
+                androidx.viewpager.widget.ViewPager pager = (androidx.viewpager.widget.ViewPager) page.getParent();
+                if (pager.getWidth() > 0) pager.setCurrentItem(page.getLeft() / pager.getWidth(), false);
+            }
         }
         return v;
     }

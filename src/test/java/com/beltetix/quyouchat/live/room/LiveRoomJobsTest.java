@@ -139,7 +139,6 @@ public class LiveRoomJobsTest {
 
         // Back on the live tab, the rank button opens the rank page: the room with its gift on top.
         AppBoot.drawn(room.findViewById(R.id.live_room_close)).performClick();
-        AppBoot.drawn(home.findViewById(R.id.home_bottom_live)).performClick();   // home shows its first tab again
         AppBoot.drawn(home.findViewById(R.id.home_top_rank)).performClick();
         Intent rank = boot.runUntilStarted();
         assertTrue("the rank page opens", rank.getComponent().getClassName().endsWith("QycH5WebViewActivity"));

@@ -139,7 +139,10 @@ public class LiveRoomJobsTest {
 
         // Back on the live tab, the rank button opens the rank page: the room with its gift on top.
         AppBoot.drawn(room.findViewById(R.id.live_room_close)).performClick();
-        AppBoot.drawn(home.findViewById(R.id.home_top_rank)).performClick();
+        // The live tab's own 排行: the find tab has one too, and its page comes first among the pager's children.
+        View liveTab = ((androidx.fragment.app.FragmentActivity) home).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.beltetix.quyouchat.main.tab.HomeLiveFragment).findFirst().get().getView();
+        AppBoot.drawn(liveTab.findViewById(R.id.home_top_rank)).performClick();
         Intent rank = boot.runUntilStarted();
         assertTrue("the rank page opens", rank.getComponent().getClassName().endsWith("QycH5WebViewActivity"));
         String page = java.net.http.HttpClient.newHttpClient().send(java.net.http.HttpRequest.newBuilder(

@@ -99,7 +99,7 @@ public class FamilyRedBagTest {
         ((EditText) dialog.findViewById(R.id.dialog_family_red_bag_coins)).setText("30");
         ((EditText) dialog.findViewById(R.id.dialog_family_red_bag_num)).setText("3");
         ((EditText) dialog.findViewById(R.id.dialog_family_red_bag_content)).setText("大家辛苦了");
-        boot.runUntil(() -> VoiceRoomHostTest.seen(dialog.findViewById(R.id.dialog_family_red_bag_send)));
+        boot.runUntil(() -> AppBoot.seen(dialog.findViewById(R.id.dialog_family_red_bag_send)));
         dialog.findViewById(R.id.dialog_family_red_bag_send).performClick();
         boot.runUntil(() -> !dialog.isShowing());
 
@@ -117,7 +117,7 @@ public class FamilyRedBagTest {
         boot.runUntil(() -> shown(app.family.dialog.RedBagDialog.class) != null);
         Dialog open = shown(app.family.dialog.RedBagDialog.class);
         assertNotNull("the red bag opens", open);
-        boot.runUntil(() -> VoiceRoomHostTest.seen(open.findViewById(R.id.dialog_family_red_bag_open)));
+        boot.runUntil(() -> AppBoot.seen(open.findViewById(R.id.dialog_family_red_bag_open)));
         open.findViewById(R.id.dialog_family_red_bag_open).performClick();
         Intent detail = boot.runUntilStarted();
         assertNotNull("the claim was sent", LocalServer.lastRequest("/group/redbag/snatchRedBag"));
@@ -146,7 +146,7 @@ public class FamilyRedBagTest {
                 && FamilyTestSupport.viewWithText(shown(FamilyBoxDialog.class).getWindow().getDecorView(), "青铜宝箱") != null);
         Dialog box = shown(FamilyBoxDialog.class);
         assertNotNull("the chest dialog opens", box);
-        boot.runUntil(() -> VoiceRoomHostTest.seen(box.findViewById(R.id.dialog_family_box_grab_after)));
+        boot.runUntil(() -> AppBoot.seen(box.findViewById(R.id.dialog_family_box_grab_after)));
         box.findViewById(R.id.dialog_family_box_grab_after).performClick();
         box.findViewById(R.id.dialog_family_box_send).performClick();
         boot.runUntil(() -> !box.isShowing());
@@ -158,7 +158,7 @@ public class FamilyRedBagTest {
         // The chest shows over the chat; a tap grabs a gift from it.
         // The box message reaches the chat off the main thread; the tap is bound once it has.
         android.view.View layerBox = chat.findViewById(R.id.family_layer_box_layout);
-        boot.runUntil(() -> layerBox.hasOnClickListeners() && VoiceRoomHostTest.seen(layerBox));
+        boot.runUntil(() -> layerBox.hasOnClickListeners() && AppBoot.seen(layerBox));
         layerBox.performClick();
         java.util.function.BooleanSupplier won = () -> {
             for (Map<String, Object> chest : ((Map<String, Map<String, Object>>) LocalServer.state.get("family_chests")).values()) {
@@ -189,7 +189,7 @@ public class FamilyRedBagTest {
         // Its button carves once the box's state has come.
         boot.runUntil(() -> shown(GoldBoxDialog.class) != null
                 && shown(GoldBoxDialog.class).findViewById(R.id.dialog_gold_box_btn).hasOnClickListeners()
-                && VoiceRoomHostTest.seen(shown(GoldBoxDialog.class).findViewById(R.id.dialog_gold_box_btn)));
+                && AppBoot.seen(shown(GoldBoxDialog.class).findViewById(R.id.dialog_gold_box_btn)));
         Dialog gold = shown(GoldBoxDialog.class);
         assertNotNull("the gold box opens", gold);
         gold.findViewById(R.id.dialog_gold_box_btn).performClick();

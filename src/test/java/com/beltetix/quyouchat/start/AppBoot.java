@@ -102,6 +102,15 @@ public final class AppBoot {
         return v;
     }
 
+    /** Shown and laid out since its last change: what a person sees and can tap. */
+    public static boolean seen(View v) {
+        if (v == null || !v.isShown()) return false;
+        for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
+            if (p.isLayoutRequested()) return false;
+        }
+        return true;
+    }
+
     /** Whether the performClick now running was called from a test class (one of target/test-classes). */
     private static boolean tappedByTest() {
         StackTraceElement[] stack = Thread.currentThread().getStackTrace();

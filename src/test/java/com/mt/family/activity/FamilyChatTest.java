@@ -101,7 +101,7 @@ public class FamilyChatTest {
         boot.runUntil(() -> FamilyTestSupport.dialog(app.family.dialog.FamilyGiftMultiExt.class) != null);
         android.app.Dialog panel = FamilyTestSupport.dialog(app.family.dialog.FamilyGiftMultiExt.class);
         assertNotNull("the gift panel opens", panel);
-        boot.runUntil(() -> VoiceRoomHostTest.seen(panel.findViewById(FamilyTestSupport.id("dialog_family_gift_choose"))));
+        boot.runUntil(() -> AppBoot.seen(panel.findViewById(FamilyTestSupport.id("dialog_family_gift_choose"))));
         panel.findViewById(FamilyTestSupport.id("dialog_family_gift_choose")).performClick();
         Activity choose = boot.settle();
         assertEquals(FamilyChooseGiftActivity.class, choose.getClass());

@@ -87,7 +87,7 @@ public class FamilyMembersTest {
         Activity auth = boot.settle();
         auth.findViewById(FamilyTestSupport.id("family_auth_join")).performClick();
         View popup = org.robolectric.Shadows.shadowOf(boot.app()).getLatestPopupWindow().getContentView();
-        boot.runUntil(() -> VoiceRoomHostTest.seen(popup.findViewById(FamilyTestSupport.id("dialog_family_auth_choice_confirm"))));
+        boot.runUntil(() -> AppBoot.seen(popup.findViewById(FamilyTestSupport.id("dialog_family_auth_choice_confirm"))));
         popup.findViewById(FamilyTestSupport.id("dialog_family_auth_choice_audit")).performClick();
         popup.findViewById(FamilyTestSupport.id("dialog_family_auth_choice_confirm")).performClick();
         java.util.Map<String, Object> rules = (java.util.Map<String, Object>) FamilyTestSupport.family(gid).get("permission");
@@ -212,7 +212,7 @@ public class FamilyMembersTest {
             while (v != null && !v.hasOnClickListeners()) {
                 v = v.getParent() instanceof View ? (View) v.getParent() : null;
             }
-            if (!VoiceRoomHostTest.seen(v != null ? v : t)) return false; // not drawn yet
+            if (!AppBoot.seen(v != null ? v : t)) return false; // not drawn yet
             (v != null ? v : t).performClick();
             return true;
         }

@@ -98,7 +98,7 @@ public class VoiceRoomHostTest {
     static View closeDialogView(AppBoot boot, Activity room) throws Exception {
         tap(room.findViewById(ViewIds.voice_room_exit_btn));
         java.util.function.Supplier<DialogFragment> dialog = () -> (DialogFragment) ((FragmentActivity) room).getSupportFragmentManager().findFragmentByTag("VoiceRoomCloseDialog2");
-        boot.runUntil(() -> dialog.get() != null && dialog.get().getView() != null && seen(dialog.get().getView()));
+        boot.runUntil(() -> dialog.get() != null && dialog.get().getView() != null && AppBoot.seen(dialog.get().getView()));
         assertNotNull("the close dialog shows", dialog.get());
         return dialog.get().getView();
     }
@@ -154,17 +154,8 @@ public class VoiceRoomHostTest {
 
     /** Runs the app until the last dialog shown shows a view of that id, laid out; answers the dialog. */
     public static android.app.Dialog dialogWith(AppBoot boot, int id) {
-        boot.runUntil(() -> !AppBoot.shownDialogs().isEmpty() && seen(lastDialog().findViewById(id)));
+        boot.runUntil(() -> !AppBoot.shownDialogs().isEmpty() && AppBoot.seen(lastDialog().findViewById(id)));
         return lastDialog();
-    }
-
-    /** Shown and laid out since its last change: what a person sees and can tap. */
-    public static boolean seen(View v) {
-        if (v == null || !v.isShown()) return false;
-        for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
-            if (p.isLayoutRequested()) return false;
-        }
-        return true;
     }
 
     /** The view of that id in row [index] of the seat dialog's list, or null. */
@@ -194,10 +185,10 @@ public class VoiceRoomHostTest {
         // The notice bubble: edit, update
         tap(room.findViewById(ViewIds.voice_room_notice));
         View notice = org.robolectric.Shadows.shadowOf(boot.app()).getLatestPopupWindow().getContentView();
-        boot.runUntil(() -> seen(notice.findViewById(ViewIds.voice_room_notice_edit)));
+        boot.runUntil(() -> AppBoot.seen(notice.findViewById(ViewIds.voice_room_notice_edit)));
         notice.findViewById(ViewIds.voice_room_notice_edit).performClick();
         ((EditText) notice.findViewById(ViewIds.voice_room_notice_bubble)).setText("今晚十点开唱");
-        boot.runUntil(() -> seen(notice.findViewById(ViewIds.voice_room_notice_update)));
+        boot.runUntil(() -> AppBoot.seen(notice.findViewById(ViewIds.voice_room_notice_update)));
         notice.findViewById(ViewIds.voice_room_notice_update).performClick();
         boot.runUntil(() -> "今晚十点开唱".equals(stored.get("notice")));
         assertEquals("今晚十点开唱", stored.get("notice"));
@@ -297,7 +288,7 @@ public class VoiceRoomHostTest {
         // The queue -> agree: the listener takes a listener seat
         tap(room.findViewById(ViewIds.voice_room_seat_apply));
         java.util.function.Supplier<View> agree = () -> row(0, ViewIds.item_voice_seat_apply_agree);
-        boot.runUntil(() -> seen(agree.get()));
+        boot.runUntil(() -> AppBoot.seen(agree.get()));
         agree.get().performClick();
         // Taken from the queue, the listener shows on a seat.
         boot.runUntil(() -> boot.texts().contains("上麦申请(0)") && boot.texts().stream().anyMatch(t -> t.startsWith("用户308")));
@@ -310,7 +301,7 @@ public class VoiceRoomHostTest {
         tap(room.findViewById(ViewIds.voice_room_seat_manage));
         // (the host's row, then the listener's)
         java.util.function.Supplier<View> mute = () -> row(1, ViewIds.item_voice_seat_manager_mute);
-        boot.runUntil(() -> seen(mute.get()));
+        boot.runUntil(() -> AppBoot.seen(mute.get()));
         tap(mute.get());
         boot.runUntil(() -> VoiceRoomJoinTest.called("/group/talkroom/banMic", "roomid", roomId, "seat", "2"));
         LocalServer.Request ban = LocalServer.lastRequest("/group/talkroom/banMic");

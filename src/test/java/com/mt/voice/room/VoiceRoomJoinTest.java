@@ -95,7 +95,7 @@ public class VoiceRoomJoinTest {
         boot.runUntil(() -> shadowOf(boot.app()).getLatestPopupWindow() != null);
         View input = shadowOf(boot.app()).getLatestPopupWindow().getContentView();
         ((EditText) input.findViewById(ViewIds.voice_room_input_edittext)).setText("大家好呀");
-        boot.runUntil(() -> VoiceRoomHostTest.seen(input.findViewById(ViewIds.voice_room_input_send_btn)));
+        boot.runUntil(() -> AppBoot.seen(input.findViewById(ViewIds.voice_room_input_send_btn)));
         input.findViewById(ViewIds.voice_room_input_send_btn).performClick();
         java.util.function.BooleanSupplier listed = () -> app.voice.room.VoiceRoomManager.Companion.getInstance().getControl().getChatPanel()
                 .getChatMessages().stream().anyMatch(c -> "大家好呀".equals(c.getContent()) && c.getUserinfo() != null && "200".equals(c.getUserinfo().getUid()));

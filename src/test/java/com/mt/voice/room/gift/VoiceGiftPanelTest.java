@@ -113,7 +113,7 @@ public class VoiceGiftPanelTest {
         boot.runUntil(() -> withText(panel.getWindow().getDecorView(), "玫瑰") != null);
         panel.findViewById(ViewIds.dialog_gift_num).performClick();
         View four = shadowOf(boot.app()).getLatestPopupWindow().getContentView().findViewById(ViewIds.gift_select_num4);
-        boot.runUntil(() -> VoiceRoomHostTest.seen(four));
+        boot.runUntil(() -> AppBoot.seen(four));
         four.performClick();
         assertEquals("66", ((TextView) panel.findViewById(ViewIds.dialog_gift_num)).getText().toString());
         sendFromPanel(boot, panel, "玫瑰");

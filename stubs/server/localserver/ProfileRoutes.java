@@ -35,7 +35,7 @@ public final class ProfileRoutes {
     }
 
     /** The stored profile of uid, made on first use from its account or home-list entry. */
-    static Map<String, Object> profile(String uid) {
+    public static Map<String, Object> profile(String uid) {
         String id = uid == null ? "" : uid;
         return profiles().computeIfAbsent(id, k -> {
             Map<String, Object> p = new ConcurrentHashMap<>();
@@ -178,8 +178,13 @@ public final class ProfileRoutes {
         }
         installed = true;
 
-        // My tab, profile editor: ToUserRoomInfoResponse data = the caller's own ToUserRoom.
-        LocalServer.route("/account/userinfo", request -> userRoom(request.param("uid", ""), request.param("uid", "")));
+        // My tab, profile editor: ToUserRoomInfoResponse data = the caller's own ToUserRoom; its
+        // open_type (MyBoyFragment) is 1 to open a nobility, 2 to renew the one held (noble rank > 0).
+        LocalServer.route("/account/userinfo", request -> {
+            Map<String, Object> room = userRoom(request.param("uid", ""), request.param("uid", ""));
+            room.put("open_type", ((Number) room.getOrDefault("noble", 0)).intValue() < 1 ? 1 : 2);
+            return room;
+        });
         // UserInfoActivity: someone's space ("touid") as the caller sees it; friends (who follow
         // each other) chat freely (greet_flg -1) and may call by video (realtime_status 1).
         LocalServer.route("/v1-1/user/space", request -> {

@@ -210,6 +210,18 @@ public class HomeDiscoveryTest {
     }
 
     @Test
+    public void videoMatchOpensTheMatchScreen() {
+        Shadows.shadowOf(boot.app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        Activity main = home(null);
+        View video = (View) find(page(main), "视频匹配").getParent();
+        AppBoot.drawn(video).performClick();
+        Intent match = boot.runUntilStarted();
+        assertNotNull("the match screen opens", match);
+        // a guest has no sex set (age 0): the card is the girl's, and its 视频匹配 opens the video match
+        assertEquals(PKG + ".mission.activity.QycGirlVideoMatchActivity", match.getComponent().getClassName());
+    }
+
+    @Test
     public void searchFindsAUserById() {
         HomeRoutes.addUser("8161", "找到我了", 1, "北京");
         Activity main = home("live");

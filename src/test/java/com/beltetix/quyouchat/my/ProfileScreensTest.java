@@ -418,16 +418,21 @@ public class ProfileScreensTest {
     public void nobleRenewsHisNobilityFromTheMyTab() {
         AppBoot boot = new AppBoot();
         Activity main = boot.guestHome();
-        // the backend holds him as a viscount (rank 3)
-        localserver.ProfileRoutes.profile(String.valueOf(com.beltetix.quyouchat.app2.AppConfig.getInstance().getUid())).put("noble", 3);
-        AppBoot.drawn(view(main, "home_bottom_my")).performClick();
-        TextView go = (TextView) view(main, "my_noble_open_type_go");
-        boot.runUntil(() -> "续费贵族".contentEquals(go.getText()));
-        assertEquals("续费贵族", go.getText().toString());
-        AppBoot.drawn(go).performClick();
-        Intent page = boot.runUntilStarted();
-        assertNotNull("the nobility page opens", page);
-        assertTrue(page.getStringExtra("hall_master_data").endsWith("/nobility/enterNobility"));
+        // the backend holds him as a viscount (rank 3); the later tests that sign in no one run as him: no noble then
+        java.util.Map<String, Object> profile = localserver.ProfileRoutes.profile(String.valueOf(com.beltetix.quyouchat.app2.AppConfig.getInstance().getUid()));
+        profile.put("noble", 3);
+        try {
+            AppBoot.drawn(view(main, "home_bottom_my")).performClick();
+            TextView go = (TextView) view(main, "my_noble_open_type_go");
+            boot.runUntil(() -> "续费贵族".contentEquals(go.getText()));
+            assertEquals("续费贵族", go.getText().toString());
+            AppBoot.drawn(go).performClick();
+            Intent page = boot.runUntilStarted();
+            assertNotNull("the nobility page opens", page);
+            assertTrue(page.getStringExtra("hall_master_data").endsWith("/nobility/enterNobility"));
+        } finally {
+            profile.remove("noble");
+        }
     }
 
     @Test

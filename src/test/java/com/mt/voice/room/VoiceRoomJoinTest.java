@@ -111,7 +111,7 @@ public class VoiceRoomJoinTest {
     }
 
     /** Another user's call to the backend (form fields as the app sends them); answers the body. */
-    static String backend(String path, String form) throws Exception {
+    public static String backend(String path, String form) throws Exception {
         HttpRequest request = HttpRequest.newBuilder(URI.create(LocalServer.baseUrl() + path))
                 .header("Content-Type", "application/x-www-form-urlencoded")
                 .POST(HttpRequest.BodyPublishers.ofString(form)).build();
@@ -119,7 +119,7 @@ public class VoiceRoomJoinTest {
     }
 
     /** True once the backend's last call to [path] carried each name and value given. */
-    static boolean called(String path, String... namesAndValues) {
+    public static boolean called(String path, String... namesAndValues) {
         LocalServer.Request r = LocalServer.lastRequest(path);
         for (int i = 0; r != null && i < namesAndValues.length; i += 2) {
             if (!namesAndValues[i + 1].equals(r.param(namesAndValues[i]))) return false;

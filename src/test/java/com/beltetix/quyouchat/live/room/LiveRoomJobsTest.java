@@ -125,7 +125,7 @@ public class LiveRoomJobsTest {
 
         // With coins in the wallet (set by the test: nothing is paid here) the gift goes out,
         // is taken from the balance and shows in the room.
-        panel.dismiss();
+        AppBoot.drawn(panel.findViewById(ViewIds.dialog_gift_outer)).performClick();
         wallet(LocalServer.lastRequest("/live/room/user_chatroom_info").param("uid", "")).put("coin", 10);
         AppBoot.drawn(room.findViewById(R.id.live_room_gift)).performClick();
         item = itemOf(swipeTo(inDialog("玫瑰")));

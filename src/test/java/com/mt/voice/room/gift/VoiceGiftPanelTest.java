@@ -33,8 +33,9 @@ import localserver.LocalServer;
 
 /**
  * Sending a gift in a voice room: the room's gift button opens the panel on the room's gifts with
- * the host's seat chosen; a count of 66 picked in its list and a tap on the gift send it, paid
- * from the wallet; the room shows its banner for its 3 s while the count's effect plays.
+ * the host's seat chosen and a count of 1; a count of 66 picked in its list and a tap on the gift
+ * send it, paid from the wallet; the room shows its banner for its 3 s while the count's effect
+ * plays. 全麦 sends the gift to every seated user.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceGiftPanelTest {
@@ -94,6 +95,17 @@ public class VoiceGiftPanelTest {
         return null;
     }
 
+    /** The signed-in user joins [roomId] and taps the room's gift button: the panel, once its gifts show. */
+    private static Dialog openPanel(AppBoot boot, String roomId) {
+        Robolectric.buildActivity(Activity.class).setup();
+        new VoiceRoomServiceImpl().joinRoom(roomId);
+        Activity room = boot.settle();
+        room.findViewById(app.ui.ids.ViewIds.voice_room_btm_gift).performClick();
+        Dialog panel = VoiceRoomHostTest.dialogWith(boot, ViewIds.dialog_gift_viewpager);
+        boot.runUntil(() -> withText(panel.getWindow().getDecorView(), "玫瑰") != null);
+        return panel;
+    }
+
     @Test
     @SuppressWarnings("unchecked")
     public void aGiftOf66ShowsItsBannerForItsTimeWhileItsEffectPlays() throws Exception {
@@ -104,14 +116,11 @@ public class VoiceGiftPanelTest {
         ((Map<String, Map<String, Object>>) LocalServer.state.computeIfAbsent("p8_wallets", k -> new ConcurrentHashMap<String, Map<String, Object>>()))
                 .put("210", new ConcurrentHashMap<>(LocalServer.map("coin", 100, "bean", 0, "gold", 0)));
         AppBoot boot = new AppBoot();
-        Robolectric.buildActivity(Activity.class).setup();
-        new VoiceRoomServiceImpl().joinRoom(roomId);
-        Activity room = boot.settle();
-
-        room.findViewById(app.ui.ids.ViewIds.voice_room_btm_gift).performClick();
-        Dialog panel = VoiceRoomHostTest.dialogWith(boot, ViewIds.dialog_gift_viewpager);
-        boot.runUntil(() -> withText(panel.getWindow().getDecorView(), "玫瑰") != null);
-        panel.findViewById(ViewIds.dialog_gift_num).performClick();
+        Dialog panel = openPanel(boot, roomId);
+        Activity room = boot.current();
+        TextView count = AppBoot.drawn(panel.findViewById(ViewIds.dialog_gift_num));
+        assertEquals("the count starts at 1", "1", count.getText().toString());
+        count.performClick();
         View four = shadowOf(boot.app()).getLatestPopupWindow().getContentView().findViewById(ViewIds.gift_select_num4);
         boot.runUntil(() -> AppBoot.seen(four));
         four.performClick();
@@ -128,5 +137,27 @@ public class VoiceGiftPanelTest {
         assertTrue("the banner was up " + seen + " ms", seen >= 2800 && seen < 10_000);
         boot.runUntil(() -> effect(room.getWindow().getDecorView()) != null);
         assertNotNull("the count's effect plays", effect(room.getWindow().getDecorView()));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void allMicSendsTheGiftToEverySeatedUser() throws Exception {
+        String roomId = VoiceRoomJoinTest.hostStartsRoom("111", "全麦房");
+        // A listener's own phone takes a free seat.
+        VoiceRoomJoinTest.backend("/group/talkroom/inviteToUpMic", "uid=121&token=t&roomid=" + roomId + "&tuid=121");
+        AppConfig.getInstance().setGender(211);
+        AppConfig.getInstance().setToken("t");
+        ((Map<String, Map<String, Object>>) LocalServer.state.computeIfAbsent("p8_wallets", k -> new ConcurrentHashMap<String, Map<String, Object>>()))
+                .put("211", new ConcurrentHashMap<>(LocalServer.map("coin", 100, "bean", 0, "gold", 0)));
+        AppBoot boot = new AppBoot();
+        Dialog panel = openPanel(boot, roomId);
+
+        // The panel opens on the host alone; 全麦 picks every seat.
+        AppBoot.drawn(panel.findViewById(app.ui.ids.ViewIds.dialog_voice_multi_gift_all_voice)).performClick();
+        sendFromPanel(boot, panel, "玫瑰");
+        boot.runUntil(() -> VoiceRoomJoinTest.called("/group/gift/sendTalkRoomManyGift", "roomid", roomId));
+        LocalServer.Request sent = LocalServer.lastRequest("/group/gift/sendTalkRoomManyGift");
+        assertEquals("111,121,", sent.param("tuids"));
+        assertEquals("1", sent.param("is_all"));
     }
 }

@@ -110,12 +110,20 @@ public final class VoiceRoomRoutes {
         return room == null ? LocalServer.fail(0, "房间不存在") : room;
     }
 
-    /** EnterRoomBean: {is_host, sid, roominfo, user_enter_data}; sid is the role: 10 owner, 1 manager, 0 listener. */
+    /**
+     * EnterRoomBean: {is_host, sid, roominfo, user_enter_data}; sid is the role: 10 owner, 1 manager, 0 listener.
+     * user_enter_data is the entrance (ChatCommonInRoomMsg: the entering user, with that role, as
+     * fuserinfo; the line prefix + suffix), which the room hears too (chat room message 4).
+     */
     private static Object enter(Map<String, Object> room, String uid) {
         boolean owner = uid.equals(room.get("belongs"));
         boolean manager = list(room, "manager_list").stream().anyMatch(m -> uid.equals(m.get("uid")));
-        return LocalServer.map("is_host", owner ? 1 : 0, "sid", owner ? 10 : manager ? 1 : 0,
-                "roominfo", room, "user_enter_data", LocalServer.map("uid", uid, "nickname", user(uid).get("nickname")));
+        Map<String, Object> entering = user(uid);
+        entering.put("sid", owner ? 10 : manager ? 1 : 0);
+        Map<String, Object> entrance = LocalServer.map("fuserinfo", entering, "prefix", "", "suffix", "进入了房间");
+        postChatRoomMessage(room, 4, entrance);
+        return LocalServer.map("is_host", owner ? 1 : 0, "sid", entering.get("sid"),
+                "roominfo", room, "user_enter_data", entrance);
     }
 
     /** The open room of the family (gid), or null. */
@@ -153,9 +161,10 @@ public final class VoiceRoomRoutes {
         }
         String gid = r.param("gid", family == null ? "" : String.valueOf(family.get("gid")));
         Map<String, Object> room = new ConcurrentHashMap<>();
+        // The cover: startTalkRoom sends it as cover, createTalkRoom (VoiceRoomViewModel.startRoom) as img
         room.putAll(LocalServer.map("status", 1, "roomid", id, "type", Integer.parseInt(r.param("type", "1")),
                 "belongs", uid, "gid", gid, "name", r.param("name", "语音房" + id),
-                "cover", r.param("cover", ""), "notice", r.param("notice", ""), "room_score", 0L,
+                "cover", r.param("cover", r.param("img", "")), "notice", r.param("notice", ""), "room_score", 0L,
                 "follow_num", 0, "is_follow", false, "room_bg", "", "group_member_num", 0,
                 "is_group_user", false, "is_join_group", 0, "chat_roomid", "cr" + id));
         room.put("manager_list", new ArrayList<Map<String, Object>>());

@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.widget.EditText;
 
 import com.beltetix.quyouchat.dialog3.EditDialog;
@@ -14,6 +17,7 @@ import com.beltetix.quyouchat.start.AppBoot;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.core.CoreServices;
@@ -95,10 +99,26 @@ public class FamilyHomeTest {
         Activity room = boot.settle();
         for (int i = 0; i < 5 && !(room instanceof com.mt.voice.room.VoiceRoomActivity); i++) room = boot.settle();
         assertEquals(com.mt.voice.room.VoiceRoomActivity.class, room.getClass());
+        // The cover: the picker answers a picture, which the clip and edit screens pass on
+        shadowOf(boot.app()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+        AppBoot.drawn(room.findViewById(app.ui.ids.ViewIds.activity_voice_create_img)).performClick();
+        boot.runFor(java.time.Duration.ofSeconds(1));
+        Intent picker = shadowOf(room).getNextStartedActivityForResult().intent;
+        shadowOf(room).receiveResult(picker, Activity.RESULT_OK, FamilyTestSupport.pickerAnswer(new java.io.File(room.getCacheDir(), "cover.jpg")));
+        Intent clipAsked = shadowOf(room).getNextStartedActivityForResult().intent;
+        Activity clip = Robolectric.buildActivity(com.beltetix.quyouchat.my.activity.QycPhotoClipActivity.class, clipAsked).setup().get();
+        AppBoot.drawn(clip.findViewById(FamilyTestSupport.id("top_right_text"))).performClick();
+        shadowOf(room).receiveResult(clipAsked, shadowOf(clip).getResultCode(), shadowOf(clip).getResultIntent());
+        Intent editAsked = shadowOf(room).getNextStartedActivityForResult().intent;
+        Activity edit = Robolectric.buildActivity(com.xinlan.imageeditlibrary.editimage.EditImageActivity.class, editAsked).setup().get();
+        AppBoot.drawn(FamilyTestSupport.viewWithText(edit.getWindow().getDecorView(), "完成")).performClick();
+        shadowOf(room).receiveResult(editAsked, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
         ((EditText) room.findViewById(app.ui.ids.ViewIds.activity_voice_create_name)).setText("家族夜话");
         Thread.sleep(600); // past the app's shared tap throttle
         room.findViewById(app.ui.ids.ViewIds.activity_voice_create_create).performClick();
         boot.runUntil(() -> LocalServer.lastRequest("/group/talkroom/enterTalkRoom") != null);
+        String cover = LocalServer.lastRequest("/group/talkroom/startTalkRoom").param("cover");
+        assertTrue("the room's cover is the uploaded picture: " + cover, cover.startsWith(LocalServer.baseUrl() + "/files/"));
 
         // The family's home now shows the family's open room instead of the offer.
         CoreServices.getCoreService().getFamilyService().openFamilyHome(gid);
@@ -106,6 +126,9 @@ public class FamilyHomeTest {
         android.view.View running = again.findViewById(FamilyTestSupport.id("family_home_voice_running_layout"));
         boot.runUntil(running::isShown);
         assertTrue("the open room shows: " + boot.texts(), running.isShown() && boot.texts().contains("家族夜话"));
+        android.widget.ImageView face = again.findViewById(FamilyTestSupport.id("family_home_voice_appface"));
+        boot.runUntil(() -> face.getDrawable() != null);
+        assertNotNull("the room's cover shows", face.getDrawable());
         assertTrue(!again.findViewById(FamilyTestSupport.id("family_home_voice_create_layout")).isShown());
     }
 }

@@ -164,6 +164,16 @@ public class VoiceRoomHostTest {
         return rows == null || rows.getChildCount() <= index ? null : rows.getChildAt(index).findViewById(id);
     }
 
+    /** The uids of the room's top row (the avatars of its users). */
+    static java.util.List<String> topRow(Activity room) {
+        androidx.recyclerview.widget.RecyclerView row = room.findViewById(ViewIds.voice_room_user_layout);
+        java.util.List<String> uids = new java.util.ArrayList<>();
+        for (Object u : ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) row.getAdapter()).getData()) {
+            uids.add(((com.cts.ihttp.bean.live.voiceroom.RoomUserBean) u).getUid());
+        }
+        return uids;
+    }
+
     static String roomId() {
         return VoiceRoomManager.Companion.getInstance().getRoomId();
     }
@@ -260,6 +270,10 @@ public class VoiceRoomHostTest {
         VoiceRoomJoinTest.backend("/group/talkroom/enterTalkRoom", "uid=304&token=t&roomid=" + roomId);
         // what 304 gave in this room earlier
         LocalServer.<Map<String, Object>>list("gift_sent").add(LocalServer.map("uid", "304", "touid", "303", "giftid", 401, "num", 10, "roomid", roomId));
+        // The host sees the entrance: a chat line naming the listener, who joins the top row
+        boot.runUntil(() -> boot.texts().stream().anyMatch(t -> t.contains("用户304: 进入了房间")));
+        assertTrue(boot.texts().toString(), boot.texts().stream().anyMatch(t -> t.contains("用户304: 进入了房间")));
+        assertTrue(topRow(room).toString(), topRow(room).contains("304"));
 
         // The online list (people count) lists both users
         tap(room.findViewById(ViewIds.voice_room_people_size));

@@ -73,6 +73,11 @@ public class VoiceRoomJoinTest {
         assertEquals(roomId, enter.param("roomid"));
         assertEquals("200", enter.param("uid"));
         assertTrue("the room's name shows: " + boot.texts(), boot.texts().contains("周末夜聊"));
+        // The entrance: a chat line naming the user, who is in the room's top row
+        boot.runUntil(() -> boot.texts().stream().anyMatch(t -> t.contains("用户200: 进入了房间")));
+        assertTrue(boot.texts().toString(), boot.texts().stream().anyMatch(t -> t.contains("用户200: 进入了房间")));
+        assertTrue(boot.texts().toString(), boot.texts().stream().noneMatch(t -> t.contains("null:")));
+        assertTrue(VoiceRoomHostTest.topRow(shown).contains("200"));
     }
 
     /** Joins another user's live room as uid 200 and answers the room screen. */

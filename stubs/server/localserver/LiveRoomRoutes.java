@@ -11,7 +11,7 @@
  * start of a live (video /live/anchor/*, audio /live/liveradio/*: before_live, start_live, answered
  * as AnchorLiveResponse.AnchorLive) puts the anchor's room at the top of "home_rooms"; end_live takes it off;
  * the audio live's chosen background (/live/liveradio/setbg) is kept in "live_radio_bg_<uid>", which
- * /live/liveradio/bglist answers as the index of its list.
+ * /live/liveradio/bglist answers as the index of its list and before_live as its picture.
  * A user's card (/live/room/user_tips/v2) and the noble seats (/live/room/nobilitySeat) read the
  * room's online list; the anchor and the room's admins (P8Routes' "p8_live_admins") may set admins
  * (/live/admin/set) and mute viewers (/live/chat/banChat, unbanChat: "live_banned_<roomid>").
@@ -263,6 +263,17 @@ public final class LiveRoomRoutes {
             list.add(LocalServer.map("uid", uid, "appface", str(roomUser(roomId, uid), "appface", "")));
         }
         return LocalServer.map("list", list);
+    }
+
+    /** The picture of the audio live background the anchor picked (setbg), or "" for none. */
+    private static Object radioBg(String uid) {
+        Object picked = LocalServer.state.get("live_radio_bg_" + uid);
+        for (Map<String, Object> bg : VoiceRoomRoutes.backgrounds()) {
+            if (String.valueOf(bg.get("id")).equals(picked)) {
+                return bg.get("img");
+            }
+        }
+        return "";
     }
 
     /** Posts room data (remote extension {type, data: json}) into the room's chat room, as the backend does. */
@@ -740,10 +751,11 @@ public final class LiveRoomRoutes {
                     "viewer_num", LocalServer.list("live_online_" + uid).size(), "fans_num", 0, "bean", 0,
                     "silver_bean", 0, "pay_num", 0);
         };
-        // Before a live: the anchor's stored cover (bg_statue 1: in use) and room name.
+        // Before a live: the anchor's stored cover (bg_statue 1: in use), the picture of the audio
+        // background picked last (setbg) and room name.
         LocalServer.Handler beforeLive = request -> LocalServer.map("cover", java.util.Objects.toString(LocalServer.state.get(
                 "live_cover_" + request.param("uid", "0") + "_" + (request.path.startsWith("/live/anchor") ? "1" : "2")), ""),
-                "bg_statue", 1, "bg", "", "roomname", request.param("nickname", ""));
+                "bg_statue", 1, "bg", radioBg(request.param("uid", "0")), "roomname", request.param("nickname", ""));
         LocalServer.route("/live/anchor/before_live", beforeLive);
         // ChatBgSelectDialog: the backgrounds an audio live may have (the plain ones voice rooms
         // offer) and, as index, the id of the one the anchor picked (setbg; 0: none).

@@ -441,6 +441,7 @@ public class LiveRoomJobsTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // pictures decode to their pixels
     public void anchorGoesLiveOnAudio() throws Exception {
         goLive(true);
         LocalServer.Request sent = LocalServer.lastRequest("/live/liveradio/start_live");
@@ -453,6 +454,13 @@ public class LiveRoomJobsTest {
         boot.runUntil(() -> org.robolectric.shadows.ShadowToast.showedToast("您还未安装微信客户端"));
         assertTrue("the share's icon loaded", org.robolectric.shadows.ShadowToast.showedToast("您还未安装微信客户端"));
         assertTrue("no failure shows", !org.robolectric.shadows.ShadowToast.showedToast("网络连接失败"));
+        // Opened again, the start screen's audio side shows the background she picked (海边's blue).
+        QycRoomStartLiveActivity again = Robolectric.buildActivity(QycRoomStartLiveActivity.class, tapGoLive()).setup().get();
+        AppBoot.drawn(again.findViewById(ViewIds.tolive_audio)).performClick();
+        android.widget.ImageView bg = again.findViewById(ViewIds.start_live_audio_bg);
+        boot.runUntil(() -> bg.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
+        assertTrue("the picked background shows", bg.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
+        assertEquals(0xFF2A8FBD, ((android.graphics.drawable.BitmapDrawable) bg.getDrawable()).getBitmap().getPixel(0, 0));
     }
 
     @Test

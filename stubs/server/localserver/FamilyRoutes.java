@@ -137,6 +137,9 @@ public final class FamilyRoutes {
         v.put("talkroom_info", room == null ? null : LocalServer.map("roomid", room.get("roomid"),
                 "view_num", VoiceRoomRoutes.listeners(room), "name", room.get("name"),
                 "cover", room.get("cover"), "status", room.get("status")));
+        // The same room as the chat's bar (roomid 0: none open) with the people in it.
+        v.put("roomid", room == null ? 0 : room.get("roomid"));
+        v.put("view_num", room == null ? 0 : VoiceRoomRoutes.listeners(room));
         v.put("can_start_talkroom_status", role >= 0 ? 1 : 0);
         return v;
     }

@@ -33,6 +33,7 @@ import java.io.File;
 import java.time.Duration;
 import java.util.List;
 
+import app.core.CoreServices;
 import localserver.FamilyRoutes;
 import localserver.LocalServer;
 
@@ -120,6 +121,36 @@ public class FamilyChatTest {
         assertTrue(sent.param("tuids"), sent.param("tuids").contains("300301"));
         // The family's session is told of the gift (team notification): the chat's banner shows it.
         assertNotNull("the gift banner shows: " + boot.texts(), FamilyTestSupport.viewWithText(chat.getWindow().getDecorView(), "送了1个玫瑰"));
+    }
+
+    @Test
+    public void memberEntersTheOpenFamilyVoiceRoomFromTheChat() throws Exception {
+        AppBoot boot = new AppBoot();
+        String gid = FamilyTestSupport.headOfNewFamily(boot, "夜话家族");
+        // Another member opens the family's voice room on her phone.
+        FamilyRoutes.joinFamily(gid, "300311");
+        FamilyTestSupport.otherPhonePosts("/group/talkroom/createTalkRoom", "uid=300311&gid=" + gid + "&name=%E5%A4%9C%E8%AF%9D");
+
+        // The head opens the chat from the family's home: its bar tells of the room and the one in it.
+        CoreServices.getCoreService().getFamilyService().openFamilyHome(gid);
+        Activity home = boot.settle();
+        View enter = home.findViewById(FamilyTestSupport.id("family_home_chat_self"));
+        boot.runUntil(enter::isShown);
+        AppBoot.drawn(enter).performClick();
+        Activity chat = boot.settle();
+        View bar = chat.findViewById(FamilyTestSupport.id("family_layer_voice_room_layout"));
+        boot.runUntil(() -> AppBoot.seen(bar));
+        assertEquals("1人嗨聊中", ((android.widget.TextView) chat.findViewById(FamilyTestSupport.id("family_layer_voice_room_text"))).getText().toString());
+
+        // Tapping the bar enters that room.
+        LocalServer.Request before = LocalServer.lastRequest("/group/talkroom/enterTalkRoom");
+        AppBoot.drawn(bar).performClick();
+        assertEquals(com.mt.voice.room.VoiceRoomActivity.class, boot.settle().getClass());
+        boot.runUntil(() -> LocalServer.lastRequest("/group/talkroom/enterTalkRoom") != before);
+        java.util.Map<?, ?> room = (java.util.Map<?, ?>) ((java.util.Map<?, ?>) LocalServer.state.get("voice_rooms"))
+                .get(LocalServer.lastRequest("/group/talkroom/enterTalkRoom").param("roomid"));
+        assertEquals("the family's room is entered", gid, room.get("gid"));
+        assertEquals("夜话", room.get("name"));
     }
 
     @Test

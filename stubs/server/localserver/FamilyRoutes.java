@@ -141,7 +141,18 @@ public final class FamilyRoutes {
         v.put("roomid", room == null ? 0 : room.get("roomid"));
         v.put("view_num", room == null ? 0 : VoiceRoomRoutes.listeners(room));
         v.put("can_start_talkroom_status", role >= 0 ? 1 : 0);
+        // The family's place on the week and total rank lists (/rank/groupWeekRank, groupTotalRank).
+        String place = String.valueOf(ranked().indexOf(family) + 1);
+        v.put("week_rank", place);
+        v.put("total_rank", place);
         return v;
+    }
+
+    /** The families as the rank lists order them: most prestige first. */
+    private static List<Map<String, Object>> ranked() {
+        List<Map<String, Object>> all = new ArrayList<>(families().values());
+        all.sort(Comparator.comparingLong((Map<String, Object> m) -> -((Number) m.get("prestige")).longValue()));
+        return all;
     }
 
     private static Map<String, Object> family(LocalServer.Request request) {
@@ -432,10 +443,9 @@ public final class FamilyRoutes {
                 ? LocalServer.ok(0) : LocalServer.fail(0, "你已经加入了家族"));
         LocalServer.Handler rank = request -> {
             List<Map<String, Object>> all = new ArrayList<>();
-            for (Map<String, Object> f : families().values()) {
+            for (Map<String, Object> f : ranked()) {
                 all.add(view(f, request.param("uid")));
             }
-            all.sort(Comparator.comparingLong((Map<String, Object> m) -> -((Number) m.get("prestige")).longValue()));
             return all;
         };
         LocalServer.route("/rank/groupWeekRank", rank);

@@ -34,12 +34,18 @@ public class FamilyHomeTest {
         AppBoot boot = new AppBoot();
         String uid = FamilyTestSupport.signInAsGuest(boot);
         String gid = FamilyRoutes.createFamily("424242", "星河家族", "");
+        // By prestige, 星河家族 leads every family but 银月家族: second on the week and total lists.
+        long top = FamilyTestSupport.families().values().stream().mapToLong(f -> ((Number) f.get("prestige")).longValue()).max().getAsLong();
+        FamilyTestSupport.family(gid).put("prestige", top + 1);
+        FamilyTestSupport.family(FamilyRoutes.createFamily("434343", "银月家族", "")).put("prestige", top + 2);
 
         CoreServices.getCoreService().getFamilyService().openFamilyHome(gid);
         Activity home = boot.settle();
         assertEquals(FamilyHomeActivity.class, home.getClass());
         assertTrue(boot.texts().toString(), boot.texts().contains("星河家族"));
         assertTrue(boot.texts().contains("ID:" + gid));
+        assertEquals("2", ((android.widget.TextView) home.findViewById(FamilyTestSupport.id("family_home_content_week_rank"))).getText().toString());
+        assertEquals("2", ((android.widget.TextView) home.findViewById(FamilyTestSupport.id("family_home_content_total_rank"))).getText().toString());
 
         home.findViewById(FamilyTestSupport.id("family_home_apply")).performClick();
         boot.runFor(java.time.Duration.ofSeconds(2));

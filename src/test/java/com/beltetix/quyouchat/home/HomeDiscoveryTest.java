@@ -221,6 +221,26 @@ public class HomeDiscoveryTest {
         ((EditText) search.findViewById(id("search_user_et"))).setText("8161");
         search.findViewById(id("search_user_btn")).performClick();
         assertTrue(shown(search).contains("找到我了"));
+        // The row opens the user's page, and so does its 聊天 (the user is not live).
+        for (String part : new String[]{"menu", "rightmenu"}) {
+            AppBoot.drawn(search.findViewById(id(part))).performClick();
+            assertEquals(part, "8161", boot.runUntilStarted().getStringExtra("touid"));
+        }
+    }
+
+    @Test
+    public void squareLiveAndVideoMomentsOpenTheirAuthors() {
+        LocalServer.list("home_dynamics").clear();
+        HomeRoutes.addDynamic("d8251", "8251", "直播的小林", "来看我直播").putAll(LocalServer.map("type", "live", "uri_url", "8251"));
+        HomeRoutes.addDynamic("d8252", "8252", "拍视频的小叶", "新拍的视频").put("type", "vshow");
+        Activity main = home("square");
+        for (String[] moment : new String[][]{{"来看我直播", "new_like_hall_live_item_appface", "8251"},
+                {"新拍的视频", "new_like_hall_vshow_item_appface", "8252"}}) {
+            View row = find(page(main), moment[0]);
+            assertNotNull(moment[0] + " is listed", row);
+            AppBoot.drawn(((View) row.getParent()).findViewById(id(moment[1]))).performClick();
+            assertEquals("a tap on the face opens its author", moment[2], boot.runUntilStarted().getStringExtra("touid"));
+        }
     }
 
     @Test

@@ -140,4 +140,16 @@ public class LinkRouterTest {
         String url = shown.getIntent().getStringExtra("url");
         assertTrue(url, url.startsWith(LocalServer.baseUrl() + "/h5/kefu"));
     }
+
+    @Test
+    public void inviteShareSheetSharesToWeChat() {
+        Activity invite = org.robolectric.Robolectric.buildActivity(
+                com.beltetix.quyouchat.settings.activity.QycInvitationFridensAcitivity.class).setup().get();
+        AppBoot.drawn(invite.findViewById(com.beltetix.quyouchat.R.id.invitation_friends_share)).performClick();
+        boot.runUntil(() -> !AppBoot.shownDialogs(invite).isEmpty());
+        android.app.Dialog sheet = AppBoot.shownDialogs(invite).get(0);
+        assertEquals("1", LocalServer.lastRequest("/invite/get").param("type"));
+        AppBoot.drawn(sheet.findViewById(com.beltetix.quyouchat.ViewIds.wechat_menu)).performClick();
+        assertTrue("the invite goes to WeChat and the sheet closes", !sheet.isShowing());
+    }
 }

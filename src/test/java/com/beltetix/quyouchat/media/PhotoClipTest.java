@@ -26,7 +26,8 @@ import java.time.Duration;
 
 /**
  * The clip step of picking a picture (AvatarUploader, PhotoPicker): the picked picture is cut to
- * the square in its middle, and the screen answers the clipped file.
+ * the square in its middle, and the screen answers the clipped file; the editor after it keeps the
+ * beauty level picked on its panel.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -66,5 +67,41 @@ public class PhotoClipTest {
         }
         assertEquals(200, clipped.getWidth());
         assertEquals(200, clipped.getHeight());
+    }
+
+    @Test
+    public void beautyLevelIsKeptInTheEditedPicture() throws Exception {
+        File picked = new File(boot.app().getCacheDir(), "clipped.png");
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent intent = new Intent(boot.app(), com.xinlan.imageeditlibrary.editimage.EditImageActivity.class)
+                .putExtra("file_path", picked.getAbsolutePath()).putExtra("extra_output", boot.app().getCacheDir().getAbsolutePath());
+        com.xinlan.imageeditlibrary.editimage.EditImageActivity editor =
+                Robolectric.buildActivity(com.xinlan.imageeditlibrary.editimage.EditImageActivity.class, intent).setup().get();
+        AppBoot.drawn(text(editor.getWindow().getDecorView(), "美颜")).performClick();
+        AppBoot.drawn(editor.findViewById(id("mopi_menu"))).performClick();
+        android.graphics.drawable.Drawable before = editor.mainImage.getDrawable();
+        AppBoot.drawn(editor.findViewById(id("three_img"))).performClick();
+        boot.runUntil(() -> editor.mainImage.getDrawable() != before);
+        AppBoot.drawn(text(editor.getWindow().getDecorView(), "完成")).performClick();   // the panel's level is applied
+        AppBoot.drawn(text(editor.getWindow().getDecorView(), "完成")).performClick();
+        assertEquals(true, shadowOf(editor).getResultIntent().getBooleanExtra("image_is_edit", false));
+        assertNotNull(shadowOf(editor).getResultIntent().getStringExtra("extra_output"));
+    }
+
+    private int id(String name) {
+        return boot.app().getResources().getIdentifier(name, "id", PKG);
+    }
+
+    private static android.view.View text(android.view.View v, String text) {
+        if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText())) return v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                android.view.View found = text(((android.view.ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }

@@ -617,6 +617,30 @@ public class ChatTest {
     }
 
     @Test
+    public void officialAssistantRowOpensItsHelpCenter() {
+        // the assistant's notice (a list card, attachment 420)
+        IMMessage notice = MessageBuilder.createCustomMessage("10005", SessionTypeEnum.P2P,
+                send -> "{\"type\":420,\"data\":{\"type\":1,\"list\":\"[]\",\"show_content\":\"有问题可以问我\"}}");
+        notice.setFromAccount("10005");
+        LocalIm.get().receive(notice);
+        boot.current().startActivity(new Intent(boot.app(), com.beltetix.quyouchat.home.activity.QycMainActivity.class).putExtra("tab", "msg"));
+        Activity home = boot.settle();
+        RecyclerView list = home.findViewById(id("fragment_msg_msg_list"));
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        java.util.function.IntSupplier at = () -> adapter.getData().stream()
+                .map(c -> ((RecentContact) c).getContactId()).collect(java.util.stream.Collectors.toList()).indexOf("10005");
+        boot.runUntil(() -> at.getAsInt() >= 0);
+        layout(list);
+        AppBoot.drawn(list.findViewHolderForAdapterPosition(at.getAsInt()).itemView).performClick();
+        Activity assistant = boot.settle();
+        assertEquals(PKG + ".msg.activity.OfficialAssistantActivity", assistant.getClass().getName());
+        AppBoot.drawn(assistant.findViewById(id("activity_official_assistant_help"))).performClick();
+        Intent help = boot.runUntilStarted();
+        assertNotNull("the help center opens", help);
+        assertEquals(PKG + ".settings.activity.QycHelpActivity", help.getComponent().getClassName());
+    }
+
+    @Test
     public void chatSettingsClearTheRecord() {
         receiveText(PEER, "还记得我吗");
         Activity chat = openChat();

@@ -585,6 +585,21 @@ public class LiveRoomJobsTest {
         waitFor(() -> newer("/live/chat/getList", listed));
         assertNotNull("the muted viewer is listed", inDialog("路人甲"));
         assertEquals(me, LocalServer.lastRequest("/live/admin/get").param("roomid"));
+        // The 禁言 tab: its page, with the muted viewer's row, slides in as the dialog draws; its
+        // 解除禁言 lifts the mute.
+        View manager = lastDialog().getWindow().getDecorView();
+        AppBoot.drawn(manager.findViewById(ViewIds.live_room_manager_chat_list_layout)).performClick();
+        android.graphics.Canvas frame = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(
+                manager.getWidth(), manager.getHeight(), android.graphics.Bitmap.Config.ARGB_8888));
+        View lift = find(manager, "解除禁言");
+        boot.runUntil(() -> {
+            manager.draw(frame);
+            return lift.getGlobalVisibleRect(new android.graphics.Rect());
+        });
+        AppBoot.drawn(lift).performClick();
+        AppBoot.drawn(inDialog("^确定$")).performClick();
+        boot.runUntil(() -> !LocalServer.list("live_banned_" + me).contains("2001"));
+        assertEquals("2001", LocalServer.lastRequest("/live/chat/unbanChat").param("tuid"));
     }
 
     @Test

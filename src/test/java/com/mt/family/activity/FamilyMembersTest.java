@@ -23,7 +23,7 @@ import app.core.CoreServices;
 import localserver.FamilyRoutes;
 import localserver.LocalServer;
 
-/** The family head opens the member list and expels a member. */
+/** The family head opens the member list, makes a member an elder and expels a member. */
 @RunWith(RobolectricTestRunner.class)
 public class FamilyMembersTest {
 
@@ -44,7 +44,14 @@ public class FamilyMembersTest {
         View row = rowOf(members.getWindow().getDecorView(), "用户300300");
         assertNotNull("the member is listed: " + boot.texts(), row);
 
+        // Appointed elder: the confirm dialog's 确定 (a ViewDialog) sends the new type.
         row.findViewById(FamilyTestSupport.id("item_family_member2_more")).performClick();
+        boot.runUntil(() -> clickText("任命为长老"));
+        boot.runUntil(() -> clickText("确定"));
+        boot.runUntil(() -> Integer.valueOf(8).equals(FamilyTestSupport.part(gid, "members").get("300300").get("type")));
+        assertEquals("the backend made the member an elder", 8, FamilyTestSupport.part(gid, "members").get("300300").get("type"));
+
+        rowOf(members.getWindow().getDecorView(), "用户300300").findViewById(FamilyTestSupport.id("item_family_member2_more")).performClick();
         boot.runUntil(() -> clickText("踢出家族"));
         boot.runUntil(() -> clickText("直接踢出"));
         boot.runUntil(() -> rowOf(members.getWindow().getDecorView(), "用户300300") == null);

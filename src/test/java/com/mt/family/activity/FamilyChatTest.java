@@ -36,7 +36,7 @@ import java.util.List;
 import localserver.FamilyRoutes;
 import localserver.LocalServer;
 
-/** A member opens the family chat and sends a text, gift, game, image or voice; notices show as banners. */
+/** A member opens the family chat and sends a text (or pins it), gift, game, image or voice; another member's avatar asks for the member's card; notices show as banners. */
 @RunWith(RobolectricTestRunner.class)
 public class FamilyChatTest {
 
@@ -66,6 +66,25 @@ public class FamilyChatTest {
         assertEquals("team" + gid, last.getSessionId());
         // ... and drawn as a row of the list.
         assertTrue("the text is a row on screen: " + boot.texts(), rowShows(list, "大家好"));
+
+        // 置顶 at the start of the input: the next text is sent as the family's top message.
+        AppBoot.drawn(chat.findViewById(FamilyTestSupport.id("family_message_top"))).performClick();
+        ((EditText) chat.findViewById(FamilyTestSupport.id("family_message_input"))).setText("今晚八点开会");
+        chat.findViewById(FamilyTestSupport.id("family_message_send")).performClick();
+        boot.runUntil(() -> FamilyTestSupport.family(gid).get("top_message") != null);
+        assertTrue("the backend pins the text", String.valueOf(FamilyTestSupport.family(gid).get("top_message")).contains("今晚八点开会"));
+
+        // Another member writes: the avatar of that row asks the backend for the member's card.
+        FamilyRoutes.joinFamily(gid, "300305");
+        IMMessage hello = com.netease.nimlib.sdk.msg.MessageBuilder.createTextMessage("team" + gid, SessionTypeEnum.Team, "晚上好");
+        hello.setFromAccount("300305");
+        LocalIm.get().receive(hello);
+        boot.runUntil(() -> rowShows(list, "晚上好"));
+        View row = FamilyTestSupport.viewWithText(list, "晚上好");
+        while (row.getParent() != list.getRecyclerView()) row = (View) row.getParent();
+        AppBoot.drawn(row.findViewById(FamilyTestSupport.id("family_message_item_appface"))).performClick();
+        boot.runUntil(() -> LocalServer.lastRequest("/group/room/userinfoCard") != null);
+        assertEquals("300305", LocalServer.lastRequest("/group/room/userinfoCard").param("touid"));
 
         // The emoji button beside the input opens the emoji keyboard below it.
         chat.findViewById(FamilyTestSupport.id("family_message_expression")).performClick();

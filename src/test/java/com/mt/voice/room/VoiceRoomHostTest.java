@@ -285,10 +285,14 @@ public class VoiceRoomHostTest {
         boot.runUntil(() -> boot.texts().contains("1人申请上麦"));
         assertTrue("the queue shows: " + boot.texts(), boot.texts().contains("1人申请上麦"));
 
-        // The queue -> agree: the listener takes a listener seat
+        // The queue: the row's avatar opens the listener's card; then agree: the listener takes a listener seat
         tap(room.findViewById(ViewIds.voice_room_seat_apply));
         java.util.function.Supplier<View> agree = () -> row(0, ViewIds.item_voice_seat_apply_agree);
         boot.runUntil(() -> AppBoot.seen(agree.get()));
+        tap(AppBoot.drawn(row(0, ViewIds.item_voice_seat_apply_appface)));
+        View card = dialogWith(boot, ViewIds.voice_single_gift_more).getWindow().getDecorView();
+        assertTrue("the card names the listener: " + AppBoot.allTexts(card), AppBoot.allTexts(card).contains("用户308"));
+        lastDialog().dismiss();
         agree.get().performClick();
         // Taken from the queue, the listener shows on a seat.
         boot.runUntil(() -> boot.texts().contains("上麦申请(0)") && boot.texts().stream().anyMatch(t -> t.startsWith("用户308")));
@@ -308,5 +312,10 @@ public class VoiceRoomHostTest {
         assertEquals("2", ban.param("seat"));
         assertEquals("1", ban.param("status"));
         assertTrue(VoiceRoomJoinTest.backend("/group/talkroom/maiweiManage", "uid=307&token=t&roomid=" + roomId).contains("\"ban_mic\":1"));
+
+        // The seated listener's avatar opens the listener's card.
+        tap(AppBoot.drawn(row(1, ViewIds.item_voice_seat_manager_appface)));
+        View seatedCard = dialogWith(boot, ViewIds.voice_single_gift_more).getWindow().getDecorView();
+        assertTrue("the card names the listener: " + AppBoot.allTexts(seatedCard), AppBoot.allTexts(seatedCard).contains("用户308"));
     }
 }

@@ -343,6 +343,33 @@ public class ChatTest {
         assertTrue("a gift message is in the chat", last != null && last.getAttachment() instanceof GiftAttachment2);
         assertEquals("玫瑰", ((GiftAttachment2) last.getAttachment()).getGiftName());
         assertEquals("the balance shown is updated", "4", ((android.widget.TextView) chat.findViewById(id("p2p_chat_coin_text"))).getText().toString());
+
+        // The peer's gift arrives over IM: its bubble opens the gift's dialog.
+        String gift = "{\"type\":2,\"data\":{\"giftID\":\"101\",\"giftNum\":3,\"giftName\":\"玫瑰\",\"pic\":\"" + LocalServer.baseUrl() + "/img/gift/101.webp\",\"send_uid\":\"" + PEER + "\",\"coin_explain\":\"\"}}";
+        IMMessage received = MessageBuilder.createCustomMessage(PEER, SessionTypeEnum.P2P, withSession -> gift);
+        received.setFromAccount(PEER);
+        LocalIm.get().receive(received);
+        View[] info = new View[1];
+        boot.runUntil(() -> (info[0] = textView(chat.getWindow().getDecorView(), "玫瑰*3")) != null);
+        View bubble = info[0];
+        while (bubble.getId() != id("im_gift_layout")) bubble = (View) bubble.getParent();
+        AppBoot.drawn(bubble).performClick();
+        Dialog shown = ShadowDialog.getLatestDialog();
+        assertTrue("the gift's dialog shows", shown instanceof com.beltetix.quyouchat.gift.dialog.GiftMessageDialog && shown.isShowing());
+        assertEquals("玫瑰*3", ((android.widget.TextView) shown.findViewById(id("dialog_gift_msg_giftinfo"))).getText().toString());
+    }
+
+    /** The shown text view under v that reads [text], or null. */
+    private static View textView(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = textView(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** Lays the view out where and as large as the screen has it (lists bind their rows only when laid out). */

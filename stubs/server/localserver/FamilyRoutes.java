@@ -86,7 +86,7 @@ public final class FamilyRoutes {
         m.put("type_name", role == OWNER ? "族长" : role == DEPUTY ? "副族长" : "成员");
         m.put("prestige", 0L);
         m.put("forbidden_status", 0);
-        m.put("is_in_room", 0);
+        m.put("is_in_room", 1); // a stored member is in the family (0: has left, the card only toasts)
         members(family).put(uid, m);
         return m;
     }

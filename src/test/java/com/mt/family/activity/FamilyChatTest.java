@@ -13,6 +13,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.beltetix.quyouchat.base.ui.view.smartrefresh.SimpleSmartRefreshLayout;
 import com.beltetix.quyouchat.start.AppBoot;
@@ -86,6 +87,11 @@ public class FamilyChatTest {
         AppBoot.drawn(row.findViewById(FamilyTestSupport.id("family_message_item_appface"))).performClick();
         boot.runUntil(() -> LocalServer.lastRequest("/group/room/userinfoCard") != null);
         assertEquals("300305", LocalServer.lastRequest("/group/room/userinfoCard").param("touid"));
+        boot.runUntil(() -> !AppBoot.shownDialogs().isEmpty());
+        android.app.Dialog card = AppBoot.shownDialogs().get(AppBoot.shownDialogs().size() - 1);
+        TextView name = card.findViewById(FamilyTestSupport.id("family_single_gift_nickname"));
+        assertEquals("the member's card shows", "用户300305", name == null ? null : name.getText().toString());
+        card.dismiss();
 
         // The emoji button beside the input opens the emoji keyboard below it.
         chat.findViewById(FamilyTestSupport.id("family_message_expression")).performClick();

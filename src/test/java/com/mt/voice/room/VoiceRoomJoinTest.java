@@ -78,6 +78,7 @@ public class VoiceRoomJoinTest {
         assertTrue(boot.texts().toString(), boot.texts().stream().anyMatch(t -> t.contains("用户200: 进入了房间")));
         assertTrue(boot.texts().toString(), boot.texts().stream().noneMatch(t -> t.contains("null:")));
         assertTrue(VoiceRoomHostTest.topRow(shown).contains("200"));
+        assertTrue("no one queues for a seat: no seat-apply control", !shown.findViewById(ViewIds.voice_room_seat_apply).isShown());
     }
 
     /** Joins another user's live room as uid 200 and answers the room screen. */

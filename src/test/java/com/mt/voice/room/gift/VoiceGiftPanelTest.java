@@ -7,9 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.beltetix.quyouchat.ViewIds;
 import com.beltetix.quyouchat.app2.AppConfig;
@@ -35,7 +38,8 @@ import localserver.LocalServer;
  * Sending a gift in a voice room: the room's gift button opens the panel on the room's gifts with
  * the host's seat chosen and a count of 1; a count of 66 picked in its list and a tap on the gift
  * send it, paid from the wallet; the room shows its banner for its 3 s while the count's effect
- * plays. 全麦 sends the gift to every seated user.
+ * plays. A tap on a seated user's avatar in the 全麦 row picks them; 全麦 sends the gift to every
+ * seated user.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceGiftPanelTest {
@@ -95,6 +99,18 @@ public class VoiceGiftPanelTest {
         return null;
     }
 
+    /**
+     * A tap on the avatar of seat [index] in the panel's 全麦 row, once it shows: it lands on the
+     * seat's row that holds it, which picks or drops that seat.
+     */
+    private static void tapSeatAvatar(AppBoot boot, Dialog panel, int index) {
+        RecyclerView seats = panel.findViewById(app.ui.ids.ViewIds.dialog_voice_multi_gift_people_list);
+        boot.runUntil(() -> seats.getChildCount() > index);
+        View avatar = AppBoot.drawn(seats.getChildAt(index).findViewById(app.ui.ids.ViewIds.item_mult_gift_voice_user_appface));
+        assertTrue("the avatar shows", avatar.getWidth() > 0 && avatar.getHeight() > 0 && avatar.getGlobalVisibleRect(new Rect()));
+        ((View) avatar.getParent()).performClick();
+    }
+
     /** The signed-in user joins [roomId] and taps the room's gift button: the panel, once its gifts show. */
     private static Dialog openPanel(AppBoot boot, String roomId) {
         Robolectric.buildActivity(Activity.class).setup();
@@ -152,10 +168,18 @@ public class VoiceGiftPanelTest {
         AppBoot boot = new AppBoot();
         Dialog panel = openPanel(boot, roomId);
 
-        // The panel opens on the host alone; 全麦 picks every seat.
-        AppBoot.drawn(panel.findViewById(app.ui.ids.ViewIds.dialog_voice_multi_gift_all_voice)).performClick();
+        // The panel opens on the host alone; a tap on the listener's avatar picks them, one on
+        // the host's drops him.
+        tapSeatAvatar(boot, panel, 1);
+        tapSeatAvatar(boot, panel, 0);
         sendFromPanel(boot, panel, "玫瑰");
         boot.runUntil(() -> VoiceRoomJoinTest.called("/group/gift/sendTalkRoomManyGift", "roomid", roomId));
+        assertEquals("121,", LocalServer.lastRequest("/group/gift/sendTalkRoomManyGift").param("tuids"));
+
+        // 全麦 picks every seat.
+        AppBoot.drawn(panel.findViewById(app.ui.ids.ViewIds.dialog_voice_multi_gift_all_voice)).performClick();
+        sendFromPanel(boot, panel, "玫瑰");
+        boot.runUntil(() -> VoiceRoomJoinTest.called("/group/gift/sendTalkRoomManyGift", "roomid", roomId, "tuids", "111,121,"));
         LocalServer.Request sent = LocalServer.lastRequest("/group/gift/sendTalkRoomManyGift");
         assertEquals("111,121,", sent.param("tuids"));
         assertEquals("1", sent.param("is_all"));

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's own backend (see LocalServer), parts P1/P2 beyond sign-in: location,
- * avatar, ID-card and face verification, customer service, invite sharing, push/share reports,
+ * avatar, ID-card and face verification, customer service, push/share reports,
  * and the H5 pages the account screens open (privacy policy, licence, promise, first recharge,
  * event pages), served as plain local pages. Per-account data lives on the LoginRoutes account
  * ("uid:<uid>"): lat/lng, appface, id_card_0/id_card_1 (uploaded sides), realname state,
@@ -154,15 +154,6 @@ public final class AccountRoutes {
         // LinkRouter.openCustomService: CustomServiceResponse.data {url} (a local page)
         LocalServer.route("/customservice/cfg", request -> LocalServer.map(
                 "url", LocalServer.baseUrl() + "/h5/kefu?uid=" + request.param("uid", "")));
-
-        // LinkRouter invite: InvitationShareResponse.data {qrcode, shareUrl, shareCfg {wechat, qq}}
-        LocalServer.route("/invite/get", request -> {
-            String url = LocalServer.baseUrl() + "/h5/invite?uid=" + request.param("uid", "");
-            Map<String, Object> share = LocalServer.map("icon", "", "title", "邀请好友",
-                    "content", "快来和我一起聊天", "img", "", "sys", 0);
-            return LocalServer.map("qrcode", "", "shareUrl", url,
-                    "shareCfg", LocalServer.map("wechat", share, "qq", share));
-        });
 
         // PushAliasHelper.uploadLog and ShareTracker: reports, kept in received()
         LocalServer.route("/social/getui/upload_log", request -> null);

@@ -591,10 +591,13 @@ public final class ProfileRoutes {
         });
 
         // LinkRouter "invite_share": InvitationShareResponse.InvitationShare {qrcode, shareUrl,
-        // shareCfg {wechat, qq}} (the share itself goes through the share stand-ins).
+        // shareCfg {wechat, qq}} (the share itself goes through the share stand-ins); the card's
+        // icon is a plain square this server stores once and serves.
         LocalServer.route("/invite/get", request -> {
             String url = LocalServer.baseUrl() + "/h5/invite?uid=" + request.param("uid", "");
-            Map<String, Object> share = LocalServer.map("icon", "", "title", "邀请有礼", "content", "快来一起聊天吧", "img", "", "sys", 0);
+            String icon = (String) LocalServer.state.computeIfAbsent("invite_share_icon",
+                    k -> LocalServer.storeFile("invite_share_icon.png", "image/png", LocalServer.plainPng(32, 32, 0x5A57F7)));
+            Map<String, Object> share = LocalServer.map("icon", icon, "title", "邀请有礼", "content", "快来一起聊天吧", "img", "", "sys", 0);
             return LocalServer.map("qrcode", "", "shareUrl", url, "shareCfg", LocalServer.map("wechat", share, "qq", share));
         });
     }

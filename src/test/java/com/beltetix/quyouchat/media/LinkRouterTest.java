@@ -151,5 +151,9 @@ public class LinkRouterTest {
         assertEquals("1", LocalServer.lastRequest("/invite/get").param("type"));
         AppBoot.drawn(sheet.findViewById(com.beltetix.quyouchat.ViewIds.wechat_menu)).performClick();
         assertTrue("the invite goes to WeChat and the sheet closes", !sheet.isShowing());
+        // The card's icon loads, then the phone has no WeChat.
+        boot.runUntil(() -> org.robolectric.shadows.ShadowToast.showedToast("您还未安装微信客户端"));
+        assertTrue("the share reached WeChat", org.robolectric.shadows.ShadowToast.showedToast("您还未安装微信客户端"));
+        assertTrue("no failure shows", !org.robolectric.shadows.ShadowToast.showedToast("网络连接失败"));
     }
 }

@@ -39,8 +39,8 @@ import localserver.LocalServer;
 /**
  * Discovery from the home screen, as a signed-in user walks it: the live tab lists live rooms
  * (/live/home/livelist) and a tap enters one; its 娱乐交友 page lists voice rooms and a tap joins
- * one; the find tab lists people (/v1-1/match/skill), offers a batch strike-up and the fate-meet
- * cards (a swipe right places a video call); the user search; the follow tab lists the moments
+ * one; the find tab lists people (/v1-1/match/skill), offers a new man a batch strike-up, and the
+ * fate-meet cards (a swipe right places a video call) and the video match (a man's: the missions); the user search; the follow tab lists the moments
  * of the people followed; the square's link cards open what they link to.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -119,6 +119,14 @@ public class HomeDiscoveryTest {
         return boot.runUntilStarted();
     }
 
+    /** A man signs up from the login chooser; answers the home screen it reaches, laid out. */
+    private Activity manHome() {
+        Activity main = boot.signUp(true);
+        assertEquals(QycMainActivity.class, main.getClass());
+        shown(main);
+        return main;
+    }
+
     private static void post(String path, String body) throws Exception {
         HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(LocalServer.baseUrl() + path))
                 .header("Content-Type", "application/x-www-form-urlencoded")
@@ -151,9 +159,7 @@ public class HomeDiscoveryTest {
     @Test
     public void findTabListsPeopleAndStrikesUpInBatch() {
         for (int i = 0; i < 12; i++) HomeRoutes.addUser(String.valueOf(8101 + i), "爱笑的小雨" + i, 2, "成都");
-        AppConfig.getInstance().setAge(1);
-        com.beltetix.quyouchat.dialog.MainDialogHelper.Companion.getInstance().setInviteDialogShown(true);
-        Activity main = home(null);
+        Activity main = manHome(); // a new man: his find list offers the batch strike-up once
         assertTrue(shown(main).contains("爱笑的小雨0"));
         // Scrolling the people list past the tenth row offers the batch strike-up.
         RecyclerView people = (RecyclerView) find(main.getWindow().getDecorView(), "爱笑的小雨0").getParent().getParent();
@@ -164,6 +170,7 @@ public class HomeDiscoveryTest {
             if (AppBoot.shownDialogs().isEmpty() && list.getScrollState() == RecyclerView.SCROLL_STATE_IDLE) list.smoothScrollToPosition(11);
             return !AppBoot.shownDialogs().isEmpty();
         });
+        assertTrue("the batch strike-up is offered", !AppBoot.shownDialogs().isEmpty());
         android.app.Dialog strike = AppBoot.shownDialogs().get(AppBoot.shownDialogs().size() - 1);
         assertTrue(strike instanceof com.beltetix.quyouchat.recommendfate.RecommendFateDialog);
         strike.findViewById(id("activity_recommend_fate_say_hi")).performClick();
@@ -219,6 +226,18 @@ public class HomeDiscoveryTest {
         assertNotNull("the match screen opens", match);
         // a guest has no sex set (age 0): the card is the girl's, and its 视频匹配 opens the video match
         assertEquals(PKG + ".mission.activity.QycGirlVideoMatchActivity", match.getComponent().getClassName());
+    }
+
+    @Test
+    public void aMansVideoMatchOpensTheMissions() {
+        Shadows.shadowOf(boot.app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity main = manHome();
+        AppBoot.drawn((View) find(page(main), "视频匹配").getParent()).performClick();
+        Intent match = boot.runUntilStarted();
+        assertNotNull("the match screen opens", match);
+        // a man's card is the boy's: its 视频匹配 opens the video-date missions
+        assertEquals(PKG + ".mission.activity.MissionNewActivity", match.getComponent().getClassName());
     }
 
     @Test

@@ -385,6 +385,42 @@ public final class AppBoot {
         chooser.findViewById(app.getResources().getIdentifier("activity_login_btn_guest", "id", app.getPackageName())).performClick();
     }
 
+    private static int phones;
+
+    /**
+     * Signs up from the login chooser with a new phone (the code the backend texts it) and
+     * completes the profile as a man or a woman born 2000-05-20; follows the screens that opens: home.
+     */
+    @SuppressWarnings("unchecked")
+    public Activity signUp(boolean man) {
+        String phone = String.format("1375500%04d", ++phones);
+        Activity chooser = launch(".login.activity.QycLoginActivity");
+        drawn(view(chooser, "login_phone_btn")).performClick();
+        Activity login = settle();
+        ((TextView) view(login, "activity_login_by_phone_et_input_phone")).setText(phone);
+        drawn(view(login, "activity_login_by_phone_tv_code_tips")).performClick();
+        java.util.function.Supplier<String> code = () -> ((java.util.Map<String, String>) LocalServer.state
+                .getOrDefault("sms_codes", java.util.Collections.emptyMap())).get(phone);
+        runUntil(() -> code.get() != null);
+        ((TextView) view(login, "activity_login_by_phone_et_input_code")).setText(code.get());
+        drawn(view(login, "activity_login_by_phone_commit")).performClick();
+        Activity profile = settle();
+        drawn(view(profile, man ? "perfect_data_boy_layout" : "perfect_data_girl_layout")).performClick();
+        drawn(view(profile, "perfect_data_birthday_layout")).performClick();
+        List<Dialog> dialogs = shownDialogs();
+        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) dialogs.get(dialogs.size() - 1);
+        picker.updateDate(2000, 4, 20);
+        drawn(picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE)).performClick();
+        TextView commit = view(profile, "perfect_data_commit");
+        runUntil(() -> "提交".equals(commit.getText().toString()));
+        drawn(commit).performClick();
+        return settle();
+    }
+
+    private <T extends View> T view(Activity a, String id) {
+        return a.findViewById(app.getResources().getIdentifier(id, "id", app.getPackageName()));
+    }
+
     /**
      * What the app's core start-up task does first: the router (which reads the app's version
      * name, left out of the test manifest) and the sign-in state.

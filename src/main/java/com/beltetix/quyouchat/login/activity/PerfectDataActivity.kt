@@ -158,10 +158,12 @@ private var nickname:String?=null
                 if (gender == 0 || birthday.isNullOrBlank()) {
                     return
                 }
-                // This flag is set before the request, so it stays set even if the submit fails.
-                // It is the one the My tab reads (the bind-phone prompt).
+                // These flags are set before the request, so they stay set even if the submit fails.
+                // The My tab reads homeDialogShown (the bind-phone prompt), a man's find list
+                // inviteDialogShown (the batch strike-up offer once he scrolls past ten people).
                 MainDialogHelper.instance.apply {
                     homeDialogShown = true
+                    inviteDialogShown = true
                 }
                 // The new-user message tip flag is stored only for gender 1.
                 if (gender == 1) {

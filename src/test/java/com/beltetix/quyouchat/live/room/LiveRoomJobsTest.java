@@ -276,7 +276,7 @@ public class LiveRoomJobsTest {
     @SuppressWarnings("unchecked")
     public void userAppliesToBecomeAnAnchor() throws Exception {
         boot = new AppBoot();
-        home = womanHome();
+        home = boot.signUp(false);   // a woman, as anchors are
         Shadows.shadowOf(boot.app()).grantPermissions("android.permission.CAMERA", "android.permission.RECORD_AUDIO",
                 "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
         Intent next = tapGoLive();
@@ -736,32 +736,6 @@ public class LiveRoomJobsTest {
         return start;
     }
 
-    private static int phones;
-
-    /** Signs up with a new phone (the code the backend texts it) as a woman, as anchors do; answers home. */
-    @SuppressWarnings("unchecked")
-    private Activity womanHome() {
-        String phone = String.format("1375500%04d", ++phones);
-        Activity chooser = boot.launch(".login.activity.QycLoginActivity");
-        AppBoot.drawn(chooser.findViewById(R.id.login_phone_btn)).performClick();
-        Activity login = boot.settle();
-        ((TextView) login.findViewById(R.id.activity_login_by_phone_et_input_phone)).setText(phone);
-        AppBoot.drawn(login.findViewById(R.id.activity_login_by_phone_tv_code_tips)).performClick();
-        ((TextView) login.findViewById(R.id.activity_login_by_phone_et_input_code)).setText(
-                waitFor(() -> ((Map<String, String>) LocalServer.state.getOrDefault("sms_codes", java.util.Collections.emptyMap())).get(phone)));
-        AppBoot.drawn(login.findViewById(R.id.activity_login_by_phone_commit)).performClick();
-        Activity profile = boot.settle();
-        AppBoot.drawn(profile.findViewById(R.id.perfect_data_girl_layout)).performClick();
-        AppBoot.drawn(profile.findViewById(R.id.perfect_data_birthday_layout)).performClick();
-        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) lastDialog();
-        picker.updateDate(2000, 4, 20);
-        AppBoot.drawn(picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE)).performClick();
-        TextView commit = profile.findViewById(R.id.perfect_data_commit);
-        boot.runUntil(() -> "提交".equals(commit.getText().toString()));
-        AppBoot.drawn(commit).performClick();
-        return boot.settle();
-    }
-
     /** Taps the live tab's go-live button (shown to women); answers the screen it opens. */
     private Intent tapGoLive() {
         AppBoot.drawn(home.findViewById(R.id.home_bottom_live)).performClick();
@@ -777,7 +751,7 @@ public class LiveRoomJobsTest {
     private androidx.fragment.app.FragmentActivity goLive(boolean audio) throws Exception {
         com.beltetix.quyouchat.room.state.LiveConfig.mobileDataAllowed = false;   // as in a fresh process
         boot = new AppBoot();
-        home = womanHome();
+        home = boot.signUp(false);   // a woman, as anchors are
         // The platform's review of the application is not rebuilt: she stands approved.
         ((Map<String, java.util.Set<String>>) LocalServer.state.computeIfAbsent("live_anchors", k -> new java.util.concurrent.ConcurrentHashMap<>()))
                 .computeIfAbsent("all", k -> java.util.concurrent.ConcurrentHashMap.newKeySet())

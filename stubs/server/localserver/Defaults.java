@@ -9,7 +9,9 @@ package localserver;
 
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 final class Defaults {
 
@@ -36,6 +38,7 @@ final class Defaults {
                 "zhugeio_cfg", LocalServer.map("url", "", "key", "", "status", 0)));
 
         // LoginManager.applyInitCfg / AppInitHelper.fetchInitCfg: InitCfgResponse.InitCfg
+        homeTabs();
         LocalServer.route("/cfg/initCfg", request -> initCfg(request));
 
         // LoginManager.applyInitCfgSync: InitCfgSyncResponse.InitCfgSync
@@ -49,6 +52,13 @@ final class Defaults {
         // AppInitHelper.fetchWechatSwitch: IntResponse.data (1 = WeChat sign-in shown; the code it
         // brings is declined by /passport/login_wechat)
         LocalServer.route("/cfg/wechatSwitch", request -> 1);
+    }
+
+    /** The bottom tabs the operator turns on (initCfg's new_icon), kept as state "home_tabs". */
+    @SuppressWarnings("unchecked")
+    private static List<String> homeTabs() {
+        return (List<String>) LocalServer.state.computeIfAbsent("home_tabs",
+                k -> new CopyOnWriteArrayList<>(Arrays.asList("live", "dating", "square", "news", "concern", "my")));
     }
 
     private static Map<String, Object> initCfg(LocalServer.Request request) {
@@ -80,7 +90,7 @@ final class Defaults {
                 "im_text_filter_limit", 0,
                 "noyueliao", 0,
                 // HomePanelViewPagerV2 shows a bottom tab only when its label is listed here
-                "new_icon", Arrays.asList("live", "dating", "square", "news", "concern", "my"),
+                "new_icon", homeTabs(),
                 "group_switch", 0,
                 "can_create_group", 0,
                 "talkroom_switch", 0,

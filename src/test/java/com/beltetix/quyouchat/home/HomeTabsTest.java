@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.beltetix.quyouchat.app2.AppConfig;
 import com.beltetix.quyouchat.home.activity.QycMainActivity;
 import com.beltetix.quyouchat.start.AppBoot;
 
@@ -22,14 +21,14 @@ import org.robolectric.Shadows;
 
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import localserver.HomeRoutes;
+import localserver.LocalServer;
 
 /**
  * The home shell (QycMainActivity with its bottom tabs) against the backend stand-in: the tabs
- * shown follow AppConfig.keywords and a tap switches the page; the square tab lists the
+ * shown follow those the backend lists at sign-in (initCfg's new_icon) and a tap switches the page; the square tab lists the
  * recommended moments (/feed/dynamic/recommend).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -96,12 +95,17 @@ public class HomeTabsTest {
 
     @Test
     public void shellShowsTabsByKeywordsAndSwitches() throws Exception {
-        AppConfig.getInstance().setKeywords(Arrays.asList("live", "dating", "square", "concern", "my"));
-        AppBoot boot = boot();
-        Activity main = home(boot, null);
-        AppConfig.getInstance().setKeywords(null);
+        List<String> tabs = LocalServer.list("home_tabs");
+        tabs.remove("news"); // the operator turns the news tab off
+        AppBoot boot = new AppBoot();
+        Activity main;
+        try {
+            main = boot.guestHome();
+        } finally {
+            tabs.add(3, "news");
+        }
         assertEquals(View.VISIBLE, view(main, "home_bottom_live").getVisibility());
-        assertEquals("the news tab is not in keywords", View.GONE, view(main, "home_bottom_msg").getVisibility());
+        assertEquals("the news tab is not listed", View.GONE, view(main, "home_bottom_msg").getVisibility());
         androidx.viewpager.widget.ViewPager pager = (androidx.viewpager.widget.ViewPager) view(main, "vp_tab_widget");
         assertEquals("find is selected first", 1, pager.getCurrentItem());
         view(main, "home_bottom_square").performClick();

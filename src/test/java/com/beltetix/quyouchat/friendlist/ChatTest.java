@@ -310,7 +310,7 @@ public class ChatTest {
         layout(chat.getWindow().getDecorView());
         GridView gifts = find(chat.findViewById(id("im_gift_layout")), GridView.class);
         assertNotNull("the gift panel shows the chat's gifts", gifts);
-        gifts.performItemClick(null, 0, 0);
+        AppBoot.touchItem(gifts.getChildAt(0));
         Dialog loading = ShadowDialog.getLatestDialog();
         Intent next = null; // the pay screen, or none once the gift is answered
         for (long end = System.nanoTime() + 30_000_000_000L; next == null && loading.isShowing() && System.nanoTime() < end; ) {

@@ -322,10 +322,7 @@ public class LoginTest {
         // opens the installer on the downloaded apk
         android.content.Intent done = new android.content.Intent(android.app.DownloadManager.ACTION_DOWNLOAD_COMPLETE)
                 .putExtra(android.app.DownloadManager.EXTRA_DOWNLOAD_ID, idQueued);
-        java.util.List<android.content.pm.ResolveInfo> receivers = boot.app().getPackageManager().queryBroadcastReceivers(done, 0);
-        assertEquals(1, receivers.size());
-        ((android.content.BroadcastReceiver) Class.forName(receivers.get(0).activityInfo.name).getDeclaredConstructor().newInstance())
-                .onReceive(boot.app(), done);
+        boot.app().sendBroadcast(done);
         android.content.Intent installer = boot.runUntilStarted();
         assertNotNull("the installer opens " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), installer);
         assertEquals("application/vnd.android.package-archive", installer.getType());

@@ -70,18 +70,14 @@ public class PlatformJobsTest {
     }
 
     @Test
-    public void locationIsSentForTheSignedInUser() {
-        System.setProperty("amap.location", "39.9,116.4");
-        double[] got = new double[2];
-        new LocationHelper().setCallbackAndLocate((lat, lng) -> {
-            got[0] = lat;
-            got[1] = lng;
-        });
-        boot.runUntil(() -> got[0] != 0 && LocalServer.lastRequest("/passport/location") != null);
-        assertEquals(39.9, got[0], 1e-9);
-        assertEquals(116.4, got[1], 1e-9);
+    public void nearbyPageSendsTheUsersLocation() {
+        System.setProperty("amap.location", "39.9,116.4");   // where the phone is
+        shadowOf(boot.app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocalServer.Request before = LocalServer.lastRequest("/passport/location");
+        AppBoot.drawn(AppBoot.find(home.getWindow().getDecorView(), "附近")).performClick();   // the find tab's 附近
+        boot.runUntil(() -> LocalServer.lastRequest("/passport/location") != before);
         LocalServer.Request sent = LocalServer.lastRequest("/passport/location");
-        assertNotNull("the position reached the backend", sent);
+        assertTrue("the position reached the backend", sent != before);
         assertEquals("39.9", account(sent.param("uid")).get("lat"));
         assertEquals("116.4", account(sent.param("uid")).get("lng"));
     }

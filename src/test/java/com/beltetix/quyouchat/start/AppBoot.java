@@ -102,6 +102,29 @@ public final class AppBoot {
         return v;
     }
 
+    /**
+     * A finger's tap at the centre of a list's item (a grid's gift), sent to the list as a touch:
+     * a list answers touches, not clicks. Fails, as a tap does, where a person could not tap.
+     */
+    public static void touchItem(View item) {
+        String problem = unseen(drawn(item));
+        if (problem != null) throw new AssertionError("a touch on " + describe(item) + ", which " + problem);
+        touch((View) item.getParent(), item.getLeft() + item.getWidth() / 2f, item.getTop() + item.getHeight() / 2f);
+    }
+
+    /** A finger's tap at (x, y) of v's own area (a link in a text), sent to v as a touch. */
+    public static void touch(View v, float x, float y) {
+        String problem = unseen(drawn(v));
+        if (problem != null) throw new AssertionError("a touch on " + describe(v) + ", which " + problem);
+        long t = android.os.SystemClock.uptimeMillis();
+        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            android.view.MotionEvent e = android.view.MotionEvent.obtain(t, t + (action == android.view.MotionEvent.ACTION_UP ? 50 : 0), action, x, y, 0);
+            v.dispatchTouchEvent(e);
+            e.recycle();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); // a list answers a tap once its press shows
+    }
+
     /** Shown and laid out since its last change: what a person sees and can tap. */
     public static boolean seen(View v) {
         if (v == null || !v.isShown()) return false;
@@ -458,7 +481,8 @@ public final class AppBoot {
         return found;
     }
 
-    private static View find(View v, String text) {
+    /** The view under v that is shown and shows [text], or null. */
+    public static View find(View v, String text) {
         if (v.getVisibility() != View.VISIBLE) return null;
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
         if (v instanceof ViewGroup) {

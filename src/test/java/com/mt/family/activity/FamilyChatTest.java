@@ -258,9 +258,7 @@ public class FamilyChatTest {
         View item = FamilyTestSupport.viewWithText(content, title);
         assertNotNull("the more panel offers " + title, item);
         while (!(item.getParent() instanceof android.widget.GridView)) item = (View) item.getParent();
-        android.widget.GridView grid = (android.widget.GridView) item.getParent();
-        int position = grid.getFirstVisiblePosition() + grid.indexOfChild(item);
-        grid.performItemClick(item, position, grid.getItemIdAtPosition(position));
+        AppBoot.touchItem(item);
     }
 
     /** Whether a row of the chat's list shows the text. */

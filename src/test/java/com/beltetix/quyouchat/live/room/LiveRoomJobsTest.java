@@ -658,8 +658,7 @@ public class LiveRoomJobsTest {
         viewerPosts("/live/wheelsurf/run", "uid=2002&roomid=1003&num=100");
         TextView line = (TextView) waitFor(() -> find(room.getWindow().getDecorView(), "幸运转盘"));
         assertNotNull("the full pot shows in the chat list", line);
-        android.text.Spanned text = (android.text.Spanned) line.getText();
-        text.getSpans(0, text.length(), android.text.style.ClickableSpan.class)[0].onClick(line);   // a tap on the line
+        AppBoot.touch(line, line.getTotalPaddingLeft() + 1, line.getTotalPaddingTop() + 1);   // a tap on the line's link
         View wheel = waitFor(() -> Shadows.shadowOf(boot.app()).getLatestPopupWindow() == null ? null
                 : Shadows.shadowOf(boot.app()).getLatestPopupWindow().getContentView().findViewById(ViewIds.dialog_wheel_surf_bao_max) == null ? null
                 : Shadows.shadowOf(boot.app()).getLatestPopupWindow().getContentView());

@@ -141,11 +141,13 @@ public class VoiceRoomHostTest {
         assertTrue("the end screen names the room: " + boot.texts(), boot.texts().contains("小窗房"));
     }
 
-    /** Taps row [position] of a list the way its adapter's item listener hears it. */
+    /** Taps row [position] of a list, once its dialog or screen has drawn it. */
     static void tapRow(View list, int position) {
-        com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter =
-                (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) ((androidx.recyclerview.widget.RecyclerView) list).getAdapter();
-        adapter.getOnItemClickListener().onItemClick(adapter, null, position);
+        androidx.recyclerview.widget.RecyclerView rows = (androidx.recyclerview.widget.RecyclerView) AppBoot.drawn(list);
+        androidx.recyclerview.widget.RecyclerView.ViewHolder row = rows.findViewHolderForAdapterPosition(
+                position + ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rows.getAdapter()).getHeaderLayoutCount());
+        assertNotNull("row " + position + " is laid out", row);
+        AppBoot.drawn(row.itemView).performClick();
     }
 
     public static android.app.Dialog lastDialog() {
@@ -253,8 +255,7 @@ public class VoiceRoomHostTest {
         assertEquals(VoiceRoomManageActivity.class, manage.getClass());
         assertTrue(boot.texts().toString(), boot.texts().contains("房间管理员(1)") && boot.texts().contains("用户306"));
         androidx.recyclerview.widget.RecyclerView list = manage.findViewById(ViewIds.room_manage_list);
-        com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter = (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter();
-        adapter.getOnItemChildClickListener().onItemChildClick(adapter, list.getChildAt(0).findViewById(ViewIds.manage_item_option), 0);
+        AppBoot.drawn(list.getChildAt(0).findViewById(ViewIds.manage_item_option)).performClick();
         tapRow(lastDialog().findViewById(ViewIds.dialog_bottom_list_recyclerview), 0);
         boot.runUntil(() -> boot.texts().contains("房间管理员(0)"));
         assertEquals("0", LocalServer.lastRequest("/group/talkroommanage/setTalkRoomMemberIdentity").param("sid"));

@@ -81,11 +81,11 @@ public class FamilyRedBagTest {
     @Test
     public void redBagFromTheChatToolbarIsSentForTheFamily() {
         FamilyTestSupport.routeFromThisApp();
-        AppConfig.getInstance().setGender(300);
-        AppConfig.getInstance().setToken("t");
-        String gid = FamilyRoutes.createFamily("300", "星光家族", "");
-        walletHolds("300", 100);
         AppBoot boot = new AppBoot();
+        assertNotNull("signed in as a guest", boot.signInAsGuest());
+        String me = String.valueOf(AppConfig.getInstance().getUid());
+        String gid = FamilyRoutes.createFamily(me, "星光家族", "");
+        walletHolds(me, 100);
         Intent intent = new Intent(boot.app(), FamilyMessageActivity.class)
                 .putExtra("sessionId", "team" + gid)
                 .putExtra("familyId", gid);
@@ -129,11 +129,11 @@ public class FamilyRedBagTest {
     @SuppressWarnings("unchecked")
     public void chestFromTheToolbarIsGrabbedAndGoldBoxCarved() {
         FamilyTestSupport.routeFromThisApp();
-        AppConfig.getInstance().setGender(301);
-        AppConfig.getInstance().setToken("t");
-        String gid = FamilyRoutes.createFamily("301", "宝藏家族", "");
-        walletHolds("301", 10000);
         AppBoot boot = new AppBoot();
+        assertNotNull("signed in as a guest", boot.signInAsGuest());
+        String me = String.valueOf(AppConfig.getInstance().getUid());
+        String gid = FamilyRoutes.createFamily(me, "宝藏家族", "");
+        walletHolds(me, 10000);
         Intent intent = new Intent(boot.app(), FamilyMessageActivity.class)
                 .putExtra("sessionId", "team" + gid)
                 .putExtra("familyId", gid);
@@ -163,7 +163,7 @@ public class FamilyRedBagTest {
         java.util.function.BooleanSupplier won = () -> {
             for (Map<String, Object> chest : ((Map<String, Map<String, Object>>) LocalServer.state.get("family_chests")).values()) {
                 for (Object a : ((java.util.List<Map<String, Object>>) chest.get("awards")).toArray()) {
-                    if (a != null && "301".equals(((Map<String, Object>) a).get("uid"))) return true;
+                    if (a != null && me.equals(((Map<String, Object>) a).get("uid"))) return true;
                 }
             }
             return false;

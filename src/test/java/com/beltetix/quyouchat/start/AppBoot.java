@@ -102,6 +102,29 @@ public final class AppBoot {
         return v;
     }
 
+    /**
+     * A finger's tap at the centre of a list's item (a grid's gift), sent to the list as a touch:
+     * a list answers touches, not clicks. Fails, as a tap does, where a person could not tap.
+     */
+    public static void touchItem(View item) {
+        String problem = unseen(drawn(item));
+        if (problem != null) throw new AssertionError("a touch on " + describe(item) + ", which " + problem);
+        touch((View) item.getParent(), item.getLeft() + item.getWidth() / 2f, item.getTop() + item.getHeight() / 2f);
+    }
+
+    /** A finger's tap at (x, y) of v's own area (a link in a text), sent to v as a touch. */
+    public static void touch(View v, float x, float y) {
+        String problem = unseen(drawn(v));
+        if (problem != null) throw new AssertionError("a touch on " + describe(v) + ", which " + problem);
+        long t = android.os.SystemClock.uptimeMillis();
+        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            android.view.MotionEvent e = android.view.MotionEvent.obtain(t, t + (action == android.view.MotionEvent.ACTION_UP ? 50 : 0), action, x, y, 0);
+            v.dispatchTouchEvent(e);
+            e.recycle();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); // a list answers a tap once its press shows
+    }
+
     /** Shown and laid out since its last change: what a person sees and can tap. */
     public static boolean seen(View v) {
         if (v == null || !v.isShown()) return false;
@@ -385,6 +408,42 @@ public final class AppBoot {
         chooser.findViewById(app.getResources().getIdentifier("activity_login_btn_guest", "id", app.getPackageName())).performClick();
     }
 
+    private static int phones;
+
+    /**
+     * Signs up from the login chooser with a new phone (the code the backend texts it) and
+     * completes the profile as a man or a woman born 2000-05-20; follows the screens that opens: home.
+     */
+    @SuppressWarnings("unchecked")
+    public Activity signUp(boolean man) {
+        String phone = String.format("1375500%04d", ++phones);
+        Activity chooser = launch(".login.activity.QycLoginActivity");
+        drawn(view(chooser, "login_phone_btn")).performClick();
+        Activity login = settle();
+        ((TextView) view(login, "activity_login_by_phone_et_input_phone")).setText(phone);
+        drawn(view(login, "activity_login_by_phone_tv_code_tips")).performClick();
+        java.util.function.Supplier<String> code = () -> ((java.util.Map<String, String>) LocalServer.state
+                .getOrDefault("sms_codes", java.util.Collections.emptyMap())).get(phone);
+        runUntil(() -> code.get() != null);
+        ((TextView) view(login, "activity_login_by_phone_et_input_code")).setText(code.get());
+        drawn(view(login, "activity_login_by_phone_commit")).performClick();
+        Activity profile = settle();
+        drawn(view(profile, man ? "perfect_data_boy_layout" : "perfect_data_girl_layout")).performClick();
+        drawn(view(profile, "perfect_data_birthday_layout")).performClick();
+        List<Dialog> dialogs = shownDialogs();
+        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) dialogs.get(dialogs.size() - 1);
+        picker.updateDate(2000, 4, 20);
+        drawn(picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE)).performClick();
+        TextView commit = view(profile, "perfect_data_commit");
+        runUntil(() -> "提交".equals(commit.getText().toString()));
+        drawn(commit).performClick();
+        return settle();
+    }
+
+    private <T extends View> T view(Activity a, String id) {
+        return a.findViewById(app.getResources().getIdentifier(id, "id", app.getPackageName()));
+    }
+
     /**
      * What the app's core start-up task does first: the router (which reads the app's version
      * name, left out of the test manifest) and the sign-in state.
@@ -422,7 +481,8 @@ public final class AppBoot {
         return found;
     }
 
-    private static View find(View v, String text) {
+    /** The view under v that is shown and shows [text], or null. */
+    public static View find(View v, String text) {
         if (v.getVisibility() != View.VISIBLE) return null;
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
         if (v instanceof ViewGroup) {

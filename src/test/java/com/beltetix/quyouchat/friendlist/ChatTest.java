@@ -312,10 +312,11 @@ public class ChatTest {
         assertNotNull("the gift panel shows the chat's gifts", gifts);
         AppBoot.touchItem(gifts.getChildAt(0));
         Dialog loading = ShadowDialog.getLatestDialog();
-        Intent next = null; // the pay screen, or none once the gift is answered
-        for (long end = System.nanoTime() + 30_000_000_000L; next == null && loading.isShowing() && System.nanoTime() < end; ) {
+        Intent next; // the pay screen, or none once the gift is answered (the tap may have seen the answer already)
+        long end = System.nanoTime() + 30_000_000_000L;
+        do {
             next = boot.runFor(Duration.ofMillis(200));
-        }
+        } while (next == null && loading.isShowing() && System.nanoTime() < end);
         return next;
     }
 

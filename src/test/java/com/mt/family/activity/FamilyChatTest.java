@@ -275,7 +275,7 @@ public class FamilyChatTest {
     }
 
     /** Opens the more panel of the toolbar and taps its item of that title. */
-    private static void tapMoreItem(AppBoot boot, Activity chat, String title) {
+    public static void tapMoreItem(AppBoot boot, Activity chat, String title) {
         android.view.ViewGroup toolbar = chat.findViewById(FamilyTestSupport.id("family_message_ext_layout"));
         toolbar.getChildAt(toolbar.getChildCount() - 1).performClick();
         View content = chat.findViewById(FamilyTestSupport.id("family_message_content_layout"));

@@ -23,7 +23,7 @@ public final class FamilyTestSupport {
     private FamilyTestSupport() {
     }
 
-    static int id(String name) {
+    public static int id(String name) {
         return RuntimeEnvironmentHolder.app().getResources().getIdentifier(name, "id", PKG);
     }
 
@@ -61,7 +61,7 @@ public final class FamilyTestSupport {
      * (the picker answers the avatar, family.jpg in the cache); once created, the app opens the
      * family's chat, answered here.
      */
-    static Activity chatOfNewFamily(AppBoot boot, String name) throws java.io.IOException {
+    public static Activity chatOfNewFamily(AppBoot boot, String name) throws java.io.IOException {
         routeFromThisApp();
         Activity home = boot.guestHome();
         home.findViewById(id("home_bottom_msg")).performClick();

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -17,14 +15,16 @@ import androidx.fragment.app.FragmentActivity;
 import app.ui.ids.ViewIds;
 import app.voice.room.FloatViewManager;
 import app.voice.room.VoiceRoomManager;
-import com.beltetix.quyouchat.app2.AppConfig;
 import com.beltetix.quyouchat.start.AppBoot;
+import com.mt.family.activity.FamilyChatTest;
+import com.mt.family.activity.FamilyTestSupport;
 import com.mt.voice.activity.VoiceRoomEndActivity;
 
 import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
+import org.junit.runners.MethodSorters;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Map;
@@ -32,9 +32,13 @@ import java.util.Map;
 import localserver.LocalServer;
 
 /**
- * The host's side of a voice room: creating it from the app's create check, minimizing it into
- * the float window and back, and ending it.
+ * The host's side of a voice room: a guest who heads a family creates it from the family chat's
+ * 语聊房 (or is offered the live room they have), minimizes it into the float window and back,
+ * runs it and ends it. The listeners act from their own phones, through the backend stand-in.
  */
+// Entering the room the user has runs first: the hosts of the other tests stay seated, and a
+// seated user may not enter a room (MicSeatGuard).
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @RunWith(RobolectricTestRunner.class)
 public class VoiceRoomHostTest {
 
@@ -49,20 +53,22 @@ public class VoiceRoomHostTest {
         v.performClick();
     }
 
-    /** The user signs in as [uid], asks to create a room and fills in the create page. */
-    static Activity createRoom(AppBoot boot, String uid, String name) throws Exception {
-        AppConfig.getInstance().setGender(Integer.parseInt(uid));
-        AppConfig.getInstance().setToken("t");
-        Robolectric.buildActivity(Activity.class).setup();
-        VoiceRoomManager.Companion.checkCreate(false, "test");
-        Activity room = null;
-        for (int i = 0; i < 10 && room == null; i++) {
+    /** A new guest heads a new family and creates the room [name] from its chat (createRoom(boot, chat, name)). */
+    static Activity createRoom(AppBoot boot, String name) throws Exception {
+        return createRoom(boot, FamilyTestSupport.chatOfNewFamily(boot, name + "家族"), name);
+    }
+
+    /** From the family [chat], 更多 → 语聊房 opens the create page, filled in with [name]: the room, once its host is in. */
+    static Activity createRoom(AppBoot boot, Activity chat, String name) throws Exception {
+        FamilyChatTest.tapMoreItem(boot, chat, "语聊房");
+        Activity room = boot.settle();
+        for (int i = 0; i < 5 && !(room instanceof VoiceRoomActivity); i++) {
             room = boot.settle(); // the first request of a JVM takes a while
         }
         assertEquals(VoiceRoomActivity.class, room.getClass());
         ((EditText) room.findViewById(ViewIds.activity_voice_create_name)).setText(name);
         tap(room.findViewById(ViewIds.activity_voice_create_create));
-        boot.runUntil(() -> VoiceRoomJoinTest.called("/group/talkroom/enterTalkRoom", "uid", uid)
+        boot.runUntil(() -> VoiceRoomJoinTest.called("/group/talkroom/enterTalkRoom", "uid", VoiceRoomJoinTest.myUid())
                 && VoiceRoomManager.Companion.getInstance().isCurrentUserHost());
         return room;
     }
@@ -75,24 +81,34 @@ public class VoiceRoomHostTest {
     @Test
     public void creatingARoomStartsItWithTheUserAsHost() throws Exception {
         AppBoot boot = new AppBoot();
-        createRoom(boot, "300", "午夜电台");
+        createRoom(boot, "午夜电台");
 
         LocalServer.Request start = LocalServer.lastRequest("/group/talkroom/startTalkRoom");
         assertNotNull("the room was started", start);
         assertEquals("午夜电台", start.param("name"));
-        assertEquals("300", start.param("uid"));
+        assertEquals(VoiceRoomJoinTest.myUid(), start.param("uid"));
         String roomId = VoiceRoomManager.Companion.getInstance().getRoomId();
-        assertEquals("300", backendRoom(roomId).get("belongs"));
+        assertEquals(VoiceRoomJoinTest.myUid(), backendRoom(roomId).get("belongs"));
         assertEquals(roomId, LocalServer.lastRequest("/group/talkroom/enterTalkRoom").param("roomid"));
         assertTrue("the room's name shows: " + boot.texts(), boot.texts().contains("午夜电台"));
         assertTrue("the creator holds the host seat", VoiceRoomManager.Companion.getInstance().isCurrentUserHost());
+    }
 
-        // Asking to create again offers the room the user already has
-        VoiceRoomManager.Companion.checkCreate(false, "test");
+    @Test
+    public void askingToCreateWithALiveRoomOffersThatRoom() throws Exception {
+        AppBoot boot = new AppBoot();
+        Activity chat = FamilyTestSupport.chatOfNewFamily(boot, "老友家族");
+        // The user's room, still live from an earlier session (the backend's state)
+        String roomId = VoiceRoomJoinTest.hostStartsRoom(VoiceRoomJoinTest.myUid(), "老房间");
+
+        FamilyChatTest.tapMoreItem(boot, chat, "语聊房");
         boot.runUntil(() -> boot.texts().contains("房间已存在"));
         assertTrue(boot.texts().toString(), boot.texts().contains("房间已存在") && boot.texts().contains("立即进入"));
-        dialogWith(boot, com.beltetix.quyouchat.ViewIds.dialog_universal_confirm).findViewById(com.beltetix.quyouchat.ViewIds.dialog_universal_confirm).performClick();
+        tap(dialogWith(boot, com.beltetix.quyouchat.ViewIds.dialog_universal_confirm).findViewById(com.beltetix.quyouchat.ViewIds.dialog_universal_confirm));
         assertEquals(VoiceRoomActivity.class, boot.settle().getClass());
+        boot.runUntil(() -> VoiceRoomManager.Companion.getInstance().isCurrentUserHost());
+        assertEquals(roomId, LocalServer.lastRequest("/group/talkroom/enterTalkRoom").param("roomid"));
+        assertTrue("the user holds its host seat", VoiceRoomManager.Companion.getInstance().isCurrentUserHost());
     }
 
     static View closeDialogView(AppBoot boot, Activity room) throws Exception {
@@ -106,7 +122,8 @@ public class VoiceRoomHostTest {
     @Test
     public void minimizingKeepsTheRoomAndEndingItShowsTheEndScreen() throws Exception {
         AppBoot boot = new AppBoot();
-        Activity room = createRoom(boot, "301", "小窗房");
+        Activity chat = FamilyTestSupport.chatOfNewFamily(boot, "小窗家族");
+        Activity room = createRoom(boot, chat, "小窗房");
         String roomId = VoiceRoomManager.Companion.getInstance().getRoomId();
 
         // Minimize: the screen closes, the float window shows, the room stays live
@@ -117,16 +134,14 @@ public class VoiceRoomHostTest {
         assertEquals(roomId, VoiceRoomManager.Companion.getInstance().getRoomId());
         assertEquals(1, backendRoom(roomId).get("status"));
 
-        // Tapping the float window brings the room back
-        android.view.ViewGroup content = room.findViewById(android.R.id.content);
+        // The float window follows the user to the next screen shown (the chat's 更多: the family's
+        // home); tapping it brings the room back
+        tap(chat.findViewById(FamilyTestSupport.id("family_chat_more")));
+        Activity home = boot.settle();
+        android.view.ViewGroup content = home.findViewById(android.R.id.content);
         View floatView = content.getChildAt(content.getChildCount() - 1);
         assertEquals(com.mt.voice.room.widget.VoiceRoomFloatView.class, floatView.getClass());
-        // it follows the user to the next screen shown
-        Activity help = Robolectric.buildActivity(com.beltetix.quyouchat.settings.activity.QycHelpActivity.class).setup().get();
-        assertEquals(help.findViewById(android.R.id.content), floatView.getParent());
-        long t = SystemClock.uptimeMillis();
-        floatView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        floatView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+        AppBoot.touch(floatView, 5, 5);
         Activity back = boot.settle();
         assertEquals(VoiceRoomActivity.class, back.getClass());
         assertFalse(FloatViewManager.getInstance().isShowing());
@@ -181,9 +196,9 @@ public class VoiceRoomHostTest {
     }
 
     @Test
-    public void theHostEditsNameNoticeBackgroundAndSeatRule() throws Exception {
+    public void theHostEditsNameNoticeAndBackground() throws Exception {
         AppBoot boot = new AppBoot();
-        Activity room = createRoom(boot, "302", "设置房");
+        Activity room = createRoom(boot, "设置房");
         Map<String, Object> stored = backendRoom(roomId());
 
         // Menu -> edit room: the create page opens in edit mode and saves the new name
@@ -218,20 +233,12 @@ public class VoiceRoomHostTest {
                 && java.util.Objects.equals(stored.get("room_bg"), VoiceRoomManager.Companion.getInstance().getRoomInfo().getRoom_bg()));
         assertEquals("2", stored.get("room_bg_id"));
         assertEquals(stored.get("room_bg"), VoiceRoomManager.Companion.getInstance().getRoomInfo().getRoom_bg());
-
-        // Seat rule: the host switches requests from automatic to approval by hand
-        tap(room.findViewById(ViewIds.voice_room_seat_manage));
-        android.app.Dialog seatRule = dialogWith(boot, ViewIds.dialog_seat_manage_apply_type_layout);
-        boot.runUntil(() -> boot.texts().contains("自动通过"));
-        tap(seatRule.findViewById(ViewIds.dialog_seat_manage_apply_type_layout));
-        boot.runUntil(() -> Integer.valueOf(1).equals(stored.get("maiwei_apply")));
-        assertEquals(1, stored.get("maiwei_apply"));
     }
 
     @Test
     public void theHostAppointsAListenerAsManagerAndRevokesIt() throws Exception {
         AppBoot boot = new AppBoot();
-        Activity room = createRoom(boot, "305", "房管房");
+        Activity room = createRoom(boot, "房管房");
         String roomId = roomId();
         VoiceRoomJoinTest.backend("/group/talkroom/enterTalkRoom", "uid=306&token=t&roomid=" + roomId);
 
@@ -266,11 +273,11 @@ public class VoiceRoomHostTest {
     @Test
     public void onlineListAndWeeklyRankShowTheRoomsUsers() throws Exception {
         AppBoot boot = new AppBoot();
-        Activity room = createRoom(boot, "303", "榜单房");
+        Activity room = createRoom(boot, "榜单房");
         String roomId = roomId();
         VoiceRoomJoinTest.backend("/group/talkroom/enterTalkRoom", "uid=304&token=t&roomid=" + roomId);
         // what 304 gave in this room earlier
-        LocalServer.<Map<String, Object>>list("gift_sent").add(LocalServer.map("uid", "304", "touid", "303", "giftid", 401, "num", 10, "roomid", roomId));
+        LocalServer.<Map<String, Object>>list("gift_sent").add(LocalServer.map("uid", "304", "touid", VoiceRoomJoinTest.myUid(), "giftid", 401, "num", 10, "roomid", roomId));
         // The host sees the entrance: a chat line naming the listener, who joins the top row
         boot.runUntil(() -> boot.texts().stream().anyMatch(t -> t.contains("用户304: 进入了房间")));
         assertTrue(boot.texts().toString(), boot.texts().stream().anyMatch(t -> t.contains("用户304: 进入了房间")));
@@ -292,9 +299,16 @@ public class VoiceRoomHostTest {
     @Test
     public void theHostApprovesAQueuedRequestAndBansThatMic() throws Exception {
         AppBoot boot = new AppBoot();
-        Activity room = createRoom(boot, "307", "审核房");
+        Activity room = createRoom(boot, "审核房");
         String roomId = roomId();
-        VoiceRoomJoinTest.backend("/group/talkroom/setTalkroomPermission", "uid=307&token=t&roomid=" + roomId + "&permission=maiwei_apply&state=1");
+        // Seat rule: the host switches requests from automatic to approval by hand
+        tap(room.findViewById(ViewIds.voice_room_seat_manage));
+        android.app.Dialog seatRule = dialogWith(boot, ViewIds.dialog_seat_manage_apply_type_layout);
+        boot.runUntil(() -> boot.texts().contains("自动通过"));
+        tap(seatRule.findViewById(ViewIds.dialog_seat_manage_apply_type_layout));
+        boot.runUntil(() -> Integer.valueOf(1).equals(backendRoom(roomId).get("maiwei_apply")));
+        assertEquals(1, backendRoom(roomId).get("maiwei_apply"));
+        seatRule.dismiss();
         VoiceRoomJoinTest.backend("/group/talkroom/enterTalkRoom", "uid=308&token=t&roomid=" + roomId);
         VoiceRoomJoinTest.backend("/group/talkroom/inviteToUpMic", "uid=308&token=t&roomid=" + roomId + "&tuid=308");
         boot.runUntil(() -> boot.texts().contains("1人申请上麦"));
@@ -326,7 +340,7 @@ public class VoiceRoomHostTest {
         LocalServer.Request ban = LocalServer.lastRequest("/group/talkroom/banMic");
         assertEquals("2", ban.param("seat"));
         assertEquals("1", ban.param("status"));
-        assertTrue(VoiceRoomJoinTest.backend("/group/talkroom/maiweiManage", "uid=307&token=t&roomid=" + roomId).contains("\"ban_mic\":1"));
+        assertTrue(VoiceRoomJoinTest.backend("/group/talkroom/maiweiManage", "uid=" + VoiceRoomJoinTest.myUid() + "&token=t&roomid=" + roomId).contains("\"ban_mic\":1"));
 
         // The seated listener's avatar opens the listener's card.
         tap(AppBoot.drawn(row(1, ViewIds.item_voice_seat_manager_appface)));

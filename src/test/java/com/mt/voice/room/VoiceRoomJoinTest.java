@@ -10,8 +10,10 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.ui.ids.ViewIds;
-import com.beltetix.quyouchat.app2.AppConfig;
+import com.beltetix.quyouchat.live.adapter.VoiceChildAdapter;
 import com.beltetix.quyouchat.start.AppBoot;
 
 import org.junit.BeforeClass;
@@ -19,20 +21,20 @@ import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.junit.runners.MethodSorters;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
+import java.util.Map;
 
-import app.voice.bridge.VoiceRoomServiceImpl;
 import localserver.LocalServer;
 
 /**
- * Entering a voice room as a listener: another user's live room is joined through the voice-room
- * service, the room screen opens on it and the backend is told who entered.
+ * Entering a voice room as a listener: a guest taps another user's live room in home's voice-room
+ * list, the room screen opens on it and the backend is told who entered. The host and the others
+ * in the room act from their own phones, through the backend stand-in.
  */
 // Taking a seat runs last: a seated user may not enter another room (MicSeatGuard).
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
@@ -54,47 +56,91 @@ public class VoiceRoomJoinTest {
         return body.replaceAll(".*\"roomid\":\"(\\d+)\".*", "$1");
     }
 
+    /**
+     * A guest signs in and joins the room named [name] as a person does: home's live tab, its
+     * 娱乐交友 page (推荐 shows first), the list scrolled to the room's row, a tap; answers the room screen.
+     */
+    public static Activity joinFromHome(AppBoot boot, String name) {
+        Activity home = boot.guestHome();
+        View screen = home.getWindow().getDecorView();
+        AppBoot.drawn(home.findViewById(com.beltetix.quyouchat.R.id.home_bottom_live)).performClick();
+        boot.runUntil(() -> AppBoot.find(screen, "娱乐交友") != null);
+        AppBoot.drawn(AppBoot.find(screen, "娱乐交友")).performClick();
+        RecyclerView[] list = new RecyclerView[1];
+        boot.runUntil(() -> (list[0] = roomList(screen, name)) != null);
+        int row = positionOf(list[0], name);
+        list[0].scrollToPosition(row);
+        boot.runUntil(() -> list[0].findViewHolderForAdapterPosition(row) != null && AppBoot.seen(list[0].findViewHolderForAdapterPosition(row).itemView));
+        VoiceRoomHostTest.tapRow(list[0], row);
+        return boot.settle();
+    }
+
+    /** The voice-room list in sight under v that lists the room named [name], or null. */
+    private static RecyclerView roomList(View v, String name) {
+        if (!v.isShown()) return null;
+        if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() instanceof VoiceChildAdapter) {
+            return positionOf((RecyclerView) v, name) >= 0 && v.getGlobalVisibleRect(new android.graphics.Rect()) ? (RecyclerView) v : null;
+        }
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            RecyclerView found = roomList(((android.view.ViewGroup) v).getChildAt(i), name);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static int positionOf(RecyclerView list, String name) {
+        java.util.List<com.cts.ihttp.bean.family.VoiceRoomRecommend> rooms = ((VoiceChildAdapter) list.getAdapter()).getData();
+        for (int i = 0; i < rooms.size(); i++) {
+            if (name.equals(rooms.get(i).getName())) return i;
+        }
+        return -1;
+    }
+
+    /** The signed-in user's account as the backend stores it: the newest guest's (each test signs in a new guest). */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> myAccount() {
+        Map<String, Object> newest = null;
+        for (Map.Entry<String, Map<String, Object>> a : ((Map<String, Map<String, Object>>) LocalServer.state.get("accounts")).entrySet()) {
+            if (a.getKey().startsWith("guest:") && (newest == null || (Integer) a.getValue().get("uid") > (Integer) newest.get("uid"))) newest = a.getValue();
+        }
+        return newest;
+    }
+
+    public static String myUid() {
+        return String.valueOf(myAccount().get("uid"));
+    }
+
+    public static String myName() {
+        return String.valueOf(myAccount().get("nickname"));
+    }
+
     @Test
     public void joiningOpensTheRoomAndEntersIt() throws Exception {
         String roomId = hostStartsRoom("100", "周末夜聊");
-        AppConfig.getInstance().setGender(200);
-        AppConfig.getInstance().setToken("t");
         AppBoot boot = new AppBoot();
-        // Joining starts from whatever screen the user is on.
-        Robolectric.buildActivity(Activity.class).setup();
-
-        new VoiceRoomServiceImpl().joinRoom(roomId);
-        Activity shown = boot.settle();
+        Activity shown = joinFromHome(boot, "周末夜聊");
 
         assertNotNull(shown);
         assertEquals(VoiceRoomActivity.class, shown.getClass());
         LocalServer.Request enter = LocalServer.lastRequest("/group/talkroom/enterTalkRoom");
         assertNotNull("the room was entered", enter);
         assertEquals(roomId, enter.param("roomid"));
-        assertEquals("200", enter.param("uid"));
+        assertEquals(myUid(), enter.param("uid"));
         assertTrue("the room's name shows: " + boot.texts(), boot.texts().contains("周末夜聊"));
         // The entrance: a chat line naming the user, who is in the room's top row
-        boot.runUntil(() -> boot.texts().stream().anyMatch(t -> t.contains("用户200: 进入了房间")));
-        assertTrue(boot.texts().toString(), boot.texts().stream().anyMatch(t -> t.contains("用户200: 进入了房间")));
+        String line = myName() + ": 进入了房间";
+        boot.runUntil(() -> boot.texts().stream().anyMatch(t -> t.contains(line)));
+        assertTrue(boot.texts().toString(), boot.texts().stream().anyMatch(t -> t.contains(line)));
         assertTrue(boot.texts().toString(), boot.texts().stream().noneMatch(t -> t.contains("null:")));
-        assertTrue(VoiceRoomHostTest.topRow(shown).contains("200"));
+        assertTrue(VoiceRoomHostTest.topRow(shown).contains(myUid()));
         assertTrue("no one queues for a seat: no seat-apply control", !shown.findViewById(ViewIds.voice_room_seat_apply).isShown());
-    }
-
-    /** Joins another user's live room as uid 200 and answers the room screen. */
-    private static Activity joinAsListener(AppBoot boot, String roomId) {
-        AppConfig.getInstance().setGender(200);
-        AppConfig.getInstance().setToken("t");
-        Robolectric.buildActivity(Activity.class).setup();
-        new VoiceRoomServiceImpl().joinRoom(roomId);
-        return boot.settle();
     }
 
     @Test
     public void chatLineReachesTheChatRoomAndShowsInTheList() throws Exception {
         String roomId = hostStartsRoom("101", "聊天房");
         AppBoot boot = new AppBoot();
-        Activity room = joinAsListener(boot, roomId);
+        Activity room = joinFromHome(boot, "聊天房");
         assertEquals(VoiceRoomActivity.class, room.getClass());
 
         room.findViewById(ViewIds.voice_room_btm_chat).performClick();
@@ -104,7 +150,7 @@ public class VoiceRoomJoinTest {
         boot.runUntil(() -> AppBoot.seen(input.findViewById(ViewIds.voice_room_input_send_btn)));
         input.findViewById(ViewIds.voice_room_input_send_btn).performClick();
         java.util.function.BooleanSupplier listed = () -> app.voice.room.VoiceRoomManager.Companion.getInstance().getControl().getChatPanel()
-                .getChatMessages().stream().anyMatch(c -> "大家好呀".equals(c.getContent()) && c.getUserinfo() != null && "200".equals(c.getUserinfo().getUid()));
+                .getChatMessages().stream().anyMatch(c -> "大家好呀".equals(c.getContent()) && c.getUserinfo() != null && myUid().equals(c.getUserinfo().getUid()));
         boot.runUntil(listed);
 
         LocalServer.Request sent = LocalServer.lastRequest("/group/talkroom/sendMsg");
@@ -150,15 +196,14 @@ public class VoiceRoomJoinTest {
     public void followingTheRoomStoresItAndHidesTheButton() throws Exception {
         String roomId = hostStartsRoom("104", "收藏房");
         AppBoot boot = new AppBoot();
-        Activity room = joinAsListener(boot, roomId);
+        Activity room = joinFromHome(boot, "收藏房");
         View follow = room.findViewById(ViewIds.voice_room_collect_btn);
         assertTrue(follow.getVisibility() == View.VISIBLE);
 
         tapLater(follow);
         boot.runUntil(() -> follow.getVisibility() != View.VISIBLE);
         assertEquals("1", LocalServer.lastRequest("/group/talkroom/followTalkRoom").param("type"));
-        assertTrue("followed: " + backend("/group/talkroom/getRoomInfo", "uid=200&token=t&roomid=" + roomId),
-                backend("/group/talkroom/getRoomInfo", "uid=200&token=t&roomid=" + roomId).contains("\"is_follow\":true"));
+        assertEquals("followed", true, VoiceRoomHostTest.backendRoom(roomId).get("is_follow"));
         assertTrue("the follow button goes", follow.getVisibility() != View.VISIBLE);
     }
 
@@ -168,20 +213,21 @@ public class VoiceRoomJoinTest {
         backend("/group/talkroom/setTalkroomPermission", "uid=103&token=t&roomid=" + roomId + "&permission=maiwei_apply&state=1");
         AppBoot boot = new AppBoot();
         shadowOf(boot.app()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
-        Activity room = joinAsListener(boot, roomId);
+        Activity room = joinFromHome(boot, "排麦房");
+        String me = myUid();
         app.voice.room.VoiceRoomManager manager = app.voice.room.VoiceRoomManager.Companion.getInstance();
 
         // The request waits in the queue while the host approves by hand
         tapLater(room.findViewById(ViewIds.voice_room_btm_seat_up));
         tapLater(applyButton(boot));
-        boot.runUntil(() -> called("/group/talkroom/inviteToUpMic", "roomid", roomId, "tuid", "200"));
-        assertEquals("200", LocalServer.lastRequest("/group/talkroom/inviteToUpMic").param("tuid"));
+        boot.runUntil(() -> called("/group/talkroom/inviteToUpMic", "roomid", roomId, "tuid", me));
+        assertEquals(me, LocalServer.lastRequest("/group/talkroom/inviteToUpMic").param("tuid"));
         assertTrue("queued: " + backend("/group/talkroom/getInviteList", "uid=103&token=t&roomid=" + roomId),
-                backend("/group/talkroom/getInviteList", "uid=103&token=t&roomid=" + roomId).contains("\"uid\":\"200\""));
+                backend("/group/talkroom/getInviteList", "uid=103&token=t&roomid=" + roomId).contains("\"uid\":\"" + me + "\""));
         assertTrue(!manager.isCurrentUserOnSeat());
 
         // The host accepts: the user gets a listener seat, the host keeps theirs
-        backend("/group/talkroom/acceptUpMic", "uid=103&token=t&roomid=" + roomId + "&tuid=200");
+        backend("/group/talkroom/acceptUpMic", "uid=103&token=t&roomid=" + roomId + "&tuid=" + me);
         boot.runUntil(manager::isCurrentUserOnSeat);
         assertTrue("the user is seated", manager.isCurrentUserOnSeat());
         assertTrue("not on the host's seat", !manager.isCurrentUserHost());
@@ -211,7 +257,7 @@ public class VoiceRoomJoinTest {
         String first = hostStartsRoom("105", "上一房");
         hostStartsRoom("106", "下一房");
         AppBoot boot = new AppBoot();
-        Activity room = joinAsListener(boot, first);
+        Activity room = joinFromHome(boot, "上一房");
 
         androidx.viewpager.widget.ViewPager pager = room.findViewById(ViewIds.vertical_view_pager_voice_room);
         // A swipe up: dragged past the middle, the pager settles on the page below as the screen
@@ -235,8 +281,7 @@ public class VoiceRoomJoinTest {
         assertEquals("0", asked.param("next_type"));
         String now = app.voice.room.VoiceRoomManager.Companion.getInstance().getRoomId();
         assertTrue("another room: " + now, now != null && !now.equals(first));
-        String info = backend("/group/talkroom/getRoomInfo", "uid=200&token=t&roomid=" + now);
-        String name = info.replaceAll("(?s).*?\"name\":\"([^\"]*)\".*", "$1");
+        String name = String.valueOf(VoiceRoomHostTest.backendRoom(now).get("name"));
         assertTrue("the screen shows " + name + ": " + boot.texts(), boot.texts().contains(name));
 
         // Leaving: the top bar's exit -> leave the room; the screen closes and the room is let go
@@ -251,19 +296,20 @@ public class VoiceRoomJoinTest {
         String roomId = hostStartsRoom("102", "麦位房");
         AppBoot boot = new AppBoot();
         shadowOf(boot.app()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
-        Activity room = joinAsListener(boot, roomId);
+        Activity room = joinFromHome(boot, "麦位房");
         assertEquals(VoiceRoomActivity.class, room.getClass());
+        String name = myName().substring(0, 5); // a seat shows a name's first five characters
 
         room.findViewById(ViewIds.voice_room_btm_seat_up).performClick();
         tapLater(applyButton(boot));
         boot.runUntil(() -> app.voice.room.VoiceRoomManager.Companion.getInstance().isCurrentUserOnSeat()
-                && boot.texts().stream().anyMatch(t -> t.startsWith("用户200")));
+                && boot.texts().stream().anyMatch(t -> t.startsWith(name)));
 
         LocalServer.Request request = LocalServer.lastRequest("/group/talkroom/inviteToUpMic");
         assertNotNull("the seat request went to the backend", request);
         assertEquals(roomId, request.param("roomid"));
-        assertEquals("200", request.param("tuid"));
-        assertTrue("the seat shows the user: " + boot.texts(), boot.texts().stream().anyMatch(t -> t.startsWith("用户200")));
+        assertEquals(myUid(), request.param("tuid"));
+        assertTrue("the seat shows the user: " + boot.texts(), boot.texts().stream().anyMatch(t -> t.startsWith(name)));
         assertTrue("the user counts as seated", app.voice.room.VoiceRoomManager.Companion.getInstance().isCurrentUserOnSeat());
     }
 }

@@ -15,7 +15,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.beltetix.quyouchat.ViewIds;
-import com.beltetix.quyouchat.app2.AppConfig;
 import com.beltetix.quyouchat.start.AppBoot;
 import com.king.view.giftsurfaceview.GiftSurfaceView;
 import com.mt.voice.room.VoiceRoomHostTest;
@@ -24,14 +23,12 @@ import com.mt.voice.room.VoiceRoomJoinTest;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import app.voice.bridge.VoiceRoomServiceImpl;
 import localserver.LocalServer;
 
 /**
@@ -111,11 +108,15 @@ public class VoiceGiftPanelTest {
         ((View) avatar.getParent()).performClick();
     }
 
-    /** The signed-in user joins [roomId] and taps the room's gift button: the panel, once its gifts show. */
-    private static Dialog openPanel(AppBoot boot, String roomId) {
-        Robolectric.buildActivity(Activity.class).setup();
-        new VoiceRoomServiceImpl().joinRoom(roomId);
-        Activity room = boot.settle();
+    /**
+     * A guest joins the room named [name] from home's list, holding 100 coins (the backend's
+     * wallet), and taps the room's gift button: the panel, once its gifts show.
+     */
+    @SuppressWarnings("unchecked")
+    private static Dialog openPanel(AppBoot boot, String name) {
+        Activity room = VoiceRoomJoinTest.joinFromHome(boot, name);
+        ((Map<String, Map<String, Object>>) LocalServer.state.computeIfAbsent("p8_wallets", k -> new ConcurrentHashMap<String, Map<String, Object>>()))
+                .put(VoiceRoomJoinTest.myUid(), new ConcurrentHashMap<>(LocalServer.map("coin", 100, "bean", 0, "gold", 0)));
         room.findViewById(app.ui.ids.ViewIds.voice_room_btm_gift).performClick();
         Dialog panel = VoiceRoomHostTest.dialogWith(boot, ViewIds.dialog_gift_viewpager);
         boot.runUntil(() -> withText(panel.getWindow().getDecorView(), "玫瑰") != null);
@@ -123,16 +124,10 @@ public class VoiceGiftPanelTest {
     }
 
     @Test
-    @SuppressWarnings("unchecked")
     public void aGiftOf66ShowsItsBannerForItsTimeWhileItsEffectPlays() throws Exception {
-        String roomId = VoiceRoomJoinTest.hostStartsRoom("110", "礼物房");
-        AppConfig.getInstance().setGender(210);
-        AppConfig.getInstance().setToken("t");
-        // The account's coins (the backend's data: nothing is paid here).
-        ((Map<String, Map<String, Object>>) LocalServer.state.computeIfAbsent("p8_wallets", k -> new ConcurrentHashMap<String, Map<String, Object>>()))
-                .put("210", new ConcurrentHashMap<>(LocalServer.map("coin", 100, "bean", 0, "gold", 0)));
+        VoiceRoomJoinTest.hostStartsRoom("110", "礼物房");
         AppBoot boot = new AppBoot();
-        Dialog panel = openPanel(boot, roomId);
+        Dialog panel = openPanel(boot, "礼物房");
         Activity room = boot.current();
         TextView count = AppBoot.drawn(panel.findViewById(ViewIds.dialog_gift_num));
         assertEquals("the count starts at 1", "1", count.getText().toString());
@@ -156,17 +151,12 @@ public class VoiceGiftPanelTest {
     }
 
     @Test
-    @SuppressWarnings("unchecked")
     public void allMicSendsTheGiftToEverySeatedUser() throws Exception {
         String roomId = VoiceRoomJoinTest.hostStartsRoom("111", "全麦房");
         // A listener's own phone takes a free seat.
         VoiceRoomJoinTest.backend("/group/talkroom/inviteToUpMic", "uid=121&token=t&roomid=" + roomId + "&tuid=121");
-        AppConfig.getInstance().setGender(211);
-        AppConfig.getInstance().setToken("t");
-        ((Map<String, Map<String, Object>>) LocalServer.state.computeIfAbsent("p8_wallets", k -> new ConcurrentHashMap<String, Map<String, Object>>()))
-                .put("211", new ConcurrentHashMap<>(LocalServer.map("coin", 100, "bean", 0, "gold", 0)));
         AppBoot boot = new AppBoot();
-        Dialog panel = openPanel(boot, roomId);
+        Dialog panel = openPanel(boot, "全麦房");
 
         // The panel opens on the host alone; a tap on the listener's avatar picks them, one on
         // the host's drops him.

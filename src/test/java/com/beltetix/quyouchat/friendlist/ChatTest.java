@@ -351,26 +351,13 @@ public class ChatTest {
         received.setFromAccount(PEER);
         LocalIm.get().receive(received);
         View[] info = new View[1];
-        boot.runUntil(() -> (info[0] = textView(chat.getWindow().getDecorView(), "玫瑰*3")) != null);
+        boot.runUntil(() -> (info[0] = AppBoot.find(chat.getWindow().getDecorView(), "玫瑰*3")) != null);
         View bubble = info[0];
         while (bubble.getId() != id("im_gift_layout")) bubble = (View) bubble.getParent();
         AppBoot.drawn(bubble).performClick();
         Dialog shown = ShadowDialog.getLatestDialog();
         assertTrue("the gift's dialog shows", shown instanceof com.beltetix.quyouchat.gift.dialog.GiftMessageDialog && shown.isShowing());
         assertEquals("玫瑰*3", ((android.widget.TextView) shown.findViewById(id("dialog_gift_msg_giftinfo"))).getText().toString());
-    }
-
-    /** The shown text view under v that reads [text], or null. */
-    private static View textView(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = textView(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** Lays the view out where and as large as the screen has it (lists bind their rows only when laid out). */

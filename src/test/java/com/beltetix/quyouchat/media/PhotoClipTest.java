@@ -79,29 +79,18 @@ public class PhotoClipTest {
                 .putExtra("file_path", picked.getAbsolutePath()).putExtra("extra_output", boot.app().getCacheDir().getAbsolutePath());
         com.xinlan.imageeditlibrary.editimage.EditImageActivity editor =
                 Robolectric.buildActivity(com.xinlan.imageeditlibrary.editimage.EditImageActivity.class, intent).setup().get();
-        AppBoot.drawn(text(editor.getWindow().getDecorView(), "美颜")).performClick();
+        AppBoot.drawn(AppBoot.find(editor.getWindow().getDecorView(), "美颜")).performClick();
         AppBoot.drawn(editor.findViewById(id("mopi_menu"))).performClick();
         android.graphics.drawable.Drawable before = editor.mainImage.getDrawable();
         AppBoot.drawn(editor.findViewById(id("three_img"))).performClick();
         boot.runUntil(() -> editor.mainImage.getDrawable() != before);
-        AppBoot.drawn(text(editor.getWindow().getDecorView(), "完成")).performClick();   // the panel's level is applied
-        AppBoot.drawn(text(editor.getWindow().getDecorView(), "完成")).performClick();
+        AppBoot.drawn(AppBoot.find(editor.getWindow().getDecorView(), "完成")).performClick();   // the panel's level is applied
+        AppBoot.drawn(AppBoot.find(editor.getWindow().getDecorView(), "完成")).performClick();
         assertEquals(true, shadowOf(editor).getResultIntent().getBooleanExtra("image_is_edit", false));
         assertNotNull(shadowOf(editor).getResultIntent().getStringExtra("extra_output"));
     }
 
     private int id(String name) {
         return boot.app().getResources().getIdentifier(name, "id", PKG);
-    }
-
-    private static android.view.View text(android.view.View v, String text) {
-        if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText())) return v;
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                android.view.View found = text(((android.view.ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

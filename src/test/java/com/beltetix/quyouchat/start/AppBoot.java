@@ -85,10 +85,15 @@ public final class AppBoot {
         if (problem != null) throw new AssertionError("a tap on " + describe(v) + ", which " + problem);
     }
 
-    /** Why a person could not tap v now, or null when it is shown, has a size and lies in sight. */
+    /** A finger lands on no control under 8 dp on either side. */
+    private static final float MIN_TAP_DP = 8;
+
+    /** Why a person could not tap v now, or null when it is shown, big enough for a finger and in sight. */
     private static String unseen(View v) {
+        float dp = v.getResources().getDisplayMetrics().density;
         return !v.isShown() ? "is not shown"
-                : v.getWidth() <= 0 || v.getHeight() <= 0 ? "has no size (" + v.getWidth() + "x" + v.getHeight() + ")"
+                : v.getWidth() < MIN_TAP_DP * dp || v.getHeight() < MIN_TAP_DP * dp
+                        ? "is too small for a finger (" + v.getWidth() + "x" + v.getHeight() + " px)"
                 : !v.getGlobalVisibleRect(new Rect()) ? "is out of sight" : null;
     }
 

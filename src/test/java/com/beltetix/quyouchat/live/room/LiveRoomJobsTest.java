@@ -427,6 +427,11 @@ public class LiveRoomJobsTest {
         String me = LocalServer.lastRequest("/live/room/user_chatroom_info").param("uid");
         LocalServer.list("live_link_1001").clear();
         AppBoot.drawn(room.findViewById(ViewIds.room_menu_lianmai)).performClick();
+        View close = waitFor(() -> lastDialog() == null ? null : lastDialog().findViewById(ViewIds.dialog_lianmai_apply_close));
+        Dialog apply = lastDialog();
+        AppBoot.drawn(close).performClick();
+        assertTrue("its close closes the apply dialog", !apply.isShowing());
+        AppBoot.drawn(room.findViewById(ViewIds.room_menu_lianmai)).performClick();
         View confirm = inDialog("申请连麦");
         assertNotNull("the apply dialog has a confirm button", confirm);
         assertNotNull("the check reached the server", LocalServer.lastRequest("/live/linkmic/check"));

@@ -235,20 +235,33 @@ public class LiveRoomJobsTest {
     @Test
     public void viewerOpensAUserCardAndTheNobleSeats() {
         Activity room = enterRoomWith(LocalServer.map("uid", "2001", "nickname", "路人甲", "appface", "", "score", 100,
-                "sort", 0, "mystery", 0, "nobility_level", 1));
+                "sort", 0, "mystery", 0, "nobility_level", 1),
+                LocalServer.map("uid", "2003", "nickname", "路人丙", "appface", "", "score", 50, "sort", 0, "mystery", 1));
         userCard(room, "路人甲");
         View shown = inDialog("ID: 2001");
         assertNotNull("the card shows the user", shown);
         assertEquals("2001", LocalServer.lastRequest("/live/room/user_tips/v2").param("tuid"));
         Dialog card = lastDialog();
+        assertTrue("the face sits on its frame", shows(card.findViewById(ViewIds.live_user_img_bg)));
+        assertTrue("no 神秘人 tag", !shows(card.findViewById(ViewIds.live_user_mystery_layout)));
         LocalServer.Request followed = LocalServer.lastRequest("/live/fans/follow");
         AppBoot.drawn(card.findViewById(ViewIds.live_user_follow)).performClick();
         assertEquals("2001", waitFor(() -> newer("/live/fans/follow", followed)).param("follow_uid"));
+        card.dismiss();
+        // A mystery viewer's card hides the name behind the 神秘人 tag.
+        userCard(room, "路人丙");
+        boot.runUntil(() -> shows(card.findViewById(ViewIds.live_user_mystery_layout)));
+        assertTrue("the 神秘人 tag shows", shows(card.findViewById(ViewIds.live_user_mystery_layout)));
+        assertEquals(View.GONE, card.findViewById(ViewIds.live_user_nickname).getVisibility());
         card.dismiss();
 
         AppBoot.drawn(room.findViewById(ViewIds.room_user_num)).performClick();
         assertNotNull("the noble sits in the seats", inPopup("路人甲"));
         assertNotNull("the seats were asked for", LocalServer.lastRequest("/live/room/nobilitySeat"));
+        // The viewer's own bar offers a nobility: its page opens.
+        AppBoot.drawn(inPopup("^开通贵族$")).performClick();
+        Intent noble = boot.runUntilStarted();
+        assertTrue("the nobility page opens", noble.getStringExtra("hall_master_data").endsWith("/nobility/enterNobility"));
     }
 
     @Test
@@ -369,11 +382,18 @@ public class LiveRoomJobsTest {
         assertEquals("a share of the second bag reached the wallet", 150, ((Number) wallet(me).get("coin")).intValue());
     }
 
-    private QycRoomPlayerActivity enterRoomWith(Map<String, Object> viewer) {
+    @SafeVarargs
+    private final QycRoomPlayerActivity enterRoomWith(Map<String, Object>... viewers) {
         List<Map<String, Object>> online = LocalServer.list("live_online_1001");
         online.clear();
-        online.add(viewer);
+        online.addAll(java.util.Arrays.asList(viewers));
         return enterRoom();
+    }
+
+    /** Whether v is seen at a size a person makes out (8 dp or more each way). */
+    private static boolean shows(View v) {
+        float dp = v.getResources().getDisplayMetrics().density;
+        return AppBoot.seen(v) && v.getWidth() >= 8 * dp && v.getHeight() >= 8 * dp;
     }
 
     /** Taps the viewer's face at the top of the room (once it shows there): the user card opens and asks for the user. */

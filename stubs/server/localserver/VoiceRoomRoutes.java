@@ -447,6 +447,11 @@ public final class VoiceRoomRoutes {
                 postChatRoomMessage(room, 2, LocalServer.map("fuserinfo", user(uid(r)), "tuserinfos", to, "show", 1,
                         "gift", LocalServer.map("giftID", String.valueOf(gift.get("giftid")), "giftName", gift.get("name"),
                                 "giftNum", Math.max(1, r.intParam("giftNum", 1)))));
+                // The coins given fill the room's red-bag rain: its progress (RedBagRain, state 0,
+                // got of target) goes to the room (chat room message 301)
+                int got = (Integer) room.merge("redbag_got", ((Number) gift.get("coin")).intValue() * Math.max(1, r.intParam("giftNum", 1)) * to.size(), (a, b) -> (Integer) a + (Integer) b);
+                postChatRoomMessage(room, 301, LocalServer.map("from", "talkRoom", "from_id", String.valueOf(room.get("roomid")),
+                        "state", 0, "got", got, "target", 1000, "content", "红包雨 " + got + "/1000"));
             }
             return sent;
         }));

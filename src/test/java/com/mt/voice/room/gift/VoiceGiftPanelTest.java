@@ -148,6 +148,16 @@ public class VoiceGiftPanelTest {
         assertTrue("the banner was up " + seen + " ms", seen >= 2800 && seen < 10_000);
         boot.runUntil(() -> effect(room.getWindow().getDecorView()) != null);
         assertNotNull("the count's effect plays", effect(room.getWindow().getDecorView()));
+        // The 66 coins fill part of the room's red-bag rain bar (of 1000).
+        View bar = room.findViewById(ViewIds.view_red_bag_rain_progress_layout);
+        View filled = room.findViewById(ViewIds.view_red_bag_rain_progress);
+        boot.runUntil(() -> AppBoot.seen(bar) && filled.getWidth() > 0);
+        assertTrue("the rain's bar shows: " + bar.getWidth() + "x" + bar.getHeight(), AppBoot.seen(bar) && bar.getHeight() >= 8 * dp(bar));
+        assertTrue("66 of 1000 fill part of it", filled.getWidth() > 0 && filled.getWidth() < bar.getWidth() / 2);
+    }
+
+    private static float dp(View v) {
+        return v.getResources().getDisplayMetrics().density;
     }
 
     @Test

@@ -48,7 +48,10 @@ public final class GiftRoutes {
         List<Object> list = new ArrayList<>();
         list.add(gift(base + 1, "玫瑰", 1, 0));
         list.add(gift(base + 2, "棒棒糖", 10, 0));
-        list.add(gift(base + 3, "爱心", 52, 0));
+        Map<String, Object> heart = gift(base + 3, "爱心", 52, 0);
+        // 爱心 carries a scrolling tip (Gift.describe, ExtDescription type 2): the panel shows it once chosen
+        heart.put("describe", LocalServer.map("type", 2, "content", "送爱心，为TA加油", "uri_type", "", "uri_value", "", "icon", ""));
+        list.add(heart);
         Map<String, Object> car = gift(base + 4, "跑车", 1314, 0);
         car.put("file_url", effectMovie());
         car.put("effect_type", 1);

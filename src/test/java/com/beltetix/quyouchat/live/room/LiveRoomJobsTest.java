@@ -114,6 +114,10 @@ public class LiveRoomJobsTest {
         View rose = inDialog("玫瑰");
         assertNotNull("the room's gifts show: " + paths(), rose);
         Dialog panel = lastDialog();
+        AppBoot.drawn(itemOf(swipeTo(inDialog("爱心")))).performClick();   // chosen, 爱心 shows its scrolling tip on its strip
+        View strip = panel.findViewById(ViewIds.gift_tips2_tv_images);
+        boot.runUntil(() -> shows(strip));
+        assertTrue("爱心's tip shows on its strip", shows(strip));
         View item = itemOf(swipeTo(rose));
         AppBoot.drawn(item).performClick();   // select
         AppBoot.drawn(item).performClick();   // send

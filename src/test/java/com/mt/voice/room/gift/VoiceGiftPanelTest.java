@@ -183,5 +183,11 @@ public class VoiceGiftPanelTest {
         LocalServer.Request sent = LocalServer.lastRequest("/group/gift/sendTalkRoomManyGift");
         assertEquals("111,121,", sent.param("tuids"));
         assertEquals("1", sent.param("is_all"));
+
+        // The 背包 tab: nothing in the backpack, the page says so.
+        AppBoot.drawn(withText(panel.getWindow().getDecorView(), "背包")).performClick();
+        View empty = panel.findViewById(ViewIds.dialog_gift_backpack_empty_im);
+        boot.runUntil(() -> AppBoot.seen(empty));
+        assertTrue("the empty backpack says 背包空空如也", AppBoot.seen(empty) && empty.getHeight() >= 8 * dp(empty));
     }
 }

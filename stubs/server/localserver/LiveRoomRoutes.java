@@ -21,7 +21,7 @@
  * (an approved anchor's uid stands in "live_anchors").
  * Red bags (/live/redbag/cfg, send, get, snatch): a red bag is paid from the sender's wallet
  * (P8Routes), kept in "live_redbags_<roomid>" (shown on entering the room) and shared out in ten
- * parts to those who snatch it; a viewer's list holds the bags still to snatch. The rank page
+ * parts to those who snatch it; a viewer's list holds the bags still to snatch, then those snatched. The rank page
  * (/h5/rank, initCfg's newrank_url) ranks the rooms on air by the gifts they received.
  * Sharing a room (/live/share/get, RoomShareResponse.RoomShare) answers the room's page and a
  * plain icon on this server. PK (/live/pk/pklist, invite; RoomPKListResponse.RoomPKListData): the other rooms on air,
@@ -530,17 +530,20 @@ public final class LiveRoomRoutes {
             return LocalServer.ok("红包已发出", LocalServer.map("richText", new ArrayList<>()));
         });
         // RedBagListResponse data = [RedBag {id, nickname, appface, title, taskid, tasktitle, snatched, countdown}]:
-        // the bags with shares left that the asker has not snatched.
+        // the bags with shares left that the asker has not snatched, then those the asker snatched (snatched 1).
         LocalServer.route("/live/redbag/get", request -> {
             List<Object> list = new ArrayList<>();
+            List<Object> snatched = new ArrayList<>();
             for (Map<String, Object> bag : LocalServer.<Map<String, Object>>list("live_redbags_" + request.param("roomid", ""))) {
-                if (((Number) bag.get("left")).intValue() == 0 || ((List<?>) bag.get("snatchers")).contains(request.param("uid", ""))) {
+                boolean mine = ((List<?>) bag.get("snatchers")).contains(request.param("uid", ""));
+                if (((Number) bag.get("left")).intValue() == 0 && !mine) {
                     continue;
                 }
-                list.add(LocalServer.map("id", bag.get("id"), "nickname", bag.get("nickname"), "appface", bag.get("appface"),
+                (mine ? snatched : list).add(LocalServer.map("id", bag.get("id"), "nickname", bag.get("nickname"), "appface", bag.get("appface"),
                         "title", bag.get("title"), "taskid", bag.get("taskid"), "tasktitle", bag.get("tasktitle"),
-                        "snatched", 0, "countdown", 0));
+                        "snatched", mine ? 1 : 0, "countdown", 0));
             }
+            list.addAll(snatched);
             return list;
         });
         // RoomBoxResponse.RoomBox {coin, nickname, ..., msg}: one share of the bag goes to the wallet.

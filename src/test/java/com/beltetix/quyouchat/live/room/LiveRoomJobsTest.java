@@ -363,6 +363,12 @@ public class LiveRoomJobsTest {
         assertEquals("a share of the red bag reached the wallet", 10, ((Number) wallet(me).get("coin")).intValue());
         assertNotNull("the room hears of it", waitFor(() -> find(room.getWindow().getDecorView(), "抢到了路人甲的红包")));
         lastDialog().dismiss();
+        // Opened again, the list marks the bag snatched.
+        AppBoot.drawn(redBag).performClick();
+        View snatched = waitFor(() -> lastDialog() == null ? null : lastDialog().findViewById(ViewIds.dialog_red_bag_item_snatched));
+        boot.runUntil(() -> shows(snatched));
+        assertTrue("the bag is marked 已抢过", shows(snatched));
+        AppBoot.drawn(lastDialog().findViewById(ViewIds.dialog_red_bag_close)).performClick();
 
         // The gift panel's red bag entry sends one, paid from the wallet.
         wallet(me).put("coin", 600);
@@ -594,6 +600,9 @@ public class LiveRoomJobsTest {
         boot.runUntil(() -> linked.getVisibility() == View.GONE);
         assertEquals("the link is cut", View.GONE, linked.getVisibility());
         assertEquals("2001", LocalServer.lastRequest("/live/linkmic/deny").param("tuid"));
+        View empty = row.findViewById(ViewIds.live_lianmai_manager_empty);
+        boot.runUntil(() -> shows(empty));
+        assertTrue("the emptied list says 暂无连麦用户", shows(empty));
     }
 
     @Test
@@ -694,6 +703,10 @@ public class LiveRoomJobsTest {
         TextView pot = wheel.findViewById(ViewIds.dialog_wheel_surf_bao_max);
         boot.runUntil(() -> "100".equals(pot.getText().toString()));
         assertEquals("the wheel opens on the room's pot", "100", pot.getText().toString());
+        View[] prizes = {wheel.findViewById(ViewIds.wheel_surf_item1), wheel.findViewById(ViewIds.wheel_surf_item2)};
+        boot.runUntil(() -> shows(prizes[0].findViewById(ViewIds.wheel_surf_item_overlay)));
+        assertTrue("the highlight stands on the first prize", shows(prizes[0].findViewById(ViewIds.wheel_surf_item_overlay))
+                && !shows(prizes[1].findViewById(ViewIds.wheel_surf_item_overlay)));
 
         wallet(me).put("coin", 20);
         LocalServer.Request spun = LocalServer.lastRequest("/live/wheelsurf/run");
@@ -702,6 +715,9 @@ public class LiveRoomJobsTest {
         assertEquals("1", waitFor(() -> newer("/live/wheelsurf/run", spun)).param("num"));
         boot.runUntil(() -> ((Number) wallet(me).get("coin")).intValue() == 0);
         assertEquals("a lucky bean is paid", 0, ((Number) wallet(me).get("coin")).intValue());
+        View tip = waitFor(() -> lastDialog() == null ? null : lastDialog().findViewById(ViewIds.dialog_wheel_surf_award_bottom_tips));
+        boot.runUntil(() -> shows(tip));
+        assertTrue("the award says the prize is in the backpack", shows(tip));
     }
 
     private void menuItem(Activity room, String name) {
@@ -736,6 +752,12 @@ public class LiveRoomJobsTest {
                 && me.equals(LocalServer.lastRequest("/live/pk/getPkScoreRank").param("my_roomid")));
         assertEquals(me, LocalServer.lastRequest("/live/pk/getPkScoreRank").param("my_roomid"));
         assertEquals("1001", LocalServer.lastRequest("/live/pk/getPkScoreRank").param("to_roomid"));
+        RecyclerView senders = Shadows.shadowOf(boot.app()).getLatestPopupWindow().getContentView().findViewById(ViewIds.pw_pk_con_recyclerview);
+        boot.runUntil(() -> senders.getChildCount() > 0 && shows(senders.getChildAt(0).findViewById(ViewIds.item_live_rank_head_effect)));
+        View effect = senders.getChildAt(0).findViewById(ViewIds.item_live_rank_head_effect);
+        assertTrue("the own room's top sender wears the head effect", shows(effect));
+        AppBoot.drawn(inPopup("对方贡献")).performClick();
+        assertNotNull("nobody gave on the other side", inPopup("暂无贡献"));
     }
 
     /** A viewer (路人甲, 2001, on another phone) enters the anchor's room; answers the anchor's uid. */

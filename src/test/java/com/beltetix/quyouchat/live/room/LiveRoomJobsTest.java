@@ -633,7 +633,8 @@ public class LiveRoomJobsTest {
         assertEquals(me, LocalServer.lastRequest("/live/admin/get").param("roomid"));
         // The 禁言 tab: its page, with the muted viewer's row, slides in as the dialog draws; its
         // 解除禁言 lifts the mute.
-        View manager = lastDialog().getWindow().getDecorView();
+        Dialog managing = lastDialog();
+        View manager = managing.getWindow().getDecorView();
         AppBoot.drawn(manager.findViewById(ViewIds.live_room_manager_chat_list_layout)).performClick();
         android.graphics.Canvas frame = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(
                 manager.getWidth(), manager.getHeight(), android.graphics.Bitmap.Config.ARGB_8888));
@@ -646,6 +647,8 @@ public class LiveRoomJobsTest {
         AppBoot.drawn(inDialog("^确定$")).performClick();
         boot.runUntil(() -> !LocalServer.list("live_banned_" + me).contains("2001"));
         assertEquals("2001", LocalServer.lastRequest("/live/chat/unbanChat").param("tuid"));
+        AppBoot.drawn(manager.findViewById(ViewIds.manager_bottom_layout)).performClick();
+        assertTrue("关闭 closes the manager", !managing.isShowing());
     }
 
     @Test

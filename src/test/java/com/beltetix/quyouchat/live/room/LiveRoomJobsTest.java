@@ -114,6 +114,10 @@ public class LiveRoomJobsTest {
         View rose = inDialog("玫瑰");
         assertNotNull("the room's gifts show: " + paths(), rose);
         Dialog panel = lastDialog();
+        AppBoot.drawn(itemOf(swipeTo(inDialog("爱心")))).performClick();   // chosen, 爱心 shows its scrolling tip on its strip
+        View strip = panel.findViewById(ViewIds.gift_tips2_tv_images);
+        boot.runUntil(() -> shows(strip));
+        assertTrue("爱心's tip shows on its strip", shows(strip));
         View item = itemOf(swipeTo(rose));
         AppBoot.drawn(item).performClick();   // select
         AppBoot.drawn(item).performClick();   // send
@@ -235,20 +239,33 @@ public class LiveRoomJobsTest {
     @Test
     public void viewerOpensAUserCardAndTheNobleSeats() {
         Activity room = enterRoomWith(LocalServer.map("uid", "2001", "nickname", "路人甲", "appface", "", "score", 100,
-                "sort", 0, "mystery", 0, "nobility_level", 1));
+                "sort", 0, "mystery", 0, "nobility_level", 1),
+                LocalServer.map("uid", "2003", "nickname", "路人丙", "appface", "", "score", 50, "sort", 0, "mystery", 1));
         userCard(room, "路人甲");
         View shown = inDialog("ID: 2001");
         assertNotNull("the card shows the user", shown);
         assertEquals("2001", LocalServer.lastRequest("/live/room/user_tips/v2").param("tuid"));
         Dialog card = lastDialog();
+        assertTrue("the face sits on its frame", shows(card.findViewById(ViewIds.live_user_img_bg)));
+        assertTrue("no 神秘人 tag", !shows(card.findViewById(ViewIds.live_user_mystery_layout)));
         LocalServer.Request followed = LocalServer.lastRequest("/live/fans/follow");
         AppBoot.drawn(card.findViewById(ViewIds.live_user_follow)).performClick();
         assertEquals("2001", waitFor(() -> newer("/live/fans/follow", followed)).param("follow_uid"));
+        card.dismiss();
+        // A mystery viewer's card hides the name behind the 神秘人 tag.
+        userCard(room, "路人丙");
+        boot.runUntil(() -> shows(card.findViewById(ViewIds.live_user_mystery_layout)));
+        assertTrue("the 神秘人 tag shows", shows(card.findViewById(ViewIds.live_user_mystery_layout)));
+        assertEquals(View.GONE, card.findViewById(ViewIds.live_user_nickname).getVisibility());
         card.dismiss();
 
         AppBoot.drawn(room.findViewById(ViewIds.room_user_num)).performClick();
         assertNotNull("the noble sits in the seats", inPopup("路人甲"));
         assertNotNull("the seats were asked for", LocalServer.lastRequest("/live/room/nobilitySeat"));
+        // The viewer's own bar offers a nobility: its page opens.
+        AppBoot.drawn(inPopup("^开通贵族$")).performClick();
+        Intent noble = boot.runUntilStarted();
+        assertTrue("the nobility page opens", noble.getStringExtra("hall_master_data").endsWith("/nobility/enterNobility"));
     }
 
     @Test
@@ -346,6 +363,12 @@ public class LiveRoomJobsTest {
         assertEquals("a share of the red bag reached the wallet", 10, ((Number) wallet(me).get("coin")).intValue());
         assertNotNull("the room hears of it", waitFor(() -> find(room.getWindow().getDecorView(), "抢到了路人甲的红包")));
         lastDialog().dismiss();
+        // Opened again, the list marks the bag snatched.
+        AppBoot.drawn(redBag).performClick();
+        View snatched = waitFor(() -> lastDialog() == null ? null : lastDialog().findViewById(ViewIds.dialog_red_bag_item_snatched));
+        boot.runUntil(() -> shows(snatched));
+        assertTrue("the bag is marked 已抢过", shows(snatched));
+        AppBoot.drawn(lastDialog().findViewById(ViewIds.dialog_red_bag_close)).performClick();
 
         // The gift panel's red bag entry sends one, paid from the wallet.
         wallet(me).put("coin", 600);
@@ -369,11 +392,18 @@ public class LiveRoomJobsTest {
         assertEquals("a share of the second bag reached the wallet", 150, ((Number) wallet(me).get("coin")).intValue());
     }
 
-    private QycRoomPlayerActivity enterRoomWith(Map<String, Object> viewer) {
+    @SafeVarargs
+    private final QycRoomPlayerActivity enterRoomWith(Map<String, Object>... viewers) {
         List<Map<String, Object>> online = LocalServer.list("live_online_1001");
         online.clear();
-        online.add(viewer);
+        online.addAll(java.util.Arrays.asList(viewers));
         return enterRoom();
+    }
+
+    /** Whether v is seen at a size a person makes out (8 dp or more each way). */
+    private static boolean shows(View v) {
+        float dp = v.getResources().getDisplayMetrics().density;
+        return AppBoot.seen(v) && v.getWidth() >= 8 * dp && v.getHeight() >= 8 * dp;
     }
 
     /** Taps the viewer's face at the top of the room (once it shows there): the user card opens and asks for the user. */
@@ -426,6 +456,11 @@ public class LiveRoomJobsTest {
         QycRoomPlayerActivity room = enterRoom();
         String me = LocalServer.lastRequest("/live/room/user_chatroom_info").param("uid");
         LocalServer.list("live_link_1001").clear();
+        AppBoot.drawn(room.findViewById(ViewIds.room_menu_lianmai)).performClick();
+        View close = waitFor(() -> lastDialog() == null ? null : lastDialog().findViewById(ViewIds.dialog_lianmai_apply_close));
+        Dialog apply = lastDialog();
+        AppBoot.drawn(close).performClick();
+        assertTrue("its close closes the apply dialog", !apply.isShowing());
         AppBoot.drawn(room.findViewById(ViewIds.room_menu_lianmai)).performClick();
         View confirm = inDialog("申请连麦");
         assertNotNull("the apply dialog has a confirm button", confirm);
@@ -565,6 +600,9 @@ public class LiveRoomJobsTest {
         boot.runUntil(() -> linked.getVisibility() == View.GONE);
         assertEquals("the link is cut", View.GONE, linked.getVisibility());
         assertEquals("2001", LocalServer.lastRequest("/live/linkmic/deny").param("tuid"));
+        View empty = row.findViewById(ViewIds.live_lianmai_manager_empty);
+        boot.runUntil(() -> shows(empty));
+        assertTrue("the emptied list says 暂无连麦用户", shows(empty));
     }
 
     @Test
@@ -595,7 +633,8 @@ public class LiveRoomJobsTest {
         assertEquals(me, LocalServer.lastRequest("/live/admin/get").param("roomid"));
         // The 禁言 tab: its page, with the muted viewer's row, slides in as the dialog draws; its
         // 解除禁言 lifts the mute.
-        View manager = lastDialog().getWindow().getDecorView();
+        Dialog managing = lastDialog();
+        View manager = managing.getWindow().getDecorView();
         AppBoot.drawn(manager.findViewById(ViewIds.live_room_manager_chat_list_layout)).performClick();
         android.graphics.Canvas frame = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(
                 manager.getWidth(), manager.getHeight(), android.graphics.Bitmap.Config.ARGB_8888));
@@ -608,6 +647,8 @@ public class LiveRoomJobsTest {
         AppBoot.drawn(inDialog("^确定$")).performClick();
         boot.runUntil(() -> !LocalServer.list("live_banned_" + me).contains("2001"));
         assertEquals("2001", LocalServer.lastRequest("/live/chat/unbanChat").param("tuid"));
+        AppBoot.drawn(manager.findViewById(ViewIds.manager_bottom_layout)).performClick();
+        assertTrue("关闭 closes the manager", !managing.isShowing());
     }
 
     @Test
@@ -665,6 +706,10 @@ public class LiveRoomJobsTest {
         TextView pot = wheel.findViewById(ViewIds.dialog_wheel_surf_bao_max);
         boot.runUntil(() -> "100".equals(pot.getText().toString()));
         assertEquals("the wheel opens on the room's pot", "100", pot.getText().toString());
+        View[] prizes = {wheel.findViewById(ViewIds.wheel_surf_item1), wheel.findViewById(ViewIds.wheel_surf_item2)};
+        boot.runUntil(() -> shows(prizes[0].findViewById(ViewIds.wheel_surf_item_overlay)));
+        assertTrue("the highlight stands on the first prize", shows(prizes[0].findViewById(ViewIds.wheel_surf_item_overlay))
+                && !shows(prizes[1].findViewById(ViewIds.wheel_surf_item_overlay)));
 
         wallet(me).put("coin", 20);
         LocalServer.Request spun = LocalServer.lastRequest("/live/wheelsurf/run");
@@ -673,6 +718,9 @@ public class LiveRoomJobsTest {
         assertEquals("1", waitFor(() -> newer("/live/wheelsurf/run", spun)).param("num"));
         boot.runUntil(() -> ((Number) wallet(me).get("coin")).intValue() == 0);
         assertEquals("a lucky bean is paid", 0, ((Number) wallet(me).get("coin")).intValue());
+        View tip = waitFor(() -> lastDialog() == null ? null : lastDialog().findViewById(ViewIds.dialog_wheel_surf_award_bottom_tips));
+        boot.runUntil(() -> shows(tip));
+        assertTrue("the award says the prize is in the backpack", shows(tip));
     }
 
     private void menuItem(Activity room, String name) {
@@ -707,6 +755,12 @@ public class LiveRoomJobsTest {
                 && me.equals(LocalServer.lastRequest("/live/pk/getPkScoreRank").param("my_roomid")));
         assertEquals(me, LocalServer.lastRequest("/live/pk/getPkScoreRank").param("my_roomid"));
         assertEquals("1001", LocalServer.lastRequest("/live/pk/getPkScoreRank").param("to_roomid"));
+        RecyclerView senders = Shadows.shadowOf(boot.app()).getLatestPopupWindow().getContentView().findViewById(ViewIds.pw_pk_con_recyclerview);
+        boot.runUntil(() -> senders.getChildCount() > 0 && shows(senders.getChildAt(0).findViewById(ViewIds.item_live_rank_head_effect)));
+        View effect = senders.getChildAt(0).findViewById(ViewIds.item_live_rank_head_effect);
+        assertTrue("the own room's top sender wears the head effect", shows(effect));
+        AppBoot.drawn(inPopup("对方贡献")).performClick();
+        assertNotNull("nobody gave on the other side", inPopup("暂无贡献"));
     }
 
     /** A viewer (路人甲, 2001, on another phone) enters the anchor's room; answers the anchor's uid. */

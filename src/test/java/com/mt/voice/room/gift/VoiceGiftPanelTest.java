@@ -148,6 +148,16 @@ public class VoiceGiftPanelTest {
         assertTrue("the banner was up " + seen + " ms", seen >= 2800 && seen < 10_000);
         boot.runUntil(() -> effect(room.getWindow().getDecorView()) != null);
         assertNotNull("the count's effect plays", effect(room.getWindow().getDecorView()));
+        // The 66 coins fill part of the room's red-bag rain bar (of 1000).
+        View bar = room.findViewById(ViewIds.view_red_bag_rain_progress_layout);
+        View filled = room.findViewById(ViewIds.view_red_bag_rain_progress);
+        boot.runUntil(() -> AppBoot.seen(bar) && filled.getWidth() > 0);
+        assertTrue("the rain's bar shows: " + bar.getWidth() + "x" + bar.getHeight(), AppBoot.seen(bar) && bar.getHeight() >= 8 * dp(bar));
+        assertTrue("66 of 1000 fill part of it", filled.getWidth() > 0 && filled.getWidth() < bar.getWidth() / 2);
+    }
+
+    private static float dp(View v) {
+        return v.getResources().getDisplayMetrics().density;
     }
 
     @Test
@@ -173,5 +183,11 @@ public class VoiceGiftPanelTest {
         LocalServer.Request sent = LocalServer.lastRequest("/group/gift/sendTalkRoomManyGift");
         assertEquals("111,121,", sent.param("tuids"));
         assertEquals("1", sent.param("is_all"));
+
+        // The 背包 tab: nothing in the backpack, the page says so.
+        AppBoot.drawn(withText(panel.getWindow().getDecorView(), "背包")).performClick();
+        View empty = panel.findViewById(ViewIds.dialog_gift_backpack_empty_im);
+        boot.runUntil(() -> AppBoot.seen(empty));
+        assertTrue("the empty backpack says 背包空空如也", AppBoot.seen(empty) && empty.getHeight() >= 8 * dp(empty));
     }
 }

@@ -268,6 +268,9 @@ public class VoiceRoomHostTest {
         assertEquals("0", LocalServer.lastRequest("/group/talkroommanage/setTalkRoomMemberIdentity").param("sid"));
         assertTrue(boot.texts().toString(), boot.texts().contains("房间管理员(0)"));
         assertTrue(((java.util.List<?>) backendRoom(roomId).get("manager_list")).isEmpty());
+        // Its back button closes it
+        tap(AppBoot.drawn(manage.findViewById(ViewIds.top_back)));
+        assertTrue("back closes the managers' screen", manage.isFinishing());
     }
 
     @Test
@@ -294,6 +297,8 @@ public class VoiceRoomHostTest {
         Activity rank = boot.settle();
         assertEquals(VoiceRoomRankActivity.class, rank.getClass());
         assertTrue(boot.texts().toString(), boot.texts().contains("用户304") && boot.texts().contains("未上榜"));
+        tap(AppBoot.drawn(rank.findViewById(ViewIds.top_back)));
+        assertTrue("back closes the rank", rank.isFinishing());
     }
 
     @Test

@@ -148,6 +148,9 @@ public class VoiceRoomJoinTest {
         View input = shadowOf(boot.app()).getLatestPopupWindow().getContentView();
         ((EditText) input.findViewById(ViewIds.voice_room_input_edittext)).setText("大家好呀");
         boot.runUntil(() -> AppBoot.seen(input.findViewById(ViewIds.voice_room_input_send_btn)));
+        View row = input.findViewById(ViewIds.voice_room_input_layout);
+        assertTrue("the input row shows, holding the text and 发送", AppBoot.seen(row) && row.getHeight() > 0
+                && ((android.view.ViewGroup) row).indexOfChild(input.findViewById(ViewIds.voice_room_input_send_btn)) >= 0);
         input.findViewById(ViewIds.voice_room_input_send_btn).performClick();
         java.util.function.BooleanSupplier listed = () -> app.voice.room.VoiceRoomManager.Companion.getInstance().getControl().getChatPanel()
                 .getChatMessages().stream().anyMatch(c -> "大家好呀".equals(c.getContent()) && c.getUserinfo() != null && myUid().equals(c.getUserinfo().getUid()));

@@ -772,6 +772,10 @@ public class LiveRoomJobsTest {
             boot.runUntil(() -> bgs.getChildCount() == 2);
             assertEquals("the picker lists the backgrounds", 2, bgs.getChildCount());
             AppBoot.drawn(bgs.getChildAt(1)).performClick();
+            java.util.function.IntFunction<View> mark = i -> bgs.getChildAt(i).findViewById(ViewIds.room_audio_bg_item_select);
+            boot.runUntil(() -> AppBoot.seen(mark.apply(1)));
+            assertTrue("the picked one shows 已选", AppBoot.seen(mark.apply(1)) && mark.apply(1).getHeight() >= 8 * bgs.getResources().getDisplayMetrics().density);
+            assertTrue("the other one does not", !mark.apply(0).isShown());
             lastDialog().dismiss();
         }
         Thread.sleep(1000);   // the start button takes no tap within 0.8 s (real time) of the last one

@@ -75,23 +75,42 @@ public class FamilyChatTest {
         chat.findViewById(FamilyTestSupport.id("family_message_send")).performClick();
         boot.runUntil(() -> FamilyTestSupport.family(gid).get("top_message") != null);
         assertTrue("the backend pins the text", String.valueOf(FamilyTestSupport.family(gid).get("top_message")).contains("今晚八点开会"));
+        java.util.function.Supplier<View> pinned = () -> rowShows(list, "今晚八点开会") ? rowOf(list, "今晚八点开会").findViewById(FamilyTestSupport.id("item_chat_top_view")) : null;
+        boot.runUntil(() -> seenMark(pinned.get()));
+        assertTrue("the pinned text shows 置顶", seenMark(pinned.get()));
+        assertFalse("the plain text does not", rowOf(list, "大家好").findViewById(FamilyTestSupport.id("item_chat_top_view")).isShown());
+        assertTrue("the title tells the chat notifies", seenMark(chat.findViewById(FamilyTestSupport.id("family_chat_title_notify"))));
 
         // Another member writes: the avatar of that row asks the backend for the member's card.
         FamilyRoutes.joinFamily(gid, "300305");
-        IMMessage hello = com.netease.nimlib.sdk.msg.MessageBuilder.createTextMessage("team" + gid, SessionTypeEnum.Team, "晚上好");
-        hello.setFromAccount("300305");
-        LocalIm.get().receive(hello);
+        receiveFrom("300305", gid, "晚上好");
         boot.runUntil(() -> rowShows(list, "晚上好"));
-        View row = FamilyTestSupport.viewWithText(list, "晚上好");
-        while (row.getParent() != list.getRecyclerView()) row = (View) row.getParent();
-        AppBoot.drawn(row.findViewById(FamilyTestSupport.id("family_message_item_appface"))).performClick();
+        AppBoot.drawn(rowOf(list, "晚上好").findViewById(FamilyTestSupport.id("family_message_item_appface"))).performClick();
         boot.runUntil(() -> LocalServer.lastRequest("/group/room/userinfoCard") != null);
         assertEquals("300305", LocalServer.lastRequest("/group/room/userinfoCard").param("touid"));
         boot.runUntil(() -> !AppBoot.shownDialogs().isEmpty());
         android.app.Dialog card = AppBoot.shownDialogs().get(AppBoot.shownDialogs().size() - 1);
         TextView name = card.findViewById(FamilyTestSupport.id("family_single_gift_nickname"));
         assertEquals("the member's card shows", "用户300305", name == null ? null : name.getText().toString());
+        // The card's avatar opens the member's page.
+        Thread.sleep(600); // past the app's tap throttle (500 ms of wall time)
+        AppBoot.drawn(card.findViewById(FamilyTestSupport.id("family_single_gift_appface"))).performClick();
+        Intent page = boot.runUntilStarted();
+        assertEquals(com.common.diff.activity.UserInfoActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("300305", page.getStringExtra("touid"));
         card.dismiss();
+
+        // Scrolled up while the member writes on, the chat tells of the new message; the tip scrolls to it.
+        for (int i = 0; i < 15; i++) receiveFrom("300305", gid, "第" + i + "条");
+        boot.runUntil(() -> rowShows(list, "第14条"));
+        list.getRecyclerView().scrollToPosition(0);
+        receiveFrom("300305", gid, "最新一条");
+        View tip = chat.findViewById(FamilyTestSupport.id("family_message_tips_new"));
+        boot.runUntil(() -> AppBoot.seen(tip));
+        AppBoot.drawn(tip).performClick();
+        boot.runUntil(() -> rowShows(list, "最新一条"));
+        assertTrue("the tip scrolls to the new message", rowShows(list, "最新一条"));
+        assertFalse("and goes", tip.isShown());
 
         // The emoji button beside the input opens the emoji keyboard below it.
         chat.findViewById(FamilyTestSupport.id("family_message_expression")).performClick();
@@ -284,6 +303,25 @@ public class FamilyChatTest {
         assertNotNull("the more panel offers " + title, item);
         while (!(item.getParent() instanceof android.widget.GridView)) item = (View) item.getParent();
         AppBoot.touchItem(item);
+    }
+
+    /** A member's text to the family's team, as the IM host delivers it. */
+    private static void receiveFrom(String uid, String gid, String text) {
+        IMMessage m = com.netease.nimlib.sdk.msg.MessageBuilder.createTextMessage("team" + gid, SessionTypeEnum.Team, text);
+        m.setFromAccount(uid);
+        LocalIm.get().receive(m);
+    }
+
+    /** The row of the chat's list that shows the text. */
+    private static View rowOf(SimpleSmartRefreshLayout list, String text) {
+        View row = FamilyTestSupport.viewWithText(list, text);
+        while (row.getParent() != list.getRecyclerView()) row = (View) row.getParent();
+        return row;
+    }
+
+    /** A mark a person sees: shown, laid out and at least 8 dp on each side. */
+    private static boolean seenMark(View v) {
+        return AppBoot.seen(v) && Math.min(v.getWidth(), v.getHeight()) >= 8 * v.getResources().getDisplayMetrics().density;
     }
 
     /** Whether a row of the chat's list shows the text. */

@@ -79,7 +79,7 @@ public class FamilyRedBagTest {
     }
 
     @Test
-    public void redBagFromTheChatToolbarIsSentForTheFamily() {
+    public void redBagFromTheChatToolbarIsSentForTheFamily() throws Exception {
         FamilyTestSupport.routeFromThisApp();
         AppBoot boot = new AppBoot();
         assertNotNull("signed in as a guest", boot.signInAsGuest());
@@ -96,7 +96,7 @@ public class FamilyRedBagTest {
         toolbar.getChildAt(1).performClick();
         Dialog dialog = shown(FamilyRedBagDialog.class);
         assertNotNull("the red-bag dialog opens", dialog);
-        ((EditText) dialog.findViewById(R.id.dialog_family_red_bag_coins)).setText("30");
+        ((EditText) dialog.findViewById(R.id.dialog_family_red_bag_coins)).setText("31");
         ((EditText) dialog.findViewById(R.id.dialog_family_red_bag_num)).setText("3");
         ((EditText) dialog.findViewById(R.id.dialog_family_red_bag_content)).setText("大家辛苦了");
         boot.runUntil(() -> AppBoot.seen(dialog.findViewById(R.id.dialog_family_red_bag_send)));
@@ -106,7 +106,7 @@ public class FamilyRedBagTest {
         LocalServer.Request sent = LocalServer.lastRequest("/group/redbag/sendRedBag");
         assertNotNull("the red bag was sent", sent);
         assertEquals(gid, sent.param("gid"));
-        assertEquals("30", sent.param("coin"));
+        assertEquals("31", sent.param("coin"));
         assertEquals("3", sent.param("num"));
         assertEquals("大家辛苦了", sent.param("msg"));
         assertTrue("the dialog closes once sent", !dialog.isShowing());
@@ -123,6 +123,19 @@ public class FamilyRedBagTest {
         assertNotNull("the claim was sent", LocalServer.lastRequest("/group/redbag/snatchRedBag"));
         assertNotNull("the detail page opens", detail);
         assertEquals(com.mt.family.activity.FamilyRedBagResultActivity.class.getName(), detail.getComponent().getClassName());
+
+        // Two more members claim the rest (10 coins each); the detail page marks my 11 coins 手气最佳.
+        String bagId = LocalServer.lastRequest("/group/redbag/snatchRedBag").param("redbag_id");
+        for (String uid : new String[]{"300331", "300332"}) {
+            FamilyRoutes.joinFamily(gid, uid);
+            com.mt.voice.room.VoiceRoomJoinTest.backend("/group/redbag/snatchRedBag", "uid=" + uid + "&token=t&redbag_id=" + bagId);
+        }
+        Activity result = Robolectric.buildActivity(com.mt.family.activity.FamilyRedBagResultActivity.class, detail).setup().get();
+        ViewGroup rows = result.findViewById(R.id.family_red_bag_send_recyclerview);
+        boot.runUntil(() -> rows.getChildCount() == 3 && AppBoot.seen(rows.getChildAt(2)));
+        android.view.View best = rows.getChildAt(0).findViewById(R.id.item_family_red_bag_big_tag);
+        assertTrue("my share is the best", AppBoot.seen(best) && best.getHeight() >= 8 * best.getResources().getDisplayMetrics().density);
+        assertTrue("the others' are not", !rows.getChildAt(1).findViewById(R.id.item_family_red_bag_big_tag).isShown());
     }
 
     @Test
@@ -146,6 +159,15 @@ public class FamilyRedBagTest {
                 && FamilyTestSupport.viewWithText(shown(FamilyBoxDialog.class).getWindow().getDecorView(), "青铜宝箱") != null);
         Dialog box = shown(FamilyBoxDialog.class);
         assertNotNull("the chest dialog opens", box);
+        // 黄金宝箱 is sold at a discount: its row shows 优惠, 青铜宝箱's does not.
+        androidx.recyclerview.widget.RecyclerView chests = box.findViewById(R.id.dialog_family_box_recyclerview);
+        java.util.function.IntFunction<android.view.View> discount = i -> chests.findViewHolderForAdapterPosition(i) == null ? null
+                : chests.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.item_family_box_details_discount);
+        boot.runUntil(() -> discount.apply(0) != null);
+        assertTrue("青铜宝箱 is at full price", !discount.apply(0).isShown());
+        chests.scrollToPosition(1);
+        boot.runUntil(() -> AppBoot.seen(discount.apply(1)));
+        assertTrue("黄金宝箱 shows 优惠", AppBoot.seen(discount.apply(1)) && discount.apply(1).getHeight() >= 8 * chests.getResources().getDisplayMetrics().density);
         boot.runUntil(() -> AppBoot.seen(box.findViewById(R.id.dialog_family_box_grab_after)));
         box.findViewById(R.id.dialog_family_box_grab_after).performClick();
         box.findViewById(R.id.dialog_family_box_send).performClick();

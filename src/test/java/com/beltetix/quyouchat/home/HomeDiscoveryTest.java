@@ -2,6 +2,7 @@ package com.beltetix.quyouchat.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
@@ -226,6 +227,21 @@ public class HomeDiscoveryTest {
         assertNotNull("the match screen opens", match);
         // a guest has no sex set (age 0): the card is the girl's, and its 视频匹配 opens the video match
         assertEquals(PKG + ".mission.activity.QycGirlVideoMatchActivity", match.getComponent().getClassName());
+        // on the wheat, she leaves the screen: her stream stays in a floating window, whose close takes her off
+        org.robolectric.android.controller.ActivityController<com.beltetix.quyouchat.mission.activity.QycGirlVideoMatchActivity> screen =
+                Robolectric.buildActivity(com.beltetix.quyouchat.mission.activity.QycGirlVideoMatchActivity.class, match).setup();
+        boot.runFor(java.time.Duration.ofSeconds(1));
+        AppBoot.drawn(screen.get().findViewById(id("activity_girl_video_match_start"))).performClick();
+        boot.runUntil(() -> screen.get().findViewById(id("activity_girl_video_match_window")).getVisibility() == View.GONE);
+        screen.get().onBackPressed();
+        screen.pause().stop().destroy();
+        com.beltetix.quyouchat.l0.live.LiveStreamManager stream = com.beltetix.quyouchat.l0.live.LiveStreamManager.getInstance();
+        assertNotNull("the floating window shows", stream.getFloatingView());
+        View close = stream.getFloatingView().findViewById(id("girl_video_match_float_window_close"));
+        AppBoot.drawn(close).performClick();
+        boot.runUntil(() -> LocalServer.lastRequest("/live/videopa/on_wheat") != null);
+        assertNotNull("she is off the wheat", LocalServer.lastRequest("/live/videopa/on_wheat"));
+        assertNull("the floating window closes", stream.getFloatingView());
     }
 
     @Test

@@ -380,6 +380,20 @@ public final class ImRoutes {
             missionWaiting().remove(request.param("uid", ""));
             return null;
         });
+        // A user away from the missions screen is offered a girl waiting on the wheat (911 notice
+        // 218, whose id is her uid): MissionGetResponse.MissionUserInfo of her, with her home-page
+        // video (/live/approve/add) and its first frame (Qiniu's ?vframe); gone from the wheat: result 0.
+        LocalServer.route("/social/mission/get", request -> {
+            String girl = request.param("id", "");
+            if (!missionWaiting().contains(girl)) {
+                return LocalServer.fail(0, "对方已离开");
+            }
+            Map<String, Object> p = ProfileRoutes.profile(girl);
+            String video = String.valueOf(p.getOrDefault("verfy_video", ""));
+            return LocalServer.map("uid", p.get("uid"), "sex", p.get("sex"), "type", 4, "appface", p.get("appface"),
+                    "content", p.get("nickname") + "邀请你视频聊天", "verfy_video", video,
+                    "screenshot", video.isEmpty() ? "" : video + "?vframe/jpg/offset/0", "timeout", 30);
+        });
 
         // ---- video-date missions, boy side (MissionNewActivity) ----
         // A match (type 4 video, 3 voice) needs the first call minute (price "video" / "audio"):

@@ -257,6 +257,28 @@ public class HomeDiscoveryTest {
     }
 
     @Test
+    public void aMissionInviteShowsTheWaitingGirlsVideo() throws Exception {
+        HomeRoutes.addUser("8261", "等你的小琪", 2, "南京");
+        post("/live/approve/add", "uid=8261&token=t&video=" + java.net.URLEncoder.encode("http://127.0.0.1/v8261.mp4", "UTF-8"));
+        post("/live/videopa/up_wheat", "uid=8261&token=t"); // she waits on the match wheat
+        home(null);
+        // the backend offers her to the user: the official account's notice 218
+        com.netease.nimlib.sdk.msg.model.IMMessage offer = com.netease.nimlib.sdk.msg.MessageBuilder.createCustomMessage("911",
+                com.netease.nimlib.sdk.msg.constant.SessionTypeEnum.P2P, send -> "{\"type\":218,\"data\":{\"id\":8261}}");
+        offer.setFromAccount("911");
+        com.netease.nimlib.local.LocalIm.get().receive(offer);
+        boot.runUntil(() -> AppBoot.shownDialogs().stream().anyMatch(d -> d instanceof com.beltetix.quyouchat.mission.view.MissionInviteDialog));
+        android.app.Dialog invite = AppBoot.shownDialogs().get(AppBoot.shownDialogs().size() - 1);
+        assertTrue(invite instanceof com.beltetix.quyouchat.mission.view.MissionInviteDialog);
+        View video = AppBoot.drawn(invite.findViewById(id("mission_incoming_video_layout")));
+        assertTrue("her video shows", AppBoot.seen(video) && video.getHeight() >= 8 * video.getResources().getDisplayMetrics().density);
+        AppBoot.drawn(invite.findViewById(id("mission_incoming_hangup"))).performClick();
+        assertTrue("拒绝 closes the invite", !invite.isShowing());
+        boot.runUntil(() -> LocalServer.lastRequest("/social/mission/deny") != null);
+        assertNotNull("the backend is told", LocalServer.lastRequest("/social/mission/deny"));
+    }
+
+    @Test
     public void searchFindsAUserById() {
         HomeRoutes.addUser("8161", "找到我了", 1, "北京");
         Activity main = home("live");

@@ -346,6 +346,9 @@ public class HomeDiscoveryTest {
         }
         Activity main = home("square");
         assertTrue(shown(main).toString(), shown(main).contains("11人热聊中"));
+        View count = find(page(main), "11人热聊中");
+        assertEquals("the card's count line holds it", id("new_like_hall_banner_item_text_layout"), ((View) count.getParent()).getId());
+        assertTrue(AppBoot.seen((View) count.getParent()));
         List<String> near = shownIn(tapRow(main, "11人热聊中"), com.beltetix.quyouchat.newlike.activity.QycNearDynamicActivity.class);
         assertTrue(near.toString(), near.contains("楼下新开了家咖啡店"));
         List<String> people = shownIn(tapRow(main, "12人热聊中"), com.beltetix.quyouchat.newlike.activity.QycNewLikeRecommendActivity.class);

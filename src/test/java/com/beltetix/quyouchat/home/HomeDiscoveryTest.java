@@ -185,11 +185,17 @@ public class HomeDiscoveryTest {
     @Test
     public void findListLikeButtonLikesTheUser() {
         LocalServer.list("home_users").clear(); // only these two listed
-        HomeRoutes.addUser("8131", "喜欢我吧", 2, "武汉");
+        HomeRoutes.addUser("8131", "喜欢我吧", 2, "武汉").putAll(LocalServer.map("isVerfy", "1", "is_newcomer", 1));
         HomeRoutes.addUser("8132", "有等级的他", 1, "武汉"); // a man's row shows his level badge
         Activity main = home(null);
         assertTrue(shown(main).contains("有等级的他"));
         View row = (View) find(page(main), "喜欢我吧").getParent();
+        // her row shows her verified and newcomer badges; his shows neither
+        for (String badge : new String[]{"认证", "新人"}) {
+            View b = find(row, badge);
+            assertTrue(badge, b != null && AppBoot.seen(b) && b.getHeight() >= 8 * b.getResources().getDisplayMetrics().density);
+            assertNull(badge, find((View) find(page(main), "有等级的他").getParent(), badge));
+        }
         row.findViewById(id("find_recommend_user_action")).performClick();
         shown(main);
         LocalServer.Request like = LocalServer.lastRequest("/social/like/sendLike");

@@ -356,9 +356,15 @@ public class HomeDiscoveryTest {
         assertEquals("the card's count line holds it", id("new_like_hall_banner_item_text_layout"), ((View) count.getParent()).getId());
         assertTrue(AppBoot.seen((View) count.getParent()));
         List<String> near = shownIn(tapRow(main, "11人热聊中"), com.beltetix.quyouchat.newlike.activity.QycNearDynamicActivity.class);
-        assertTrue(near.toString(), near.contains("楼下新开了家咖啡店"));
+        assertTrue(near.toString(), near.contains("楼下新开了家咖啡店") && !near.contains("附近还没有动态"));
         List<String> people = shownIn(tapRow(main, "12人热聊中"), com.beltetix.quyouchat.newlike.activity.QycNewLikeRecommendActivity.class);
         assertTrue(people.toString(), people.contains("推荐的小周") && people.contains("推荐的小吴"));
+        // once the nearby moments are gone, the nearby screen says so
+        LocalServer.list("home_dynamics").clear();
+        Activity empty = Robolectric.buildActivity(com.beltetix.quyouchat.newlike.activity.QycNearDynamicActivity.class, tapRow(main, "11人热聊中")).setup().get();
+        shown(empty);
+        View none = find(empty.getWindow().getDecorView(), "附近还没有动态");
+        assertTrue("the empty nearby list says so", none != null && AppBoot.seen(none) && none.getHeight() >= 8 * none.getResources().getDisplayMetrics().density);
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.beltetix.quyouchat.sweetcircle;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -193,7 +194,25 @@ public class PublishMomentTest {
         while (shadowOf(publish).getNextStartedActivityForResult() != null) {
             // the publish screen itself, started from the moments screen
         }
+        // a picked video goes through the video step; its tile shows the play mark, then is deleted
         Thread.sleep(900); // the picker too turns away quick taps
+        AppBoot.drawn(imgs.getChildAt(0)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent videoPicker = shadowOf(publish).getNextStartedActivityForResult().intent;
+        LocalMedia clip = new LocalMedia();
+        clip.setPath(File.createTempFile("moment", ".mp4").getPath());
+        clip.setMimeType("video/mp4");
+        shadowOf(publish).receiveResult(videoPicker, Activity.RESULT_OK, PictureSelector.putIntentResult(new java.util.ArrayList<>(Collections.singletonList(clip))));
+        Intent trimming = shadowOf(publish).getNextStartedActivityForResult().intent;
+        Activity trim = Robolectric.buildActivity(com.beltetix.quyouchat.sweetcircle.activity.QycVideoTrimActivity.class, trimming).setup().get();
+        AppBoot.drawn(trim.findViewById(id(trim, "video_trim_done"))).performClick();
+        shadowOf(publish).receiveResult(trimming, Activity.RESULT_OK, shadowOf(trim).getResultIntent());
+        boot.runFor(Duration.ofMillis(500));
+        View play = imgs.getChildAt(0).findViewById(id(publish, "sweet_circle_public_img_item_play"));
+        boot.runUntil(() -> AppBoot.seen(play)); // the tile draws its picture
+        assertTrue("the video's tile shows its play mark", AppBoot.seen(play) && play.getHeight() >= 8 * play.getResources().getDisplayMetrics().density);
+        AppBoot.drawn(imgs.getChildAt(0).findViewById(id(publish, "sweet_circle_public_img_item_del"))).performClick();
+        Thread.sleep(900);
         AppBoot.drawn(imgs.getChildAt(0)).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent picker = shadowOf(publish).getNextStartedActivityForResult().intent;
@@ -203,6 +222,8 @@ public class PublishMomentTest {
         media.setPath(photo.getPath());
         media.setMimeType("image/jpeg");
         shadowOf(publish).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(new java.util.ArrayList<>(Collections.singletonList(media))));
+        boot.runFor(Duration.ofMillis(500));
+        assertFalse("a photo's tile has none", imgs.getChildAt(0).findViewById(id(publish, "sweet_circle_public_img_item_play")).isShown());
         ((TextView) publish.findViewById(id(publish, "sweet_circle_public_content"))).setText("今天的晚霞真好看");
         Thread.sleep(900);
         AppBoot.drawn(publish.findViewById(id(publish, "sweet_circle_public_ok"))).performClick();

@@ -2,6 +2,7 @@ package com.beltetix.quyouchat.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
@@ -184,11 +185,17 @@ public class HomeDiscoveryTest {
     @Test
     public void findListLikeButtonLikesTheUser() {
         LocalServer.list("home_users").clear(); // only these two listed
-        HomeRoutes.addUser("8131", "喜欢我吧", 2, "武汉");
+        HomeRoutes.addUser("8131", "喜欢我吧", 2, "武汉").putAll(LocalServer.map("isVerfy", "1", "is_newcomer", 1));
         HomeRoutes.addUser("8132", "有等级的他", 1, "武汉"); // a man's row shows his level badge
         Activity main = home(null);
         assertTrue(shown(main).contains("有等级的他"));
         View row = (View) find(page(main), "喜欢我吧").getParent();
+        // her row shows her verified and newcomer badges; his shows neither
+        for (String badge : new String[]{"认证", "新人"}) {
+            View b = find(row, badge);
+            assertTrue(badge, b != null && AppBoot.seen(b) && b.getHeight() >= 8 * b.getResources().getDisplayMetrics().density);
+            assertNull(badge, find((View) find(page(main), "有等级的他").getParent(), badge));
+        }
         row.findViewById(id("find_recommend_user_action")).performClick();
         shown(main);
         LocalServer.Request like = LocalServer.lastRequest("/social/like/sendLike");
@@ -226,6 +233,21 @@ public class HomeDiscoveryTest {
         assertNotNull("the match screen opens", match);
         // a guest has no sex set (age 0): the card is the girl's, and its 视频匹配 opens the video match
         assertEquals(PKG + ".mission.activity.QycGirlVideoMatchActivity", match.getComponent().getClassName());
+        // on the wheat, she leaves the screen: her stream stays in a floating window, whose close takes her off
+        org.robolectric.android.controller.ActivityController<com.beltetix.quyouchat.mission.activity.QycGirlVideoMatchActivity> screen =
+                Robolectric.buildActivity(com.beltetix.quyouchat.mission.activity.QycGirlVideoMatchActivity.class, match).setup();
+        boot.runFor(java.time.Duration.ofSeconds(1));
+        AppBoot.drawn(screen.get().findViewById(id("activity_girl_video_match_start"))).performClick();
+        boot.runUntil(() -> screen.get().findViewById(id("activity_girl_video_match_window")).getVisibility() == View.GONE);
+        screen.get().onBackPressed();
+        screen.pause().stop().destroy();
+        com.beltetix.quyouchat.l0.live.LiveStreamManager stream = com.beltetix.quyouchat.l0.live.LiveStreamManager.getInstance();
+        assertNotNull("the floating window shows", stream.getFloatingView());
+        View close = stream.getFloatingView().findViewById(id("girl_video_match_float_window_close"));
+        AppBoot.drawn(close).performClick();
+        boot.runUntil(() -> LocalServer.lastRequest("/live/videopa/on_wheat") != null);
+        assertNotNull("she is off the wheat", LocalServer.lastRequest("/live/videopa/on_wheat"));
+        assertNull("the floating window closes", stream.getFloatingView());
     }
 
     @Test
@@ -238,6 +260,28 @@ public class HomeDiscoveryTest {
         assertNotNull("the match screen opens", match);
         // a man's card is the boy's: its 视频匹配 opens the video-date missions
         assertEquals(PKG + ".mission.activity.MissionNewActivity", match.getComponent().getClassName());
+    }
+
+    @Test
+    public void aMissionInviteShowsTheWaitingGirlsVideo() throws Exception {
+        HomeRoutes.addUser("8261", "等你的小琪", 2, "南京");
+        post("/live/approve/add", "uid=8261&token=t&video=" + java.net.URLEncoder.encode("http://127.0.0.1/v8261.mp4", "UTF-8"));
+        post("/live/videopa/up_wheat", "uid=8261&token=t"); // she waits on the match wheat
+        home(null);
+        // the backend offers her to the user: the official account's notice 218
+        com.netease.nimlib.sdk.msg.model.IMMessage offer = com.netease.nimlib.sdk.msg.MessageBuilder.createCustomMessage("911",
+                com.netease.nimlib.sdk.msg.constant.SessionTypeEnum.P2P, send -> "{\"type\":218,\"data\":{\"id\":8261}}");
+        offer.setFromAccount("911");
+        com.netease.nimlib.local.LocalIm.get().receive(offer);
+        boot.runUntil(() -> AppBoot.shownDialogs().stream().anyMatch(d -> d instanceof com.beltetix.quyouchat.mission.view.MissionInviteDialog));
+        android.app.Dialog invite = AppBoot.shownDialogs().get(AppBoot.shownDialogs().size() - 1);
+        assertTrue(invite instanceof com.beltetix.quyouchat.mission.view.MissionInviteDialog);
+        View video = AppBoot.drawn(invite.findViewById(id("mission_incoming_video_layout")));
+        assertTrue("her video shows", AppBoot.seen(video) && video.getHeight() >= 8 * video.getResources().getDisplayMetrics().density);
+        AppBoot.drawn(invite.findViewById(id("mission_incoming_hangup"))).performClick();
+        assertTrue("拒绝 closes the invite", !invite.isShowing());
+        boot.runUntil(() -> LocalServer.lastRequest("/social/mission/deny") != null);
+        assertNotNull("the backend is told", LocalServer.lastRequest("/social/mission/deny"));
     }
 
     @Test
@@ -308,10 +352,19 @@ public class HomeDiscoveryTest {
         }
         Activity main = home("square");
         assertTrue(shown(main).toString(), shown(main).contains("11人热聊中"));
+        View count = find(page(main), "11人热聊中");
+        assertEquals("the card's count line holds it", id("new_like_hall_banner_item_text_layout"), ((View) count.getParent()).getId());
+        assertTrue(AppBoot.seen((View) count.getParent()));
         List<String> near = shownIn(tapRow(main, "11人热聊中"), com.beltetix.quyouchat.newlike.activity.QycNearDynamicActivity.class);
-        assertTrue(near.toString(), near.contains("楼下新开了家咖啡店"));
+        assertTrue(near.toString(), near.contains("楼下新开了家咖啡店") && !near.contains("附近还没有动态"));
         List<String> people = shownIn(tapRow(main, "12人热聊中"), com.beltetix.quyouchat.newlike.activity.QycNewLikeRecommendActivity.class);
         assertTrue(people.toString(), people.contains("推荐的小周") && people.contains("推荐的小吴"));
+        // once the nearby moments are gone, the nearby screen says so
+        LocalServer.list("home_dynamics").clear();
+        Activity empty = Robolectric.buildActivity(com.beltetix.quyouchat.newlike.activity.QycNearDynamicActivity.class, tapRow(main, "11人热聊中")).setup().get();
+        shown(empty);
+        View none = find(empty.getWindow().getDecorView(), "附近还没有动态");
+        assertTrue("the empty nearby list says so", none != null && AppBoot.seen(none) && none.getHeight() >= 8 * none.getResources().getDisplayMetrics().density);
     }
 
     @Test

@@ -287,6 +287,13 @@ public class LiveRoomJobsTest {
         Activity apply = applyScreen.get();
         assertEquals("去认证", ((TextView) apply.findViewById(ViewIds.live_apply_real_name_btn)).getText().toString());
         assertEquals("去填写", ((TextView) apply.findViewById(ViewIds.live_apply_wechat_qq_btn)).getText().toString());
+        // The answer asks for no charm level: its row goes with its title and button.
+        assertTrue("the charm level row is hidden", !apply.findViewById(ViewIds.live_apply_charm_level_title).isShown()
+                && !apply.findViewById(ViewIds.live_apply_charm_level_btn).isShown());
+        int[] bar = new int[2], row = new int[2];
+        AppBoot.drawn(apply.findViewById(ViewIds.top_back)).getLocationOnScreen(bar);
+        apply.findViewById(ViewIds.live_apply_real_name_layout).getLocationOnScreen(row);
+        assertTrue("the title bar is at the top", bar[1] < row[1]);
 
         // Real name on its form: name, ID number, phone and both sides of the ID card (the album's answer).
         AppBoot.drawn(apply.findViewById(ViewIds.live_apply_real_name_btn)).performClick();
@@ -324,6 +331,8 @@ public class LiveRoomJobsTest {
         boot.runUntil(() -> "审核中".equals(applyButton.getText().toString()));
         assertEquals("the application waits for review", "审核中", applyButton.getText().toString());
         assertNotNull("the application reached the server", LocalServer.lastRequest("/live/anchor/startLiveAddCheck"));
+        AppBoot.drawn(apply.findViewById(ViewIds.top_back)).performClick();
+        assertTrue("back leaves the screen", apply.isFinishing());
     }
 
     @Test

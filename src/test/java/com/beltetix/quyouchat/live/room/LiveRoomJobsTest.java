@@ -772,6 +772,12 @@ public class LiveRoomJobsTest {
         androidx.fragment.app.FragmentActivity start = Robolectric.buildActivity(QycRoomStartLiveActivity.class, next).setup().get();
         assertNotNull("the anchor's live state was asked for", waitFor(() -> newer("/live/anchor/before_live", asked)));
         AppBoot.drawn(start.findViewById(audio ? ViewIds.tolive_audio : ViewIds.tolive_video)).performClick();
+        if (!audio) {   // 美化's menu opens over the start controls: the tools (摄像头) step aside until it closes
+            AppBoot.drawn(start.findViewById(ViewIds.tolive_beauty_btn)).performClick();
+            assertTrue("the tools step aside", !start.findViewById(ViewIds.tolive_camera).isShown());
+            Shadows.shadowOf(boot.app()).getLatestPopupWindow().dismiss();
+            assertTrue("and come back", AppBoot.drawn(start.findViewById(ViewIds.tolive_camera)).isShown());
+        }
         if (audio) {
             ((TextView) start.findViewById(ViewIds.tolive_audio_title)).setText("深夜电台");
             // 语音背景: the picker lists the backgrounds; she picks the second.

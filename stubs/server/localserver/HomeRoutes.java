@@ -106,12 +106,16 @@ public final class HomeRoutes {
         LocalServer.route("/live/home/follow_rooms", request -> {
             Set<String> followed = ImRoutes.setOf("home_follows", request.param("uid", ""));
             List<Map<String, Object>> mine = new ArrayList<>();
+            List<Map<String, Object>> all = new ArrayList<>();
             for (Map<String, Object> room : rooms()) {
+                Map<String, Object> asked = new java.util.HashMap<>(room);   // followed or not by the asker
+                asked.put("follow", followed.contains(String.valueOf(room.get("roomid"))) ? 1 : 0);
+                all.add(asked);
                 if (followed.contains(String.valueOf(room.get("roomid")))) {
-                    mine.add(room);
+                    mine.add(asked);
                 }
             }
-            return LocalServer.map("follow_rooms", mine, "guess_rooms", rooms());
+            return LocalServer.map("follow_rooms", mine, "guess_rooms", all);
         });
         LocalServer.route("/live/home/banner", request -> LocalServer.map(
                 "live", LocalServer.<Map<String, Object>>list("home_banners")));

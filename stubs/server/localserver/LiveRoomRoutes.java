@@ -464,7 +464,8 @@ public final class LiveRoomRoutes {
         });
         LocalServer.route("/live/chat/banChat", request -> ban(request, true));
         LocalServer.route("/live/chat/unbanChat", request -> ban(request, false));
-        // LiveChatResponse.LiveChat {list: LiveManageBean}: the room's muted viewers, one page.
+        // LiveChatResponse.LiveChat {list: LiveManageBean}: the room's muted viewers, one page
+        // (videoverify as their online record has it).
         LocalServer.route("/live/chat/getList", request -> {
             String roomId = request.param("roomid", "");
             List<Object> list = new ArrayList<>();
@@ -472,7 +473,8 @@ public final class LiveRoomRoutes {
                 for (String uid : LocalServer.<String>list("live_banned_" + roomId)) {
                     Map<String, Object> user = roomUser(roomId, uid);
                     list.add(LocalServer.map("uid", Integer.parseInt(uid), "nickname", str(user, "nickname", ""),
-                            "appface", str(user, "appface", ""), "sex", 1, "age", 0, "mystery", 0));
+                            "appface", str(user, "appface", ""), "sex", 1, "age", 0, "mystery", 0,
+                            "videoverify", user.getOrDefault("videoverify", 0)));
                 }
             }
             return LocalServer.map("list", list);

@@ -133,14 +133,61 @@ public class HomeDiscoveryTest {
                 .POST(HttpRequest.BodyPublishers.ofString(body)).build(), HttpResponse.BodyHandlers.ofString());
     }
 
+    /** The view [part] of the list row under v that shows [text] and has such a part, or null. */
+    private View rowPart(View v, String text, String part) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            while (v.getParent() instanceof View && !(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+            return v.findViewById(id(part));
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = rowPart(((ViewGroup) v).getChildAt(i), text, part);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** Shown, laid out and at least 8 dp on each side: a mark a person sees. */
+    private static boolean marked(View v) {
+        float dp = v.getResources().getDisplayMetrics().density;
+        return AppBoot.seen(v) && v.getWidth() >= 8 * dp && v.getHeight() >= 8 * dp;
+    }
+
+    /** What marks a room's row: a rocket, a red bag, PK (honor tag 1117) and the lucky wheel (1118). */
+    private static java.util.Map<String, Object> marks() {
+        return LocalServer.map("rocketRoomid", "9", "redbag", 1, "honor", LocalServer.map("tags", java.util.Arrays.asList(1117, 1118)));
+    }
+
+    private static final String[] MARKS = {"car", "pk", "red_bag", "wheelsurf"};
+
     @Test
     public void liveTabListsRoomsAndATapEntersOne() {
-        HomeRoutes.addRoom("8001", "夜猫主播", "杭州");
+        LocalServer.list("home_rooms").clear();
+        // The fifth room on the list gets the small cell.
+        for (int i = 1; i <= 5; i++) HomeRoutes.addRoom("800" + i, i == 1 ? "夜猫主播" : "主播" + i, "杭州").putAll(i % 4 == 1 ? marks() : LocalServer.map());
         Activity main = home("live");
         assertTrue(shown(main).contains("夜猫主播"));
+        for (String mark : MARKS) {
+            assertTrue(mark, marked(rowPart(page(main), "夜猫主播", "hall_list_item_" + mark)));
+            assertTrue("small cell's " + mark, marked(rowPart(page(main), "主播5", "hall_list_item_" + mark)));
+            assertTrue("a plain room has no " + mark, !rowPart(page(main), "主播2", "hall_list_item_" + mark).isShown());
+        }
         Intent next = tapRow(main, "夜猫主播");
         assertNotNull("a tap opens the room", next);
         assertEquals(PKG + ".room.activity.QycRoomPlayerActivity", next.getComponent().getClassName());
+    }
+
+    @Test
+    public void liveNewcomersTabMarksWhoIsLive() {
+        LocalServer.list("home_rooms").clear();
+        HomeRoutes.addRoom("8011", "新来的主播", "杭州");
+        HomeRoutes.addRoom("8012", "下播的主播", "杭州").put("isonline", "0");
+        Activity main = home("live");
+        ViewGroup tabs = page(main).findViewById(id("home_content_tabs"));
+        tabs.getChildAt(tabs.getChildCount() - 1).performClick();   // 新人, the last
+        shown(main);
+        assertTrue("直播中 marks the live one", marked(rowPart(page(main), "新来的主播", "live_new_item_status")));
+        assertTrue("not the one off air", !rowPart(page(main), "下播的主播", "live_new_item_status").isShown());
     }
 
     @Test
@@ -281,12 +328,18 @@ public class HomeDiscoveryTest {
         HomeRoutes.addDynamic("d8171", "8171", "关注的人", "关注的人的新动态");
         HomeRoutes.addDynamic("d8172", "8172", "陌生人", "陌生人的动态");
         HomeRoutes.follow(me, "8171");
-        HomeRoutes.addRoom("8171", "关注的主播小七", "广州");
+        LocalServer.list("home_rooms").clear();   // she is the first guess
+        HomeRoutes.addRoom("8171", "关注的主播小七", "广州").putAll(marks());
         Activity main = home(null);
         main.findViewById(id("home_bottom_follow")).performClick();
         shown(main);
         List<String> lives = texts(page(main), new ArrayList<>());
         assertTrue(lives.toString(), lives.contains("关注的主播小七") && !lives.contains("关注的主播暂未开播"));
+        // Among the guesses she is marked followed, with her room's marks.
+        for (String mark : new String[]{"btn2", "car", "pk", "red_bag", "wheelsurf"}) {
+            assertTrue(mark, marked(rowPart(page(main), "关注的主播小七", "follow_recommend_list_item_" + mark)));
+        }
+        assertTrue("no 关注 for her", !rowPart(page(main), "关注的主播小七", "follow_recommend_list_item_btn").isShown());
         find(page(main), "动态").performClick();
         shown(main);
         List<String> shown = texts(page(main), new ArrayList<>());

@@ -580,6 +580,8 @@ public class LiveRoomJobsTest {
     public void hostMenuManagesTheRoom() throws Exception {
         androidx.fragment.app.FragmentActivity start = onAir();
         String me = viewerInMyRoom();
+        // The platform has verified the viewer by video.
+        LocalServer.<Map<String, Object>>list("live_online_" + me).forEach(u -> { if ("2001".equals(String.valueOf(u.get("uid")))) u.put("videoverify", 1); });
         // The anchor mutes the viewer from the viewer's card.
         userCard(start, "路人甲");
         manage();
@@ -613,6 +615,8 @@ public class LiveRoomJobsTest {
             manager.draw(frame);
             return lift.getGlobalVisibleRect(new android.graphics.Rect());
         });
+        View verified = ((View) lift.getParent()).findViewById(ViewIds.live_manage_list_item_auth);
+        assertTrue("the verified viewer wears the badge", AppBoot.seen(verified) && verified.getHeight() >= 8 * verified.getResources().getDisplayMetrics().density);
         AppBoot.drawn(lift).performClick();
         AppBoot.drawn(inDialog("^确定$")).performClick();
         boot.runUntil(() -> !LocalServer.list("live_banned_" + me).contains("2001"));

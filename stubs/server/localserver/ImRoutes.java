@@ -262,8 +262,8 @@ public final class ImRoutes {
             setOf("im_need_verify", "").remove(uid);
             return LocalServer.ok("验证成功", null);
         });
-        // Events shown above a chat: none.
-        LocalServer.route("/social/im/event", request -> new ArrayList<>());
+        // Events shown above a chat with tuid (Event fields), as "im_events_<tuid>" holds them.
+        LocalServer.route("/social/im/event", request -> LocalServer.list("im_events_" + request.param("tuid", "")));
         // The sweet (intimacy) level of the pair.
         LocalServer.route("/social/friend/level", request -> {
             Integer level = levels().get(request.param("uid", "") + ":" + request.param("tuid", ""));

@@ -101,6 +101,7 @@ public class ChatTest {
     public void unpriced() {
         LocalServer.state.remove("im_prices");
         LocalServer.state.remove("p8_wallets");
+        LocalServer.state.remove("im_events_" + PEER);
     }
 
     private Activity openChat() {
@@ -653,6 +654,19 @@ public class ChatTest {
         Intent help = boot.runUntilStarted();
         assertNotNull("the help center opens", help);
         assertEquals(PKG + ".settings.activity.QycHelpActivity", help.getComponent().getClassName());
+    }
+
+    @Test
+    public void eventBannerAboveTheChatOpensItsPage() {
+        String page = LocalServer.baseUrl() + "/event/weekstar";
+        LocalServer.list("im_events_" + PEER).add(LocalServer.map("title", "周星", "icon", "", "link", page, "position", 1));
+        Activity chat = openChat();
+        View[] banner = new View[1];
+        boot.runUntil(() -> (banner[0] = chat.findViewById(id("event_banner_layout"))) != null);
+        AppBoot.drawn(banner[0]).performClick();
+        Intent next = boot.runUntilStarted();
+        assertEquals("the event's page opens", PKG + ".live.activity.QycH5WebViewActivity", next.getComponent().getClassName());
+        assertEquals(page, next.getStringExtra("hall_master_data"));
     }
 
     @Test

@@ -304,6 +304,13 @@ public class LiveRoomJobsTest {
         Activity apply = applyScreen.get();
         assertEquals("去认证", ((TextView) apply.findViewById(ViewIds.live_apply_real_name_btn)).getText().toString());
         assertEquals("去填写", ((TextView) apply.findViewById(ViewIds.live_apply_wechat_qq_btn)).getText().toString());
+        // The answer asks for no charm level: its row goes with its title and button.
+        assertTrue("the charm level row is hidden", !apply.findViewById(ViewIds.live_apply_charm_level_title).isShown()
+                && !apply.findViewById(ViewIds.live_apply_charm_level_btn).isShown());
+        int[] bar = new int[2], row = new int[2];
+        AppBoot.drawn(apply.findViewById(ViewIds.top_back)).getLocationOnScreen(bar);
+        apply.findViewById(ViewIds.live_apply_real_name_layout).getLocationOnScreen(row);
+        assertTrue("the title bar is at the top", bar[1] < row[1]);
 
         // Real name on its form: name, ID number, phone and both sides of the ID card (the album's answer).
         AppBoot.drawn(apply.findViewById(ViewIds.live_apply_real_name_btn)).performClick();
@@ -341,6 +348,8 @@ public class LiveRoomJobsTest {
         boot.runUntil(() -> "审核中".equals(applyButton.getText().toString()));
         assertEquals("the application waits for review", "审核中", applyButton.getText().toString());
         assertNotNull("the application reached the server", LocalServer.lastRequest("/live/anchor/startLiveAddCheck"));
+        AppBoot.drawn(apply.findViewById(ViewIds.top_back)).performClick();
+        assertTrue("back leaves the screen", apply.isFinishing());
     }
 
     @Test
@@ -609,6 +618,8 @@ public class LiveRoomJobsTest {
     public void hostMenuManagesTheRoom() throws Exception {
         androidx.fragment.app.FragmentActivity start = onAir();
         String me = viewerInMyRoom();
+        // The platform has verified the viewer by video.
+        LocalServer.<Map<String, Object>>list("live_online_" + me).forEach(u -> { if ("2001".equals(String.valueOf(u.get("uid")))) u.put("videoverify", 1); });
         // The anchor mutes the viewer from the viewer's card.
         userCard(start, "路人甲");
         manage();
@@ -643,6 +654,8 @@ public class LiveRoomJobsTest {
             manager.draw(frame);
             return lift.getGlobalVisibleRect(new android.graphics.Rect());
         });
+        View verified = ((View) lift.getParent()).findViewById(ViewIds.live_manage_list_item_auth);
+        assertTrue("the verified viewer wears the badge", AppBoot.seen(verified) && verified.getHeight() >= 8 * verified.getResources().getDisplayMetrics().density);
         AppBoot.drawn(lift).performClick();
         AppBoot.drawn(inDialog("^确定$")).performClick();
         boot.runUntil(() -> !LocalServer.list("live_banned_" + me).contains("2001"));
@@ -817,6 +830,12 @@ public class LiveRoomJobsTest {
         androidx.fragment.app.FragmentActivity start = Robolectric.buildActivity(QycRoomStartLiveActivity.class, next).setup().get();
         assertNotNull("the anchor's live state was asked for", waitFor(() -> newer("/live/anchor/before_live", asked)));
         AppBoot.drawn(start.findViewById(audio ? ViewIds.tolive_audio : ViewIds.tolive_video)).performClick();
+        if (!audio) {   // 美化's menu opens over the start controls: the tools (摄像头) step aside until it closes
+            AppBoot.drawn(start.findViewById(ViewIds.tolive_beauty_btn)).performClick();
+            assertTrue("the tools step aside", !start.findViewById(ViewIds.tolive_camera).isShown());
+            Shadows.shadowOf(boot.app()).getLatestPopupWindow().dismiss();
+            assertTrue("and come back", AppBoot.drawn(start.findViewById(ViewIds.tolive_camera)).isShown());
+        }
         if (audio) {
             ((TextView) start.findViewById(ViewIds.tolive_audio_title)).setText("深夜电台");
             // 语音背景: the picker lists the backgrounds; she picks the second.

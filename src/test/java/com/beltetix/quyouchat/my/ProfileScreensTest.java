@@ -73,8 +73,11 @@ public class ProfileScreensTest {
     }
 
     private static View view(Activity activity, String idName) {
-        int id = activity.getResources().getIdentifier(idName, "id", PKG);
-        return activity.findViewById(id);
+        return activity.findViewById(id(idName));
+    }
+
+    private static int id(String idName) {
+        return RuntimeEnvironment.getApplication().getResources().getIdentifier(idName, "id", PKG);
     }
 
     @Test
@@ -468,6 +471,22 @@ public class ProfileScreensTest {
         Robolectric.buildActivity(com.beltetix.quyouchat.msg.activity.QycEasyChatActivity.class, chat).setup();
         boot.runUntil(() -> LocalServer.lastRequest("/v1-1/im/avchat_check") != null);
         assertEquals("7211", LocalServer.lastRequest("/v1-1/im/avchat_check").param("touid"));
+    }
+
+    @Test
+    public void albumAddCellShowsItsMarkAndOpensThePicker() throws InterruptedException {
+        Activity edit = open(".my.activity.QycEditUserAlbumActivity", null);
+        androidx.recyclerview.widget.RecyclerView photos = (androidx.recyclerview.widget.RecyclerView) view(edit, "activity_userinfo_edit_pictures");
+        new AppBoot().runUntil(() -> photos.getChildCount() > 0);
+        ((View) photos.getParent().getParent()).scrollTo(0, photos.getTop());   // a person scrolls down to the album
+        View add = photos.getChildAt(photos.getChildCount() - 1);
+        View mark = AppBoot.drawn(add.findViewById(id("activity_edit_picture_item_add_view")));
+        assertTrue("the add cell shows its mark", AppBoot.seen(mark) && mark.getHeight() >= 8 * mark.getResources().getDisplayMetrics().density);
+        shadowOf(edit.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Thread.sleep(900); // the picker turns away quick taps
+        AppBoot.drawn(add.findViewById(id("activity_edit_picture_item_icon"))).performClick();
+        String picker = shadowOf(edit).getNextStartedActivityForResult().intent.getComponent().getClassName();
+        assertTrue("the photo picker opens: " + picker, picker.startsWith("com.luck.picture.lib."));
     }
 
     @Test

@@ -529,10 +529,13 @@ public final class ProfileRoutes {
         });
 
         // My tab: IntResponse 1 while a done task's red bag waits (status 1); TaskGetAllResponse
-        // {icon: [...]} of the icons to mark (none).
+        // {icon: [...]} of the positions of the asker's entry icons with something new
+        // ("p8_icon_lights": uid -> positions; none unless put).
         LocalServer.route("/task/newTaskLight", request ->
                 tasks(request.param("uid", "")).containsValue(1) ? 1 : 0);
-        LocalServer.route("/task/light_v2", request -> LocalServer.map("icon", new ArrayList<>()));
+        LocalServer.route("/task/light_v2", request -> LocalServer.map("icon", new ArrayList<>(
+                ((Map<String, List<Integer>>) LocalServer.state.getOrDefault("p8_icon_lights", Collections.emptyMap()))
+                        .getOrDefault(request.param("uid", ""), new ArrayList<>()))));
 
         // TaskRewardDialog: a done task's red bag ("taskid") gives 10 coins once (status 2);
         // RedTaskHttpResponse data RedBagTask {taskid, content, coin, coin_type, tips, uri_type, uri_param}.

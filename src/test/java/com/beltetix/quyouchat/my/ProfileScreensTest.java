@@ -285,11 +285,18 @@ public class ProfileScreensTest {
         java.util.Map<String, java.util.Map<String, Object>> wallets = (java.util.Map<String, java.util.Map<String, Object>>) LocalServer.state
                 .computeIfAbsent("p8_wallets", k -> new java.util.concurrent.ConcurrentHashMap<String, java.util.Map<String, Object>>());
         wallets.put(me, new java.util.concurrent.ConcurrentHashMap<>(LocalServer.map("coin", 66, "bean", 5, "gold", 0)));
+        // the backend has something new behind his second entry
+        ((java.util.Map<String, List<Integer>>) LocalServer.state.computeIfAbsent("p8_icon_lights",
+                k -> new java.util.concurrent.ConcurrentHashMap<String, List<Integer>>())).put(me, java.util.Arrays.asList(1));
         AppBoot.drawn(view(main, "home_bottom_my")).performClick();
         List<String> shown = laidOut(boot, main);
         assertNotNull(LocalServer.lastRequest("/account/userinfo"));
         assertTrue(shown.toString(), shown.contains("游客" + me));
         assertEquals("66", ((TextView) view(main, "my_boy_wallet_content1")).getText().toString());
+        ViewGroup entries = (ViewGroup) view(main, "my_boy_top_list_view");
+        View dot = entries.getChildAt(1).findViewById(id("my_item_icon_cell_point"));
+        assertTrue("the second entry shows its dot", AppBoot.seen(dot) && dot.getHeight() >= 8 * dot.getResources().getDisplayMetrics().density);
+        assertFalse("the first has none", entries.getChildAt(0).findViewById(id("my_item_icon_cell_point")).isShown());
 
         tap(withText(main.getWindow().getDecorView(), "系统设置"));
         Intent settings = shadowOf(boot.app()).getNextStartedActivity();

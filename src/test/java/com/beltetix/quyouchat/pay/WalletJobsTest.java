@@ -128,6 +128,25 @@ public class WalletJobsTest {
         assertFalse(coinsShown(pay).toString(), coinsShown(pay).contains("420"));
     }
 
+    /** The view of that id in the pay mode row [i] of the recharge page, once laid out. */
+    private static View modeRow(Activity pay, int i, String idName) {
+        RecyclerView modes = (RecyclerView) views(pay, "pay_mode_recyclerview").get(0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));   // a frame: the list binds its rows
+        return modes.getChildAt(i).findViewById(pay.getResources().getIdentifier(idName, "id", PKG));
+    }
+
+    @Test
+    public void pickedPayModeShowsItsMarkAndATapMovesIt() {
+        QycPayActivity pay = openPay();
+        View mark = AppBoot.drawn(modeRow(pay, 0, "item_pay_mode_select"));
+        assertTrue("the picked mode shows 已选", AppBoot.seen(mark) && mark.getHeight() >= 8 * pay.getResources().getDisplayMetrics().density);
+        assertFalse("the other shows none", modeRow(pay, 1, "item_pay_mode_select").isShown());
+        AppBoot.drawn((View) modeRow(pay, 1, "item_pay_mode_parent").getParent()).performClick();
+        settle(() -> AppBoot.seen(modeRow(pay, 1, "item_pay_mode_select")));
+        assertTrue("the tapped mode takes the mark", AppBoot.seen(modeRow(pay, 1, "item_pay_mode_select")));
+        assertFalse(modeRow(pay, 0, "item_pay_mode_select").isShown());
+    }
+
     /** Signs in as a guest from the login chooser and goes home (IM signs in too: the official account's notices arrive). */
     private static AppBoot signIn() {
         AppBoot boot = new AppBoot();

@@ -71,8 +71,8 @@ public final class P8Routes {
         // PayDataLoader.fetchPkgList: PayPkgResponse data {list} (no gift packages on offer)
         LocalServer.route("/u/pb/getlist", request -> LocalServer.map("list", new ArrayList<>()));
 
-        // QycPayActivity.loadBanner: no banners
-        LocalServer.route("/u/pb/firstRechargeBanner", request -> new ArrayList<>());
+        // QycPayActivity.loadBanner: the pay screen's banners ("p8_pay_banners": {img, uri_type, uri_url}; none unless put)
+        LocalServer.route("/u/pb/firstRechargeBanner", request -> new ArrayList<>(stored("p8_pay_banners")));
 
         // PayDataLoader.fetchFirstRechargeStatus: IntegerResponse.Status {status}: 0 = not recharged yet
         LocalServer.route("/firstRecharge/rechargeStatus", request -> LocalServer.map("status", 0));

@@ -147,6 +147,24 @@ public class WalletJobsTest {
         assertFalse(modeRow(pay, 0, "item_pay_mode_select").isShown());
     }
 
+    @Test
+    public void payBannerShowsAndOpensItsLink() {
+        LocalServer.list("p8_pay_banners").add(LocalServer.map("img", "", "uri_type", "userinfo", "uri_url", "1001"));
+        try {
+            QycPayActivity pay = openPay();
+            settle(() -> !views(pay, "view_banner_normal_iv_layout").isEmpty());
+            View banner = null;
+            for (View v : views(pay, "view_banner_normal_iv_layout")) if (AppBoot.seen(AppBoot.drawn(v))) banner = v;
+            assertTrue("the banner shows with no picture", banner != null && banner.getHeight() >= 8 * pay.getResources().getDisplayMetrics().density);
+            banner.performClick();
+            Intent opened = shadowOf(pay).getNextStartedActivity();
+            assertEquals("com.common.diff.activity.UserInfoActivity", opened.getComponent().getClassName());
+            assertEquals("1001", opened.getStringExtra("touid"));
+        } finally {
+            LocalServer.state.remove("p8_pay_banners");
+        }
+    }
+
     /** Signs in as a guest from the login chooser and goes home (IM signs in too: the official account's notices arrive). */
     private static AppBoot signIn() {
         AppBoot boot = new AppBoot();

@@ -68,8 +68,9 @@ public final class P8Routes {
         // PayDataLoader.fetchProducts: PayProductResponse.ProductData {full, mini} of {alipay, wx, tips}
         LocalServer.route("/product/list", request -> LocalServer.map("full", productGroup("coin_"), "mini", productGroup("mini_")));
 
-        // PayDataLoader.fetchPkgList: PayPkgResponse data {list} (no gift packages on offer)
-        LocalServer.route("/u/pb/getlist", request -> LocalServer.map("list", new ArrayList<>()));
+        // PayDataLoader.fetchPkgList: PayPkgResponse data {list} of the gift packages on offer
+        // ("p8_pkgs": PayPkg {id, title, subtitle, bgcolor, paycoin, countdown, detail [{pic, info}]}; none unless put)
+        LocalServer.route("/u/pb/getlist", request -> LocalServer.map("list", new ArrayList<>(stored("p8_pkgs"))));
 
         // QycPayActivity.loadBanner: the pay screen's banners ("p8_pay_banners": {img, uri_type, uri_url}; none unless put)
         LocalServer.route("/u/pb/firstRechargeBanner", request -> new ArrayList<>(stored("p8_pay_banners")));

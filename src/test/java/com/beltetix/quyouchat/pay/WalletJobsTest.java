@@ -165,6 +165,23 @@ public class WalletJobsTest {
         }
     }
 
+    @Test
+    public void giftPackageDetailsOpenFromItsCard() {
+        LocalServer.list("p8_pkgs").add(LocalServer.map("id", 5, "title", "新人礼包", "subtitle", "限时", "bgcolor", "", "paycoin", 6, "countdown", 0,
+                "detail", java.util.Arrays.asList(LocalServer.map("pic", "", "info", "金币x60"), LocalServer.map("pic", "", "info", "玫瑰x1"))));
+        try {
+            QycPayActivity pay = openPay();
+            ((androidx.viewpager.widget.ViewPager) pay.findViewById(pay.getResources().getIdentifier("pay_content_viewpager", "id", PKG))).setCurrentItem(1, false);   // a swipe to 礼包
+            settle(() -> !views(pay, "recharge_gift_pkg_item_tips").isEmpty());
+            AppBoot.drawn(views(pay, "recharge_gift_pkg_item_tips").get(0)).performClick();
+            android.app.Dialog details = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            assertTrue("the package's details show", details instanceof com.beltetix.quyouchat.pay.view.PayConfirmDialog && details.isShowing());
+            assertEquals("金币x60\n玫瑰x1", ((TextView) details.findViewById(pay.getResources().getIdentifier("pay_confirm_content", "id", PKG))).getText().toString());
+        } finally {
+            LocalServer.state.remove("p8_pkgs");
+        }
+    }
+
     /** Signs in as a guest from the login chooser and goes home (IM signs in too: the official account's notices arrive). */
     private static AppBoot signIn() {
         AppBoot boot = new AppBoot();

@@ -73,8 +73,11 @@ public class ProfileScreensTest {
     }
 
     private static View view(Activity activity, String idName) {
-        int id = activity.getResources().getIdentifier(idName, "id", PKG);
-        return activity.findViewById(id);
+        return activity.findViewById(id(idName));
+    }
+
+    private static int id(String idName) {
+        return RuntimeEnvironment.getApplication().getResources().getIdentifier(idName, "id", PKG);
     }
 
     @Test
@@ -282,11 +285,18 @@ public class ProfileScreensTest {
         java.util.Map<String, java.util.Map<String, Object>> wallets = (java.util.Map<String, java.util.Map<String, Object>>) LocalServer.state
                 .computeIfAbsent("p8_wallets", k -> new java.util.concurrent.ConcurrentHashMap<String, java.util.Map<String, Object>>());
         wallets.put(me, new java.util.concurrent.ConcurrentHashMap<>(LocalServer.map("coin", 66, "bean", 5, "gold", 0)));
+        // the backend has something new behind his second entry
+        ((java.util.Map<String, List<Integer>>) LocalServer.state.computeIfAbsent("p8_icon_lights",
+                k -> new java.util.concurrent.ConcurrentHashMap<String, List<Integer>>())).put(me, java.util.Arrays.asList(1));
         AppBoot.drawn(view(main, "home_bottom_my")).performClick();
         List<String> shown = laidOut(boot, main);
         assertNotNull(LocalServer.lastRequest("/account/userinfo"));
         assertTrue(shown.toString(), shown.contains("游客" + me));
         assertEquals("66", ((TextView) view(main, "my_boy_wallet_content1")).getText().toString());
+        ViewGroup entries = (ViewGroup) view(main, "my_boy_top_list_view");
+        View dot = entries.getChildAt(1).findViewById(id("my_item_icon_cell_point"));
+        assertTrue("the second entry shows its dot", AppBoot.seen(dot) && dot.getHeight() >= 8 * dot.getResources().getDisplayMetrics().density);
+        assertFalse("the first has none", entries.getChildAt(0).findViewById(id("my_item_icon_cell_point")).isShown());
 
         tap(withText(main.getWindow().getDecorView(), "系统设置"));
         Intent settings = shadowOf(boot.app()).getNextStartedActivity();
@@ -468,6 +478,22 @@ public class ProfileScreensTest {
         Robolectric.buildActivity(com.beltetix.quyouchat.msg.activity.QycEasyChatActivity.class, chat).setup();
         boot.runUntil(() -> LocalServer.lastRequest("/v1-1/im/avchat_check") != null);
         assertEquals("7211", LocalServer.lastRequest("/v1-1/im/avchat_check").param("touid"));
+    }
+
+    @Test
+    public void albumAddCellShowsItsMarkAndOpensThePicker() throws InterruptedException {
+        Activity edit = open(".my.activity.QycEditUserAlbumActivity", null);
+        androidx.recyclerview.widget.RecyclerView photos = (androidx.recyclerview.widget.RecyclerView) view(edit, "activity_userinfo_edit_pictures");
+        new AppBoot().runUntil(() -> photos.getChildCount() > 0);
+        ((View) photos.getParent().getParent()).scrollTo(0, photos.getTop());   // a person scrolls down to the album
+        View add = photos.getChildAt(photos.getChildCount() - 1);
+        View mark = AppBoot.drawn(add.findViewById(id("activity_edit_picture_item_add_view")));
+        assertTrue("the add cell shows its mark", AppBoot.seen(mark) && mark.getHeight() >= 8 * mark.getResources().getDisplayMetrics().density);
+        shadowOf(edit.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Thread.sleep(900); // the picker turns away quick taps
+        AppBoot.drawn(add.findViewById(id("activity_edit_picture_item_icon"))).performClick();
+        String picker = shadowOf(edit).getNextStartedActivityForResult().intent.getComponent().getClassName();
+        assertTrue("the photo picker opens: " + picker, picker.startsWith("com.luck.picture.lib."));
     }
 
     @Test

@@ -128,6 +128,60 @@ public class WalletJobsTest {
         assertFalse(coinsShown(pay).toString(), coinsShown(pay).contains("420"));
     }
 
+    /** The view of that id in the pay mode row [i] of the recharge page, once laid out. */
+    private static View modeRow(Activity pay, int i, String idName) {
+        RecyclerView modes = (RecyclerView) views(pay, "pay_mode_recyclerview").get(0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));   // a frame: the list binds its rows
+        return modes.getChildAt(i).findViewById(pay.getResources().getIdentifier(idName, "id", PKG));
+    }
+
+    @Test
+    public void pickedPayModeShowsItsMarkAndATapMovesIt() {
+        QycPayActivity pay = openPay();
+        View mark = AppBoot.drawn(modeRow(pay, 0, "item_pay_mode_select"));
+        assertTrue("the picked mode shows 已选", AppBoot.seen(mark) && mark.getHeight() >= 8 * pay.getResources().getDisplayMetrics().density);
+        assertFalse("the other shows none", modeRow(pay, 1, "item_pay_mode_select").isShown());
+        AppBoot.drawn((View) modeRow(pay, 1, "item_pay_mode_parent").getParent()).performClick();
+        settle(() -> AppBoot.seen(modeRow(pay, 1, "item_pay_mode_select")));
+        assertTrue("the tapped mode takes the mark", AppBoot.seen(modeRow(pay, 1, "item_pay_mode_select")));
+        assertFalse(modeRow(pay, 0, "item_pay_mode_select").isShown());
+    }
+
+    @Test
+    public void payBannerShowsAndOpensItsLink() {
+        LocalServer.list("p8_pay_banners").add(LocalServer.map("img", "", "uri_type", "userinfo", "uri_url", "1001"));
+        try {
+            QycPayActivity pay = openPay();
+            settle(() -> !views(pay, "view_banner_normal_iv_layout").isEmpty());
+            View banner = null;
+            for (View v : views(pay, "view_banner_normal_iv_layout")) if (AppBoot.seen(AppBoot.drawn(v))) banner = v;
+            assertTrue("the banner shows with no picture", banner != null && banner.getHeight() >= 8 * pay.getResources().getDisplayMetrics().density);
+            banner.performClick();
+            Intent opened = shadowOf(pay).getNextStartedActivity();
+            assertEquals("com.common.diff.activity.UserInfoActivity", opened.getComponent().getClassName());
+            assertEquals("1001", opened.getStringExtra("touid"));
+        } finally {
+            LocalServer.state.remove("p8_pay_banners");
+        }
+    }
+
+    @Test
+    public void giftPackageDetailsOpenFromItsCard() {
+        LocalServer.list("p8_pkgs").add(LocalServer.map("id", 5, "title", "新人礼包", "subtitle", "限时", "bgcolor", "", "paycoin", 6, "countdown", 0,
+                "detail", java.util.Arrays.asList(LocalServer.map("pic", "", "info", "金币x60"), LocalServer.map("pic", "", "info", "玫瑰x1"))));
+        try {
+            QycPayActivity pay = openPay();
+            ((androidx.viewpager.widget.ViewPager) pay.findViewById(pay.getResources().getIdentifier("pay_content_viewpager", "id", PKG))).setCurrentItem(1, false);   // a swipe to 礼包
+            settle(() -> !views(pay, "recharge_gift_pkg_item_tips").isEmpty());
+            AppBoot.drawn(views(pay, "recharge_gift_pkg_item_tips").get(0)).performClick();
+            android.app.Dialog details = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            assertTrue("the package's details show", details instanceof com.beltetix.quyouchat.pay.view.PayConfirmDialog && details.isShowing());
+            assertEquals("金币x60\n玫瑰x1", ((TextView) details.findViewById(pay.getResources().getIdentifier("pay_confirm_content", "id", PKG))).getText().toString());
+        } finally {
+            LocalServer.state.remove("p8_pkgs");
+        }
+    }
+
     /** Signs in as a guest from the login chooser and goes home (IM signs in too: the official account's notices arrive). */
     private static AppBoot signIn() {
         AppBoot boot = new AppBoot();

@@ -419,7 +419,9 @@ public final class LocalIm {
     /**
      * Delivers messages as if they had arrived from the server: a custom attachment travels as
      * its JSON and comes back through the registered parser; then the message is stored, counted
-     * as unread in its session and passed to the receive observers.
+     * as unread in its session and passed to the receive observers. A message from the signed-in
+     * account (posted by the backend on its behalf) comes back as its own, as the server syncs it
+     * to the sender: outgoing, not unread.
      */
     public void receive(IMMessage... incoming) {
         List<IMMessage> list = new ArrayList<>();
@@ -434,7 +436,7 @@ public final class LocalIm {
                 copy.setAttachStr(json);
                 m = copy;
             }
-            m.setDirect(MsgDirectionEnum.In);
+            m.setDirect(getAccount() != null && getAccount().equals(m.getFromAccount()) ? MsgDirectionEnum.Out : MsgDirectionEnum.In);
             if (m.getStatus() == null || m.getStatus() == com.netease.nimlib.sdk.msg.constant.MsgStatusEnum.sending) {
                 m.setStatus(com.netease.nimlib.sdk.msg.constant.MsgStatusEnum.success);
             }

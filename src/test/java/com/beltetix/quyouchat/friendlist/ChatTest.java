@@ -2,6 +2,7 @@ package com.beltetix.quyouchat.friendlist;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -344,6 +345,8 @@ public class ChatTest {
         assertTrue("a gift message is in the chat", last != null && last.getAttachment() instanceof GiftAttachment2);
         assertEquals("玫瑰", ((GiftAttachment2) last.getAttachment()).getGiftName());
         assertEquals("the balance shown is updated", "4", ((android.widget.TextView) chat.findViewById(id("p2p_chat_coin_text"))).getText().toString());
+        boot.runUntil(() -> AppBoot.find(chat.getWindow().getDecorView(), "送给TA的礼物") != null);
+        assertNull("the user's own gift is not shown as the peer's", AppBoot.find(chat.getWindow().getDecorView(), "TA送的礼物"));
 
         // The peer's gift arrives over IM: its bubble opens the gift's dialog.
         String gift = "{\"type\":2,\"data\":{\"giftID\":\"101\",\"giftNum\":3,\"giftName\":\"玫瑰\",\"pic\":\"" + LocalServer.baseUrl() + "/img/gift/101.webp\",\"send_uid\":\"" + PEER + "\",\"coin_explain\":\"\"}}";
@@ -602,6 +605,7 @@ public class ChatTest {
         assertTrue("the dialog closes", !greet.isShowing());
         IMMessage last = NIMClient.getService(MsgService.class).queryLastMessage(PEER, SessionTypeEnum.P2P);
         assertEquals("the user's own greeting lands in the chat", "周末一起看电影吗", last.getContent());
+        assertEquals("as the user's own", com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum.Out, last.getDirect());
     }
 
     @Test

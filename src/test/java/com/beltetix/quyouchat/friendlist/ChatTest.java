@@ -191,6 +191,17 @@ public class ChatTest {
         assertNotNull("the call screen is opened", call);
         assertEquals(PKG + ".agora.avchat.activity.QycAgoraAVChatActivity", call.getComponent().getClassName());
 
+        // The peer's tip card (410) asks for a video call: a finger on its word 去视频 places the call too.
+        receiveCustom(PEER, "{\"type\":410,\"data\":{\"icon\":\"\",\"title\":\"视频邀请\",\"content\":\"TA想和你视频聊天\",\"btn\":\"去视频\",\"uri_type\":\"video\",\"uri_value\":\"\"}}");
+        View[] word = new View[1];
+        boot.runUntil(() -> (word[0] = AppBoot.find(chat.getWindow().getDecorView(), "去视频")) != null);
+        View card = (View) word[0].getParent();
+        assertEquals(id("item_msg_view_tips_layout"), card.getId());
+        AppBoot.touch(card, word[0].getLeft() + word[0].getWidth() / 2f, word[0].getTop() + word[0].getHeight() / 2f);
+        Intent again = boot.runUntilStarted();
+        assertTrue("the call is checked again", check != LocalServer.lastRequest("/v1-1/im/avchat_check"));
+        assertEquals(PKG + ".agora.avchat.activity.QycAgoraAVChatActivity", again.getComponent().getClassName());
+
         // A priced video call the user's coins (none: nothing is paid) do not cover opens the pay screen.
         @SuppressWarnings("unchecked")
         Map<String, Integer> prices = (Map<String, Integer>) LocalServer.state.computeIfAbsent("im_prices", k -> new java.util.concurrent.ConcurrentHashMap<String, Integer>());
@@ -349,18 +360,34 @@ public class ChatTest {
         assertNull("the user's own gift is not shown as the peer's", AppBoot.find(chat.getWindow().getDecorView(), "TA送的礼物"));
 
         // The peer's gift arrives over IM: its bubble opens the gift's dialog.
-        String gift = "{\"type\":2,\"data\":{\"giftID\":\"101\",\"giftNum\":3,\"giftName\":\"玫瑰\",\"pic\":\"" + LocalServer.baseUrl() + "/img/gift/101.webp\",\"send_uid\":\"" + PEER + "\",\"coin_explain\":\"\"}}";
-        IMMessage received = MessageBuilder.createCustomMessage(PEER, SessionTypeEnum.P2P, withSession -> gift);
-        received.setFromAccount(PEER);
-        LocalIm.get().receive(received);
-        View[] info = new View[1];
-        boot.runUntil(() -> (info[0] = AppBoot.find(chat.getWindow().getDecorView(), "玫瑰*3")) != null);
-        View bubble = info[0];
-        while (bubble.getId() != id("im_gift_layout")) bubble = (View) bubble.getParent();
-        AppBoot.drawn(bubble).performClick();
+        receiveCustom(PEER, "{\"type\":2,\"data\":{\"giftID\":\"101\",\"giftNum\":3,\"giftName\":\"玫瑰\",\"pic\":\"" + LocalServer.baseUrl() + "/img/gift/101.webp\",\"send_uid\":\"" + PEER + "\",\"coin_explain\":\"\"}}");
+        tapHolderOf(chat, "玫瑰*3", "im_gift_layout");
         Dialog shown = ShadowDialog.getLatestDialog();
         assertTrue("the gift's dialog shows", shown instanceof com.beltetix.quyouchat.gift.dialog.GiftMessageDialog && shown.isShowing());
         assertEquals("玫瑰*3", ((android.widget.TextView) shown.findViewById(id("dialog_gift_msg_giftinfo"))).getText().toString());
+        shown.dismiss();
+
+        // A gift the system notice (416) keeps in the chat: its card opens the gift's dialog too.
+        receiveCustom("911", "{\"type\":416,\"data\":{\"gift_url\":\"\",\"gift_name\":\"玫瑰\",\"gift_num\":2,\"coin_explain\":\"\",\"touid\":\"" + PEER + "\"}}");
+        tapHolderOf(chat, "玫瑰*2", "im_msg_local_gift_root");
+        assertEquals("玫瑰*2", ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(id("dialog_gift_msg_giftinfo"))).getText().toString());
+    }
+
+    /** A custom message (envelope JSON) from [from] in its P2P session, as the IM server delivers it. */
+    private static void receiveCustom(String from, String json) {
+        IMMessage m = MessageBuilder.createCustomMessage(from, SessionTypeEnum.P2P, withSession -> json);
+        m.setFromAccount(from);
+        LocalIm.get().receive(m);
+    }
+
+    /** Waits until the chat shows [text], then taps the view [idName] that holds it. */
+    private void tapHolderOf(Activity chat, String text, String idName) {
+        View[] found = new View[1];
+        boot.runUntil(() -> (found[0] = AppBoot.find(chat.getWindow().getDecorView(), text)) != null);
+        assertNotNull("the chat shows " + text, found[0]);
+        View holder = found[0];
+        while (holder.getId() != id(idName)) holder = (View) holder.getParent();
+        AppBoot.drawn(holder).performClick();
     }
 
     /** Lays the view out where and as large as the screen has it (lists bind their rows only when laid out). */
@@ -369,6 +396,19 @@ public class ChatTest {
         int h = v.getHeight() > 0 ? v.getHeight() : v.getResources().getDisplayMetrics().heightPixels;
         v.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
         v.layout(v.getLeft(), v.getTop(), v.getLeft() + w, v.getTop() + h);
+    }
+
+    @Test
+    public void peersCommentOnAMomentOpensTheMoment() {
+        Activity chat = openChat();
+        receiveCustom(PEER, "{\"type\":400,\"data\":{\"bqmm_content\":{\"type\":1,\"contentArray\":\"拍得真好\"},"
+                + "\"feed\":{\"dynamic_id\":\"d77\",\"type\":\"pic\",\"content\":\"今天天气真好\",\"imgs\":[{\"url\":\"\"}]}}}");
+        tapHolderOf(chat, "今天天气真好", "msg_item_sweet_circle_top");
+        Intent open = boot.runUntilStarted();
+        assertNotNull("the moment opens", open);
+        assertEquals(PKG + ".sweetcircle.activity.QycSweetCircleListActivity", open.getComponent().getClassName());
+        assertEquals("d77", open.getStringExtra("dynamic_id"));
+        assertNotNull("with the comment and its tip", AppBoot.find(chat.getWindow().getDecorView(), "TA评论了你的动态，快回复TA吧"));
     }
 
     @Test

@@ -105,6 +105,8 @@ public final class ImRoutes {
         for (int i = 0; i < texts.length; i++) {
             out.add(LocalServer.map("id", "s" + (i + 1), "type", 1, "msg", texts[i], "duration", 0, "category", 0, "state", 1));
         }
+        // and a voice greeting (type 2: msg is the recording's address, duration in ms)
+        out.add(LocalServer.map("id", "s4", "type", 2, "msg", LocalServer.baseUrl() + "/voice/greet_s4.aac", "duration", 5000, "category", 0, "state", 1));
         return out;
     }
 

@@ -637,6 +637,15 @@ public class ChatTest {
         assertTrue("verified: the greeting dialog shows", greet instanceof com.beltetix.quyouchat.my.view.GreetDialog && greet.isShowing());
         RecyclerView greets = greet.findViewById(id("dialog_greet_recyclerview"));
         boot.runUntil(() -> greets.getAdapter().getItemCount() > 0);
+        // The user's own greeting is marked 推荐; the backend's voice greeting plays on a tap on it.
+        boot.runUntil(() -> AppBoot.find(greets, "推荐") != null);
+        View mark = AppBoot.drawn(AppBoot.find(greets, "推荐"));
+        float dp = mark.getResources().getDisplayMetrics().density;
+        assertTrue("推荐 shows", AppBoot.seen(mark) && mark.getWidth() >= 8 * dp && mark.getHeight() >= 8 * dp);
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(5000, 0));
+        View voice = (View) AppBoot.find(greets, "5''").getParent();
+        AppBoot.drawn(voice).performClick();
+        assertTrue("the voice greeting plays", ((android.graphics.drawable.AnimationDrawable) voice.findViewById(id("dialog_greet_item_voice_icon")).getBackground()).isRunning());
         AppBoot.drawn(greet.findViewById(id("dialog_greet_ok_btn"))).performClick();
         boot.runUntil(() -> !greet.isShowing());
         LocalServer.Request said = LocalServer.lastRequest("/social/autoreply/greet");

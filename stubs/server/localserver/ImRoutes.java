@@ -169,7 +169,7 @@ public final class ImRoutes {
                     "nopush", new ArrayList<>(setOf("im_nopush", uid)),
                     "up", new ArrayList<>(setOf("im_pins", uid)),
                     "remarkname", new ArrayList<>(),
-                    "group_info", null);
+                    "group_info", FamilyRoutes.familyOf(uid) == null ? null : FamilyRoutes.view(FamilyRoutes.familyOf(uid), uid));
         });
 
         // Online flags of one page of contacts.

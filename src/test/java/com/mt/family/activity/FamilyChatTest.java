@@ -149,6 +149,40 @@ public class FamilyChatTest {
     }
 
     @Test
+    public void mentionAndMutedUnreadShowOnTheFamilysMessageRow() throws Exception {
+        AppBoot boot = new AppBoot();
+        Activity chat = FamilyTestSupport.chatOfNewFamily(boot, "星河家族");
+        String gid = FamilyTestSupport.gidOf(chat);
+        // The chat's 更多, the family's home, its edit: the manage screen's switch mutes the family.
+        AppBoot.drawn(chat.findViewById(FamilyTestSupport.id("family_chat_more"))).performClick();
+        Activity home = boot.settle();
+        AppBoot.drawn(home.findViewById(FamilyTestSupport.id("family_home_edit"))).performClick();
+        Activity manage = boot.settle();
+        AppBoot.drawn(manage.findViewById(FamilyTestSupport.id("family_manage_msg_notify_switch"))).performClick();
+
+        // A member writes to all (@所有人).
+        FamilyRoutes.joinFamily(gid, "300306");
+        IMMessage all = com.netease.nimlib.sdk.msg.MessageBuilder.createCustomMessage("team" + gid, SessionTypeEnum.Team, withSession ->
+                "{\"type\":1000,\"data\":{\"content\":\"@所有人 今晚开会\",\"rule\":[{\"k\":\"@所有人\",\"start\":0,\"end\":4,\"uri_type\":\"family_user_card\",\"uri_value\":\"-1000\"}]}}");
+        all.setFromAccount("300306");
+        LocalIm.get().receive(all);
+
+        // The message tab's row of the family: the @ mark, and a dot (no count) for the muted family.
+        manage.startActivity(new Intent(boot.app(), com.beltetix.quyouchat.home.activity.QycMainActivity.class).putExtra("tab", "msg"));
+        Activity main = boot.settle();
+        boot.runUntil(() -> FamilyTestSupport.viewWithText(main.getWindow().getDecorView(), "[有人@我]") != null);
+        View ata = FamilyTestSupport.viewWithText(main.getWindow().getDecorView(), "[有人@我]");
+        assertNotNull("the @ mark shows: " + boot.texts(), ata);
+        View row = ata;
+        while (row.getId() != FamilyTestSupport.id("home_msg_item_container")) row = (View) row.getParent();
+        float dp = row.getResources().getDisplayMetrics().density;
+        for (View mark : new View[]{AppBoot.drawn(ata), row.findViewById(FamilyTestSupport.id("home_msg_item_unread_point"))}) {
+            assertTrue("a mark shows", AppBoot.seen(mark) && mark.getWidth() >= 8 * dp && mark.getHeight() >= 8 * dp);
+        }
+        assertFalse("no count", row.findViewById(FamilyTestSupport.id("home_msg_item_unread_number_tip")).isShown());
+    }
+
+    @Test
     public void memberEntersTheOpenFamilyVoiceRoomFromTheChat() throws Exception {
         AppBoot boot = new AppBoot();
         String gid = FamilyTestSupport.headOfNewFamily(boot, "夜话家族");

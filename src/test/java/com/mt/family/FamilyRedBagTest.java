@@ -134,7 +134,7 @@ public class FamilyRedBagTest {
         ViewGroup rows = result.findViewById(R.id.family_red_bag_send_recyclerview);
         boot.runUntil(() -> rows.getChildCount() == 3 && AppBoot.seen(rows.getChildAt(2)));
         android.view.View best = rows.getChildAt(0).findViewById(R.id.item_family_red_bag_big_tag);
-        assertTrue("my share is the best", AppBoot.seen(best) && best.getHeight() >= 8 * best.getResources().getDisplayMetrics().density);
+        assertTrue("my share is the best", AppBoot.seenAtSize(best));
         assertTrue("the others' are not", !rows.getChildAt(1).findViewById(R.id.item_family_red_bag_big_tag).isShown());
     }
 
@@ -167,7 +167,7 @@ public class FamilyRedBagTest {
         assertTrue("青铜宝箱 is at full price", !discount.apply(0).isShown());
         chests.scrollToPosition(1);
         boot.runUntil(() -> AppBoot.seen(discount.apply(1)));
-        assertTrue("黄金宝箱 shows 优惠", AppBoot.seen(discount.apply(1)) && discount.apply(1).getHeight() >= 8 * chests.getResources().getDisplayMetrics().density);
+        assertTrue("黄金宝箱 shows 优惠", AppBoot.seenAtSize(discount.apply(1)));
         boot.runUntil(() -> AppBoot.seen(box.findViewById(R.id.dialog_family_box_grab_after)));
         box.findViewById(R.id.dialog_family_box_grab_after).performClick();
         box.findViewById(R.id.dialog_family_box_send).performClick();

@@ -122,7 +122,7 @@ public class BeautyPanelTest {
         RecyclerView list = Shadows.shadowOf(boot.app()).getLatestPopupWindow().getContentView().findViewById(ViewIds.pw_sticker_recyclerview);
         boot.runUntil(() -> list.getAdapter().getItemCount() == 3 && AppBoot.seen(AppBoot.drawn(list.getChildAt(2))));
         View download = list.getChildAt(1).findViewById(ViewIds.item_sticker_download);
-        assertTrue("猫耳 is to download", AppBoot.seen(download) && download.getHeight() >= 8 * start.getResources().getDisplayMetrics().density);
+        assertTrue("猫耳 is to download", AppBoot.seenAtSize(download));
         assertFalse("no sticker needs none", list.getChildAt(0).findViewById(ViewIds.item_sticker_download).isShown());
         assertTrue("no sticker is picked", list.getChildAt(0).findViewById(ViewIds.item_sticker_layout).getBackground() != null);
         assertNull(list.getChildAt(1).findViewById(ViewIds.item_sticker_layout).getBackground());

@@ -641,8 +641,7 @@ public class ChatTest {
         // The user's own greeting is marked 推荐; the backend's voice greeting plays on a tap on it.
         boot.runUntil(() -> AppBoot.find(greets, "推荐") != null);
         View mark = AppBoot.drawn(AppBoot.find(greets, "推荐"));
-        float dp = mark.getResources().getDisplayMetrics().density;
-        assertTrue("推荐 shows", AppBoot.seen(mark) && mark.getWidth() >= 8 * dp && mark.getHeight() >= 8 * dp);
+        assertTrue("推荐 shows", AppBoot.seenAtSize(mark));
         org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(5000, 0));
         View voice = (View) AppBoot.find(greets, "5''").getParent();
         AppBoot.drawn(voice).performClick();

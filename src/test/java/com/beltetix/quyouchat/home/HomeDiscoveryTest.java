@@ -149,10 +149,6 @@ public class HomeDiscoveryTest {
     }
 
     /** Shown, laid out and at least 8 dp on each side: a mark a person sees. */
-    private static boolean marked(View v) {
-        float dp = v.getResources().getDisplayMetrics().density;
-        return AppBoot.seen(v) && v.getWidth() >= 8 * dp && v.getHeight() >= 8 * dp;
-    }
 
     /** What marks a room's row: a rocket, a red bag, PK (honor tag 1117) and the lucky wheel (1118). */
     private static java.util.Map<String, Object> marks() {
@@ -169,8 +165,8 @@ public class HomeDiscoveryTest {
         Activity main = home("live");
         assertTrue(shown(main).contains("夜猫主播"));
         for (String mark : MARKS) {
-            assertTrue(mark, marked(rowPart(page(main), "夜猫主播", "hall_list_item_" + mark)));
-            assertTrue("small cell's " + mark, marked(rowPart(page(main), "主播5", "hall_list_item_" + mark)));
+            assertTrue(mark, AppBoot.seenAtSize(rowPart(page(main), "夜猫主播", "hall_list_item_" + mark)));
+            assertTrue("small cell's " + mark, AppBoot.seenAtSize(rowPart(page(main), "主播5", "hall_list_item_" + mark)));
             assertTrue("a plain room has no " + mark, !rowPart(page(main), "主播2", "hall_list_item_" + mark).isShown());
         }
         Intent next = tapRow(main, "夜猫主播");
@@ -187,7 +183,7 @@ public class HomeDiscoveryTest {
         ViewGroup tabs = page(main).findViewById(id("home_content_tabs"));
         tabs.getChildAt(tabs.getChildCount() - 1).performClick();   // 新人, the last
         shown(main);
-        assertTrue("直播中 marks the live one", marked(rowPart(page(main), "新来的主播", "live_new_item_status")));
+        assertTrue("直播中 marks the live one", AppBoot.seenAtSize(rowPart(page(main), "新来的主播", "live_new_item_status")));
         assertTrue("not the one off air", !rowPart(page(main), "下播的主播", "live_new_item_status").isShown());
     }
 
@@ -240,7 +236,7 @@ public class HomeDiscoveryTest {
         // her row shows her verified and newcomer badges; his shows neither
         for (String badge : new String[]{"认证", "新人"}) {
             View b = find(row, badge);
-            assertTrue(badge, b != null && AppBoot.seen(b) && b.getHeight() >= 8 * b.getResources().getDisplayMetrics().density);
+            assertTrue(badge, b != null && AppBoot.seenAtSize(b));
             assertNull(badge, find((View) find(page(main), "有等级的他").getParent(), badge));
         }
         row.findViewById(id("find_recommend_user_action")).performClick();
@@ -324,7 +320,7 @@ public class HomeDiscoveryTest {
         android.app.Dialog invite = AppBoot.shownDialogs().get(AppBoot.shownDialogs().size() - 1);
         assertTrue(invite instanceof com.beltetix.quyouchat.mission.view.MissionInviteDialog);
         View video = AppBoot.drawn(invite.findViewById(id("mission_incoming_video_layout")));
-        assertTrue("her video shows", AppBoot.seen(video) && video.getHeight() >= 8 * video.getResources().getDisplayMetrics().density);
+        assertTrue("her video shows", AppBoot.seenAtSize(video));
         AppBoot.drawn(invite.findViewById(id("mission_incoming_hangup"))).performClick();
         assertTrue("拒绝 closes the invite", !invite.isShowing());
         boot.runUntil(() -> LocalServer.lastRequest("/social/mission/deny") != null);
@@ -381,7 +377,7 @@ public class HomeDiscoveryTest {
         assertTrue(lives.toString(), lives.contains("关注的主播小七") && !lives.contains("关注的主播暂未开播"));
         // Among the guesses she is marked followed, with her room's marks.
         for (String mark : new String[]{"btn2", "car", "pk", "red_bag", "wheelsurf"}) {
-            assertTrue(mark, marked(rowPart(page(main), "关注的主播小七", "follow_recommend_list_item_" + mark)));
+            assertTrue(mark, AppBoot.seenAtSize(rowPart(page(main), "关注的主播小七", "follow_recommend_list_item_" + mark)));
         }
         assertTrue("no 关注 for her", !rowPart(page(main), "关注的主播小七", "follow_recommend_list_item_btn").isShown());
         find(page(main), "动态").performClick();
@@ -417,7 +413,7 @@ public class HomeDiscoveryTest {
         Activity empty = Robolectric.buildActivity(com.beltetix.quyouchat.newlike.activity.QycNearDynamicActivity.class, tapRow(main, "11人热聊中")).setup().get();
         shown(empty);
         View none = find(empty.getWindow().getDecorView(), "附近还没有动态");
-        assertTrue("the empty nearby list says so", none != null && AppBoot.seen(none) && none.getHeight() >= 8 * none.getResources().getDisplayMetrics().density);
+        assertTrue("the empty nearby list says so", none != null && AppBoot.seenAtSize(none));
     }
 
     @Test

@@ -295,7 +295,7 @@ public class ProfileScreensTest {
         assertEquals("66", ((TextView) view(main, "my_boy_wallet_content1")).getText().toString());
         ViewGroup entries = (ViewGroup) view(main, "my_boy_top_list_view");
         View dot = entries.getChildAt(1).findViewById(id("my_item_icon_cell_point"));
-        assertTrue("the second entry shows its dot", AppBoot.seen(dot) && dot.getHeight() >= 8 * dot.getResources().getDisplayMetrics().density);
+        assertTrue("the second entry shows its dot", AppBoot.seenAtSize(dot));
         assertFalse("the first has none", entries.getChildAt(0).findViewById(id("my_item_icon_cell_point")).isShown());
 
         tap(withText(main.getWindow().getDecorView(), "系统设置"));
@@ -488,7 +488,7 @@ public class ProfileScreensTest {
         ((View) photos.getParent().getParent()).scrollTo(0, photos.getTop());   // a person scrolls down to the album
         View add = photos.getChildAt(photos.getChildCount() - 1);
         View mark = AppBoot.drawn(add.findViewById(id("activity_edit_picture_item_add_view")));
-        assertTrue("the add cell shows its mark", AppBoot.seen(mark) && mark.getHeight() >= 8 * mark.getResources().getDisplayMetrics().density);
+        assertTrue("the add cell shows its mark", AppBoot.seenAtSize(mark));
         shadowOf(edit.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Thread.sleep(900); // the picker turns away quick taps
         AppBoot.drawn(add.findViewById(id("activity_edit_picture_item_icon"))).performClick();

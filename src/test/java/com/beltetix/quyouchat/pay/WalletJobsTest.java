@@ -139,7 +139,7 @@ public class WalletJobsTest {
     public void pickedPayModeShowsItsMarkAndATapMovesIt() {
         QycPayActivity pay = openPay();
         View mark = AppBoot.drawn(modeRow(pay, 0, "item_pay_mode_select"));
-        assertTrue("the picked mode shows 已选", AppBoot.seen(mark) && mark.getHeight() >= 8 * pay.getResources().getDisplayMetrics().density);
+        assertTrue("the picked mode shows 已选", AppBoot.seenAtSize(mark));
         assertFalse("the other shows none", modeRow(pay, 1, "item_pay_mode_select").isShown());
         AppBoot.drawn((View) modeRow(pay, 1, "item_pay_mode_parent").getParent()).performClick();
         settle(() -> AppBoot.seen(modeRow(pay, 1, "item_pay_mode_select")));

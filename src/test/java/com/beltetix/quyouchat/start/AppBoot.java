@@ -130,6 +130,11 @@ public final class AppBoot {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); // a list answers a tap once its press shows
     }
 
+    /** Seen (as {@link #seen}) and at least 8 dp on either side: a mark or word a person makes out. */
+    public static boolean seenAtSize(View v) {
+        return seen(v) && Math.min(v.getWidth(), v.getHeight()) >= MIN_TAP_DP * v.getResources().getDisplayMetrics().density;
+    }
+
     /** Shown and laid out since its last change: what a person sees and can tap. */
     public static boolean seen(View v) {
         if (v == null || !v.isShown()) return false;

@@ -210,7 +210,7 @@ public class PublishMomentTest {
         boot.runFor(Duration.ofMillis(500));
         View play = imgs.getChildAt(0).findViewById(id(publish, "sweet_circle_public_img_item_play"));
         boot.runUntil(() -> AppBoot.seen(play)); // the tile draws its picture
-        assertTrue("the video's tile shows its play mark", AppBoot.seen(play) && play.getHeight() >= 8 * play.getResources().getDisplayMetrics().density);
+        assertTrue("the video's tile shows its play mark", AppBoot.seenAtSize(play));
         AppBoot.drawn(imgs.getChildAt(0).findViewById(id(publish, "sweet_circle_public_img_item_del"))).performClick();
         Thread.sleep(900);
         AppBoot.drawn(imgs.getChildAt(0)).performClick();

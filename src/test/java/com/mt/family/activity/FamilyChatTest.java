@@ -76,10 +76,10 @@ public class FamilyChatTest {
         boot.runUntil(() -> FamilyTestSupport.family(gid).get("top_message") != null);
         assertTrue("the backend pins the text", String.valueOf(FamilyTestSupport.family(gid).get("top_message")).contains("今晚八点开会"));
         java.util.function.Supplier<View> pinned = () -> rowShows(list, "今晚八点开会") ? rowOf(list, "今晚八点开会").findViewById(FamilyTestSupport.id("item_chat_top_view")) : null;
-        boot.runUntil(() -> seenMark(pinned.get()));
-        assertTrue("the pinned text shows 置顶", seenMark(pinned.get()));
+        boot.runUntil(() -> AppBoot.seenAtSize(pinned.get()));
+        assertTrue("the pinned text shows 置顶", AppBoot.seenAtSize(pinned.get()));
         assertFalse("the plain text does not", rowOf(list, "大家好").findViewById(FamilyTestSupport.id("item_chat_top_view")).isShown());
-        assertTrue("the title tells the chat notifies", seenMark(chat.findViewById(FamilyTestSupport.id("family_chat_title_notify"))));
+        assertTrue("the title tells the chat notifies", AppBoot.seenAtSize(chat.findViewById(FamilyTestSupport.id("family_chat_title_notify"))));
 
         // Another member writes: the avatar of that row asks the backend for the member's card.
         FamilyRoutes.joinFamily(gid, "300305");
@@ -194,9 +194,8 @@ public class FamilyChatTest {
         assertNotNull("the @ mark shows: " + boot.texts(), ata);
         View row = ata;
         while (row.getId() != FamilyTestSupport.id("home_msg_item_container")) row = (View) row.getParent();
-        float dp = row.getResources().getDisplayMetrics().density;
         for (View mark : new View[]{AppBoot.drawn(ata), row.findViewById(FamilyTestSupport.id("home_msg_item_unread_point"))}) {
-            assertTrue("a mark shows", AppBoot.seen(mark) && mark.getWidth() >= 8 * dp && mark.getHeight() >= 8 * dp);
+            assertTrue("a mark shows", AppBoot.seenAtSize(mark));
         }
         assertFalse("no count", row.findViewById(FamilyTestSupport.id("home_msg_item_unread_number_tip")).isShown());
     }
@@ -354,9 +353,6 @@ public class FamilyChatTest {
     }
 
     /** A mark a person sees: shown, laid out and at least 8 dp on each side. */
-    private static boolean seenMark(View v) {
-        return AppBoot.seen(v) && Math.min(v.getWidth(), v.getHeight()) >= 8 * v.getResources().getDisplayMetrics().density;
-    }
 
     /** Whether a row of the chat's list shows the text. */
     private static boolean rowShows(SimpleSmartRefreshLayout list, String text) {

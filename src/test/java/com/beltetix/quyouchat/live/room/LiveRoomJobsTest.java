@@ -116,8 +116,8 @@ public class LiveRoomJobsTest {
         Dialog panel = lastDialog();
         AppBoot.drawn(itemOf(swipeTo(inDialog("爱心")))).performClick();   // chosen, 爱心 shows its scrolling tip on its strip
         View strip = panel.findViewById(ViewIds.gift_tips2_tv_images);
-        boot.runUntil(() -> shows(strip));
-        assertTrue("爱心's tip shows on its strip", shows(strip));
+        boot.runUntil(() -> AppBoot.seenAtSize(strip));
+        assertTrue("爱心's tip shows on its strip", AppBoot.seenAtSize(strip));
         View item = itemOf(swipeTo(rose));
         AppBoot.drawn(item).performClick();   // select
         AppBoot.drawn(item).performClick();   // send
@@ -246,16 +246,16 @@ public class LiveRoomJobsTest {
         assertNotNull("the card shows the user", shown);
         assertEquals("2001", LocalServer.lastRequest("/live/room/user_tips/v2").param("tuid"));
         Dialog card = lastDialog();
-        assertTrue("the face sits on its frame", shows(card.findViewById(ViewIds.live_user_img_bg)));
-        assertTrue("no 神秘人 tag", !shows(card.findViewById(ViewIds.live_user_mystery_layout)));
+        assertTrue("the face sits on its frame", AppBoot.seenAtSize(card.findViewById(ViewIds.live_user_img_bg)));
+        assertTrue("no 神秘人 tag", !AppBoot.seenAtSize(card.findViewById(ViewIds.live_user_mystery_layout)));
         LocalServer.Request followed = LocalServer.lastRequest("/live/fans/follow");
         AppBoot.drawn(card.findViewById(ViewIds.live_user_follow)).performClick();
         assertEquals("2001", waitFor(() -> newer("/live/fans/follow", followed)).param("follow_uid"));
         card.dismiss();
         // A mystery viewer's card hides the name behind the 神秘人 tag.
         userCard(room, "路人丙");
-        boot.runUntil(() -> shows(card.findViewById(ViewIds.live_user_mystery_layout)));
-        assertTrue("the 神秘人 tag shows", shows(card.findViewById(ViewIds.live_user_mystery_layout)));
+        boot.runUntil(() -> AppBoot.seenAtSize(card.findViewById(ViewIds.live_user_mystery_layout)));
+        assertTrue("the 神秘人 tag shows", AppBoot.seenAtSize(card.findViewById(ViewIds.live_user_mystery_layout)));
         assertEquals(View.GONE, card.findViewById(ViewIds.live_user_nickname).getVisibility());
         card.dismiss();
 
@@ -375,8 +375,8 @@ public class LiveRoomJobsTest {
         // Opened again, the list marks the bag snatched.
         AppBoot.drawn(redBag).performClick();
         View snatched = waitFor(() -> lastDialog() == null ? null : lastDialog().findViewById(ViewIds.dialog_red_bag_item_snatched));
-        boot.runUntil(() -> shows(snatched));
-        assertTrue("the bag is marked 已抢过", shows(snatched));
+        boot.runUntil(() -> AppBoot.seenAtSize(snatched));
+        assertTrue("the bag is marked 已抢过", AppBoot.seenAtSize(snatched));
         AppBoot.drawn(lastDialog().findViewById(ViewIds.dialog_red_bag_close)).performClick();
 
         // The gift panel's red bag entry sends one, paid from the wallet.
@@ -410,10 +410,6 @@ public class LiveRoomJobsTest {
     }
 
     /** Whether v is seen at a size a person makes out (8 dp or more each way). */
-    private static boolean shows(View v) {
-        float dp = v.getResources().getDisplayMetrics().density;
-        return AppBoot.seen(v) && v.getWidth() >= 8 * dp && v.getHeight() >= 8 * dp;
-    }
 
     /** Taps the viewer's face at the top of the room (once it shows there): the user card opens and asks for the user. */
     private void userCard(Activity room, String nickname) {
@@ -610,8 +606,8 @@ public class LiveRoomJobsTest {
         assertEquals("the link is cut", View.GONE, linked.getVisibility());
         assertEquals("2001", LocalServer.lastRequest("/live/linkmic/deny").param("tuid"));
         View empty = row.findViewById(ViewIds.live_lianmai_manager_empty);
-        boot.runUntil(() -> shows(empty));
-        assertTrue("the emptied list says 暂无连麦用户", shows(empty));
+        boot.runUntil(() -> AppBoot.seenAtSize(empty));
+        assertTrue("the emptied list says 暂无连麦用户", AppBoot.seenAtSize(empty));
     }
 
     @Test
@@ -655,7 +651,7 @@ public class LiveRoomJobsTest {
             return lift.getGlobalVisibleRect(new android.graphics.Rect());
         });
         View verified = ((View) lift.getParent()).findViewById(ViewIds.live_manage_list_item_auth);
-        assertTrue("the verified viewer wears the badge", AppBoot.seen(verified) && verified.getHeight() >= 8 * verified.getResources().getDisplayMetrics().density);
+        assertTrue("the verified viewer wears the badge", AppBoot.seenAtSize(verified));
         AppBoot.drawn(lift).performClick();
         AppBoot.drawn(inDialog("^确定$")).performClick();
         boot.runUntil(() -> !LocalServer.list("live_banned_" + me).contains("2001"));
@@ -720,9 +716,9 @@ public class LiveRoomJobsTest {
         boot.runUntil(() -> "100".equals(pot.getText().toString()));
         assertEquals("the wheel opens on the room's pot", "100", pot.getText().toString());
         View[] prizes = {wheel.findViewById(ViewIds.wheel_surf_item1), wheel.findViewById(ViewIds.wheel_surf_item2)};
-        boot.runUntil(() -> shows(prizes[0].findViewById(ViewIds.wheel_surf_item_overlay)));
-        assertTrue("the highlight stands on the first prize", shows(prizes[0].findViewById(ViewIds.wheel_surf_item_overlay))
-                && !shows(prizes[1].findViewById(ViewIds.wheel_surf_item_overlay)));
+        boot.runUntil(() -> AppBoot.seenAtSize(prizes[0].findViewById(ViewIds.wheel_surf_item_overlay)));
+        assertTrue("the highlight stands on the first prize", AppBoot.seenAtSize(prizes[0].findViewById(ViewIds.wheel_surf_item_overlay))
+                && !AppBoot.seenAtSize(prizes[1].findViewById(ViewIds.wheel_surf_item_overlay)));
 
         wallet(me).put("coin", 20);
         LocalServer.Request spun = LocalServer.lastRequest("/live/wheelsurf/run");
@@ -732,8 +728,8 @@ public class LiveRoomJobsTest {
         boot.runUntil(() -> ((Number) wallet(me).get("coin")).intValue() == 0);
         assertEquals("a lucky bean is paid", 0, ((Number) wallet(me).get("coin")).intValue());
         View tip = waitFor(() -> lastDialog() == null ? null : lastDialog().findViewById(ViewIds.dialog_wheel_surf_award_bottom_tips));
-        boot.runUntil(() -> shows(tip));
-        assertTrue("the award says the prize is in the backpack", shows(tip));
+        boot.runUntil(() -> AppBoot.seenAtSize(tip));
+        assertTrue("the award says the prize is in the backpack", AppBoot.seenAtSize(tip));
     }
 
     private void menuItem(Activity room, String name) {
@@ -769,9 +765,9 @@ public class LiveRoomJobsTest {
         assertEquals(me, LocalServer.lastRequest("/live/pk/getPkScoreRank").param("my_roomid"));
         assertEquals("1001", LocalServer.lastRequest("/live/pk/getPkScoreRank").param("to_roomid"));
         RecyclerView senders = Shadows.shadowOf(boot.app()).getLatestPopupWindow().getContentView().findViewById(ViewIds.pw_pk_con_recyclerview);
-        boot.runUntil(() -> senders.getChildCount() > 0 && shows(senders.getChildAt(0).findViewById(ViewIds.item_live_rank_head_effect)));
+        boot.runUntil(() -> senders.getChildCount() > 0 && AppBoot.seenAtSize(senders.getChildAt(0).findViewById(ViewIds.item_live_rank_head_effect)));
         View effect = senders.getChildAt(0).findViewById(ViewIds.item_live_rank_head_effect);
-        assertTrue("the own room's top sender wears the head effect", shows(effect));
+        assertTrue("the own room's top sender wears the head effect", AppBoot.seenAtSize(effect));
         AppBoot.drawn(inPopup("对方贡献")).performClick();
         assertNotNull("nobody gave on the other side", inPopup("暂无贡献"));
     }
@@ -847,7 +843,7 @@ public class LiveRoomJobsTest {
             AppBoot.drawn(bgs.getChildAt(1)).performClick();
             java.util.function.IntFunction<View> mark = i -> bgs.getChildAt(i).findViewById(ViewIds.room_audio_bg_item_select);
             boot.runUntil(() -> AppBoot.seen(mark.apply(1)));
-            assertTrue("the picked one shows 已选", AppBoot.seen(mark.apply(1)) && mark.apply(1).getHeight() >= 8 * bgs.getResources().getDisplayMetrics().density);
+            assertTrue("the picked one shows 已选", AppBoot.seenAtSize(mark.apply(1)));
             assertTrue("the other one does not", !mark.apply(0).isShown());
             lastDialog().dismiss();
         }

@@ -152,12 +152,8 @@ public class VoiceGiftPanelTest {
         View bar = room.findViewById(ViewIds.view_red_bag_rain_progress_layout);
         View filled = room.findViewById(ViewIds.view_red_bag_rain_progress);
         boot.runUntil(() -> AppBoot.seen(bar) && filled.getWidth() > 0);
-        assertTrue("the rain's bar shows: " + bar.getWidth() + "x" + bar.getHeight(), AppBoot.seen(bar) && bar.getHeight() >= 8 * dp(bar));
+        assertTrue("the rain's bar shows: " + bar.getWidth() + "x" + bar.getHeight(), AppBoot.seenAtSize(bar));
         assertTrue("66 of 1000 fill part of it", filled.getWidth() > 0 && filled.getWidth() < bar.getWidth() / 2);
-    }
-
-    private static float dp(View v) {
-        return v.getResources().getDisplayMetrics().density;
     }
 
     @Test
@@ -188,6 +184,6 @@ public class VoiceGiftPanelTest {
         AppBoot.drawn(withText(panel.getWindow().getDecorView(), "背包")).performClick();
         View empty = panel.findViewById(ViewIds.dialog_gift_backpack_empty_im);
         boot.runUntil(() -> AppBoot.seen(empty));
-        assertTrue("the empty backpack says 背包空空如也", AppBoot.seen(empty) && empty.getHeight() >= 8 * dp(empty));
+        assertTrue("the empty backpack says 背包空空如也", AppBoot.seenAtSize(empty));
     }
 }

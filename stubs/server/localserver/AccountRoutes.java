@@ -73,6 +73,7 @@ public final class AccountRoutes {
             }
             a.put("appface", key);
             ProfileRoutes.profile(request.param("uid", "")).put("appface", key);
+            ImRegistry.user(request.param("uid", ""));
             return LocalServer.ok(LocalServer.map("maxCount", 8,
                     "photo", Collections.singletonList(LocalServer.map("key", key, "img_url", key))));
         });

@@ -66,6 +66,7 @@ public final class FamilyRoutes {
         f.put("appface_edit_num", 1);
         f.put("ctime", System.currentTimeMillis() / 1000);
         families().put(gid, f);
+        ImRegistry.team(f);
         addMember(f, ownerUid, OWNER);
         return gid;
     }
@@ -88,6 +89,7 @@ public final class FamilyRoutes {
         m.put("forbidden_status", 0);
         m.put("is_in_room", 1); // a stored member is in the family (0: has left, the card only toasts)
         members(family).put(uid, m);
+        ImRegistry.user(uid);
         return m;
     }
 
@@ -921,6 +923,7 @@ public final class FamilyRoutes {
             f.put(counter, left - 1);
         }
         f.put(field, request.param(field, ""));
+        ImRegistry.team(f);
         return LocalServer.ok("修改成功", null);
     }
 }

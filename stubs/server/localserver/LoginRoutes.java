@@ -55,6 +55,7 @@ public final class LoginRoutes {
         a.put("token", token());
         a.put("netease_token", token());
         accounts().put("uid:" + a.get("uid"), a);
+        ImRegistry.user(String.valueOf(a.get("uid")));
         return LocalServer.map(
                 "uid", a.get("uid"),
                 "numid", a.get("numid"),
@@ -205,6 +206,7 @@ public final class LoginRoutes {
             if (invite != null) {
                 a.put("invite_code", invite);
             }
+            ImRegistry.user(request.param("uid", ""));
             return LocalServer.ok(LocalServer.map(
                     "uid", a.get("uid"),
                     "numid", a.get("numid"),

@@ -30,7 +30,7 @@ public final class ProfileRoutes {
     }
 
     @SuppressWarnings("unchecked")
-    private static Map<String, Map<String, Object>> profiles() {
+    static Map<String, Map<String, Object>> profiles() {
         return (Map<String, Map<String, Object>>) LocalServer.state.computeIfAbsent("p8_profiles", k -> new ConcurrentHashMap<String, Map<String, Object>>());
     }
 
@@ -162,6 +162,7 @@ public final class ProfileRoutes {
                 return LocalServer.fail(0, "参数错误");
             }
             profile(request.param("uid", "")).put(field, number ? (Object) parseInt(value) : value.trim());
+            ImRegistry.user(request.param("uid", ""));
             return LocalServer.ok("修改成功", null);
         };
     }

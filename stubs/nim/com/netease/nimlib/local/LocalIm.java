@@ -28,6 +28,8 @@ import com.netease.nimlib.sdk.msg.model.CustomNotification;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.MessageReceipt;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
+import com.netease.nimlib.sdk.team.model.Team;
+import com.netease.nimlib.sdk.uinfo.model.NimUserInfo;
 
 import java.io.File;
 import java.lang.reflect.Proxy;
@@ -39,8 +41,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The local IM host: login state, the message store, recent sessions, chat rooms and the
- * observers. Everything lives in memory; events and callbacks run on the main looper.
+ * The local IM host: login state, the message store, recent sessions, chat rooms, the users
+ * and teams the backend registers, and the observers. Everything lives in memory; events and callbacks run on the main looper.
  * Tests (or the app) can deliver incoming messages with {@link #receive}.
  */
 public final class LocalIm {
@@ -66,6 +68,10 @@ public final class LocalIm {
     private SessionTypeEnum chattingType = SessionTypeEnum.None;
 
     final Map<String, ChatRoomSession> rooms = new HashMap<>();
+
+    /** The IM server's directory: the users and teams the backend registers, which the SDK answers from. */
+    private final Map<String, NimUserInfo> users = new HashMap<>();
+    private final Map<String, Team> teams = new HashMap<>();
 
     public final ObserverList<StatusCode> onlineStatus = new ObserverList<>();
     public final ObserverList<List<IMMessage>> receiveMessage = new ObserverList<>();
@@ -199,6 +205,96 @@ public final class LocalIm {
         File dir = new File(c.getCacheDir(), "nim_attach");
         dir.mkdirs();
         return new File(dir, name).getPath();
+    }
+
+    // ---------------------------------------------------------------- users and teams
+
+    /** Registers (or updates) a user: name, avatar and the app's own data (JSON) in the extension. */
+    public void registerUser(final String account, final String name, final String avatar, final String extension) {
+        if (account == null) {
+            return;
+        }
+        NimUserInfo user = new NimUserInfo() {
+            @Override
+            public String getAccount() {
+                return account;
+            }
+
+            @Override
+            public String getName() {
+                return name;
+            }
+
+            @Override
+            public String getAvatar() {
+                return avatar;
+            }
+
+            @Override
+            public String getExtension() {
+                return extension;
+            }
+        };
+        synchronized (users) {
+            users.put(account, user);
+        }
+    }
+
+    /** Registers (or updates) a team: its id, name, icon and extension. */
+    public void registerTeam(final String tid, final String name, final String icon, final String extension) {
+        if (tid == null) {
+            return;
+        }
+        Team team = new Team() {
+            @Override
+            public String getId() {
+                return tid;
+            }
+
+            @Override
+            public String getName() {
+                return name;
+            }
+
+            @Override
+            public String getIcon() {
+                return icon;
+            }
+
+            @Override
+            public String getExtension() {
+                return extension;
+            }
+        };
+        synchronized (teams) {
+            teams.put(tid, team);
+        }
+    }
+
+    public NimUserInfo user(String account) {
+        synchronized (users) {
+            return account == null ? null : users.get(account);
+        }
+    }
+
+    public Team team(String tid) {
+        synchronized (teams) {
+            return tid == null ? null : teams.get(tid);
+        }
+    }
+
+    public List<Team> teams() {
+        synchronized (teams) {
+            return new ArrayList<>(teams.values());
+        }
+    }
+
+    /** A message without a sender name carries the sender's registered name, as the server fills it in. */
+    void fillFromNick(IMMessage message) {
+        NimUserInfo sender = user(message.getFromAccount());
+        if (message instanceof MessageImpl && (message.getFromNick() == null || message.getFromNick().isEmpty()) && sender != null) {
+            ((MessageImpl) message).setFromNick(sender.getName());
+        }
     }
 
     // ---------------------------------------------------------------- attachments
@@ -437,6 +533,7 @@ public final class LocalIm {
                 m = copy;
             }
             m.setDirect(getAccount() != null && getAccount().equals(m.getFromAccount()) ? MsgDirectionEnum.Out : MsgDirectionEnum.In);
+            fillFromNick(m);
             if (m.getStatus() == null || m.getStatus() == com.netease.nimlib.sdk.msg.constant.MsgStatusEnum.sending) {
                 m.setStatus(com.netease.nimlib.sdk.msg.constant.MsgStatusEnum.success);
             }

@@ -51,6 +51,7 @@ class MsgServiceImpl implements MsgService {
         if (message.getFromAccount() == null) {
             message.setFromAccount(im.getAccount());
         }
+        im.fillFromNick(message);
         message.setDirect(MsgDirectionEnum.Out);
         message.setStatus(MsgStatusEnum.sending);
         im.store(message);

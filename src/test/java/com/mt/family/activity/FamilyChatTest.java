@@ -68,6 +68,15 @@ public class FamilyChatTest {
         assertEquals("team" + gid, last.getSessionId());
         // ... and drawn as a row of the list.
         assertTrue("the text is a row on screen: " + boot.texts(), rowShows(list, "大家好"));
+        // The message tab's row of the family: its name, and the text after the sender's nickname.
+        chat.startActivity(new Intent(boot.app(), com.beltetix.quyouchat.home.activity.QycMainActivity.class).putExtra("tab", "msg"));
+        View tab = boot.settle().getWindow().getDecorView();
+        boot.runUntil(() -> FamilyTestSupport.viewWithText(tab, "游客" + FamilyTestSupport.me() + ": 大家好") != null);
+        View summary = FamilyTestSupport.viewWithText(tab, "游客" + FamilyTestSupport.me() + ": 大家好");
+        assertNotNull("the summary names the sender: " + FamilyTestSupport.texts(tab), summary);
+        View familyRow = summary;
+        while (familyRow.getId() != FamilyTestSupport.id("home_msg_item_container")) familyRow = (View) familyRow.getParent();
+        assertEquals("晨曦家族", ((TextView) familyRow.findViewById(FamilyTestSupport.id("home_msg_item_nickname"))).getText().toString());
 
         // 置顶 at the start of the input: the next text is sent as the family's top message.
         AppBoot.drawn(chat.findViewById(FamilyTestSupport.id("family_message_top"))).performClick();
@@ -164,7 +173,12 @@ public class FamilyChatTest {
         assertEquals(gid, sent.param("gid"));
         assertTrue(sent.param("tuids"), sent.param("tuids").contains("300301"));
         // The family's session is told of the gift (team notification): the chat's banner shows it.
-        assertNotNull("the gift banner shows: " + boot.texts(), FamilyTestSupport.viewWithText(chat.getWindow().getDecorView(), "送了1个玫瑰"));
+        View banner = FamilyTestSupport.viewWithText(chat.getWindow().getDecorView(), "送了1个玫瑰");
+        assertNotNull("the gift banner shows: " + boot.texts(), banner);
+        // (each chosen member in turn: the user and 用户300301)
+        String names = ((TextView) banner).getText().toString().replace(" 送了1个玫瑰 x1", "");
+        assertTrue("it names both sides by nickname: " + names, names.equals("游客" + FamilyTestSupport.me() + " 送给 游客" + FamilyTestSupport.me())
+                || names.equals("游客" + FamilyTestSupport.me() + " 送给 用户300301"));
     }
 
     @Test
@@ -177,7 +191,10 @@ public class FamilyChatTest {
         Activity home = boot.settle();
         AppBoot.drawn(home.findViewById(FamilyTestSupport.id("family_home_edit"))).performClick();
         Activity manage = boot.settle();
-        AppBoot.drawn(manage.findViewById(FamilyTestSupport.id("family_manage_msg_notify_switch"))).performClick();
+        View notify = AppBoot.drawn(manage.findViewById(FamilyTestSupport.id("family_manage_msg_notify_switch")));
+        assertEquals("the switch's word", "消息通知", ((TextView) ((android.view.ViewGroup) notify.getParent()).getChildAt(0)).getText().toString());
+        assertTrue("on: the family notifies", ((android.widget.Checkable) notify).isChecked());
+        notify.performClick();
 
         // A member writes to all (@所有人).
         FamilyRoutes.joinFamily(gid, "300306");

@@ -10,49 +10,37 @@ import com.netease.nim.uikit.api.model.user.IUserInfoProvider;
 import com.netease.nim.uikit.api.model.user.UserInfoObservable;
 import com.netease.nim.uikit.business.session.module.MsgRevokeFilter;
 import com.netease.nim.uikit.common.util.sys.ScreenUtil;
+import com.netease.nimlib.local.LocalIm;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.team.model.Team;
-import com.netease.nimlib.sdk.uinfo.model.NimUserInfo;
 import com.netease.nimlib.sdk.uinfo.model.UserInfo;
 
-import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
  * The state behind NimUIKit: context, listeners and the user/team data providers. Users and teams
- * come from what was put into the local caches ({@link #putUserInfo}, {@link #putTeam}); there is
- * no server to ask.
+ * come from the local IM host's directory, which the backend fills as it creates and edits them.
  */
 public final class NimUIKitImpl {
     private static Context context;
     private static String account;
     private static SessionEventListener sessionListener;
     private static MsgRevokeFilter msgRevokeFilter;
-    private static final Map<String, UserInfo> users = new HashMap<>();
-    private static final Map<String, Team> teams = new HashMap<>();
     private static IUserInfoProvider userInfoProvider = new IUserInfoProvider() {
         @Override
         public UserInfo getUserInfo(String account) {
-            synchronized (users) {
-                return account == null ? null : users.get(account);
-            }
+            return LocalIm.get().user(account);
         }
     };
     private static ITeamProvider teamProvider = new ITeamProvider() {
         @Override
         public Team getTeamById(String teamId) {
-            synchronized (teams) {
-                return teamId == null ? null : teams.get(teamId);
-            }
+            return LocalIm.get().team(teamId);
         }
 
         @Override
         public List<Team> getAllTeams() {
-            synchronized (teams) {
-                return new ArrayList<>(teams.values());
-            }
+            return LocalIm.get().teams();
         }
     };
     private static final UserInfoObservable userInfoObservable = new UserInfoObservable();
@@ -127,56 +115,5 @@ public final class NimUIKitImpl {
 
     public static TeamChangedObservable getTeamChangedObservable() {
         return teamChangedObservable;
-    }
-
-    /** Caches a user's name and avatar and tells the user-info observers. */
-    public static void putUserInfo(String account, String name, String avatar) {
-        putUserInfo(account, name, avatar, null);
-    }
-
-    /** Caches a user (extension: the app's own data, JSON) and tells the user-info observers. */
-    public static void putUserInfo(final String account, final String name, final String avatar, final String extension) {
-        if (account == null) {
-            return;
-        }
-        synchronized (users) {
-            users.put(account, new NimUserInfo() {
-                @Override
-                public String getAccount() {
-                    return account;
-                }
-
-                @Override
-                public String getName() {
-                    return name;
-                }
-
-                @Override
-                public String getAvatar() {
-                    return avatar;
-                }
-
-                @Override
-                public String getExtension() {
-                    return extension;
-                }
-            });
-        }
-        List<String> changed = new ArrayList<>();
-        changed.add(account);
-        userInfoObservable.notifyUserInfoChanged(changed);
-    }
-
-    /** Caches a team and tells the team observers. */
-    public static void putTeam(Team team) {
-        if (team == null) {
-            return;
-        }
-        synchronized (teams) {
-            teams.put(team.getId(), team);
-        }
-        List<Team> changed = new ArrayList<>();
-        changed.add(team);
-        teamChangedObservable.notifyTeamDataUpdate(changed);
     }
 }

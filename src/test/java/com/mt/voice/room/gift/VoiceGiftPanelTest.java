@@ -154,6 +154,9 @@ public class VoiceGiftPanelTest {
         boot.runUntil(() -> AppBoot.seen(bar) && filled.getWidth() > 0);
         assertTrue("the rain's bar shows: " + bar.getWidth() + "x" + bar.getHeight(), AppBoot.seenAtSize(bar));
         assertTrue("66 of 1000 fill part of it", filled.getWidth() > 0 && filled.getWidth() < bar.getWidth() / 2);
+        View rain = room.findViewById(room.getResources().getIdentifier("voice_big_red_bag_view_panel", "id", room.getPackageName()));
+        View frame = room.findViewById(ViewIds.view_red_bag_rain_layout);
+        assertTrue("the rain's frame is the room's: " + frame.getHeight(), frame.getHeight() > 0 && frame.getHeight() == rain.getHeight() && frame.getWidth() == rain.getWidth());
     }
 
     @Test

@@ -120,7 +120,7 @@ public class BeautyPanelTest {
         while (!(sticker.getParent() instanceof RecyclerView)) sticker = (View) sticker.getParent();
         AppBoot.drawn(sticker).performClick();
         RecyclerView list = Shadows.shadowOf(boot.app()).getLatestPopupWindow().getContentView().findViewById(ViewIds.pw_sticker_recyclerview);
-        boot.runUntil(() -> list.getAdapter().getItemCount() == 3 && AppBoot.seen(AppBoot.drawn(list.getChildAt(2))));
+        boot.runUntil(() -> list.getAdapter().getItemCount() == 3 && list.getChildAt(2) != null && AppBoot.seen(AppBoot.drawn(list.getChildAt(2))));
         View download = list.getChildAt(1).findViewById(ViewIds.item_sticker_download);
         assertTrue("猫耳 is to download", AppBoot.seenAtSize(download));
         assertFalse("no sticker needs none", list.getChildAt(0).findViewById(ViewIds.item_sticker_download).isShown());

@@ -282,7 +282,7 @@ public class VoiceRoomHostTest {
         // what 304 gave in this room earlier
         LocalServer.<Map<String, Object>>list("gift_sent").add(LocalServer.map("uid", "304", "touid", VoiceRoomJoinTest.myUid(), "giftid", 401, "num", 10, "roomid", roomId));
         // The host sees the entrance: a chat line naming the listener, who joins the top row
-        boot.runUntil(() -> boot.texts().stream().anyMatch(t -> t.contains("用户304: 进入了房间")));
+        boot.runUntil(() -> boot.texts().stream().anyMatch(t -> t.contains("用户304: 进入了房间")) && topRow(room).contains("304"));
         assertTrue(boot.texts().toString(), boot.texts().stream().anyMatch(t -> t.contains("用户304: 进入了房间")));
         assertTrue(topRow(room).toString(), topRow(room).contains("304"));
 

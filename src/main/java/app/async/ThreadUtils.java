@@ -48,7 +48,7 @@ public class ThreadUtils {
             this.keepAliveTime = keepAliveTime;
         }
 
-        public void execute(Runnable command) {
+        public synchronized void execute(Runnable command) {
             if (executor == null) {
                 // The deque is unbounded, so ThreadPoolExecutor queues tasks instead of growing
                 // past corePoolSize. The executor is created on first use.

@@ -70,7 +70,12 @@ class ChatRoomHelperManager private constructor() {
      * 消息处理
      */
     fun initHelpers() {
-        releaseHelpers()
+        try {
+            enterFuture?.abort()
+            enterFuture = null
+            roomMessageRouter?.stopSession(messageHandler)
+        } catch (e: Exception) {
+        }
         roomMessageRouter = ChatRoomDispatcher()
         messageHandler = ChatRoomMessageHandler()
         roomMessageRouter?.startSession(messageHandler)

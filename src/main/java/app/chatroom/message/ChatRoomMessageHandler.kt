@@ -81,7 +81,7 @@ class ChatRoomMessageHandler : ChatRoomEventHandler {
         get() = VoiceRoomManager.getInstance().roomInfo?.chat_roomid
 
     override fun onOnlineStatusChanged(data: ChatRoomStatusChangeData?) {
-        if (data!!.roomId != RoomManager.getInstance().getRoomCover()) { // 不是当前房间消息
+        if (data!!.roomId != this.roomId) { // 不是当前房间消息
             return
         }
         Logger.getInstance().log("chat room online status changed to " + data.status.name)
@@ -124,8 +124,8 @@ class ChatRoomMessageHandler : ChatRoomEventHandler {
             return
         }
         val remoteExtension: MutableMap<String?, Any?>? = message.getRemoteExtension()
-        Logger.getInstance().logTagged("handleCustomMessage----senderExtension:", CoreServices.getCoreService().jsonService().toJson(remoteExtension!!))
-        if (remoteExtension.isNotEmpty()) {
+        Logger.getInstance().logTagged("handleCustomMessage----senderExtension:", remoteExtension?.let { CoreServices.getCoreService().jsonService().toJson(it) })
+        if (remoteExtension != null && remoteExtension.isNotEmpty()) {
             try {
                 val type = remoteExtension.get("type") as Int
                 Logger.getInstance().log("handleTextMessage----type:$type")

@@ -71,12 +71,12 @@ class StatServiceImpl : IStatService {
             context.packageName, PackageManager.GET_META_DATA
         )
         val metaData = info.metaData
-        var intChannelId: Int = metaData.getInt("TD_CHANNEL_ID")
+        var intChannelId: Int = metaData?.getInt("TD_CHANNEL_ID") ?: 0
         if (intChannelId == 0) {
-            val stringChannelId: String? = metaData.getString("TD_CHANNEL_ID")
+            val stringChannelId: String? = metaData?.getString("TD_CHANNEL_ID")
             if (stringChannelId != null) {
-                // toInt throws NumberFormatException for a non-numeric value.
-                intChannelId = stringChannelId.toInt()
+                // A non-numeric value maps to 0.
+                intChannelId = stringChannelId.toIntOrNull() ?: 0
             }
         }
         return intChannelId

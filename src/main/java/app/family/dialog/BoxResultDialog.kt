@@ -44,7 +44,7 @@ class BoxResultDialog(context: Context, private val iconUrl: String) : BaseDialo
             // One full turn every 6 seconds at constant speed, repeated without end.
             duration = 6000
             repeatCount = ObjectAnimator.INFINITE
-            repeatMode = ObjectAnimator.INFINITE
+            repeatMode = ObjectAnimator.RESTART
             interpolator = LinearInterpolator() // 线性插值器，匀速旋转
             start()
         }

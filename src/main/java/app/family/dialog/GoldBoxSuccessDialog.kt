@@ -37,7 +37,7 @@ class GoldBoxSuccessDialog(context: Context, coinCount: Int?) :
         // A linear 6000 ms full turn gives a steady 60 degrees per second.
         glareAnimator?.duration = 6000
         glareAnimator?.repeatCount = ValueAnimator.INFINITE
-        glareAnimator?.repeatMode = ObjectAnimator.INFINITE
+        glareAnimator?.repeatMode = ObjectAnimator.RESTART
         glareAnimator?.interpolator = LinearInterpolator()
         glareAnimator?.start()
     }

@@ -50,7 +50,7 @@ class SignInRewardDialog(context: Context, private val iconUrl: String, private 
         // no pause at each repeat.
         glareAnimator?.duration = 6000
         glareAnimator?.repeatCount = ObjectAnimator.INFINITE
-        glareAnimator?.repeatMode = ObjectAnimator.INFINITE
+        glareAnimator?.repeatMode = ObjectAnimator.RESTART
         //设置匀速旋转
         glareAnimator?.interpolator = LinearInterpolator()
         glareAnimator?.start()

@@ -175,7 +175,7 @@ class FamilyAuthDialog(
     override fun dismiss() {
         val params = mContext.window.attributes
         params.alpha = 1f
-        mContext.window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
+        mContext.window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
         mContext.window.attributes = params
         super.dismiss()
     }

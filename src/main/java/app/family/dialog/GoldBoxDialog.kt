@@ -60,6 +60,8 @@ class GoldBoxDialog(
 
     private var subsidyCoin: Int = 0
 
+    private var rotateAnimator: ObjectAnimator? = null
+
     init {
         findViewById<TextView>(ViewIds.dialog_gold_box_people_how).run {
             text = Html.fromHtml("<u>如何快速积累金币？</u>")
@@ -133,8 +135,8 @@ class GoldBoxDialog(
             findViewById<MediumTextView>(ViewIds.dialog_gold_box_tomorrow_prestige_value).text =
                 Html.fromHtml("<font color='#F5301C'>${dayprestige}</font>/${target_dayprestige}")
 
-            // Without a rule text the rest of the binding is skipped
-            if (word.isNullOrEmpty()) return
+            // Without a rule text the rule view is left as it is
+            if (word.isNullOrEmpty()) return@run
             findViewById<TextView>(ViewIds.dialog_gold_box_tomorrow_rule).text =
                 Html.fromHtml(word)
         }
@@ -147,11 +149,13 @@ class GoldBoxDialog(
     private fun startRotateAnimation() {
         // Each 1500 ms cycle swings 0 → -15 → 0 → 15 → 0 degrees at linear speed, and it repeats
         // without end.
+        rotateAnimator?.cancel()
         val animator = ObjectAnimator.ofFloat(
             findViewById<ImageView>(ViewIds.dialog_gold_box_manage),
             "rotation",
             0f, -15f, 0f, 15f, 0f
         )
+        rotateAnimator = animator
         animator.apply {
             repeatCount = ObjectAnimator.INFINITE
             interpolator = LinearInterpolator()
@@ -278,7 +282,7 @@ class GoldBoxDialog(
                 // updateButton changes only the image and listener. The buttonStatus field is not
                 // changed, and switchDay(true) redraws from that field.
                 updateButton(-2)
-                EventBus.getDefault().k(FamilyGoldBoxOpenEvent())
+                EventBus.getDefault().post(FamilyGoldBoxOpenEvent())
                 GoldBoxSuccessDialog(context, it.data).show()
             }, {
                 // Code -66 gets its own fail dialog and image. Every other error shows only the
@@ -386,6 +390,12 @@ class GoldBoxDialog(
         super.show()
         // Data is fetched on every show, so reopening the dialog refreshes the box.
         loadBoxInfo(gid)
+    }
+
+    override fun dismiss() {
+        // The swing animation is started again by the next show's load.
+        rotateAnimator?.cancel()
+        super.dismiss()
     }
 
 

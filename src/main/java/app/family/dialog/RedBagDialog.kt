@@ -38,10 +38,10 @@ class RedBagDialog(
     private var animationDone = false
     private var snatchStarted = false
     /**
-     * Starts at 1, the code handled as success below. It holds the latest code until both gates
-     * are open.
+     * Starts at a value no branch below handles, so nothing acts before a response arrives. It
+     * holds the latest code until both gates are open.
      */
-    private var resultCode: Int = 1
+    private var resultCode: Int = Int.MIN_VALUE
 
     init {
         GlideImageLoader.loadImageWithoutPlaceholder(

@@ -231,9 +231,8 @@ public abstract class BaseMyFragment extends BaseFragment2 implements View.OnCli
 
                     @Override
                     public void onFailure(Throwable error) {
-                        // The failure toast is shown only while the weak reference still holds an
-                        // activity.
-                        if (activityRef != null && activityRef.get() != null) {
+                        // The failure toast is shown only while the fragment is still attached.
+                        if (isAdded()) {
                             ChatUtils.showToast(getString(StringResourceIds.fail_to_net));
                         }
                     }

@@ -192,16 +192,16 @@ public class MyGirlIncomeFragment extends BaseMyFragment implements View.OnClick
     protected void bindRoomExtras(ToUserRoomInfoResponse.ToUserRoom room) {
         if (room != null) {
             if (room.getIsMaster() == 1) {
-                // icons must already be set by bindIconsAndAds and hold at least three entries, or
-                // the insert throws IndexOutOfBoundsException.
-                if (liveManageIcon == null) {
+                // icons must already be set by bindIconsAndAds; its last two entries are help and
+                // settings. The icon goes before the last server icon, or first when there is none.
+                if (liveManageIcon == null && icons != null) {
                     liveManageIcon = new MyIcon();
                     liveManageIcon.setTitle("直播管理");
                     liveManageIcon.setResId(R.drawable.icon_my_live);
                     liveManageIcon.setIntent(new Intent(activityRef.get(), QycLiveManageActivity.class));
 
                     // 插在末尾三项之前
-                    icons.add(icons.size() - 3, liveManageIcon);
+                    icons.add(Math.max(icons.size() - 3, 0), liveManageIcon);
                     iconAdapter.notifyDataSetChanged();
                 }
             }

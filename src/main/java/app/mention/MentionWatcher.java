@@ -153,6 +153,9 @@ public class MentionWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
+        if (!deleting && removedCount > 0 && !internalChange) {
+            manager.onDelete(start + removedCount, removedCount);
+        }
         handleChange(s, start, deleting ? removedCount : addedCount, deleting);
     }
 

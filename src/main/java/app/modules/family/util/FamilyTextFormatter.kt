@@ -51,7 +51,8 @@ object FamilyTextFormatter {
         textSize: Int
     ) {
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize.toFloat())
-        textView.minHeight = lineHeight
+        val fontHeight = textView.paint.getFontMetricsInt(null)
+        textView.setLineSpacing((lineHeight - fontHeight).coerceAtLeast(0).toFloat(), 1f)
         if (rules.isNullOrEmpty()) {
             textView.text = text
             return

@@ -24,18 +24,19 @@ class CacheInterceptor(private val cache: ITempCache) : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val url = chain.request().url.encodedPath
+        val cacheKey = "${chain.request().method} ${chain.request().url}"
 
 
         if (cachedUrls.contains(url)) {
-            val cachedResponse = cache.getCachedResponse(url)
+            val cachedResponse = cache.getCachedResponse(cacheKey)
             if (cachedResponse != null) {
-                return cachedResponse
+                return cachedResponse.newBuilder().body(cachedResponse.peekBody(Long.MAX_VALUE)).build()
             } else {
                 val response = chain.proceed(chain.request())
                 // Only 200 responses are stored. Any other status is returned to the caller
                 // without being cached.
                 if (response.code == 200) {
-                    cache.putCachedResponse(url, response)
+                    cache.putCachedResponse(cacheKey, response.newBuilder().body(response.peekBody(Long.MAX_VALUE)).build())
                 }
                 return response
 

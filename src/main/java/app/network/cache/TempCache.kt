@@ -12,6 +12,7 @@ class TempCache private constructor() : ITempCache {
         val instance by lazy { TempCache() }
     }
 
+    @Synchronized
     override fun getCachedResponse(key: String): Response? {
         val timestamp = timestamps[key]
         // An entry counts only within 60 seconds of being stored. Stored at 1000 ms, it is served
@@ -21,11 +22,13 @@ class TempCache private constructor() : ITempCache {
         } else null
     }
 
+    @Synchronized
     override fun putCachedResponse(key: String, response: Response) {
         cache[key] = response
         timestamps[key] = System.currentTimeMillis()
     }
 
+    @Synchronized
     fun clear() {
         cache.clear()
         timestamps.clear()

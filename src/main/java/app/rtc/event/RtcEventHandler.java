@@ -5,15 +5,15 @@ import io.agora.rtc.IRtcEngineEventHandler;
 import com.beltetix.quyouchat.app2.AppConfig;
 import com.beltetix.quyouchat.common.utils.Logger;
 
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Fans engine callbacks out to every registered listener in registration order.
  */
 public class RtcEventHandler extends IRtcEngineEventHandler {
     private static final String TAG = "b";
-    private List<RtcEventListener> listeners = new ArrayList<>();
+    private List<RtcEventListener> listeners = new CopyOnWriteArrayList<>();
 
     /**
      * A listener already present is not added again, so each listener gets one call per event.

@@ -100,6 +100,11 @@ fun PairTask.pair() {
         if (claim(task)) {
             scheduled.add(task)
             task.start()
+            val follow = task.name?.let { threadTasks[it] }?.let { cache[it] }?.takeIf { claim(it) }
+            if (follow != null) {
+                scheduled.add(follow)
+                runOn(follow, true)
+            }
         }
     }
 

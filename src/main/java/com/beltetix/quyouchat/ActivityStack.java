@@ -129,11 +129,11 @@ public abstract class ActivityStack {
                     // Is the activity in the stack
                     if (activityRefs.get(i) != null) {
                         // Drops every cleared reference and every entry whose class string
-                        // contains the target's. All instances of that class go, not only the one
+                        // equals the target's. All instances of that class go, not only the one
                         // passed.
                         if ((activityRefs.get(i).get() == null)
                                 || (activityRefs.get(i).get().getClass().toString()
-                                .contains(ref.get().getClass().toString()))) {
+                                .equals(ref.get().getClass().toString()))) {
                             // If yes, then remove it
                             activityRefs.remove(i);
                         }
@@ -178,7 +178,11 @@ public abstract class ActivityStack {
         // Removes and finishes entries from the oldest end until the oldest one is target. Target
         // and the entries after it stay.
         while (activity != null && activity.get() != target) {
-            removeActivity(activity, true);
+            if (activity.get() == null) {
+                activityRefs.remove(0);
+            } else {
+                removeActivity(activity, true);
+            }
             activity = getFirstActivityRef();
         }
     }

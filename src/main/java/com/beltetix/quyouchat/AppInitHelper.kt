@@ -244,15 +244,22 @@ class AppInitHelper {
         ) : JsonHttpResponseHandler(clazz) {
             override fun onSuccess(response: HttpBaseResponse) {
                 super.onSuccess(response)
-                // onResult is called only when result is 1, so on any other result or failure the
-                // caller never hears back.
+                // onResult gets the data only when result is 1; any other result or a failure
+                // hands back null.
                 if (response.result == 1) {
                     (response as IntResponse)?.let {
                         val c = it.data == 1
                         onResult(it.data)
                     }
+                } else {
+                    onResult(null)
                 }
 
+            }
+
+            override fun onFailure(throwable: Throwable?) {
+                super.onFailure(throwable)
+                onResult(null)
             }
         }
     }

@@ -54,6 +54,7 @@ public class AgoraVideoChatView extends VideoPanel {
     private boolean cameraClosed = false;
     private boolean remoteCameraClosed = false;
     private boolean localInLarge = true;
+    private SurfaceTextureHelper surfaceTextureHelper;
 
     /**
      * Per instance and never persisted, so the mask dialog returns each time the panel is rebuilt.
@@ -280,8 +281,10 @@ public class AgoraVideoChatView extends VideoPanel {
             return;
         }
         largeTextureView.setVisibility(View.VISIBLE);
-        // A new helper is created on every call. If it is null, init is skipped.
-        SurfaceTextureHelper surfaceTextureHelper = SurfaceTextureHelper.create("TexCamThread", null);
+        // The helper is created once and reused on later calls. If it is null, init is skipped.
+        if (surfaceTextureHelper == null) {
+            surfaceTextureHelper = SurfaceTextureHelper.create("TexCamThread", null);
+        }
         if (surfaceTextureHelper != null) {
             largeTextureView.init(surfaceTextureHelper.getEglContext());
         }

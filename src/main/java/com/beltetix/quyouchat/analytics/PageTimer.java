@@ -91,8 +91,13 @@ public class PageTimer {
      * The cfg-loaded startup timings are reported here, once the home page time is set.
      */
     public static void markHomePageShown() {
+        if (homePageTime > 0) {
+            return;
+        }
         homePageTime = System.currentTimeMillis();
-        reportStartupTimings();
+        if (cfgLoaded) {
+            reportStartupTimings();
+        }
     }
 
     public static void markSplashShown() {

@@ -11,6 +11,7 @@ public class Level implements Serializable
 
 	public Level(int l)
 	{
+		this.level = l;
 	}
 
 	public int getLevel()

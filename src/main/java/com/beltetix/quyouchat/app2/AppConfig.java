@@ -16,7 +16,7 @@ public class AppConfig {
      * Process-wide holder of the logged-in user's in-memory state. Fields are not persisted here;
      * only the "file_settings" store is exposed through getPrefs.
      */
-    private static AppConfig instance = null;
+    private static volatile AppConfig instance = null;
     private PrefsStore prefs;
     private String userId; //用户id
     private int gender;  //性别

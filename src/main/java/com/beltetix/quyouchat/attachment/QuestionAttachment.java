@@ -28,9 +28,18 @@ public class QuestionAttachment extends CustomAttachment {
         e_2 data = new e_2();
         data.put("question_id", questionId);
         data.put("question", question);
-        // The ChatBean2 list goes in as is, while parsePayload expects each element to carry
-        // answer_id and content keys.
-        data.put("answers", answers);
+        // Each answer goes in with the answer_id and content keys that parsePayload reads.
+        List<e_2> answerList = null;
+        if (answers != null) {
+            answerList = new ArrayList<>();
+            for (ChatBean2 answer : answers) {
+                e_2 item = new e_2();
+                item.put("answer_id", answer.getCode());
+                item.put("content", answer.getContent());
+                answerList.add(item);
+            }
+        }
+        data.put("answers", answerList);
         data.put("tips", tips);
         return data;
     }

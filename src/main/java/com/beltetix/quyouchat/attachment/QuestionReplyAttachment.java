@@ -28,9 +28,18 @@ public class QuestionReplyAttachment extends CustomAttachment {
         e_2 data = new e_2();
         data.put("question_id", questionId);
         data.put("question", question);
-        // Written as ChatBean2 objects, while reading expects answer_id and content in each
-        // element.
-        data.put("answers", answers);
+        // Each element carries answer_id and content, as reading expects.
+        List<e_2> answerList = null;
+        if (answers != null) {
+            answerList = new ArrayList<>();
+            for (ChatBean2 bean : answers) {
+                e_2 obj = new e_2();
+                obj.put("answer_id", bean.getCode());
+                obj.put("content", bean.getContent());
+                answerList.add(obj);
+            }
+        }
+        data.put("answers", answerList);
         data.put("tips", tips);
         return data;
     }

@@ -22,6 +22,7 @@ public class RtMsgAttachment extends CustomAttachment {
         e_2 json = new e_2();
         json.put("type", type);
         json.put("msg", msg);
+        json.put("rt_id", rtId);
         return json;
     }
 

@@ -354,7 +354,7 @@ public class SystemTipsAttachment extends CustomAttachment {
             }
         } else if (tipsType == 223) {
             try {
-                // All eight fields share one try, so a failed read leaves every field after it
+                // All nine fields share one try, so a failed read leaves every field after it
                 // unset. Types 223 to 226 are only parsed, never built.
                 this.roomId = data.B("roomid");
                 this.uid = data.B("uid");
@@ -364,6 +364,7 @@ public class SystemTipsAttachment extends CustomAttachment {
                 this.age = data.v("age");
                 this.msg = data.B("msg");
                 this.rtmp = data.B("rtmp");
+                this.level = data.v("level");
             } catch (Exception e) {
                 Logger.getInstance().logError(e);
             }

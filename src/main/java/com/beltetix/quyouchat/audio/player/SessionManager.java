@@ -45,7 +45,8 @@ public class SessionManager {
             player.prepareAsync();
             player.setOnPreparedListener(MediaPlayer::start);
         } catch (Exception e) {
-            releasePlayer();
+            stop();
+            return;
         }
         timer = new CountDownTimer(Math.max(durationMs, 0), 1000) {
             @Override

@@ -265,7 +265,7 @@ public class AgoraAVChatManager {
         if (this.isCallConnected()) {
             chargeSession(isByLocal);
         } else if (isCallActive()) {
-            new RechargeHelper().refuseFastIM(peerId, CallType.AUDIO, sessionId, 0, rtId);
+            new RechargeHelper().refuseFastIM(peerId, CallType.fromCode(callType), sessionId, 0, rtId);
         }
 
         if (callListener != null) {
@@ -789,6 +789,8 @@ public class AgoraAVChatManager {
         floatingView = null;
         huatiFloatView = null;
         joinedChannel = false;
+        timerFinished = false;
+        chargeConfirmed = false;
 
         // Must come before cameraManager is nulled; afterwards, getPreprocessor2() would build a
         // new manager just to clear it.

@@ -155,8 +155,7 @@ public final class SystemMessageFactory implements IDealMessageFactory {
 
             String uid = attachment.getUid();
             int avChatType = attachment.getAvChatType();
-            // Example: avChatType 3 gives callType 1. A refusal maps 3 to VIDEO and every other
-            // value to AUDIO.
+            // Example: avChatType 3 gives callType 1 (audio), 4 gives 2 (video).
             int callType = avChatType-2;
             String fromType = attachment.getFromType();
             String rt_id = attachment.getRtId();
@@ -168,7 +167,7 @@ public final class SystemMessageFactory implements IDealMessageFactory {
             if (RoomManager.getInstance().getFloatingWindow() == null && !(curActivity instanceof QycRoomPlayerActivity)&&CoreServices.getCoreService().getCallService().canAcceptCall(curActivity)) {
                 imCheck(uid, callType, fromType,rt_id);
             } else {
-                new RechargeHelper().refuseFastIM(uid, avChatType == 3? CallType.VIDEO:CallType.AUDIO, fromType, 1,rt_id);
+                new RechargeHelper().refuseFastIM(uid, CallType.fromCode(callType), fromType, 1,rt_id);
             }
 
 

@@ -55,6 +55,7 @@ public class CustomCircleProgressBar extends View {
 
     public synchronized void setMax(int value) {
         max = Math.max(1, value);
+        progress = Math.min(progress, max);
         postInvalidate();
     }
 

@@ -69,9 +69,9 @@ public abstract class LazyFragment extends Fragment {
     }
 
     protected void lazyLoad() {
-        // Loading needs both a created view and a visible fragment. Whichever of the two becomes
-        // true last triggers it.
-        if (!isLazyViewCreated() || !isFragmentVisible()) {
+        // Loading needs a created view and, with lazy loading, a visible fragment. Whichever of
+        // the two becomes true last triggers it.
+        if (!isLazyViewCreated() || (useLazy() && !isFragmentVisible())) {
             return;
         }
         // 防止重复加载数据

@@ -39,6 +39,7 @@ public final class StyleableRes {
     public static final int RadarView_kv_circle_start_color = com.beltetix.quyouchat.R.styleable.RadarView_kv_circle_start_color;
     public static final int RadarView_kv_speed = com.beltetix.quyouchat.R.styleable.RadarView_kv_speed;
     public static final int RadarView_kv_sweep_start_color = com.beltetix.quyouchat.R.styleable.RadarView_kv_sweep_start_color;
+    public static final int RadarView_kv_sweep_end_color = com.beltetix.quyouchat.R.styleable.RadarView_kv_sweep_end_color;
     public static final int[] RedBagRainView = com.beltetix.quyouchat.R.styleable.RedBagRainView;
     public static final int RedBagRainView_rbrv_canMove = com.beltetix.quyouchat.R.styleable.RedBagRainView_rbrv_canMove;
     public static final int RedBagRainView_rbrv_scenes = com.beltetix.quyouchat.R.styleable.RedBagRainView_rbrv_scenes;

@@ -112,7 +112,7 @@ class RadarView @JvmOverloads constructor(
             defaultColor
         )
         sweepEndColor = typedArray.getColor(
-            StyleableRes.RadarView_kv_circle_end_color,
+            StyleableRes.RadarView_kv_sweep_end_color,
             defaultColor
         )
 

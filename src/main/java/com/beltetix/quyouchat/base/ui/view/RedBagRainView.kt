@@ -340,7 +340,7 @@ class RedBagRainView @JvmOverloads constructor(
                 {
                     // Records the id so later taps on the same rain return early in the check
                     // above.
-                    openedIds.add(currentRain?.redbag_id!!)
+                    rain.redbag_id?.let { openedIds.add(it) }
                     val data = it.data
                     if (data != null) {
                         // The result dialog appears only when award_info is non-null and
@@ -389,6 +389,7 @@ class RedBagRainView @JvmOverloads constructor(
             0 -> {
                 progressBackground.setBackgroundResource(DrawableResources.icon_red_bag_rain_progress_bg)
                 setVisible(progressLayout)
+                setVisible(progressView)
                 grabView.visibility = View.GONE
                 tipsView.visibility = View.GONE
                 titleView.visibility = View.VISIBLE
@@ -407,6 +408,7 @@ class RedBagRainView @JvmOverloads constructor(
             1 -> {
                 progressBackground.setBackgroundResource(DrawableResources.icon_red_bag_rain_progress_bg)
                 setVisible(progressLayout)
+                setVisible(progressView)
                 titleView.visibility = View.VISIBLE
                 tipsView.visibility = View.GONE
                 val progressParams =

@@ -184,7 +184,7 @@ public class SectionProgressBar extends LinearLayout {
         if (currentState == State.START) {
             // Accumulates pixels for the milliseconds since the previous frame, so the growth rate
             // does not depend on the frame rate.
-            progressPx += (speed * (time - lastFrameTime));
+            progressPx += lastFrameTime == 0 ? 0 : (speed * (time - lastFrameTime));
             float end = endX + progressPx;
             // Past the right edge, the bar is drawn full width and totalTime is reported instead
             // of an overshooting value.

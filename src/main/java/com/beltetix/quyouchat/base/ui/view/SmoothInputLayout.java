@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewTreeObserver;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -21,6 +22,7 @@ public class SmoothInputLayout extends LinearLayout {
     private OnKeyboardChangeListener listener;
     private boolean keyboardShown;
     private View inputPane;
+    private final ViewTreeObserver.OnGlobalLayoutListener layoutListener = this::checkKeyboard;
 
     public SmoothInputLayout(Context context) {
         this(context, null);
@@ -29,7 +31,18 @@ public class SmoothInputLayout extends LinearLayout {
     public SmoothInputLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
-        getViewTreeObserver().addOnGlobalLayoutListener(this::checkKeyboard);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+        super.onDetachedFromWindow();
     }
 
     public void setOnKeyboardChangeListener(OnKeyboardChangeListener listener) {

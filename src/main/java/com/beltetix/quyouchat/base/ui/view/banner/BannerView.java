@@ -67,6 +67,7 @@ public class BannerView<T> extends FrameLayout {
             lp.height = height;
         }
         pager.setLayoutParams(lp);
+        pager.getAdapter().notifyDataSetChanged();
     }
 
     public void setDataList(List<T> data) {

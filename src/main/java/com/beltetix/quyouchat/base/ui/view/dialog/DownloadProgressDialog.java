@@ -85,6 +85,9 @@ public class DownloadProgressDialog extends Dialog {
                     progressBar.setProgress(100);
                     progressText.setText("正在下载" + ":" + 100 + "%");
                     stopProgressUpdates();
+                } else if ((Integer) msg.obj == DownloadManager.STATUS_FAILED) {
+                    progressText.setText("下载失败");
+                    stopProgressUpdates();
                 } else {
                     int downloadProgress = msg.arg1;
                     int totalSize = msg.arg2;

@@ -138,7 +138,7 @@ public class ScrollerImageView extends AppCompatImageView {
         int height = getHeight();//控件高度
         int left = getPaddingLeft();
         int right = getPaddingRight();
-        int width = getWidth() - getPaddingTop() - getPaddingBottom(); //减去 上下padding
+        int width = getWidth() - left - right; //减去 左右padding
         int bitmapWidth = bitmap.getWidth();
         int bitmapHeight = bitmap.getHeight();
         float floatWidth = width;
@@ -152,10 +152,15 @@ public class ScrollerImageView extends AppCompatImageView {
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         stopScroll();//停止滚动
-        // After detach the bitmap is gone, and setupMatrix returns early until a new one is set.
-        if (bitmap != null) {
-            bitmap.recycle();
-            bitmap = null;
+        // The bitmap is kept, because the view may be attached again and still draws it.
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // On a later attach the size may not change, so scrolling is restarted here.
+        if (autoScroll && getWidth() > 0) {
+            startScroll();
         }
     }
 

@@ -112,7 +112,7 @@ public class UserInfoVoiceAnimView extends View {
                 {(maxHeight - minHeight) / 2, (maxHeight - minHeight) / 2+minHeight*2/3,0},
                 {0, maxHeight,1},
                 {(maxHeight - minHeight) / 2, (maxHeight - minHeight) / 2+minHeight,0}};
-        currentBars = targetBars;
+        currentBars = copyBars(targetBars);
     }
 
     /**
@@ -134,8 +134,16 @@ public class UserInfoVoiceAnimView extends View {
         if (running){
             removeCallbacks(animationTask);
             running = false;
-            currentBars = targetBars;
+            currentBars = copyBars(targetBars);
         }
+    }
+
+    private static int[][] copyBars(int[][] bars) {
+        int[][] copy = new int[bars.length][];
+        for (int i = 0; i < bars.length; i++) {
+            copy[i] = bars[i].clone();
+        }
+        return copy;
     }
 
     @Override

@@ -68,7 +68,7 @@ public class BeautyPreprocessor implements IPreprocessor, BeautyEffects {
     }
 
     private void applyCachedParams() {
-        // Applies at most once per instance, because paramsApplied is never cleared.
+        // Applies at most once per engine, because releasePreprocessor clears paramsApplied.
         if (paramsApplied) return;
         for (BeautyParamItem item : paramProvider.getBeautyItems2()) {
             setBeautyParam(item.getBeauty_type(), item.getValue(), false);
@@ -161,6 +161,7 @@ public class BeautyPreprocessor implements IPreprocessor, BeautyEffects {
         if (null != engine) {
             engine.release();
             engine = null;
+            paramsApplied = false;
         }
     }
 }

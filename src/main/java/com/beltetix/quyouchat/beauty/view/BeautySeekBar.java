@@ -131,6 +131,10 @@ public class BeautySeekBar extends LinearLayout implements View.OnClickListener 
         seekBar.setProgress(progress);
     }
 
+    public void setOnProgressListener(OnProgressListener listener) {
+        this.progressListener = listener;
+    }
+
     public interface OnProgressListener {
         void onProgress(int progress, boolean touch);
     }

@@ -52,16 +52,20 @@ public class GiftTipsViewHolder extends MsgViewHolderBase {
 
         TipsAttachment attachment = (TipsAttachment) message.getAttachment();
         SpannableStringBuilder builder = MsgSpans.factory.buildMessageText(attachment.getTipsType(), attachment.getExt());
-        // A null builder leaves the text from the previous bind on this recycled view.
+        // A null builder clears the text from the previous bind on this recycled view.
         if (builder != null) {
             tipsText.setText(builder);
+        } else {
+            tipsText.setText(null);
         }
 
         View.OnClickListener clickListener = MsgSpans.factory.createClickListener(tipsText.getContext(), attachment.getTipsType());
-        // A null listener leaves any listener from an earlier bind in place, so the row can still
+        // A null listener clears any listener from an earlier bind, so the row does not
         // respond to a click from another tip type.
         if (clickListener != null) {
             tipsText.setOnClickListener(DotOnclickListener.getDotOnclickListener(clickListener));
+        } else {
+            tipsText.setOnClickListener(null);
         }
 
     }

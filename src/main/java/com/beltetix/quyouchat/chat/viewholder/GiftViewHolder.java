@@ -120,10 +120,12 @@ public class GiftViewHolder extends MsgViewHolderBase {
             giftName = giftAttachment.getGiftName();
         }
 
-        // When pic is empty, nothing is loaded or cleared, so giftView keeps whatever image it
-        // showed before.
+        // When pic is empty, nothing is loaded and giftView is cleared, so it does not keep the
+        // image it showed before.
         if (!TextUtils.isEmpty(pic)) {
             new ImageLoaderClient().loadWebp(giftView, giftAttachment.getPic());
+        } else {
+            giftView.setImageDrawable(null);
         }
         infoText.setText(giftName + "*" + giftAttachment.getGiftNum());
 

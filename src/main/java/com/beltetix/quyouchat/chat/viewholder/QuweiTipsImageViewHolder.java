@@ -31,8 +31,10 @@ public class QuweiTipsImageViewHolder extends MsgViewHolderBase {
     @Override
     protected void bindContentView() {
         Map<String, Object> localExtension = message.getLocalExtension();
-        // With no extension, or with type 0, bind returns early and the view keeps its previous
-        // text and listener.
+        // With no extension, or with type 0, bind returns early and the view is left with empty
+        // text and no listener.
+        tipsText.setText("");
+        tipsText.setOnClickListener(DotOnclickListener.getDotOnclickListener(null));
         if (localExtension == null) {
             return;
         }

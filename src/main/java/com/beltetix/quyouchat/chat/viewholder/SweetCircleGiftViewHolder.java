@@ -77,11 +77,12 @@ public class SweetCircleGiftViewHolder extends GiftViewHolder {
 
         // The cast requires a SweetCircleShareAttachment on every message bound here.
         SweetCircleShareAttachment attachment = (SweetCircleShareAttachment) message.getAttachment();
-        // Without a post only the preview is hidden. The tip text is set only inside this branch.
+        // Without a post the preview and the tip are hidden. The tip text is set only inside this branch.
         if (attachment != null && attachment.getFeed() != null){
             // topLayout 布局设置
             final SweetCircleDynamic dynamic = attachment.getFeed();
             giftTopLayout.setVisibility(View.VISIBLE);
+            tipsText.setVisibility(View.VISIBLE);
             String imgUrl = null;
             // Same cover rule as the comment item: the first image of a "pic" post, else the video
             // poster. The play icon shows only for video.
@@ -116,6 +117,7 @@ public class SweetCircleGiftViewHolder extends GiftViewHolder {
             }
         }else {
             giftTopLayout.setVisibility(View.GONE);
+            tipsText.setVisibility(View.GONE);
         }
 
     }

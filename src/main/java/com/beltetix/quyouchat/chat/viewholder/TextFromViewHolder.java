@@ -48,17 +48,18 @@ public class TextFromViewHolder extends MsgViewHolderBase {
         // which passes it to getBubbleInfo.
         storeView = findViewById(ViewIds.nim_message_item_text_from_body);
         layoutDirection();
-        // Each branch sets only the margin on its aligned side. The opposite side margin keeps the
-        // value from any earlier bind.
+        // Each branch sets the margin on its aligned side and clears the opposite side margin.
         if (isReceivedMessage()) {
             LinearLayout.LayoutParams fromLabelParams = (LinearLayout.LayoutParams) fromLabel.getLayoutParams();
             fromLabelParams.topMargin = a.b(-5);
             fromLabelParams.leftMargin = a.b(15);
+            fromLabelParams.rightMargin = 0;
             fromLabelParams.gravity = Gravity.LEFT;
         } else {
             LinearLayout.LayoutParams fromLabelParams = (LinearLayout.LayoutParams) fromLabel.getLayoutParams();
             fromLabelParams.topMargin = a.b(-5);
             fromLabelParams.rightMargin = a.b(15);
+            fromLabelParams.leftMargin = 0;
             fromLabelParams.gravity = Gravity.RIGHT;
         }
         fromLabel.setText(getSourceLabel());

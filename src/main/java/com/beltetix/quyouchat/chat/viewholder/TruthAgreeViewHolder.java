@@ -151,7 +151,7 @@ public class TruthAgreeViewHolder extends MsgViewHolderBase {
 
                     @Override
                     public void onFailure(Throwable e) {
-
+                        ChatUtils.showToast("网络异常，请稍后重试");
                     }
 
                 });

@@ -1542,7 +1542,7 @@ public class ChatRoomHelper
     
         if (register) {
             this.listener = listener;
-        } else {
+        } else if (this.listener == listener) {
             this.listener = null;
         }
     }
@@ -1741,7 +1741,9 @@ public class ChatRoomHelper
                 if (size <= 0){
                     try {
                         synchronized (this){
-                            wait();
+                            if (running && messageQueue.isEmpty()) {
+                                wait();
+                            }
                         }
                     }catch (InterruptedException e){
                         Logger.getInstance().logException(e);

@@ -55,7 +55,7 @@ class ChatStatusHelper private constructor(){
                             chatStatus.chatHistory = chatStatus.chatHistory + 1
                             // Every counted message is saved, so a new row is created on the first
                             // message from a session.
-                            instance.insertChatStatus(chatStatus)
+                            instance.chatStatusDao.save(chatStatus)
                         }
                     }
                 }

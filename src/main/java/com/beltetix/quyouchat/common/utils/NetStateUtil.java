@@ -34,8 +34,12 @@ public class NetStateUtil {
             // The listener is cleared before unregistering, so a broadcast arriving in between is
             // ignored.
             receiver.setListener(null);
+            try {
+                context.unregisterReceiver(receiver);
+            } catch (IllegalArgumentException e) {
+                // Not registered with this context.
+            }
         }
-        context.unregisterReceiver(receiver);
     }
 
     public static class NetStateBroadcastReceiver extends BroadcastReceiver {

@@ -60,7 +60,7 @@ public class PrefsStore {
         } else if (value instanceof Long) {
             editor.putLong(key, (Long) value);
         } else if (value instanceof Double) {
-            editor.putFloat(key, ((Double) value).floatValue());
+            editor.putString(key, value.toString());
         } else {
             editor.putString(key, value.toString());
         }
@@ -121,10 +121,16 @@ public class PrefsStore {
                 return prefs.getFloat(key, (Float) defaultValue);
             } else if (defaultValue instanceof Long) {
                 return prefs.getLong(key, (Long) defaultValue);
+            } else if (defaultValue instanceof Double) {
+                Object storedValue = prefs.getAll().get(key);
+                if (storedValue instanceof Float) {
+                    return ((Float) storedValue).doubleValue();
+                }
+                return storedValue instanceof String ? Double.valueOf((String) storedValue) : defaultValue;
             }
             Object stored = prefs.getAll().get(key);
             return stored != null ? stored : defaultValue;
-        } catch (ClassCastException e) {
+        } catch (ClassCastException | NumberFormatException e) {
             return defaultValue;
         }
     }

@@ -171,6 +171,9 @@ public final class BigGiftDaoImpl implements BigGiftStore {
 
   @Override
   public void setGift(final BigGiftConfig giftConfig) {
+    if (giftConfig == null) {
+      return;
+    }
     db.assertNotSuspendingTransaction();
     db.beginTransaction();
     try {

@@ -143,6 +143,7 @@ public class LoveClubDatabaseHelper extends SQLiteOpenHelper {
         if (database != null) {
             database.close();
         }
+        super.close();
     }
 
 

@@ -63,6 +63,13 @@ public class ChatImageWatchDialog extends Dialog {
         }
     };
 
+    private Runnable dismissTask = new Runnable() {
+        @Override
+        public void run() {
+            dismiss();
+        }
+    };
+
     private long touchDownTime;
 
     private IMMessage message;
@@ -116,7 +123,7 @@ public class ChatImageWatchDialog extends Dialog {
         // observer.
         observeMsgStatus2(true);
         if(maxDuration == 0) {
-            dismiss();
+            handler.post(dismissTask);
         }
         // Max and progress are both in milliseconds. For example, with maxDuration 10 and
         // durationSeconds 4 the bar starts at 4000 of 10000.
@@ -243,7 +250,7 @@ public class ChatImageWatchDialog extends Dialog {
         if(progressBar.getMax() != 0) {
             progressBar.setProgress((int)millisUntilFinished);
         } else {
-            dismiss();
+            handler.post(dismissTask);
         }
     }
 
@@ -291,6 +298,9 @@ public class ChatImageWatchDialog extends Dialog {
             countDownTimer.cancel();
         }
         countDownTimer = null;
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
         handler = null;
         observeMsgStatus2(false);
         imageView.clear();

@@ -77,9 +77,10 @@ public class TruthHeartDialog extends StandardTipsDialog {
                 }
             }
 
-            // Network failures are ignored, so the user gets no feedback.
+            // Network failures are reported by toast.
             @Override
             public void onFailure(Throwable e) {
+                ChatUtils.showToast("网络异常，请稍后重试");
             }
         });
     }

@@ -28,13 +28,20 @@ class AgreementDialog(context: Context) : BaseDialog(context) {
 
     init {
         findViewById<ProgressWebView>(ViewIds.dialog_user_webview).apply {
-            setWebViewClient(AgreementWebViewClient())
+            setWebViewClient(object : AgreementWebViewClient() {
+                override fun onPageFinished(view: WebView, url: String?) {
+                    super.onPageFinished(view, url)
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                        view.post { updateAgreeButton(this@apply, this@AgreementDialog) }
+                    }
+                }
+            })
             // Loads the agreement with a POST whose body is the login request parameters encoded
             // as UTF-8 bytes.
             postUrl("https://news.example/?p=8331", EncodingUtils.getBytes(LoginManager.getInstance().buildRequestParams(), "UTF-8"))
 
-            // From API 23 on, scroll position drives the button state. Until the first scroll
-            // event, the button keeps whatever state the layout gives it.
+            // From API 23 on, scroll position drives the button state. Until the page finishes
+            // loading or the first scroll event, the button keeps whatever state the layout gives it.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 setOnScrollChangeListener { _, _, _, _, _ ->
                     ThreadUtils.runOnMainThread {
@@ -87,7 +94,7 @@ class AgreementDialog(context: Context) : BaseDialog(context) {
     }
 
 
-    class AgreementWebViewClient : WebViewClient() {
+    open class AgreementWebViewClient : WebViewClient() {
         /**
          * Any certificate error cancels the load instead of proceeding.
          */

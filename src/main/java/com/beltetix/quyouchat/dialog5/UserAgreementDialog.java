@@ -56,6 +56,14 @@ public class UserAgreementDialog extends Dialog {
                     // of loading over that connection.
                     handler.cancel();
                 }
+
+                @Override
+                public void onPageFinished(WebView view, String url) {
+                    super.onPageFinished(view, url);
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                        view.post(() -> updateConfirmButton(web, findViewById(ViewIds.dialog_user_yes)));
+                    }
+                }
             });
             web.postUrl(ServerUrls.getApiUrl("/account/promiseUrl"), EncodingUtils.getBytes(data, "UTF-8"));
 
@@ -66,8 +74,8 @@ public class UserAgreementDialog extends Dialog {
             // Scroll listeners on views exist only from API 23. Below that, confirm is enabled at
             // once, with no scroll requirement.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                // On API 23 and up, yesView has no click listener until the first scroll event
-                // runs updateConfirmButton.
+                // On API 23 and up, yesView has no click listener until the page finishes loading
+                // or a scroll event runs updateConfirmButton.
                 web.setOnScrollChangeListener((View.OnScrollChangeListener) (view, i, i1, i2, i3) -> onScrollChanged(web, yesView, view, i, i1, i2, i3));
             }else{
 

@@ -108,6 +108,7 @@ public class WordFilter {
         // reached. With words "ab" and "abc" and text "abc", shortest gives 2 and longest gives 3.
         boolean flag = false;
         int matchFlag = 0;
+        int endLength = 0;
         Map nowMap = trie;
 
         for (int i = beginIndex; i < content.length(); i++) {
@@ -121,6 +122,7 @@ public class WordFilter {
                 matchFlag++;
                 if ("1".equals(nowMap.get("isEnd"))) {
                     flag = true;
+                    endLength = matchFlag;
                     // Any matchType other than MATCH_SHORTEST walks as far as the trie allows.
                     if (MATCH_SHORTEST == matchType) {
                         break;
@@ -134,7 +136,7 @@ public class WordFilter {
             matchFlag = 0;
         }
 
-        return matchFlag;
+        return flag ? endLength : matchFlag;
     }
 
 }

@@ -365,6 +365,7 @@ public class BannerCircleImageView extends FrameLayout {
 
     public void setImgs(List<String> imgList) {
         this.imageUrls = imgList;
+        currentIndex = 0;
         loadImages();
         // Removing the task first stops repeated calls from running more than one timer.
         removeCallbacks(autoScrollTask); // 确保之前的动画被停止

@@ -366,6 +366,7 @@ public class BannerImageView extends FrameLayout {
 
     public void setImgs(List<String> imgList) {
         this.imageUrls = imgList;
+        currentIndex = 0;
         loadImages();
         // Cancels any earlier timer. The first cycle runs 1500 ms later.
         removeCallbacks(autoScrollTask); // 确保之前的动画被停止

@@ -154,7 +154,7 @@ class MatchCard(view: ViewGroup) : BaseCard(view) {
             loadTopIcons()
             return
         }
-        if (maxVideoNum != 0 && minVideoNum == 0) {
+        if (maxVideoNum != 0) {
             videoText.text = buildRandomText(minVideoNum, maxVideoNum)
             audioText.text = buildRandomText(minVideoNum, maxVideoNum)
         }

@@ -544,16 +544,11 @@ abstract class MsgListFragment : BaseFragment(), RecentContactCallback {
         if (o1.getContactId() == "10013") return -1
         if (o2.getContactId() == "10013") return 1
 
-        if (o1.getSessionType() == SessionTypeEnum.Team &&
+        val f1 = o1.getSessionType() == SessionTypeEnum.Team &&
             FriendShipManager.instance.isFamilySession(o1.getContactId())
-        ) {
-            return -1
-        }
-        if (o2.getSessionType() == SessionTypeEnum.Team &&
+        val f2 = o2.getSessionType() == SessionTypeEnum.Team &&
             FriendShipManager.instance.isFamilySession(o2.getContactId())
-        ) {
-            return 1
-        }
+        if (f1 != f2) return if (f1) -1 else 1
 
         val p1 = FriendShipManager.instance.isPinned(o1.getContactId())
         val p2 = FriendShipManager.instance.isPinned(o2.getContactId())
@@ -584,16 +579,11 @@ abstract class MsgListFragment : BaseFragment(), RecentContactCallback {
         if (o1.getContactId() == "10013") return -1
         if (o2.getContactId() == "10013") return 1
 
-        if (o1.getSessionType() == SessionTypeEnum.Team &&
+        val f1 = o1.getSessionType() == SessionTypeEnum.Team &&
             FriendShipManager.instance.isFamilySession(o1.getContactId())
-        ) {
-            return -1
-        }
-        if (o2.getSessionType() == SessionTypeEnum.Team &&
+        val f2 = o2.getSessionType() == SessionTypeEnum.Team &&
             FriendShipManager.instance.isFamilySession(o2.getContactId())
-        ) {
-            return 1
-        }
+        if (f1 != f2) return if (f1) -1 else 1
 
         val p1 = FriendShipManager.instance.isPinned(o1.getContactId())
         val p2 = FriendShipManager.instance.isPinned(o2.getContactId())

@@ -84,10 +84,11 @@ public class FriendSelectFragment extends EventBusFragment {
     }
 
     /**
-     * The page number and the sort flag are read when the request is built. The callbacks read
-     * page again when the response arrives.
+     * The page number and the sort flag are read when the request is built. The callbacks compare
+     * that page with the current page when the response arrives.
      */
     private void loadFriends() {
+        final int requestPage = page;
         Map<String, String> params = ChatUtils.getAuthParams();
         params.put("page",page+"");
         if(sortByActive){
@@ -106,12 +107,18 @@ public class FriendSelectFragment extends EventBusFragment {
                 if(isAdded()){
                     ChatUtils.showToast(getString(R.string.fail_to_net));
                 }
-                SmartRefreshHelper.finishLoad(page, refreshLayout);
+                if (page == requestPage && page > 1) {
+                    page--;
+                }
+                SmartRefreshHelper.finishLoad(requestPage, refreshLayout);
             }
 
             @Override
             public void onSuccess(HttpBaseResponse response) {
-                SmartRefreshHelper.finishLoad(page, refreshLayout);
+                SmartRefreshHelper.finishLoad(requestPage, refreshLayout);
+                if (requestPage != page) {
+                    return;
+                }
                 if (response == null || response.getResult() != 1) {
                     return;
                 }

@@ -32,6 +32,8 @@ class ActiveGiftCallback extends JsonHttpResponseHandler {
                     ActiveGiftResult holder = new ActiveGiftResult(nr);
                     callback.onResult(200, holder, null);
                 }
+            } else {
+                callback.onResult(1000, null, null);
             }
         } else {
             callback.onResult(1000, null, null);

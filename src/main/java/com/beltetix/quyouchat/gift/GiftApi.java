@@ -57,6 +57,8 @@ public class GiftApi {
                             }
                         };
                         callback.onResult(200, holder, null);
+                    } else {
+                        callback.onResult(1000, null, null);
                     }
                 } else {
                     callback.onResult(1000, null, null);

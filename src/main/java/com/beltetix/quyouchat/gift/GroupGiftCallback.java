@@ -32,6 +32,8 @@ class GroupGiftCallback extends JsonHttpResponseHandler {
                     GroupGiftListResult holder = new GroupGiftListResult(nr);
                     callback.onResult(200, holder, null);
                 }
+            } else {
+                callback.onResult(1000, null, null);
             }
         } else {
             callback.onResult(1000, null, null);

@@ -35,6 +35,8 @@ class ImGiftCallback extends JsonHttpResponseHandler {
                     ImGiftResult holder = new ImGiftResult(nr);
                     callback.onResult(200, holder, null);
                 }
+            } else {
+                callback.onResult(1000, null, null);
             }
         }
     }

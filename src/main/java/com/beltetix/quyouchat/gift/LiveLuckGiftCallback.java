@@ -33,6 +33,8 @@ class LiveLuckGiftCallback extends JsonHttpResponseHandler {
                     LiveLuckGiftResult holder = new LiveLuckGiftResult(nr);
                     callback.onResult(200, holder, null);
                 }
+            } else {
+                callback.onResult(1000, null, null);
             }
         } else {
             callback.onResult(1000, null, null);

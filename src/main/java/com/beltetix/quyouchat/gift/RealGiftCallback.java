@@ -33,6 +33,8 @@ class RealGiftCallback extends JsonHttpResponseHandler {
                     RealGiftListResult holder = new RealGiftListResult(nr);
                     callback.onResult(200, holder, null);
                 }
+            } else {
+                callback.onResult(1000, null, null);
             }
         } else {
             callback.onResult(1000, null, null);

@@ -32,6 +32,8 @@ class GroupLuckGiftCallback extends JsonHttpResponseHandler {
                     final LuckGiftListResult result = new LuckGiftListResult(nr);
                     callback.onResult(200, result, null);
                 }
+            } else {
+                callback.onResult(1000, null, null);
             }
         } else {
             callback.onResult(1000, null, null);

@@ -26,6 +26,8 @@ class GiftItemAdapter2(data: List<Gift>, private val displayMode: Int) :
 
     private val holders: MutableList<GiftViewHolder> = arrayListOf()
 
+    private fun holderAt(pos: Int): GiftViewHolder? = holders.firstOrNull { it.adapterPosition == pos }
+
     /**
      * Pulses the view to 110% and back on both axes over 500 ms, with the two animators running
      * side by side.
@@ -48,14 +50,14 @@ class GiftItemAdapter2(data: List<Gift>, private val displayMode: Int) :
      * animation are stopped first. Positions out of range are ignored.
      */
     fun resetOperatingAt(pos: Int) {
-        if (pos >= itemCount || pos >= holders.size) {
+        if (pos >= itemCount) {
             return
         }
         val item = getItem(pos)
         if (item?.operating_type == 2) {
-            val holder = holders[pos]
-            holder.animView.clearAnimation()
-            holder.radarView.stop()
+            val holder = holderAt(pos)
+            holder?.animView?.clearAnimation()
+            holder?.radarView?.stop()
         }
         item?.operating_type = 0
         notifyItemChanged(pos)
@@ -77,7 +79,7 @@ class GiftItemAdapter2(data: List<Gift>, private val displayMode: Int) :
             val radarView/*gift_radar*/ = helper.radarView
             val animView/*gift_anim*/ = helper.animView
 
-            holders.add(helper)
+            if (!holders.contains(helper)) holders.add(helper)
             // tag
             if (!TextUtils.isEmpty(item?.unit_name)) {
                 giftTagText?.visibility = View.VISIBLE
@@ -224,17 +226,17 @@ class GiftItemAdapter2(data: List<Gift>, private val displayMode: Int) :
      * pulse for the rebind. Positions out of range are ignored.
      */
     fun setOperatingAt(pos: Int) {
-        if (pos >= itemCount || pos >= holders.size) {
+        if (pos >= itemCount) {
             return
         }
         val item = getItem(pos)
-        val holder = holders[pos]
+        val holder = holderAt(pos)
         if (item?.operating_type == 2) {
-            holder.animView.clearAnimation()
-            holder.radarView.stop()
+            holder?.animView?.clearAnimation()
+            holder?.radarView?.stop()
         }
-        holder.isShowScaleAnim = true
-        holder.isShowScaleAnimDelay = true
+        holder?.isShowScaleAnim = true
+        holder?.isShowScaleAnimDelay = true
         item?.operating_type = 1
         notifyItemChanged(pos)
     }
@@ -243,9 +245,9 @@ class GiftItemAdapter2(data: List<Gift>, private val displayMode: Int) :
      * Pulses the tile again without changing its state. Positions out of range are ignored.
      */
     fun replayScaleAt(pos: Int) {
-        if (pos >= itemCount || pos >= holders.size) {
+        if (pos >= itemCount) {
             return
         }
-        playScaleAnimation(holders[pos].giftParent)
+        holderAt(pos)?.let { playScaleAnimation(it.giftParent) }
     }
 }

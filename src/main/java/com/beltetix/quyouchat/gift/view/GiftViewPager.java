@@ -183,14 +183,14 @@ public class GiftViewPager extends ViewPager {
 
     /**
      * The first tap on a gift selects it and the next tap sends it. When any coordinate differs
-     * from the last selection, that item is reset first, and lastPage must still index the old
-     * tab's adapters.
+     * from the last selection, that item is reset first, unless the old tab no longer has
+     * lastPage.
      */
     private void selectGiftItem(int tab, int page, int position) {
         if (tab != lastTab || page != lastPage || position != lastItem) {
             // 取消上一个选中项
             List<GiftItemAdapter2> adapters = giftAdapters.get(lastTab);
-            if (adapters != null && adapters.size() != 0)
+            if (adapters != null && lastPage < adapters.size())
                 adapters.get(lastPage).resetOperatingAt(lastItem);
         }
 
@@ -299,11 +299,11 @@ public class GiftViewPager extends ViewPager {
     }
 
     /**
-     * Reapplies the selected state to the last item. Does nothing when that tab has no pages.
+     * Reapplies the selected state to the last item. Does nothing when that tab lacks lastPage.
      */
     public void refreshSelection() {
         List<GiftItemAdapter2> adapters = giftAdapters.get(lastTab);
-        if (adapters != null && adapters.size() > 0) {
+        if (adapters != null && lastPage < adapters.size()) {
             adapters.get(lastPage).setOperatingAt(lastItem);
         }
     }
@@ -404,6 +404,7 @@ public class GiftViewPager extends ViewPager {
             // Keeps every page alive, so per-item state survives swiping.
             pager.setOffscreenPageLimit(pageCount);
             pager.setAdapter(new ViewPagerAdapter(views));
+            pager.clearOnPageChangeListeners();
             pager.addOnPageChangeListener(new OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {

@@ -32,6 +32,7 @@ public class GiftFrameLayout extends LinearLayout {
     private GiftFrameItem item;
     private int count;
     private long hideAt;
+    private ObjectAnimator fadeOut;
 
     public GiftFrameLayout(Context context) {
         this(context, null);
@@ -99,6 +100,9 @@ public class GiftFrameLayout extends LinearLayout {
             if (!TextUtils.isEmpty(newItem.getGiftUrl())) {
                 GlideImageLoader.loadImageWithoutPlaceholder(giftView, newItem.getGiftUrl());
             }
+            if (fadeOut != null) {
+                fadeOut.cancel();
+            }
             setVisibility(VISIBLE);
             setTranslationX(-getWidth());
             ObjectAnimator.ofFloat(this, View.TRANSLATION_X, -Math.max(getWidth(), dp(200)), 0f)
@@ -139,6 +143,7 @@ public class GiftFrameLayout extends LinearLayout {
                 setAlpha(1f);
             }
         });
+        fadeOut = out;
         out.start();
     }
 

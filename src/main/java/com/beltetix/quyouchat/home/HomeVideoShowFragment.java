@@ -86,7 +86,7 @@ public class HomeVideoShowFragment extends HeaderTabPagerFragment implements Vie
             } else {
                 // Index of the first appended item. With 20 rows before and 10 new, size is 30 and
                 // the index is 20.
-                adapter.notifyItemInserted(videoList.size() - listData.getList().size());
+                adapter.notifyItemRangeInserted(videoList.size() - listData.getList().size(), listData.getList().size());
             }
         } else {
             refreshLayout.F();
@@ -231,6 +231,7 @@ public class HomeVideoShowFragment extends HeaderTabPagerFragment implements Vie
                 if (refresh) {
                     refreshLayout.I(false);
                 } else {
+                    page = page - 1;
                     refreshLayout.E(false);
                 }
 
@@ -254,6 +255,9 @@ public class HomeVideoShowFragment extends HeaderTabPagerFragment implements Vie
                         showListData(response.getData());
                     }
                 } else {
+                    if (!refresh) {
+                        page = page - 1;
+                    }
                     ChatUtils.showToast(httpBaseResponse.getMsg());
                 }
             }

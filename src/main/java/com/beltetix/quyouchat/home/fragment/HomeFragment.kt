@@ -44,6 +44,7 @@ open class HomeFragment : BaseFragment2(), OnClickListener {
     private fun initPager(view: View) {
         // titles is inherited and feeds the indicator set up below
         titles = ArrayList<String>()
+        fragments.clear()
         titles.add("直播")
         pager = view.findViewById(ViewIds.home_content_viewpager2)
         fragments.add(LiveHomeFragment.newInstance())

@@ -56,6 +56,8 @@ public class LiveHomeFragment extends BaseFragment implements View.OnClickListen
 
 
         viewPager = view.findViewById(ViewIds.home_content_viewpager);
+        fragments.clear();
+        currentIndex = -1;
         fragments.add(LiveFollowFragment.newInstance());
         fragments.add(LiveRecommendFragment.newInstance());
         fragments.add(LiveNearbyFragment.newInstance());
@@ -111,6 +113,12 @@ public class LiveHomeFragment extends BaseFragment implements View.OnClickListen
         // Built after fragments is filled; getItemCount reads the list size on each call.
         pagerAdapter = new HomePagerAdapter(getActivity());
         viewPager.setAdapter(pagerAdapter);
+        viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+            @Override
+            public void onPageSelected(int position) {
+                applyTabSelection(position, false);
+            }
+        });
     }
 
     @Override
@@ -153,7 +161,9 @@ public class LiveHomeFragment extends BaseFragment implements View.OnClickListen
         tabViews[index].setTextColor(Color.parseColor("#FC5C9C"));
         tabViews[index].setBackgroundResource(DrawableResources.shape_rect_corners_50_fdf3f5);
         // The initial selection passes false, so the first page shows without a scroll animation.
-        viewPager.setCurrentItem(index, smoothScroll);
+        if (viewPager.getCurrentItem() != index) {
+            viewPager.setCurrentItem(index, smoothScroll);
+        }
         currentIndex = index;
     }
 

@@ -59,6 +59,8 @@ class LiveHomeFragment2 : com.beltetix.quyouchat.base.ui.view.BaseFragment() {
         viewPager = mainActivity.findViewById(ViewIds.home_content_viewpager)
         // Fragments are added in title order. The argument values are not the page index: page 0
         // gets 1 and page 1 gets 0.
+        baseFragmentList.clear()
+        selectedTabIndex = -1
         baseFragmentList.add(VoiceChildFragment.create(1))
         baseFragmentList.add(VoiceChildFragment.create(0))
     }
@@ -77,7 +79,7 @@ class LiveHomeFragment2 : com.beltetix.quyouchat.base.ui.view.BaseFragment() {
         super.onActivityResult(requestCode, resultCode, data)
         // Switch to the second page when the request 10003 returns successfully
         if (requestCode == 10003 && resultCode == Activity.RESULT_OK) {
-            viewPager!!.currentItem = 1
+            setCurrentTab(1, true)
         }
     }
 
@@ -116,6 +118,11 @@ class LiveHomeFragment2 : com.beltetix.quyouchat.base.ui.view.BaseFragment() {
         }
         tabAdapter = TabPagerAdapter(activity)
         viewPager!!.adapter = tabAdapter
+        viewPager!!.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
+                setCurrentTab(position, true)
+            }
+        })
     }
 
     private fun onTabClick(view: View) {
@@ -141,8 +148,8 @@ class LiveHomeFragment2 : com.beltetix.quyouchat.base.ui.view.BaseFragment() {
         // currentTab must be in 0 until tabsTextView.size, or this throws.
         tabsTextView[currentTab].setTextColor(Color.parseColor("#FC5C9C"))
         tabsTextView[currentTab].setBackgroundResource(DrawableResources.shape_rect_corners_50_fdf3f5)
-        viewPager!!.setCurrentItem(currentTab, smooth)
         selectedTabIndex = currentTab
+        viewPager!!.setCurrentItem(currentTab, smooth)
 
     }
 

@@ -219,9 +219,12 @@ public class LiveRecommendFragment extends RefreshOnResumeFragment {
                 if (hbr.getResult() == 1) {
                     BannerHttpResponse bannerHttpResponse = (BannerHttpResponse)hbr;
                     if(bannerHttpResponse.getData() != null && bannerHttpResponse.getData().getLive() != null && bannerHttpResponse.getData().getLive().size() > 0) {
-                        // Every successful load passes the same bannerView instance to
-                        // addHeaderView.
-                        adapter.addHeaderView(createBanner(bannerHttpResponse.getData().getLive()));
+                        // Every successful load rebinds the same bannerView instance; it is added
+                        // as a header only while it is not already in this adapter's header.
+                        View banner = createBanner(bannerHttpResponse.getData().getLive());
+                        if (adapter.getHeaderLayout() == null || banner.getParent() != adapter.getHeaderLayout()) {
+                            adapter.addHeaderView(banner);
+                        }
                     }
                 }
             }

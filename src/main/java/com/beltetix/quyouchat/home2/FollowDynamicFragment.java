@@ -63,6 +63,11 @@ public class FollowDynamicFragment extends TabPagerFragment implements ImageClic
      */
     private int recommendPage = 1;
 
+    /**
+     * True while the pending follow request was started by a refresh.
+     */
+    private boolean refreshing = false;
+
     public static FollowDynamicFragment newInstance() {
         FollowDynamicFragment dynamicFragment = new FollowDynamicFragment();
         return dynamicFragment;
@@ -127,6 +132,7 @@ public class FollowDynamicFragment extends TabPagerFragment implements ImageClic
     private void refresh() {
         followPage = 1;
         recommendPage = 1;
+        refreshing = true;
         items.clear();
         adapter.notifyDataSetChanged();
         loadFollowPage();
@@ -140,9 +146,9 @@ public class FollowDynamicFragment extends TabPagerFragment implements ImageClic
             public void onFailure(Throwable e) {
                 super.onFailure(e);
                 ChatUtils.showToast("网络不稳定");
-                // Page 1 came from a refresh and ends with G; later pages came from load-more and
-                // end with B.
-                if (followPage == 1) {
+                // A refresh ends with G; a load-more ends with B.
+                if (refreshing) {
+                    refreshing = false;
                     refreshLayout.G();
                 } else {
                     refreshLayout.B();
@@ -174,16 +180,19 @@ public class FollowDynamicFragment extends TabPagerFragment implements ImageClic
                 } else {
                     ChatUtils.showToast(response.getMsg());
                 }
-                // Runs for every success callback, including result != 1 and null data. This is
-                // checked before the increment, so it refers to the page just requested.
-                if (followPage == 1) {
+                // Runs for every success callback, including result != 1 and null data. The
+                // refresh flag tells whether this request came from a refresh.
+                if (refreshing) {
+                    refreshing = false;
                     refreshLayout.G();
                 } else {
                     refreshLayout.B();
                 }
-                // Advances even when the server rejected the request, so that page number is
-                // skipped. onFailure does not advance, so a retry asks for the same page.
-                followPage += 1;
+                // Advances only when the server accepted the request. Neither a rejection nor
+                // onFailure advances, so a retry asks for the same page.
+                if (response.getResult() == 1) {
+                    followPage += 1;
+                }
             }
         });
     }

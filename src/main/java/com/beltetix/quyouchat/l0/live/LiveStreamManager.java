@@ -216,6 +216,8 @@ public class LiveStreamManager {
     private boolean startPublish(String streamUrl) {
         if (TextUtils.isEmpty(streamUrl)) {
             Logger.getInstance().error(TAG, "无法获取房间信息/推流地址 !");
+            if (null != callback)
+                callback.onStartFailed();
             return false;
         }
         try {
@@ -223,6 +225,8 @@ public class LiveStreamManager {
         } catch (URISyntaxException e) {
             e.printStackTrace();
             Logger.getInstance().error(TAG, "无效的推流地址 !");
+            if (null != callback)
+                callback.onStartFailed();
             return false;
         }
 

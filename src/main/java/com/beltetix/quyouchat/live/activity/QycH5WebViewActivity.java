@@ -69,7 +69,7 @@ public class QycH5WebViewActivity extends BaseActivity implements JsBridge {
     @SuppressLint({"SetJavaScriptEnabled", "JavascriptInterface"})
     private void initWebView(String url) {
         WebSettings settings = webView.getSettings();
-        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         settings.setJavaScriptEnabled(true);
         settings.setDomStorageEnabled(true);
         settings.setAllowFileAccess(true);

@@ -91,7 +91,7 @@ class QycNewH5WebViewActivity : BaseActivity(), JsBridge {
         val paramStr = LoginManager.getInstance().buildRequestParams()
         val settings = findViewById<ProgressWebView>(ViewIds.activity_webview).settings
         if (Build.VERSION.SDK_INT >= 24) {
-            settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         }
         settings.allowFileAccess = true
         settings.javaScriptEnabled = true
@@ -219,7 +219,7 @@ class QycNewH5WebViewActivity : BaseActivity(), JsBridge {
                             }
                         })
             } else if (type == "effect_svga_close") {
-                stopSvgaAnimation()
+                runOnUiThread { stopSvgaAnimation() }
             } else {
                 LinkRouter.handleLink(WeakReference(this),
                         type,

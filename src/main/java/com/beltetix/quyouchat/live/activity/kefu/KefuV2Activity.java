@@ -53,7 +53,7 @@ public class KefuV2Activity extends Activity
 		}
 	}
 
-	private static WebView webView;
+	private WebView webView;
 	private TextView titleView;
 	private RelativeLayout backView;
 	private ValueCallback<Uri> uriCallback;
@@ -360,6 +360,7 @@ public class KefuV2Activity extends Activity
 
 	protected final void showChooserDialog() {
 		if (!isExternalStorageMounted()) {
+			clearUploadCallbacks();
 			return;
 		}
 		CameraPhotoDialog dia = new CameraPhotoDialog(this, new View.OnClickListener() {

@@ -65,9 +65,11 @@ public class RoomRankAdapter extends BaseAdapter
 	}
 
 	private void setNickname(String nickname, TextView targetTextView) {
-		// An empty nickname leaves the view's current text unchanged.
+		// An empty nickname clears the view's current text.
 		if (!TextUtils.isEmpty(nickname)) {
 			targetTextView.setText(nickname);
+		} else {
+			targetTextView.setText("");
 		}
 	}
 

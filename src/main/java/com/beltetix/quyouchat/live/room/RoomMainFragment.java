@@ -131,7 +131,9 @@ public class RoomMainFragment extends Fragment {
         LinearLayout layout = (LinearLayout) view.findViewById(ViewIds.room_start_live_net_warn_layout);
         TextView textView = (TextView) view.findViewById(ViewIds.room_start_live_net_warn_text);
         // Registered after the pager is set, so onLiveConnecting always finds it.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     public void updateTopBar(boolean isLoaded) {

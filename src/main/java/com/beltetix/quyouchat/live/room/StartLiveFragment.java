@@ -132,10 +132,12 @@ public class StartLiveFragment extends Fragment {
             StartLiveFragment.this.streamer.removeTranscodingUser(uid);
             // Transcoding removal runs for every offline user. View teardown runs only for uids
             // that got a remote view.
-            if (StartLiveFragment.this.remoteUids.contains("" + uid)) {
-                ThreadUtils.runOnMainThread(new Runnable() {
-                    @Override // java.lang.Runnable
-                    public void run() {
+            ThreadUtils.runOnMainThread(new Runnable() {
+                @Override // java.lang.Runnable
+                public void run() {
+                    if (!StartLiveFragment.this.remoteUids.contains("" + uid)) {
+                        return;
+                    }
                         // A String argument picks remove(Object). Passing the int uid would remove
                         // by list index instead.
                         StartLiveFragment.this.remoteUids.remove("" + uid);
@@ -143,9 +145,8 @@ public class StartLiveFragment extends Fragment {
                         StartLiveFragment.this.streamer.removeTranscodingUser(uid);
                         // Falls back to the preview layout, which holds only the local view.
                         StartLiveFragment.this.layoutPreview();
-                    }
-                });
-            }
+                }
+            });
         }
     };
 

@@ -57,7 +57,12 @@ public class LiveStartChecker {
             // Confirming closes the float window first and then continues with the same server
             // check.
             new TipsDialog(contextRef.get(), "温馨提示", "开启直播间将关闭语聊房悬浮窗", "取消",
-                    null, "确定",
+                    new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    checking = false;
+                }
+            }, "确定",
                     new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -200,7 +200,7 @@ public class CameraHelper
             if (info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT)
             {
                 camera = Camera.open(i);
-                cameraId = info.facing;
+                cameraId = i;
                 break;
             }
         }

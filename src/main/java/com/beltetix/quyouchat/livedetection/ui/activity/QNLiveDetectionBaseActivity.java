@@ -194,7 +194,7 @@ public abstract class QNLiveDetectionBaseActivity extends BaseActivity
             public void onPreviewFrame(final byte[] data, Camera camera)
             {
                 // skip frames during the first 1.5 seconds after the view is set up
-                if (System.currentTimeMillis() - lastFrameTime < 1500)
+                if (livenessDetector == null || System.currentTimeMillis() - lastFrameTime < 1500)
                 {
                     return;
                 }

@@ -138,8 +138,10 @@ class ImLoginCallback implements RequestCallback<LoginInfo> {
             if (loginManager.retryCount < loginManager.maxRetries) {
                 ThreadUtils.postDelayed(new RetryOnException(this), loginManager.retryDelayMs);
             } else  {
-                loginManager.view.hideLoading();
-                loginManager.view.onLoginFailed();
+                if (loginManager.view != null) {
+                    loginManager.view.hideLoading();
+                    loginManager.view.onLoginFailed();
+                }
                 ChatUtils.showToast("IM登录异常");
                 Logger.getInstance().debug(e.toString());
             }

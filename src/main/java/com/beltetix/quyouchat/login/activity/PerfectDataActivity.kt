@@ -125,7 +125,7 @@ private var nickname:String?=null
     private fun parseInviteCode(data: InstallData?, error: InstallError?) {
         data?.let {
             val jobj = JSONObject(it.data)
-            inviteCode = jobj["invite_code"] as String
+            inviteCode = jobj.opt("invite_code") as String?
         }
     }
 

@@ -142,7 +142,7 @@ public class QycUserLoginActivity extends BaseActivity implements View.OnClickLi
             startActivity(intent);
         } else if (id == ViewIds.activity_login_by_user_commit) {
             login2();
-        } else if (id == ViewIds.activity_login_by_user_iv_clear_layout) {
+        } else if (id == ViewIds.activity_login_by_user_iv_clear_layout || id == ViewIds.activity_login_by_user_iv_clear) {
             phoneInput.setText("");
         } else if (id == ViewIds.activity_login_by_user_iv_look_layout) {
             // passwordVisible describes the current state, so hidden text becomes visible and vice

@@ -27,6 +27,7 @@ class SmsCodeSender {
     private final String codeType;
     private CountDownTimer timer;
     private boolean requesting;
+    private int generation;
 
     SmsCodeSender(TextView button, String codeType) {
         this.button = button;
@@ -42,6 +43,7 @@ class SmsCodeSender {
             return;
         }
         requesting = true;
+        final int requestGeneration = generation;
         HashMap<String, String> params = ChatUtils.getAuthParams();
         params.put("phone", phone);
         params.put("code_type", codeType);
@@ -53,7 +55,10 @@ class SmsCodeSender {
             public void onSuccess(HttpBaseResponse response) {
                 requesting = false;
                 if (response.getResult() == 1) {
-                    startCountdown();
+                    // No countdown once cancel() ran (the screen is gone).
+                    if (requestGeneration == generation) {
+                        startCountdown();
+                    }
                     ChatUtils.showToast("验证码已发送");
                 } else {
                     ChatUtils.showToast(response.getMsg());
@@ -88,6 +93,7 @@ class SmsCodeSender {
     }
 
     void cancel() {
+        generation++;
         if (timer != null) {
             timer.cancel();
             timer = null;

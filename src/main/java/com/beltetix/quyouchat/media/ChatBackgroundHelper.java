@@ -76,8 +76,9 @@ public class ChatBackgroundHelper {
                     if (file.exists()) {
                         file.delete();
                     }
-                    FileOutputStream fos = new FileOutputStream(file);
-                    resource.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                    try (FileOutputStream fos = new FileOutputStream(file)) {
+                        resource.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                    }
                     // A preload only sets the shared backgroundPath. Otherwise the url is bound to
                     // the user, but only for a non-empty userId.
                     if (isChatLoading) {

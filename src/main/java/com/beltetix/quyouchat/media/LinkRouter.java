@@ -1013,7 +1013,12 @@ public class LinkRouter {
 
         } else if ("noble_pay".equals(link)) {
             //开通贵族
-            QycNoblePayActivity.start(context.get(), Integer.valueOf(value));
+            try {
+                QycNoblePayActivity.start(context.get(), Integer.valueOf(value));
+            } catch (NumberFormatException e) {
+                // No usable level: open at the screen's own default level, 1.
+                QycNoblePayActivity.start(context.get(), 1);
+            }
 
         } else if ("noble_dress_up".equals(link)) {
             //贵族装扮

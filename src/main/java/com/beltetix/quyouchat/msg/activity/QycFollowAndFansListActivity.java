@@ -70,7 +70,7 @@ public class QycFollowAndFansListActivity extends BaseActivity {
         sortButton = findViewById(R.id.top_right);
         sortButton.setOnClickListener(v -> {
             FriendsOrderDialog dialog = new FriendsOrderDialog(this);
-            dialog.setOrderListener(friendsPage::setSortByActive);
+            dialog.setOrderListener(currentFriendsPage()::setSortByActive);
             dialog.show();
         });
         pager.setCurrentItem(first, false);
@@ -84,7 +84,16 @@ public class QycFollowAndFansListActivity extends BaseActivity {
         sortButton.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
         if (position == 0) {
             // once the page has its views (it makes them when first shown)
-            pager.post(() -> friendsPage.setSelectionMode(true, SEND_MANY_MAX));
+            pager.post(() -> currentFriendsPage().setSelectionMode(true, SEND_MANY_MAX));
         }
+    }
+
+    private FriendSelectFragment currentFriendsPage() {
+        for (Fragment f : getSupportFragmentManager().getFragments()) {
+            if (f instanceof FriendSelectFragment) {
+                return (FriendSelectFragment) f;
+            }
+        }
+        return friendsPage;
     }
 }

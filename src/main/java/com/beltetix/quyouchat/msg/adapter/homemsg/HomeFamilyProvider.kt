@@ -49,6 +49,7 @@ class HomeFamilyProvider : BaseItemProvider<RecentContact, BaseViewHolder>() {
         textView3.textSize = 12f
         textView3.text = "超多金币红包等你来领"
         textView3.setTextColor(Color.parseColor("#E7402E"))
+        viewFlipper.removeAllViews()
         viewFlipper.addView(textView1, FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         viewFlipper.addView(textView2, FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         viewFlipper.addView(textView3, FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))

@@ -64,8 +64,11 @@ abstract class OfficialBaseProvider : BaseItemProvider<IMMessage, BaseViewHolder
 
         val frameLayout = helper.getView<FrameLayout>(ViewIds.item_official_base_child)
         // A non-null root attaches the inflated child to frameLayout. Subclasses can find its
-        // views only after this runs.
-        View.inflate(helper.itemView.context, getChildLayout(), frameLayout)
+        // views only after this runs. It is inflated once per holder: a rebind reuses it, since
+        // the holder caches the child's views.
+        if (frameLayout.childCount == 0) {
+            View.inflate(helper.itemView.context, getChildLayout(), frameLayout)
+        }
     }
 
     fun setAdapter(adapter: OfficialAssistantAdapter) {

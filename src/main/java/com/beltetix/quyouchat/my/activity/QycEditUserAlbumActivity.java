@@ -345,6 +345,8 @@ public class QycEditUserAlbumActivity extends BaseActivity implements View.OnCli
 						if (responseBean.getResult() == 1) {
 							setResult(Activity.RESULT_OK, new Intent());
 							finish();
+						} else {
+							ChatUtils.showToast(responseBean.getMsg());
 						}
 					}
 				});
@@ -514,6 +516,7 @@ public class QycEditUserAlbumActivity extends BaseActivity implements View.OnCli
 		if (newHeight == heightCm) {
 			ChatUtils.showToast("没有任何改变");
 		} else {
+			heightCm = newHeight;
 			activity_basic_userinfo_ubikv_height.setValueText(newHeight + "cm");
 			updateHeight(newHeight);
 		}
@@ -527,6 +530,7 @@ public class QycEditUserAlbumActivity extends BaseActivity implements View.OnCli
 		if (newWeight == weightKg) {
 			ChatUtils.showToast("没有任何改变");
 		} else {
+			weightKg = newWeight;
 			activity_basic_userinfo_ubikv_body_weight.setValueText(newWeight + "kg");
 			updateWeight(newWeight);
 		}
@@ -539,6 +543,7 @@ public class QycEditUserAlbumActivity extends BaseActivity implements View.OnCli
 		if (incomeIndex == optionIndex1) {
 			ChatUtils.showToast("没有任何改变");
 		} else {
+			incomeIndex = optionIndex1;
 			activity_basic_userinfo_ubikv_income.setValueText(PickerData.PickerFactory.getIncomeRanges().get(optionIndex1));
 			updateRevenue(optionIndex1);
 		}
@@ -549,6 +554,7 @@ public class QycEditUserAlbumActivity extends BaseActivity implements View.OnCli
 		if (emotionIndex == optionIndex1) {
 			ChatUtils.showToast("没有任何改变");
 		} else {
+			emotionIndex = optionIndex1;
 			activity_basic_userinfo_ubikv_emotion.setValueText(PickerData.PickerFactory.getRelationStatusOptions().get(
 					optionIndex1));
 			updateEmotion(optionIndex1);
@@ -1272,6 +1278,10 @@ public class QycEditUserAlbumActivity extends BaseActivity implements View.OnCli
 			@Override
 			public void onFailure() {
 				dismissProgressDialog();
+				if (photoIndex != -1 && !replacingPhoto) {
+					photos.remove(photoIndex);
+					albumAdapter.notifyDataSetChanged();
+				}
 			}
 
 			@Override
@@ -1403,10 +1413,14 @@ public class QycEditUserAlbumActivity extends BaseActivity implements View.OnCli
 									// Both lists lose the same index, so photoKeys and photos stay
 									// aligned; the range refresh then rebinds every later cell,
 									// whose click listeners still hold their old positions.
+									boolean wasFull = photos.size() == maxPhotoCount;
 									photoKeys.remove(position);
 									photos.remove(position);
 
 									albumAdapter.notifyItemRemoved(position);
+									if (wasFull) {
+										albumAdapter.notifyItemInserted(photos.size());
+									}
 									albumAdapter.notifyItemRangeChanged(position, getItemCount() - position);
 
 									hasChanges = true;

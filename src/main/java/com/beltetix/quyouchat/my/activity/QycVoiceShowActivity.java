@@ -87,6 +87,9 @@ public class QycVoiceShowActivity extends BaseActivity {
             recorder.start();
         } catch (Exception e) {
             Logger.getInstance().logException(e);
+            if (recorder != null) {
+                recorder.release();
+            }
             recorder = null;
             ChatUtils.showToast("录音失败");
             return;

@@ -92,6 +92,7 @@ public class AllDetailChildFragment extends EventBusFragment implements View.OnC
                     refreshLayout.G();
                 }else {
                     refreshLayout.B();
+                    page--;
                 }
             }
 
@@ -112,6 +113,9 @@ public class AllDetailChildFragment extends EventBusFragment implements View.OnC
                     // message, on any page.
                     refreshLayout.showEmpty();
                     ChatUtils.showToast(response.getMsg());
+                    if (page > 1) {
+                        page--;
+                    }
                 }
             }
         });

@@ -95,7 +95,8 @@ public class UserInfoDataFragment extends HeaderPagerFragment {
         toUid = getArguments().getString("toUid");
         // Only set when the caller passed a non-null bean to newInstance; otherwise this is null
         // and bindUserInfo returns at once until setUserRoom supplies data.
-        userRoom = (ToUserRoomInfoResponse.ToUserRoom) getArguments().getSerializable("toUserInfo");
+        if (userRoom == null)
+            userRoom = (ToUserRoomInfoResponse.ToUserRoom) getArguments().getSerializable("toUserInfo");
         bindViews(view);
         bindUserInfo();
     }
@@ -183,11 +184,12 @@ public class UserInfoDataFragment extends HeaderPagerFragment {
     }
 
     private void bindHobbyList(UserInfoRecyclerView recyclerView, List<String> tags) {
-        // A null or empty list hides this row; it is never set back to visible here.
+        // A null or empty list hides this row; a later non-empty list shows it again.
         if (tags == null || tags.size() == 0) {
             recyclerView.setVisibility(View.GONE);
             return;
         }
+        recyclerView.setVisibility(View.VISIBLE);
         recyclerView.setTags(tags);
     }
 
@@ -241,6 +243,7 @@ public class UserInfoDataFragment extends HeaderPagerFragment {
 
 
         if (userRoom.getHonor() != null && userRoom.getHonor().getMedal() != null && userRoom.getHonor().getMedal().size() > 0){
+            honorLayout.setVisibility(View.VISIBLE);
             List<HonorAdapter.HonorItem> mdataList = new ArrayList<>();
             for (HonorTag honorTag : userRoom.getHonor().getMedal()) {
                 mdataList.add(new HonorAdapter.HonorItem() {
@@ -330,6 +333,7 @@ public class UserInfoDataFragment extends HeaderPagerFragment {
             motionRecycler.setVisibility(View.GONE);
             return;
         }
+        hobbyTitle.setVisibility(View.VISIBLE);
 
         bindHobbyList(foodRecycler, food);
         bindHobbyList(musicRecycler, music);
@@ -339,8 +343,7 @@ public class UserInfoDataFragment extends HeaderPagerFragment {
 
     /**
      * bindUserInfo writes to views found in bindViews, so this expects onLazyViewCreated to have
-     * run. That method also reloads userRoom from the arguments, which replaces an earlier value
-     * set here.
+     * run. That method reads userRoom from the arguments only when none has been set yet.
      */
     public void setUserRoom(ToUserRoomInfoResponse.ToUserRoom userRoom) {
         this.userRoom = userRoom;

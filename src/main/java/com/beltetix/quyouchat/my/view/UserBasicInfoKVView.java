@@ -39,7 +39,9 @@ public class UserBasicInfoKVView extends LinearLayout {
         keyText = findViewById(ViewIds.view_user_info_kv_tv_key);
         valueText = findViewById(ViewIds.view_user_info_kv_tv_value);
         listView = findViewById(R.id.view_user_info_kv_list);
-        CharSequence hint = attrs == null ? null : attrs.getAttributeValue("http://schemas.android.com/apk/res/android", "text");
+        int hintRes = attrs == null ? 0 : attrs.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "text", 0);
+        CharSequence hint = hintRes != 0 ? context.getText(hintRes)
+                : attrs == null ? null : attrs.getAttributeValue("http://schemas.android.com/apk/res/android", "text");
         if (hint != null) keyText.setText(hint);
     }
 

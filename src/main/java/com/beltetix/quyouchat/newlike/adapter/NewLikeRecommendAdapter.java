@@ -64,8 +64,12 @@ public class NewLikeRecommendAdapter extends RecyclerView.Adapter<NewLikeRecomme
 
     private void loadAvatar(RecommendItem item, ImageView view) {
         final String url = item.getAppface_webp();
-        // With a null or empty URL no request is made, and the view keeps its current drawable.
-        if (url == null || url.length() <= 0) return;
+        // With a null or empty URL no request is made, and the view shows the default image.
+        if (url == null || url.length() <= 0) {
+            Glide.with(context.getApplicationContext()).clear(view);
+            view.setImageResource(DrawableResources.default_img_bg);
+            return;
+        }
         Glide.with(context.getApplicationContext())
                 .load(url)
                 .apply(new RequestOptions()
@@ -84,9 +88,8 @@ public class NewLikeRecommendAdapter extends RecyclerView.Adapter<NewLikeRecomme
             holder.root.setOnClickListener(DotOnclickListener.getDotOnclickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Only uid -1 opens the full list screen. uid -2 shares the "view all" tile
-                    // but falls through to the live and chat branches.
-                    if (item.getUid() == -1) {
+                    // uid -1 and uid -2 share the "view all" tile and open the full list screen.
+                    if (item.getUid() == -1 || item.getUid() == -2) {
                         Intent intent;
                         if (type == 3) {
                             intent = new Intent(context, QycNewLikeMyActivity.class);

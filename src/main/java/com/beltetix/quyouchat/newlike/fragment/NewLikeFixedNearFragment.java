@@ -151,6 +151,7 @@ public class NewLikeFixedNearFragment extends TabPagerFragment{
                 if (refreshing) {
                     refreshLayout.I(false);
                 }else{
+                    page--;
                     refreshLayout.E(false);
                 }
             }
@@ -195,7 +196,7 @@ public class NewLikeFixedNearFragment extends TabPagerFragment{
             if (page == 1) {
                 adapter.notifyDataSetChanged();
             } else {
-                adapter.notifyItemInserted(items.size() - recommendUserData.getList().size());
+                adapter.notifyItemRangeInserted(items.size() - recommendUserData.getList().size(), recommendUserData.getList().size());
             }
         } else {
             refreshLayout.F();

@@ -363,6 +363,7 @@ public class NewLikeHallFragment extends HeaderTabPagerFragment implements View.
                 if (isRefreshing) {
                     refreshLayout.I(false);
                 } else {
+                    page--;
                     refreshLayout.E(false);
                 }
             }
@@ -388,6 +389,9 @@ public class NewLikeHallFragment extends HeaderTabPagerFragment implements View.
                         showData(response.getData());
                     }
                 } else {
+                    if (!isRefreshing) {
+                        page--;
+                    }
                     ChatUtils.showToast(httpResponse.getMsg());
                 }
             }

@@ -232,9 +232,9 @@ public class NewLikeHallFragment extends TabPagerFragment implements View.OnClic
                 // The view type picks the target: 2 opens a web page, 3 a video list, 1 a routed
                 // uri, and anything else the dynamic list activity.
                 SweetCircleDynamic sweetCircleDynamic = dynamics.get(position);
-                if (adapter.getItemViewType(position) == 2) {
+                if (adapter.getItemViewType(position + adapter.getHeaderLayoutCount()) == 2) {
                     LinkRouter.openUserRoom(new WeakReference<Context>(activityRef.get()), sweetCircleDynamic.getUri_url(), "8", "直播列表页-附近");
-                } else if (adapter.getItemViewType(position) == 3) {
+                } else if (adapter.getItemViewType(position + adapter.getHeaderLayoutCount()) == 3) {
                     RecommendItem recommendItem = new RecommendItem();
                     // Integer.valueOf throws NumberFormatException unless the uid is a plain
                     // integer.
@@ -255,7 +255,7 @@ public class NewLikeHallFragment extends TabPagerFragment implements View.OnClic
                     recommendItems.add(recommendItem);
                     // The video list gets a one-item list, opened at index 0.
                     LinkRouter.openVideoShowList(activityRef.get(), recommendItems, 0);
-                } else if (adapter.getItemViewType(position) == 1) {
+                } else if (adapter.getItemViewType(position + adapter.getHeaderLayoutCount()) == 1) {
                         LinkRouter.handleLink(new WeakReference<Context>(activityRef.get()), sweetCircleDynamic.getUri_type(), sweetCircleDynamic.getUri_url());
                 }else {
                     Intent intent = new Intent(activityRef.get(), QycSweetCircleListActivity.class);
@@ -357,6 +357,7 @@ public class NewLikeHallFragment extends TabPagerFragment implements View.OnClic
                 if (refreshing) {
                     refreshLayout.I(false);
                 }else{
+                    page--;
                     refreshLayout.E(false);
                 }
             }
@@ -377,6 +378,9 @@ public class NewLikeHallFragment extends TabPagerFragment implements View.OnClic
                         renderDynamics(newLikeHallResponse.getData());
                     }
                 } else {
+                    if (!refreshing) {
+                        page--;
+                    }
                     ChatUtils.showToast(response.getMsg());
                 }
 
@@ -418,9 +422,9 @@ public class NewLikeHallFragment extends TabPagerFragment implements View.OnClic
             } else {
                 if(realDynamics.size() > 0){
                     dynamics.addAll(realDynamics);
-                    // For example, with 20 rows and 7 new ones, positions 20 to 26 are notified.
-                    adapter.notifyItemRangeInserted(start, realDynamics.size());
-                    adapter.notifyItemRangeChanged(start, realDynamics.size());
+                    // For example, with one header, 20 rows and 7 new ones, positions 21 to 27 are notified.
+                    adapter.notifyItemRangeInserted(start + adapter.getHeaderLayoutCount(), realDynamics.size());
+                    adapter.notifyItemRangeChanged(start + adapter.getHeaderLayoutCount(), realDynamics.size());
                 }
             }
         } else {

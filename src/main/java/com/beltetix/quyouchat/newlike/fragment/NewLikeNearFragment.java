@@ -180,6 +180,7 @@ public class NewLikeNearFragment extends TabPagerFragment implements View.OnClic
                 if (refreshing) {
                     refreshLayout.I(false);
                 }else{
+                    page--;
                     refreshLayout.E(false);
                 }
             }
@@ -224,7 +225,7 @@ public class NewLikeNearFragment extends TabPagerFragment implements View.OnClic
             if (page == 1) {
                 adapter.notifyDataSetChanged();
             } else {
-                adapter.notifyItemInserted(items.size() - recommendUserData.getList().size());
+                adapter.notifyItemRangeInserted(items.size() - recommendUserData.getList().size(), recommendUserData.getList().size());
             }
         } else {
             refreshLayout.F();

@@ -42,6 +42,7 @@ class TaskRewardDialog(context: Context, val taskId: String, private  val taskNa
      */
     private var rotateFinished = false
     private var dataReady = false
+    private var spinStarted = false
 
 
     init {
@@ -51,11 +52,11 @@ class TaskRewardDialog(context: Context, val taskId: String, private  val taskNa
 
     private fun bindViews() {
         findViewById<MediumTextView>(ViewIds.dialog_task_reward_tips).text = taskName
-        // The double-click guard stops a second flip from starting, and with it a second award
-        // request.
+        // The double-click guard and the spinStarted flag stop a second flip from starting, and
+        // with it a second award request.
         findViewById<ImageView>(ViewIds.dialog_task_reward_open).setOnClickListener(DotOnclickListener.getDotOnclickListener {
-            if (DoubleUtils.isFastDoubleClick()) return@getDotOnclickListener
-
+            if (DoubleUtils.isFastDoubleClick() || spinStarted) return@getDotOnclickListener
+            spinStarted = true
             playRotateAnimation() })
 
         findViewById<ImageView>(ViewIds.dialog_task_reward_open_reward_ok).setOnClickListener(DotOnclickListener.getDotOnclickListener { playCloseAnimation() })

@@ -147,7 +147,7 @@ public class RoomMarqueeView extends View {
         if (needsInit) {
             // Scroll limit is how far the text must move so its right edge reaches the padded
             // right edge. For example, text 300, width 200 and padding 10+10 give 120. It is
-            // computed only on the first draw, because needsInit is never set back to true.
+            // computed on the first draw after each setContent call, which sets needsInit again.
             scrollLimit = textWidth - getWidth() + (getPaddingLeft() + getPaddingRight());
             // startDistance is a fraction of the view width, clamped to 0..1, that sets where the
             // text starts. For example, width 200 and 0.5 give a start offset of 100.
@@ -165,6 +165,7 @@ public class RoomMarqueeView extends View {
         }
 
         if (contentMode==0) {
+            textPaint.setColor(textColor);
             canvas.drawText(content,
                     scrollOffset + getPaddingLeft(),
                     getHeight()/2+contentHeight/2,
@@ -185,10 +186,10 @@ public class RoomMarqueeView extends View {
             }
         }
 
-        // The offset goes negative as the text moves left, so its absolute value is compared. The
+        // The offset goes negative as the text moves left, so its negation is compared. The
         // check runs after drawing, so the final frame is shown. A limit of 0 or less means the
         // text already fits, and that stop is reported as the end.
-        if (Math.abs(scrollOffset) >= scrollLimit) {
+        if (running && -scrollOffset >= scrollLimit) {
             stopScroll(scrollLimit <= 0);
         }
     }
@@ -209,6 +210,7 @@ public class RoomMarqueeView extends View {
         // Empty input is ignored and the previous content stays.
         if (TextUtils.isEmpty(content)) return;
         this.contentMode=0;
+        this.needsInit = true;
         // Before layout getWidth() is 0, so the start offset is 0.
         this.scrollOffset = getWidth() * startDistance;
         this.text = content;
@@ -223,6 +225,7 @@ public class RoomMarqueeView extends View {
         if (richMessageList == null || richMessageList.size() == 0) return;
         this.richMessages=richMessageList;
         this.contentMode=1;
+        this.needsInit = true;
         this.scrollOffset = getWidth() * startDistance;
 
         // The joined text sets the width and is what the runnable checks for emptiness.

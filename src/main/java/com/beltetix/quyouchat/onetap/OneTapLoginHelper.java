@@ -162,6 +162,7 @@ public class OneTapLoginHelper {
                         });
                     } else {
                         initState = AuthState.Fail;
+                        authState = AuthState.Fail;
                         // If init fails, a waiting request is closed because it can never be
                         // served.
                         if (pendingAuth) {
@@ -193,6 +194,7 @@ public class OneTapLoginHelper {
 
             @Override
             public void onFailure(Throwable error) {
+                clearListener();
                 releaseSdk();
                 ChatUtils.showNetworkUnstableToast();
             }

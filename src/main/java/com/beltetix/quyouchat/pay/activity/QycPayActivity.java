@@ -480,14 +480,16 @@ public class QycPayActivity extends BaseActivity implements View.OnClickListener
 
             @Override
             public void onPageSelected(int position) {
-                // This event is sent on every page selection, whichever tab is chosen.
-                AnalyticsReporter.onCustomEvent("钱包-礼包");
+                // This event is sent only when the package tab is selected.
+                if (position == 1) {
+                    AnalyticsReporter.onCustomEvent("钱包-礼包");
+                }
                 // The keyboard is hidden on every page change so the convert field's keyboard does
                 // not stay open over the other tabs.
                 ChatUtils.toggleKeyboard(false, QycPayActivity.this, convertEditText);
                 magicIndicator.onPageSelected(position);
                 // The wallet visit is reported once per activity instance, on the first page
-                // selection.
+                // selection, or in onCreate when the pager already shows the requested tab.
                 if (firstVisit) {
                     PaymentEvents.reportWalletPageVisit();
                     firstVisit = false;
@@ -661,6 +663,8 @@ public class QycPayActivity extends BaseActivity implements View.OnClickListener
      */
     private void requestPkgPayment(int amount, int pkgId) {
         if (payMode == null) return;
+        if (paying) return;
+        paying = true;
         loading();
         payRequest = ServiceLocator.getService(PayService.class)
                 .createRoomOrder(payMode, amount, pkgId, "" + roomId, new PayCallback<String>() {
@@ -806,6 +810,10 @@ public class QycPayActivity extends BaseActivity implements View.OnClickListener
         // This must come after initViews, because contentPager is created there. The "tab" extra
         // defaults to 0.
         contentPager.setCurrentItem(tabIndex);
+        if (firstVisit) {
+            PaymentEvents.reportWalletPageVisit();
+            firstVisit = false;
+        }
         // Listeners are registered before selectPayMode and refreshPackages are called, so the
         // first product and package results have somewhere to land.
         registerObservers(true);

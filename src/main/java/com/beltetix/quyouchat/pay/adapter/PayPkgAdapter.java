@@ -65,22 +65,30 @@ public class PayPkgAdapter extends RecyclerView.Adapter<PayPkgAdapter.PkgViewHol
                 // bottom-left. Only the top two corners are rounded. For example, 15dp at density
                 // 2 gives 30px.
                 gd.setCornerRadii(new float[]{ScreenUtil.dip2px(15),ScreenUtil.dip2px(15),ScreenUtil.dip2px(15),ScreenUtil.dip2px(15),0,0,0,0});
-                // parseColor throws on an unparseable string. The outer catch then logs it, and
-                // the rest of this row's binding is skipped.
-                gd.setColor(Color.parseColor(pkg.getBgcolor()));
-                holder.titleText.setBackground(gd);
+                // parseColor throws on an unparseable string. The default background is then
+                // used, and the rest of this row's binding goes on.
+                try {
+                    gd.setColor(Color.parseColor(pkg.getBgcolor()));
+                    holder.titleText.setBackground(gd);
+                } catch (IllegalArgumentException e) {
+                    holder.titleText.setBackgroundResource(DrawableResources.shape_rect_corners_15_main_top);
+                }
             } else {
                 holder.titleText.setBackgroundResource(DrawableResources.shape_rect_corners_15_main_top);
             }
-            // The position captured at bind time comes back as idx. After removal, the rows from
-            // idx to the end are rebound so their timers pick up their new positions. For example,
-            // with 5 packages and idx 1, the size becomes 4 and rows 1 to 3 are rebound.
+            // The package's current position is looked up when its timer expires. After removal,
+            // the rows from that position to the end are rebound so their timers pick up their new
+            // positions. For example, with 5 packages and position 1, the size becomes 4 and rows
+            // 1 to 3 are rebound.
             holder.timeView.bind(pkg.getSubtitle(), pkg.getCountdown(), pkg.getCountdownGetTime(), position, new PayTimeView.TimeoutListener() {
                 @Override
                 public void onTimeout(int idx) {
-                    pkgs.remove(idx);
-                    PayPkgAdapter.this.notifyItemRemoved(idx);
-                    PayPkgAdapter.this.notifyItemRangeChanged(idx, pkgs.size() - idx);
+                    int cur = pkgs.indexOf(pkg);
+                    if (cur < 0)
+                        return;
+                    pkgs.remove(cur);
+                    PayPkgAdapter.this.notifyItemRemoved(cur);
+                    PayPkgAdapter.this.notifyItemRangeChanged(cur, pkgs.size() - cur);
                 }
             });
 

@@ -44,12 +44,14 @@ public class RechargeDetailAdapter extends BaseAdapter {
     }
 
     /**
-     * An empty value leaves the field untouched, so a recycled row keeps the previous record's
+     * An empty value clears the field, so a recycled row does not keep the previous record's
      * text in that field.
      */
     private void setTextIfNotEmpty(String value, TextView textView) {
         if(!TextUtils.isEmpty(value))
             textView.setText(value);
+        else
+            textView.setText("");
     }
     
     @SuppressLint("InflateParams")

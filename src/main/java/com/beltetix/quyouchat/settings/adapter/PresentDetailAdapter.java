@@ -119,12 +119,14 @@ public class PresentDetailAdapter extends BaseAdapter {
 	}
 	
 	/**
-	 * Null or empty text leaves the view's current text, which on a recycled row belongs to an
-	 * earlier record.
+	 * Null or empty text clears the view, so a recycled row does not keep an earlier record's
+	 * text.
 	 */
 	private void setTextIfNotEmpty(String text, TextView textView) {
 		if (!TextUtils.isEmpty(text)) {
 			textView.setText(text);
+		} else {
+			textView.setText("");
 		}
 	}
 	

@@ -33,8 +33,8 @@ class RedBagRainResultDialog(context: Context,title:String,list: MutableList<Awa
             onCloseClick(it)
         }
 
-        // One award hides the second slot's group and fills the first. Two awards fill both. Any
-        // other size, including zero, leaves both slots exactly as the layout defines them.
+        // One award hides the second slot's group and fills the first. Two or more awards fill both
+        // from the first two. Zero leaves both slots exactly as the layout defines them.
         if (list.size==1){
             val awardInfo = list[0]
             // Hiding the Group hides every view it references, that is, the whole second award
@@ -46,7 +46,7 @@ class RedBagRainResultDialog(context: Context,title:String,list: MutableList<Awa
                 scaleType = ScaleType.CENTER_INSIDE
             )
             findViewById<TextView>(ViewIds.dialog_red_bag_rain_result_award1_title).text = awardInfo.content
-        }else if (list.size==2){
+        }else if (list.size>=2){
             val awardInfo1 = list[0]
             val awardInfo2 = list[1]
 

@@ -87,6 +87,7 @@ public class QycLiveApplyActivity extends BaseActivity implements View.OnClickLi
 
             @Override
             public void onFailure(Throwable error) {
+                dismissProgressDialog();
                 ChatUtils.showToast(getString(StringResourceIds.fail_to_net));
             }
 

@@ -499,6 +499,7 @@ public class QycRoomStartLiveActivity extends RoomBaseActivity implements View.O
     protected void onDestroy() {
         if (countdownHandler != null)
             countdownHandler = null;
+        stopCountdown();
         try {
             NetStateUtil.unregister(getApplicationContext());
         } catch (Exception e) {
@@ -929,6 +930,7 @@ public class QycRoomStartLiveActivity extends RoomBaseActivity implements View.O
         countdownHandler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
+                int time = msg.what;
                 if (time == 1) {
                     countdown_time.setImageResource(DrawableResources.countdown4);
                 } else if (time == 2) {
@@ -940,7 +942,7 @@ public class QycRoomStartLiveActivity extends RoomBaseActivity implements View.O
                 } else if (time == 5) {
                     stopCountdown();
                     countdown_time.setVisibility(View.GONE);
-                    time = 0;
+                    QycRoomStartLiveActivity.this.time = 0;
                 }
                 super.handleMessage(msg);
             }

@@ -286,6 +286,8 @@ public class RoomMsgAdapterNew extends BaseMultiItemQuickAdapter<RoomMsgBean, Ba
                     netTextView.setTag(ViewIds.span_tag_uid, "unit_red_bag_get");
                 } else if (item.getType() == RoomMsgType2.WheelSurfBao) {
                     netTextView.setTag(ViewIds.span_tag_uid, "unit_wheel_surf_bao");
+                } else {
+                    netTextView.setTag(ViewIds.span_tag_uid, "");
                 }
             }
 

@@ -86,7 +86,9 @@ public class KickedDialog extends Dialog implements View.OnClickListener {
         // 4. 创建SpannableString对象，用于处理带有特殊样式的文本
         SpannableString spannableString = new SpannableString(text);
         // 5. 设置前景色span，将指定范围的文本颜色设置为预设的灰色
-        spannableString.setSpan(new ForegroundColorSpan(context.getResources().getColor(ColorRes.gray_7e)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        if (start >= 2 && end >= start) {
+            spannableString.setSpan(new ForegroundColorSpan(context.getResources().getColor(ColorRes.gray_7e)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
         // 6. 将处理后的SpannableString设置给titleView进行显示
         titleView.setText(spannableString);
     }

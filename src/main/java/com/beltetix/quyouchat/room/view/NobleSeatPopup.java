@@ -181,7 +181,7 @@ public class NobleSeatPopup extends PopupWindow implements View.OnClickListener 
 
     /**
      * Binds one seated user. Mystery users get only their avatar and a fixed anonymous label; the
-     * other row widgets are set only in the normal branch.
+     * other row widgets are hidden for them and filled only in the normal branch.
      */
     private class NobleSeatAdapter extends BaseQuickAdapter<RoomUserInfo, BaseViewHolder> {
         public NobleSeatAdapter(int layoutResId, List<RoomUserInfo> data) {
@@ -194,9 +194,14 @@ public class NobleSeatPopup extends PopupWindow implements View.OnClickListener 
             if (NobleHelper.isKnightLevel(roomUserInfo.getMystery())) {
                 GlideImageLoader.loadCircleImage((ImageView) helper.getView(ViewIds.room_noble_zuo_item_appface), roomUserInfo.getAppface());
                 helper.setText(ViewIds.room_noble_zuo_item_nickname, "神秘人");
+                helper.getView(ViewIds.room_noble_zuo_item_level).setVisibility(View.GONE);
+                helper.getView(ViewIds.room_noble_zuo_item_member).setVisibility(View.GONE);
+                helper.getView(ViewIds.room_noble_zuo_item_icon).setVisibility(View.GONE);
+                helper.getView(ViewIds.room_noble_zuo_item_head_effect).setVisibility(View.GONE);
             } else {
                 GlideImageLoader.loadCircleImage((ImageView) helper.getView(ViewIds.room_noble_zuo_item_appface), roomUserInfo.getAppface());
                 helper.setText(ViewIds.room_noble_zuo_item_nickname, roomUserInfo.getNickname());
+                helper.getView(ViewIds.room_noble_zuo_item_level).setVisibility(View.VISIBLE);
                 ChatUtils.setLevelBadge((TextView) helper.getView(ViewIds.room_noble_zuo_item_level), roomUserInfo.getSex(), roomUserInfo.getLevel());
 
                 ImageView memberLogo = helper.getView(ViewIds.room_noble_zuo_item_member);
@@ -211,6 +216,7 @@ public class NobleSeatPopup extends PopupWindow implements View.OnClickListener 
                     GlideImageLoader.loadImageWithoutPlaceholder(memberLogo, url);
                 }
 
+                helper.getView(ViewIds.room_noble_zuo_item_icon).setVisibility(View.VISIBLE);
                 helper.setImageResource(ViewIds.room_noble_zuo_item_icon, NobleHelper.getNobleIcon(roomUserInfo.getNobility_level()));
 
                 ImageView headImageView = helper.getView(ViewIds.room_noble_zuo_item_head_effect);

@@ -220,6 +220,7 @@ public class PkRankPopup extends PopupWindow {
         protected void convert(BaseViewHolder helper, LiveUserPkBean item) {
             // No header is added, so position 0 is the top entry.
             int position = helper.getAdapterPosition();
+            helper.setGone(ViewIds.item_live_rank_head_effect, position == 0 && showHeadEffect);
             if (position == 0) {
                 helper.setTextColor(ViewIds.item_live_rank_rank, Color.parseColor("#F1DA3E"));
                 // setGone's flag means visible, so the head effect shows on the top row only when
@@ -248,6 +249,8 @@ public class PkRankPopup extends PopupWindow {
                 ChatUtils.setLevelBadgeBySex(badgeLevel, item.getSex(), item.getWealth_level(), item.getCharm_level());
 
                 helper.setImageResource(ViewIds.item_live_rank_noble_level, NobleHelper.getNobleMedalIcon(item.getNobility_level()));
+            } else {
+                helper.setImageDrawable(ViewIds.item_live_rank_noble_level, null);
             }
         }
     }

@@ -61,6 +61,7 @@ public class RoomInputWindow extends PopupWindow implements View.OnClickListener
     private String danmuTips;
     private boolean danmuEnabled;
     private KeyboardWatcher keyboardWatcher;
+    private int showCount;
 
     private Context context;
 
@@ -148,12 +149,13 @@ public class RoomInputWindow extends PopupWindow implements View.OnClickListener
         hideKeyboard();
 
         // 延迟 225ms 后再隐藏本 PopupWindow
+        final int shownAt = showCount;
         rootView.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // dismiss() itself calls this method, so the posted run can fire after the window
                 // is already closed. This check stops a second dismiss.
-                if (isShowing()) {
+                if (isShowing() && shownAt == showCount) {
                     dismiss();
                 }
             }
@@ -376,6 +378,7 @@ public class RoomInputWindow extends PopupWindow implements View.OnClickListener
     @Override
     public void showAtLocation(View parent, int gravity, int x, int y) {
         ensureKeyboardWatcher();
+        showCount++;
         super.showAtLocation(parent, gravity, x, y);
     }
 }

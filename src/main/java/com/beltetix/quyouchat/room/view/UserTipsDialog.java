@@ -157,9 +157,7 @@ public class UserTipsDialog extends Dialog implements View.OnClickListener {
         this.mysteryMode = mysteryMode;
         // isSelf is set when the target uid equals the current room id; followUser then sends the
         // room id and refreshes the room on success.
-        if (targetUid.equals(RoomManager.getInstance().getRoomId())) {
-            isSelf = true;
-        }
+        isSelf = targetUid.equals(RoomManager.getInstance().getRoomId());
         // The second argument is the mystery mode, tested with NobleHelper.isKnightLevel to pick
         // the hidden or the full layout before any server data arrives.
         applyMysteryMode("" + AppConfig.getInstance().getGender(), mysteryMode);
@@ -266,16 +264,10 @@ public class UserTipsDialog extends Dialog implements View.OnClickListener {
     }
 
     private void bindUserTips(UserTipsResponse.UserTipsData dto) {
-        if (dto.getIs_admin() == 1) {
-            isAdmin = true;
-        }
+        isAdmin = dto.getIs_admin() == 1;
         UserTipsResponse.UserTipsInfo info = dto.getUserinfo();
-        if (info.getIs_admin() == 1) {
-            isTargetAdmin = true;
-        }
-        if (info.getIs_block() == 1) {
-            isBlocked = true;
-        }
+        isTargetAdmin = info.getIs_admin() == 1;
+        isBlocked = info.getIs_block() == 1;
 
         info.getNickname();
         originalName = info.getOriginal_name();
@@ -303,6 +295,7 @@ public class UserTipsDialog extends Dialog implements View.OnClickListener {
             }
             updateFollowState(info.getFollow());
             if (info.getRealpersonverify() == 1) {
+                authView.setVisibility(View.VISIBLE);
                 authView.setImageDrawable(context.getResources().getDrawable(
                         DrawableResources.appface_auth_complete));
             } else {
@@ -478,6 +471,7 @@ public class UserTipsDialog extends Dialog implements View.OnClickListener {
             followButton.setVisibility(View.GONE);
         } else {
             nicknameView.setVisibility(View.VISIBLE);
+            nobleBadge.setVisibility(View.VISIBLE);
             menuLayout.setVisibility(View.VISIBLE);
             numidLayout.setVisibility(View.VISIBLE);
             infoView.setVisibility(View.VISIBLE);

@@ -95,6 +95,8 @@ public class WeekTopTipsDialog extends Dialog {
                         }
                     }
             ));
+        } else if (confirmBtn != null) {
+            confirmBtn.setOnClickListener(null);
         }
     }
 }

@@ -311,9 +311,9 @@ public class BigGiftPanel extends FrameLayout implements GiftSurfaceView.d_2 {
     }
 
     private void playNext() {
-        // Busy flags are not checked again here. Callers post this only right after their own
-        // player has cleared its flag.
-        playNextGift();
+        // Busy flags are checked again here, because another player may still hold the slot when
+        // one player posts its completion.
+        tryPlayNext();
     }
 
     private final Runnable hideWebpRunnable = new Runnable() {
@@ -682,8 +682,11 @@ public class BigGiftPanel extends FrameLayout implements GiftSurfaceView.d_2 {
 
                                             } catch (Exception e) {
                                                 // A failure is logged so the room view does not
-                                                // crash. isSurfaceBusy stays as already set.
+                                                // crash. isSurfaceBusy is cleared and the next
+                                                // pending request is taken.
                                                 Logger.getInstance().logException(e);
+                                                isSurfaceBusy = false;
+                                                handler.post(processPendingRunnable);
                                             }
 
                                         }
@@ -1030,6 +1033,7 @@ public class BigGiftPanel extends FrameLayout implements GiftSurfaceView.d_2 {
             // builds a fresh GiftSurfaceView.
             giftSurfaceView.getHolder().getSurface().release();
             giftSurfaceView = null;
+            isSurfaceBusy = false;
         }
         if (giftNumLayout != null) {
             giftNumLayout.clearViews();

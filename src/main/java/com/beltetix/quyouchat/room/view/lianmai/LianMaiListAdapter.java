@@ -52,8 +52,8 @@ public class LianMaiListAdapter extends RecyclerView.Adapter<LianMaiListAdapter.
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, final int position) {
-        // Any exception while binding is swallowed. That row keeps whatever image and click
-        // handler it had before.
+        // Any exception while binding is swallowed. That row is cleared of its image and click
+        // handler.
         try {
 
             loadAvatar(lianMaiList.get(position).getAppface(), holder.avatarView);
@@ -70,6 +70,8 @@ public class LianMaiListAdapter extends RecyclerView.Adapter<LianMaiListAdapter.
             }));
 
         } catch (Exception e) {
+            holder.avatarView.setImageDrawable(null);
+            holder.avatarView.setOnClickListener(null);
         }
     }
 

@@ -89,6 +89,8 @@ public class LianmaiManagerDialog extends Dialog implements LianmaiListAdapter.I
                     if (manageResponse.getData() != null && manageResponse.getData().getList() != null && manageResponse.getData().getList().size() > 0) {
                         emptyView.setVisibility(View.GONE);
                         manageList.addAll(manageResponse.getData().getList());
+                    } else {
+                        emptyView.setVisibility(View.VISIBLE);
                     }
                     // manageList is the same instance the adapter reads, so this notify is what
                     // makes the changes above visible.
@@ -148,8 +150,8 @@ public class LianmaiManagerDialog extends Dialog implements LianmaiListAdapter.I
         adapter = new LianmaiListAdapter(context,manageList,this);
         listView.setAdapter(adapter);
 
-        // emptyView is only hidden by a non-empty load and shown again by a failed load or by
-        // removing the last user.
+        // emptyView is only hidden by a non-empty load and shown again by a failed or empty load
+        // or by removing the last user.
         emptyView = findViewById(ViewIds.live_lianmai_manager_empty);
     }
 
@@ -213,9 +215,8 @@ public class LianmaiManagerDialog extends Dialog implements LianmaiListAdapter.I
             @Override
             public void onSuccess(HttpBaseResponse response) {
                 if (response.getResult()==1) {
-                    // The flag is flipped rather than set from the argument; the only caller
-                    // passes !linkMicEnabled, so the two agree.
-                    linkMicEnabled = !linkMicEnabled;
+                    // The flag is set from the argument, so it matches the status that was sent.
+                    linkMicEnabled = enabled;
                     if (linkMicEnabled) {
                         statusImage.setImageResource(DrawableResources.on);
                     } else {

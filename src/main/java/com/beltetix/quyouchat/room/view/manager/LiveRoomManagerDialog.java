@@ -495,6 +495,7 @@ public class LiveRoomManagerDialog extends Dialog implements View.OnClickListene
             chatList.addAll(chatUsers);
             chatAdapter.notifyDataSetChanged();
             if(page==1) {
+                chatRecycler.setVisibility(View.VISIBLE);
                 setLoadState(1, 0);
             }
             // A batch of fewer than 10 rows counts as the last page. For example, 10 rows returns
@@ -571,6 +572,7 @@ public class LiveRoomManagerDialog extends Dialog implements View.OnClickListene
                     setLoadState(1,2);
                     chatListRefresh.I(false);
                 }else{
+                    page--;
                     chatListRefresh.E(false);
                 }
             }

@@ -186,11 +186,14 @@ public class WheelSurfAwardDialog extends Dialog {
             if (gift.getPic() != null) {
                 ImageLoaderClient mImageLoader = new ImageLoaderClient();
                 mImageLoader.loadWebp(hh.icon, gift.getPic());
+            } else {
+                hh.icon.setImageDrawable(null);
             }
             // For example, name "Rose" with count 3 gives "Rose x 3".
             hh.name.setText(String.valueOf(gift.getName() + " x " + gift.getCount()));
             if (!TextUtils.isEmpty(gift.getTips())) {
                 hh.tips.setText(gift.getTips());
+                hh.tips.setVisibility(View.VISIBLE);
             } else {
                 hh.tips.setVisibility(View.GONE);
             }

@@ -83,7 +83,7 @@ class RiderDownloadManager private constructor() {
 
     /**
      * The callback gets a stored path whose file exists, or a fresh download's path. It gets null
-     * when nothing is stored and url is blank, or when the download fails.
+     * when no stored file exists and url is blank, or when the download fails.
      */
     fun loadRider(giftId: Int, url: String?, iDataHandler: Callback<String?>) {
 
@@ -104,7 +104,11 @@ class RiderDownloadManager private constructor() {
                 // the cached file is gone, fetch it again
                 Logger.getInstance().log(TAG,"load rider from local url re download")
                 // On success, the new millis-named path is passed to loadGift for this giftId.
-                downloadRider(giftId, localPath, url, iDataHandler)
+                if (url.isNullOrBlank()) {
+                    iDataHandler.onResult(null)
+                } else {
+                    downloadRider(giftId, localPath, url, iDataHandler)
+                }
             }
         }
 

@@ -97,6 +97,7 @@ public class PushLiveAdapter extends BaseAdapter {
             liveSwitchOn = false;
             holder.state.setImageDrawable(context.getResources().getDrawable(DrawableResources.off));
         }
+        holder.switchOn = liveSwitchOn;
 
         // holder is assigned in two branches, so it is not effectively final. The anonymous
         // listener needs this final copy.
@@ -108,7 +109,8 @@ public class PushLiveAdapter extends BaseAdapter {
 			public void onClick(View v) {
 				// The icon changes right away without waiting for the server reply. On failure
 				// only a toast is shown, and the icon keeps the new state.
-				liveSwitchOn = !liveSwitchOn;
+				liveSwitchOn = !holderRef.switchOn;
+				holderRef.switchOn = liveSwitchOn;
 				setLivePush(pushLive.getUid(), liveSwitchOn);
                 updateSwitchImage(holderRef.state, liveSwitchOn);
 			}
@@ -147,6 +149,8 @@ public class PushLiveAdapter extends BaseAdapter {
 		ImageView state;
 
         LinearLayout clickContainer;
+
+        boolean switchOn;
 		
 		public PushLiveHolder(View v) {
 			avatar = v.findViewById(ViewIds.img_item_portrait);

@@ -97,7 +97,6 @@ public class ShareHelper implements IUiListener {
                             api.registerApp(ShareConfig.getWeChatAppId());
                             if (!api.isWXAppInstalled()) {
                                 ChatUtils.showToast("您还未安装微信客户端");
-                                resource.recycle();
                                 if (callback != null) callback.onShareFailed();
                                 return;
                             }
@@ -112,14 +111,13 @@ public class ShareHelper implements IUiListener {
                                         shareToWeChatTimeline("", "", resource);
                                     }
                                 } else {
-                                    // Keep this above recycle(). A recycled bitmap can no longer
-                                    // be read.
+                                    // The bitmap belongs to Glide's cache, so it is read here
+                                    // but not recycled.
                                     WXImageObject imgObj = new WXImageObject(resource);
                                     // The thumbnail is always scaled to 100x100 regardless of
                                     // aspect ratio. It is encoded as PNG at quality 100, which PNG
                                     // ignores.
                                     Bitmap thumbBmp = Bitmap.createScaledBitmap(resource, 100, 100, true);
-                                    resource.recycle();
                                     ByteArrayOutputStream output = new ByteArrayOutputStream();
                                     thumbBmp.compress(Bitmap.CompressFormat.PNG, 100, output);
                                     byte[] imageData = output.toByteArray();
@@ -144,7 +142,6 @@ public class ShareHelper implements IUiListener {
                                 }
                             } else {
                                 Bitmap thumbBmp = Bitmap.createScaledBitmap(resource, 100, 100, true);
-                                resource.recycle();
                                 ByteArrayOutputStream output = new ByteArrayOutputStream();
                                 thumbBmp.compress(Bitmap.CompressFormat.PNG, 100, output);
                                 byte[] imageData = output.toByteArray();
@@ -169,6 +166,7 @@ public class ShareHelper implements IUiListener {
                             }
                         } catch (Exception e) {
                             Logger.getInstance().error(e);
+                            if (callback != null) callback.onShareFailed();
                         }
 
                     }
@@ -274,6 +272,7 @@ public class ShareHelper implements IUiListener {
                                         }
                                     } catch (Exception e) {
                                         Logger.getInstance().error(e);
+                                        if (callback != null) callback.onShareFailed();
                                     } finally {
                                         if (fileOutputStream != null) {
                                             try {

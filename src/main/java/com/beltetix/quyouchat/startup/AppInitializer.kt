@@ -150,7 +150,8 @@ class AppInitializer : g.m.a.a.g.a.a_2(StartupTaskFactory) {
         builder["deviceSystemName"] = "android"
         builder["_app"] = "soul"
         builder["version_code"] = "" + LoginManager.getInstance().versionCode
-        builder["version_name"] = "" + LoginManager.getInstance().buildFlavor
+        builder["version_name"] = "" + AppContext.getContext().packageManager
+            .getPackageInfo(AppContext.getContext().packageName, 0).versionName
         builder["mm"] =
             LoginManager.getInstance().manufacturer + " " + LoginManager.getInstance().model + " " + LoginManager.getInstance().brand
         builder["channel"] = "" + LoginManager.getInstance().channel

@@ -207,6 +207,7 @@ public class QycSweetCircleListActivity extends BaseActivity implements View.OnC
 								   SweetCircleListResponse.SweetCircleListData data = rsp.getData();
 								   handleListData(data);
 							   } else {
+								   if (page > 1) { page--; }
 								   ChatUtils.showToast(response.getMsg());
 							   }
 						   }
@@ -218,6 +219,7 @@ public class QycSweetCircleListActivity extends BaseActivity implements View.OnC
 							   } else {
 								   finishRefresh();
 							   }
+							   if (page > 1) { page--; }
 							   ChatUtils.showToast(QycSweetCircleListActivity.this.getString(StringResourceIds.fail_to_net));
 						   }
 					   });
@@ -405,7 +407,7 @@ public class QycSweetCircleListActivity extends BaseActivity implements View.OnC
 		if (page==1) {
 			adapter.notifyDataSetChanged();
 		} else {
-			adapter.notifyItemRangeChanged(pos_start, pos_range);
+			adapter.notifyItemRangeInserted(pos_start, pos_range);
 		}
 	}
 	@Override
@@ -443,6 +445,7 @@ public class QycSweetCircleListActivity extends BaseActivity implements View.OnC
 			if (dynamics.size() > 0 && dynamics.get(0) instanceof SweetCircleLove) {
 				dynamics.remove(0);
 				adapter.notifyItemRemoved(0);
+				adapter.notifyItemRangeChanged(0, dynamics.size());
 			}
 			Intent intent = new Intent(QycSweetCircleListActivity.this, QycSweetCircleMsgActivity.class);
 			startActivity(intent);

@@ -132,6 +132,7 @@ public class QycSweetCircleMsgActivity extends BaseActivity implements View.OnCl
 								   SweetCircleListResponse.SweetCircleListData data = rsp.getData();
 								   handleListData(data);
 							   } else {
+								   if (page > 1) { page--; }
 								   ChatUtils.showToast(response.getMsg());
 							   }
 						   }
@@ -143,6 +144,7 @@ public class QycSweetCircleMsgActivity extends BaseActivity implements View.OnCl
 							   } else {
 								   finishRefresh();
 							   }
+							   if (page > 1) { page--; }
 							   ChatUtils.showToast(QycSweetCircleMsgActivity.this.getString(StringResourceIds.fail_to_net));
 						   }
 					   });
@@ -224,7 +226,7 @@ public class QycSweetCircleMsgActivity extends BaseActivity implements View.OnCl
 		if (page==1 && !typeFilter) {
 			adapter.notifyDataSetChanged();
 		} else {
-			adapter.notifyItemRangeChanged(pos_start, pos_range);
+			adapter.notifyItemRangeInserted(pos_start, pos_range);
 		}
 	}
 

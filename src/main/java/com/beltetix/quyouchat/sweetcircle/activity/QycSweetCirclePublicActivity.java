@@ -539,8 +539,6 @@ public class QycSweetCirclePublicActivity extends BaseActivity implements View.O
                     String topicId = data.getStringExtra("topic_id");
                     String topicName = data.getStringExtra("topic_name");
                     setTopic(topicId, topicName);
-                    topicCloseView.setVisibility(View.VISIBLE);
-                    topicContent.setText(topicName);
 
                 }
                 break;

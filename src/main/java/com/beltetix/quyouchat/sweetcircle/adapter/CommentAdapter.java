@@ -95,8 +95,8 @@ public class CommentAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        // Any bind failure is reported. The recycled row then keeps whatever it showed before,
-        // because setText is never reached.
+        // Any bind failure is reported. The row is then cleared, so a recycled row does not keep
+        // whatever it showed before.
         try {
             CommentHolder commentHolder = (CommentHolder) holder;
             SweetCircleComment comment = comments.get(position);
@@ -141,6 +141,11 @@ public class CommentAdapter extends RecyclerView.Adapter {
             commentHolder.contentView.setText(spanBuilder.d());
         } catch (Exception e) {
             Logger.getInstance().report(e);
+            CommentHolder failedHolder = (CommentHolder) holder;
+            failedHolder.avatarView.setVisibility(View.GONE);
+            failedHolder.contentView.setTag(ViewIds.span_tag_uid, null);
+            failedHolder.contentView.setTag(ViewIds.span_tag_nickname, null);
+            failedHolder.contentView.setText("");
         }
     }
 

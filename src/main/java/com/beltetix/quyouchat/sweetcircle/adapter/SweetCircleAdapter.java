@@ -243,6 +243,7 @@ public class SweetCircleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 						dataList.remove(0);
 					}
 					notifyItemRemoved(0);
+					notifyItemRangeChanged(0, dataList.size());
 					Intent intent = new Intent(activityRef.get(), QycSweetCircleMsgActivity.class);
 					activityRef.get().startActivity(intent);
 				}
@@ -670,6 +671,7 @@ public class SweetCircleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 			List<SweetCircleComment> commentsList = dynamic.getComments();
 			if (commentsList == null) {
 				commentsList = new ArrayList<>();
+				dynamic.setComments(commentsList);
 			}
 			commentsList.add(comment1);
 
@@ -798,6 +800,7 @@ public class SweetCircleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 					List<SweetCircleComment> tempList = item.getComments();
 					if (tempList == null) {
 						tempList = new ArrayList<SweetCircleComment>();
+						item.setComments(tempList);
 					}
 					tempList.add(comment);
 					// The gift count rises by one per send, not by giftNum. Sending 10 of a gift
@@ -833,7 +836,7 @@ public class SweetCircleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
 			@Override
 			public void onFailure(Throwable throwable) {
-
+				ChatUtils.showToast(AppContext.getContext().getString(StringResourceIds.fail_to_net));
 			}
 		};
 		SignedApi.post(ServerUrls.getApiUrl("/feed/social/sendgift"), requestParams, responseHandler);

@@ -40,6 +40,7 @@ public class SweetCirclePublicAdapter extends BaseQuickAdapter<LocalMedia, BaseV
         if (isAddItem(helper.getAdapterPosition())) {
             GlideImageLoader.loadRoundedResourceImage(imageView, DrawableResources.add, 8);
             deleteView.setVisibility(View.INVISIBLE);
+            helper.setGone(ViewIds.sweet_circle_public_img_item_play, false);
         } else {
             String url = MediaPickHelper.getMediaPath(item);
             helper.addOnClickListener(ViewIds.sweet_circle_public_img_item_del);

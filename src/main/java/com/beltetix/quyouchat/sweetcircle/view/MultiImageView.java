@@ -299,8 +299,10 @@ public class MultiImageView extends LinearLayout {
 
 		imageList = imagesList;
 
-		if (containerWidth == 0) { //没有获取过控件宽度的情况下,计算并设置一次
-			containerWidth = (int) (ScreenMetrics.SCREEN_WIDTH - ScreenUtil.dip2px(80));
+		if (rootParams == null) {
+			if (containerWidth == 0) { //没有获取过控件宽度的情况下,计算并设置一次
+				containerWidth = (int) (ScreenMetrics.SCREEN_WIDTH - ScreenUtil.dip2px(80));
+			}
 			// For example, containerWidth 900 with spacing 15 gives (900 - 30) / 3 = 290 px per
 			// item.
 			itemSize = (containerWidth - spacing * 2) / 3;

@@ -60,13 +60,13 @@ public class TopicDynamicFragment extends HeaderTabPagerFragment implements Imag
     private boolean isHot;
 
     /**
-     * Page 1 rebinds everything. Later pages notify a range starting at oldSize.
+     * Page 1 rebinds everything. Later pages notify an insert starting just after oldSize.
      */
     private void refreshItems(int oldSize, int addCount) {
         if (page == 1) {
             adapter.notifyDataSetChanged();
         } else {
-            adapter.notifyItemRangeChanged(oldSize, oldSize + addCount);
+            adapter.notifyItemRangeInserted(oldSize + 1, addCount);
         }
     }
 
@@ -111,6 +111,7 @@ public class TopicDynamicFragment extends HeaderTabPagerFragment implements Imag
                     refreshLayout.G();
                 } else {
                     refreshLayout.B();
+                    page--;
                 }
                 ChatUtils.showToast(getString(R.string.fail_to_net));
             }

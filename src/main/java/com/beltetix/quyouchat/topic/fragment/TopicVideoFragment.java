@@ -155,8 +155,10 @@ public class TopicVideoFragment extends HeaderTabPagerFragment {
                 refreshLayout.h0();
                 if (isRefresh)
                     refreshLayout.I(false);
-                else
+                else {
+                    page--;
                     refreshLayout.E(false);
+                }
             }
 
             @Override
@@ -170,6 +172,8 @@ public class TopicVideoFragment extends HeaderTabPagerFragment {
                     appendData(videoShowListResponse.getData());
                 } else {
                     ChatUtils.showToast(response.getMsg());
+                    if (!isRefresh)
+                        page--;
                 }
 
             }
@@ -193,7 +197,7 @@ public class TopicVideoFragment extends HeaderTabPagerFragment {
             } else {
                 // Index of the first new item. Example: 20 items after adding 10 gives 10.
                 int start = videoList.size() - data.getList().size();
-                adapter.notifyItemInserted(start);
+                adapter.notifyItemRangeInserted(start, data.getList().size());
             }
         } else {
             refreshLayout.F();

@@ -47,6 +47,7 @@ import g.e.a.a.a;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.UnsupportedEncodingException;
@@ -399,7 +400,10 @@ public class ChatUtils {
     public static Bitmap decodeScaledBitmap(Resources res, int id, int reqW, int reqH) {
         int density = res.getDisplayMetrics().densityDpi;
         TypedValue value = new TypedValue();
-        res.openRawResource(id, value);
+        try {
+            res.openRawResource(id, value).close();
+        } catch (IOException ignored) {
+        }
         BitmapFactory.Options opts = new BitmapFactory.Options();
         opts.outWidth = reqW;
         opts.outHeight = reqH;
@@ -607,7 +611,7 @@ public class ChatUtils {
     }
 
     public static int proportion(int sum, int partial, int originalPartial) {
-        return originalPartial / sum * partial;
+        return originalPartial * partial / sum;
     }
 
     public static String getLanguage() {

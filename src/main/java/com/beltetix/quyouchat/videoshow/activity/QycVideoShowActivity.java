@@ -90,6 +90,13 @@ public class QycVideoShowActivity extends BaseActivity {
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(current);
+        if (holder instanceof VideoHolder) ((VideoHolder) holder).player.onVideoResume();
+    }
+
+    @Override
     protected void onDestroy() {
         for (int i = 0; i < recyclerView.getChildCount(); i++) {
             RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(recyclerView.getChildAt(i));

@@ -78,6 +78,8 @@ public class VideoShowItemProvider extends BaseItemProvider<VideoShowInfo, BaseV
 
             helper.setGone(ViewIds.video_show_item_tag_layout, false);
             helper.setGone(ViewIds.video_show_item_live_icon, false);
+            helper.setVisible(ViewIds.video_show_item_position_text, false);
+            helper.setVisible(ViewIds.video_show_item_position_icon, false);
             // The online badge is shown only when getOnline() returns exactly 1.
             helper.setGone(ViewIds.video_show_item_online, item.getOnline() == 1);
             helper.setText(ViewIds.video_show_item_intro, item.getIntro());

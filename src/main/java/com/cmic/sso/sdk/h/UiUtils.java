@@ -245,7 +245,7 @@ public class UiUtils
 						Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 			}
 			if (clauseDialogs.size() == 4) {
-				int start = sp2 + spannableContents.get(2).length();
+				int start = sp3 + spannableContents.get(2).length();
 				String span4Content = spannableContents.get(3);
 				sp4 = msg.indexOf(span4Content, start);
 				spannableString.setSpan(span4, sp4,

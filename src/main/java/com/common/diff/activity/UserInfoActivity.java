@@ -484,10 +484,10 @@ public class UserInfoActivity extends BaseActivity
                 ph.setImg_url(appface);
                 photos.add(ph);
             }
-            // Dot count follows the rebuilt list and selection restarts at the first dot.
+            // Dot count follows the rebuilt list and selection follows the page currently shown.
             pagePoint.setPointCount(photos.size());
-            pagePoint.setPointSelected(0);
             photoAdapter.notifyDataSetChanged();
+            pagePoint.setPointSelected(viewPager.getCurrentItem());
 
             titleText.setText(userRoom.getNickname());
             nicknameText.setText(userRoom.getNickname());

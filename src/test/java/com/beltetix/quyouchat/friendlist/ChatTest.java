@@ -265,6 +265,18 @@ public class ChatTest {
         assertEquals("the call is hung up and its cost asked for", rtId, LocalServer.lastRequest("/v1-1/im/session_cost").param("rt_id"));
     }
 
+    @Test
+    public void unansweredVideoCallHungUpIsRefusedAsAVideoCall() {
+        Activity call = openCall(openChat());
+        String rtId = lastRtId();
+        AppBoot.drawn(call.findViewById(id("agora_avchat_bottom_cancel_btn"))).performClick();   // before the peer joins
+        boot.runUntil(() -> LocalServer.lastRequest("/v1-1/im/avchat_refuse") != null
+                && rtId.equals(LocalServer.lastRequest("/v1-1/im/avchat_refuse").param("rt_id")));
+        LocalServer.Request refuse = LocalServer.lastRequest("/v1-1/im/avchat_refuse");
+        assertTrue("the unanswered call is refused", refuse != null && rtId.equals(refuse.param("rt_id")));
+        assertEquals("as a video call", "2", refuse.param("type"));
+    }
+
     private static void receiveText(String from, String text) {
         IMMessage m = MessageBuilder.createTextMessage(from, SessionTypeEnum.P2P, text);
         m.setFromAccount(from);

@@ -223,18 +223,35 @@ public class WalletJobsTest {
 
     @Test
     public void redBagRainNoticeShowsWhatWasWon() throws InterruptedException {
+        android.app.Dialog result = grabRain("{\\\"icon\\\":\\\"\\\",\\\"content\\\":\\\"金币x20\\\"}");
+        assertEquals("金币x20", text(result, "dialog_red_bag_rain_result_award1_title"));
+    }
+
+    @Test
+    public void redBagRainOfThreeAwardsShowsTheFirstTwo() throws InterruptedException {
+        android.app.Dialog result = grabRain("{\\\"icon\\\":\\\"\\\",\\\"content\\\":\\\"金币x20\\\"},{\\\"icon\\\":\\\"\\\",\\\"content\\\":\\\"趣豆x5\\\"},{\\\"icon\\\":\\\"\\\",\\\"content\\\":\\\"头像框x1\\\"}");
+        assertEquals("金币x20", text(result, "dialog_red_bag_rain_result_award1_title"));
+        assertEquals("趣豆x5", text(result, "dialog_red_bag_rain_result_award2_title"));
+    }
+
+    /** The red-bag rain notice with these awards pops up; a tap on grab brings the result dialog. */
+    private static android.app.Dialog grabRain(String awards) throws InterruptedException {
         AppBoot boot = signIn();
-        notice("{\"type\":422,\"data\":{\"data\":\"{\\\"title\\\":\\\"恭喜抢到\\\",\\\"content\\\":\\\"红包雨来啦\\\",\\\"bottom_content\\\":\\\"快抢\\\",\\\"award_info\\\":[{\\\"icon\\\":\\\"\\\",\\\"content\\\":\\\"金币x20\\\"}]}\"}}");
+        notice("{\"type\":422,\"data\":{\"data\":\"{\\\"title\\\":\\\"恭喜抢到\\\",\\\"content\\\":\\\"红包雨来啦\\\",\\\"bottom_content\\\":\\\"快抢\\\",\\\"award_info\\\":[" + awards + "]}\"}}");
         boot.runUntil(() -> latestDialogHas("dialog_red_bag_rain_title"));
         android.app.Dialog rain = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertNotNull("the red-bag rain pops up", rain);
-        assertEquals("红包雨来啦", ((TextView) rain.findViewById(rain.getContext().getResources().getIdentifier("dialog_red_bag_rain_title", "id", PKG))).getText().toString());
+        assertEquals("红包雨来啦", text(rain, "dialog_red_bag_rain_title"));
         Thread.sleep(900); // quick taps are turned away
         AppBoot.drawn(rain.findViewById(rain.getContext().getResources().getIdentifier("dialog_red_bag_rain_grab", "id", PKG))).performClick();
         boot.runUntil(() -> latestDialogHas("dialog_red_bag_rain_result_award1_title"));
         android.app.Dialog result = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue("grabbed: the result replaces it", result != rain && !rain.isShowing());
-        assertEquals("金币x20", ((TextView) result.findViewById(result.getContext().getResources().getIdentifier("dialog_red_bag_rain_result_award1_title", "id", PKG))).getText().toString());
+        return result;
+    }
+
+    private static String text(android.app.Dialog d, String idName) {
+        return ((TextView) d.findViewById(d.getContext().getResources().getIdentifier(idName, "id", PKG))).getText().toString();
     }
 
     /** True when the latest dialog shown holds a view of that id. */

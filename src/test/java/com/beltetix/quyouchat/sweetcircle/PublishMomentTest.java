@@ -326,6 +326,23 @@ public class PublishMomentTest {
         assertTrue(waitFor(boot, list, "真漂亮").contains("小蓝"));
 
         // my comment, written on the comment screen, shows under my name
+        commentAndSee(boot, hers, me);
+    }
+
+    @Test
+    public void myCommentShowsOnAMomentWithNoCommentsYet() throws Exception {
+        AppBoot boot = signIn();
+        String me = String.valueOf(AppConfig.getInstance().getUid());
+        photoMoment("d7321", "7321", "阿紫", "雨后的彩虹").remove("comments"); // the backend sends none
+        Activity hers = momentsOf(boot, "雨后的彩虹");
+        View list = hers.getWindow().getDecorView();
+        waitFor(boot, list, "雨后的彩虹");
+        commentAndSee(boot, hers, me);
+    }
+
+    /** Comments 彩虹好美 on the first moment through the comment screen; it shows under my name. */
+    private static void commentAndSee(AppBoot boot, Activity hers, String me) throws Exception {
+        View list = hers.getWindow().getDecorView();
         AppBoot.drawn(hers.findViewById(id(hers, "sweet_circle_list_item_msg"))).performClick();
         Intent asked = shadowOf(hers).getNextStartedActivityForResult().intent;
         Activity comment = Robolectric.buildActivity(com.beltetix.quyouchat.sweetcircle.activity.QycSweetCircleCommentActivity.class, asked).setup().get();
@@ -335,6 +352,24 @@ public class PublishMomentTest {
         shadowOf(hers).receiveResult(asked, shadowOf(comment).getResultCode(), shadowOf(comment).getResultIntent());
         String mine = account(me).get("nickname") + ":  彩虹好美";
         assertTrue(waitFor(boot, list, mine), laidOut(list).contains(mine));
+    }
+
+    @Test
+    public void scrollingToTheEndOfHerMomentsShowsTheNextPage() throws Exception {
+        AppBoot boot = signIn();
+        for (int i = 25; i >= 1; i--) photoMoment("d76" + (10 + i), "7601", "小月", "第" + i + "条"); // her list: newest first, 20 a page
+        Activity hers = momentsOf(boot, "第25条");
+        View decor = hers.getWindow().getDecorView();
+        waitFor(boot, decor, "第1条");
+        RecyclerView list = hers.findViewById(id(hers, "sweet_circle_list"));
+        StringBuilder seen = new StringBuilder();
+        // Like a user, scroll on to the end while the list has come to rest
+        boot.runUntil(() -> {
+            if (list.getScrollState() == RecyclerView.SCROLL_STATE_IDLE) list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
+            return seen.append(laidOut(decor)).indexOf("第25条") >= 0;
+        });
+        assertEquals("2", LocalServer.lastRequest("/feed/dynamic/fuserlist_v2").param("page"));
+        for (int i = 21; i <= 25; i++) assertTrue("第" + i + "条 shows", seen.indexOf("第" + i + "条") >= 0);
     }
 
     @Test

@@ -26,8 +26,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import localserver.LocalServer;
 
@@ -62,14 +64,14 @@ public class VoiceGiftPanelTest {
      * gives way to 赠送), a tap on the chosen tile sends it. The panel may open with it chosen.
      */
     public static void sendFromPanel(AppBoot boot, Dialog panel, String name) {
-        View tile = tileInSight(panel.getWindow().getDecorView(), name);
-        assertNotNull(name + " shows on the panel's page", tile);
-        View send = tile.findViewById(ViewIds.gift_send);
-        if (!send.isShown()) {
-            tile.performClick();
-            boot.runUntil(() -> send.isShown());
+        View[] tile = {tileInSight(panel.getWindow().getDecorView(), name)};
+        assertNotNull(name + " shows on the panel's page", tile[0]);
+        if (!tile[0].findViewById(ViewIds.gift_send).isShown()) {
+            tile[0].performClick();   // the list may draw the chosen tile anew
+            boot.runUntil(() -> (tile[0] = tileInSight(panel.getWindow().getDecorView(), name)) != null
+                    && tile[0].findViewById(ViewIds.gift_send).isShown());
         }
-        tile.performClick();
+        tile[0].performClick();
     }
 
     /** The tapped tile (a view with a click listener) of the gift named [name] that lies in sight, or null. */
@@ -188,5 +190,41 @@ public class VoiceGiftPanelTest {
         View empty = panel.findViewById(ViewIds.dialog_gift_backpack_empty_im);
         boot.runUntil(() -> AppBoot.seen(empty));
         assertTrue("the empty backpack says 背包空空如也", AppBoot.seenAtSize(empty));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void usingUpTheBackpacksSecondPageLeavesThePanelWorking() throws Exception {
+        String roomId = VoiceRoomJoinTest.hostStartsRoom("112", "背包房");
+        AppBoot boot = new AppBoot();
+        Dialog panel = openPanel(boot, "背包房");
+        Activity room = boot.current();
+        // Nine gifts in the backpack: two pages of eight; the ninth is the last of its kind.
+        List<Map<String, Object>> bag = ((Map<String, List<Map<String, Object>>>) LocalServer.state.computeIfAbsent("gift_backpacks", k -> new ConcurrentHashMap<String, List<Map<String, Object>>>()))
+                .computeIfAbsent(VoiceRoomJoinTest.myUid(), k -> new CopyOnWriteArrayList<>());
+        for (int i = 1; i <= 9; i++) {
+            bag.add(new ConcurrentHashMap<>(LocalServer.map("id", 9000 + i, "giftid", 401, "name", "背包礼物" + i, "num", i == 9 ? 1 : 2,
+                    "coin", 1, "pic", "", "bag_type", 0, "operating_type", 0)));
+        }
+        View screen = panel.getWindow().getDecorView();
+        android.graphics.Canvas frame = new android.graphics.Canvas(
+                android.graphics.Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), android.graphics.Bitmap.Config.ARGB_8888));
+        AppBoot.drawn(withText(screen, "背包")).performClick();
+        boot.runUntil(() -> { screen.draw(frame); return tileInSight(screen, "背包礼物1") != null; });   // the pager moves on as it draws
+        ((androidx.viewpager.widget.ViewPager) panel.findViewById(ViewIds.dialog_gift_backpack_pager)).setCurrentItem(1, false);   // a swipe to page 2
+        sendFromPanel(boot, panel, "背包礼物9");
+        boot.runUntil(() -> VoiceRoomJoinTest.called("/group/gift/sendTalkRoomManyGift", "roomid", roomId, "giftId", "9009", "from", "bag"));
+
+        // Closed and opened again, the backpack is one page; its gifts still send.
+        AppBoot.drawn(panel.findViewById(ViewIds.dialog_gift_outer)).performClick();
+        AppBoot.drawn(room.findViewById(app.ui.ids.ViewIds.voice_room_btm_gift)).performClick();
+        boot.runUntil(() -> panel.isShowing() && withText(panel.getWindow().getDecorView(), "背包礼物9") == null
+                && tileInSight(panel.getWindow().getDecorView(), "背包礼物1") != null);
+        sendFromPanel(boot, panel, "背包礼物1");
+        boot.runUntil(() -> VoiceRoomJoinTest.called("/group/gift/sendTalkRoomManyGift", "giftId", "9001"));
+        LocalServer.Request sent = LocalServer.lastRequest("/group/gift/sendTalkRoomManyGift");
+        assertEquals("9001", sent.param("giftId"));
+        assertEquals("bag", sent.param("from"));
+        AppBoot.drawn(panel.findViewById(ViewIds.dialog_gift_outer)).performClick();
     }
 }

@@ -28,7 +28,13 @@ public class QuestionAttachment extends CustomAttachment {
         e_2 data = new e_2();
         data.put("question_id", questionId);
         data.put("question", question);
-        // Each answer goes in with the answer_id and content keys that parsePayload reads.
+        data.put("answers", answersPayload(answers));
+        data.put("tips", tips);
+        return data;
+    }
+
+    /** Each answer with the answer_id and content keys that parsePayload reads; null stays null. */
+    static List<e_2> answersPayload(List<ChatBean2> answers) {
         List<e_2> answerList = null;
         if (answers != null) {
             answerList = new ArrayList<>();
@@ -39,9 +45,7 @@ public class QuestionAttachment extends CustomAttachment {
                 answerList.add(item);
             }
         }
-        data.put("answers", answerList);
-        data.put("tips", tips);
-        return data;
+        return answerList;
     }
 
     @Override

@@ -29,17 +29,7 @@ public class QuestionReplyAttachment extends CustomAttachment {
         data.put("question_id", questionId);
         data.put("question", question);
         // Each element carries answer_id and content, as reading expects.
-        List<e_2> answerList = null;
-        if (answers != null) {
-            answerList = new ArrayList<>();
-            for (ChatBean2 bean : answers) {
-                e_2 obj = new e_2();
-                obj.put("answer_id", bean.getCode());
-                obj.put("content", bean.getContent());
-                answerList.add(obj);
-            }
-        }
-        data.put("answers", answerList);
+        data.put("answers", QuestionAttachment.answersPayload(answers));
         data.put("tips", tips);
         return data;
     }

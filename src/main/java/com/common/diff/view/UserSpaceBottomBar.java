@@ -126,9 +126,10 @@ public class UserSpaceBottomBar extends UserCardBase implements RoomUserView, Sp
 
         SignedApi.post(ServerUrls.getApiUrl("/social/gift/send"), authParams,
                 new JsonHttpResponseHandler(IMSendGiftNewResponse.class) {
-                    // A failed request is ignored without any message.
+                    // A failed request shows the network-unstable toast.
                     @Override
                     public void onFailure(Throwable e) {
+                        ChatUtils.showNetworkUnstableToast();
                     }
 
                     @Override

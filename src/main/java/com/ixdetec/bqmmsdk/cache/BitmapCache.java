@@ -110,8 +110,8 @@ public class BitmapCache {
         totalPixels /= 2;
       }
     }
-    // The computed sample is not applied; images are decoded at full size.
-    return 1;
+    // The computed sample is applied to the decode.
+    return sample;
   }
 
   @SuppressLint("NewApi")

@@ -36,15 +36,18 @@ public class TableUtils {
         // Creating a missing table first means the later lookup finds the full entity schema.
         ensureTable(entityClass, db);
         String tableName = ClassUtils.getTableName(entityClass);
-        String query = String.format("select sql from sqlite_master where type = 'table' and name = '%s'",
-                tableName);
+        String query = String.format("pragma table_info('%s')", tableName);
+        // The argument may carry a type after the name, so only the first word is compared.
+        String name = columnName.trim().split("\\s+")[0].replaceAll("^[\"`\\[]|[\"`\\]]$", "");
         Cursor cursor = null;
-        String createSQL = null;
+        boolean found = false;
         try {
             cursor = db.rawQuery(query, null);
-            if (cursor != null && cursor.moveToFirst()) {
-                int index = cursor.getColumnIndex("sql");
-                createSQL = cursor.getString(index);
+            if (cursor != null) {
+                int index = cursor.getColumnIndex("name");
+                while (!found && cursor.moveToNext()) {
+                    found = name.equalsIgnoreCase(cursor.getString(index));
+                }
             }
         } finally {
             if (cursor != null) {
@@ -52,9 +55,8 @@ public class TableUtils {
             }
         }
 
-        // This is a substring match on the stored CREATE statement. A name inside another name
-        // counts as present, for example "id" inside "emoji_id".
-        return createSQL != null && createSQL.contains(columnName);
+        // The name is matched whole, ignoring case, against the table's actual column names.
+        return found;
     }
 
     private static void ensureTable(Class<?> entityClass, SQLiteDatabase db) {

@@ -37,7 +37,7 @@ public class ImageLoader {
             if (placeholder != null) {
                 view.setImageDrawable(AssetDrawable.fromAsset(view.getContext(), placeholder));
             }
-            if (source == null) return;
+            if (source == null) { view.setContentDescription(null); return; }
             final String url = String.valueOf(source);
             final Object token = url;
             view.setContentDescription(url);

@@ -71,7 +71,7 @@ class FamilyCreateActivity : BaseActivity() {
             }
 
             override fun afterTextChanged(s: Editable?) {
-                groupName = s?.toString()
+                groupName = s?.toString()?.takeIf { it.isNotEmpty() }
                 updateCreateButton()
             }
 

@@ -226,6 +226,9 @@ class FamilyHomeActivity : BaseActivity(), View.OnClickListener {
                     )
                     findViewById<MarqueeTextView>(R.id.family_home_nickname_marquee).start()
                 }
+            } else {
+                findViewById<MarqueeTextView>(R.id.family_home_nickname_marquee).setGone()
+                findViewById<MediumTextView>(R.id.family_home_nickname).setVisible()
             }
 
             GlideImageLoader.loadImageWithoutPlaceholder(

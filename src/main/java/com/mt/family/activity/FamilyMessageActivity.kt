@@ -504,10 +504,13 @@ class FamilyMessageActivity : BaseActivity(), ChatInputListener {
                     MessageContentHelper.setShadowFlag(this, true)
                     mAdapter.notifyItemChanged(pos)
                     handler.postDelayed({
-                        // The item is looked up by position again when the delay ends, not by
-                        // uuid.
-                        MessageContentHelper.setShadowFlag(mAdapter.getItem(pos), false)
-                        mAdapter.notifyItemChanged(pos)
+                        // The same message is cleared, and its position is looked up by uuid when
+                        // the delay ends.
+                        MessageContentHelper.setShadowFlag(this, false)
+                        val currentPos = mAdapter.findPosition(uuid)
+                        if (currentPos != RecyclerView.NO_POSITION) {
+                            mAdapter.notifyItemChanged(currentPos)
+                        }
                     }, 1500)
                 }
             }

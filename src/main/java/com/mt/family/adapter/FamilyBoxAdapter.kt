@@ -92,8 +92,6 @@ class FamilyBoxAdapter(
             helper.adapter.notifyDataSetChanged()
         }
 
-        if (giftAdapter != null) {
-            giftRecycler.adapter = giftAdapter
-        }
+        giftRecycler.adapter = giftAdapter
     }
 }

@@ -24,7 +24,8 @@ class FamilySpaceVoiceAdapter(list: List<VoiceRoomRecommend>) :
         )
         //头像
         val banner = helper.getView<BannerCircleImageView>(ViewIds.item_family_space_voice_banner)
-        // A null appface leaves the banner with whatever images it held from an earlier bind.
+        // A null appface hides the banner so images from an earlier bind are not shown.
+        helper.setVisible(ViewIds.item_family_space_voice_banner, item.appface != null)
         item.appface?.let {
             banner.setImgs(it)
             banner.advanceCycle()

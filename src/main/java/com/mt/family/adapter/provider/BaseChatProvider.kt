@@ -46,12 +46,11 @@ abstract class BaseChatProvider(adapter: ChatMessageAdapter) : BaseItemProvider2
     lateinit var holder: BaseViewHolder2
     lateinit var message: IMMessage
     /**
-     * Evaluated on first read, which must come after convert has set message; a read before that
+     * Evaluated on each read, which must come after convert has set message; a read before that
      * throws because message is lateinit.
      */
-    private val mExtAtt: FamilyNimUser? by lazy {
-        UserInfoHelper.getUserInfo(message.fromAccount)
-    }
+    private val mExtAtt: FamilyNimUser?
+        get() = UserInfoHelper.getUserInfo(message.fromAccount)
 
     lateinit var timeTextView: TextView
     lateinit var appfaceView: HeadImageView

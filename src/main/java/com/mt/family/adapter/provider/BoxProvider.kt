@@ -50,8 +50,12 @@ class BoxProvider(adapter: ChatMessageAdapter): BaseChatProvider(adapter) {
         // chest claimable on a later tap.
         val map = ChatUtils.getAuthParams()
         map["chest_id"] = attachment.chestId
+        val requestMessage = message
         SignedApi.post(ServerUrls.getApiUrl("/group/chest/chestCheck"), map, object : JsonHttpResponseHandler(IntegerResponse::class.java) {
             override fun onSuccess(response: HttpBaseResponse) {
+                if (message !== requestMessage) {
+                    return
+                }
                 when (response.result) {
                     -100 -> {
                         FamilyBoxFlags.setExpired(message)
@@ -93,6 +97,7 @@ class BoxProvider(adapter: ChatMessageAdapter): BaseChatProvider(adapter) {
         // dropped with no toast and no state change.
         val map = ChatUtils.getAuthParams()
         map["chest_id"] = attachment.chestId
+        val requestMessage = message
         SignedApi.post(ServerUrls.getApiUrl("/group/chest/snatchChest"), map, object : JsonHttpResponseHandler(FamilyBoxDetailHttpResponse::class.java) {
             override fun onSuccess(response: HttpBaseResponse) {
                 when (response.result) {
@@ -110,8 +115,8 @@ class BoxProvider(adapter: ChatMessageAdapter): BaseChatProvider(adapter) {
                             BoxResultDialog(adapter.recyclerView.context, it.pic).show()
                             // The local flag is set only after the gift effect and dialog are
                             // started. The row is then rebound so it stops offering the claim tap.
-                            FamilyBoxFlags.setExpired(message)
-                            adapter.notifyItemChanged(holder.adapterPosition)
+                            FamilyBoxFlags.setReceived(requestMessage)
+                            adapter.notifyItemChanged(adapter.findPosition(requestMessage.uuid))
                             adapter.hostAction.hideInputPanel()
                         }
                     }

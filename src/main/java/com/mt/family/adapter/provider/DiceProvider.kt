@@ -44,6 +44,7 @@ class DiceProvider(adapter: ChatMessageAdapter) : BaseChatProvider(adapter) {
     }
 
     private var isAnimation = false
+    private var animUuid: String? = null
 
     override fun getContentResId(): Int = R.layout.item_family_chat_dice
 
@@ -70,10 +71,13 @@ class DiceProvider(adapter: ChatMessageAdapter) : BaseChatProvider(adapter) {
             mResultImageView.setGone()
             ImageLoaderClient().loadWebpWithOptions(mAnimView, R.drawable.cb_props_dice_anim)
             isAnimation = true
+            val uuid = message.uuid
+            animUuid = uuid
             // After 3000 ms the animation is swapped for the result face on the main thread.
             GlobalScope.launch(Dispatchers.Main) {
                 delay(3000)
-                isAnimation = false
+                if (animUuid == uuid) isAnimation = false
+                if (message.uuid != uuid) return@launch
                 mResultImageView.setVisible()
                 attachment.result?.let { setDice(it.toInt()) }
                 mAnimView.setGone()
@@ -87,7 +91,7 @@ class DiceProvider(adapter: ChatMessageAdapter) : BaseChatProvider(adapter) {
         } else {
             // While the delayed switch is still pending, a rebind does not reveal the result
             // early.
-            if (!isAnimation) {
+            if (!isAnimation || animUuid != message.uuid) {
                 mAnimView.setGone()
                 mResultImageView.setVisible()
                 attachment.result?.let { setDice(it.toInt()) }

@@ -14,11 +14,14 @@ import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.msg.MsgService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class MoraProvider(adapter: ChatMessageAdapter) : BaseChatProvider(adapter) {
     private var isAnimation: Boolean = false
+    private var mAnimJob: Job? = null
+    private var mAnimUuid: String? = null
     private lateinit var mRootView: View
     private lateinit var mAnimView: ImageView
     protected lateinit var mResultImageView: ImageView
@@ -46,6 +49,10 @@ class MoraProvider(adapter: ChatMessageAdapter) : BaseChatProvider(adapter) {
         }
         mRootView.layoutParams = layoutParams
 
+        if (mAnimJob?.isActive == true && mAnimUuid != message.uuid) {
+            mAnimJob?.cancel()
+            isAnimation = false
+        }
         val intStatusInfo = message.attachment as FamilyMoraAttachment
         val localExtension = message.localExtension ?: mutableMapOf()
         // A missing "isRuned" flag means the animation has not played yet for this message.
@@ -57,7 +64,8 @@ class MoraProvider(adapter: ChatMessageAdapter) : BaseChatProvider(adapter) {
             isAnimation = true
             // The result appears after 3000 ms. isAnimation stays true until then, so a rebind
             // during the wait does not show the result early.
-            GlobalScope.launch(Dispatchers.Main) {
+            mAnimUuid = message.uuid
+            mAnimJob = GlobalScope.launch(Dispatchers.Main) {
                 delay(3000)
                 mResultImageView.setVisible()
                 isAnimation = false

@@ -65,9 +65,11 @@ class NewJoinChatProvider(adapter: ChatMessageAdapter) : BaseChatProvider(adapte
         GlideImageLoader.loadImageWithoutPlaceholder(mAppfaceView, appface)
         // A null gender or level throws here.
         ChatUtils.setLevelBadge(mLevelView, gender!!, level!!)
-        // The medal is only set for a nonzero nobility level. Otherwise the image is not changed.
+        // The medal is only set for a nonzero nobility level. Otherwise the image is cleared.
         if (null != nobility && nobility != 0) {
             mMedalView.setImageResource(NobleHelper.getNobleMedalFamilyIcon(nobility))
+        } else {
+            mMedalView.setImageDrawable(null)
         }
         if (isCanClick()) {
             mWelcomeView.setBackgroundResource(R.drawable.shape_rect_corners_6_main)

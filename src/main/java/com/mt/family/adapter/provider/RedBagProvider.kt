@@ -160,8 +160,12 @@ class RedBagProvider(adapter: ChatMessageAdapter) : BaseChatProvider(adapter), I
     private fun checkRedBag(redbagId: String) {
         val params = ChatUtils.getAuthParams()
         params.put("redbag_id", redbagId)
+        val requestMessage = message
         SignedApi.post(ServerUrls.getApiUrl("/group/redbag/redBagCheck"), params, object : JsonHttpResponseHandler(StringResponse::class.java) {
             override fun onSuccess(response: HttpBaseResponse) {
+                if (message !== requestMessage) {
+                    return
+                }
                 val result = response.result
                 when (result) {
                     -99 -> ChatUtils.showToast("你已经抢过了")

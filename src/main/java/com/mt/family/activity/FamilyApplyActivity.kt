@@ -142,12 +142,15 @@ class FamilyApplyActivity : BaseActivity() {
             params,
             object :
                 JsonHttpResponseHandler(FamilyApplyHttpResponse::class.java) {
-                // Only a failed first page gets the extra h0 call. A failed later page gets
-                // nothing beyond super.onFailure.
+                // A failed first page gets the extra h0 call. A failed later page is counted back
+                // and ends the load-more, so the next load-more asks for it again.
                 override fun onFailure(e: Throwable?) {
                     super.onFailure(e)
                     if (page == 1) {
                         family_apply_simplesmart.h0()
+                    } else {
+                        page--
+                        family_apply_simplesmart.B()
                     }
                 }
 

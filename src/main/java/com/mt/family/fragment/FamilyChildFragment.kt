@@ -49,6 +49,9 @@ class FamilyChildFragment : RefreshOnResumeFragment(), HeaderViewPagerHelper.Hea
     lateinit var appRecyclerView: RecyclerView
     lateinit var mAdapter: FamilyAdapter
     val mApplyViewModel by lazy { obtainViewModel(FamilyDetailViewModel::class.java) }
+    private var mApplyObserversAdded = false
+    private var mApplyFamily: Family? = null
+    private var mApplyPosition: Int = 0
 
     override fun getFragmentLayoutId(): Int {
         return LayoutRes.fragment_space_child_layout
@@ -91,37 +94,43 @@ class FamilyChildFragment : RefreshOnResumeFragment(), HeaderViewPagerHelper.Hea
                     when (family.join_status) {
                         // Status 0 means the user has not applied. Eligibility is checked first,
                         // and the result arrives through the LiveData observed below. These
-                        // observers capture this tap's `family` and `position`.
+                        // observers are added once and act on the most recently tapped
+                        // `family` and `position`.
                         0 -> {
-                            mApplyViewModel.applyGid.observe(this) { gid ->
-                                EditDialog(context!!,
-                                    "申请加入",
-                                    "请输入你的申请理由",
-                                    onEditText = {
-                                        mApplyViewModel.applyToGroup(it, gid)
-                                        FamilyEvents.reportFamilyApply(""+AppConfig.getInstance().getGender(),"家族广场页",gid)
-                                    }).show()
-                            }
-                            mApplyViewModel.applyMessage.observe(this) { message ->
-                                TipsDialog(context!!, "不满足申请条件", message).show()
-                            }
+                            mApplyFamily = family
+                            mApplyPosition = position
+                            if (!mApplyObserversAdded) {
+                                mApplyObserversAdded = true
+                                mApplyViewModel.applyGid.observe(this) { gid ->
+                                    EditDialog(context!!,
+                                        "申请加入",
+                                        "请输入你的申请理由",
+                                        onEditText = {
+                                            mApplyViewModel.applyToGroup(it, gid)
+                                            FamilyEvents.reportFamilyApply(""+AppConfig.getInstance().getGender(),"家族广场页",gid)
+                                        }).show()
+                                }
+                                mApplyViewModel.applyMessage.observe(this) { message ->
+                                    TipsDialog(context!!, "不满足申请条件", message).show()
+                                }
 
-                            // Any error moves the row to status 2, so later taps fall through to
-                            // the "already applied" toast.
-                            mApplyViewModel.applyErrorMsg.observe(this) {
-                                family.join_status = 2
-                                mAdapter.notifyItemChanged(position)
-                            }
+                                // Any error moves the row to status 2, so later taps fall through to
+                                // the "already applied" toast.
+                                mApplyViewModel.applyErrorMsg.observe(this) {
+                                    mApplyFamily?.join_status = 2
+                                    mAdapter.notifyItemChanged(mApplyPosition)
+                                }
 
-                            // A null cache value is ignored. A non-null value marks the row as
-                            // status 1 and sends the apply right away.
-                            mApplyViewModel.familyCache.observe(this) {
-                                it?.let {
-                                    family.join_status = 1
-                                    mAdapter.notifyItemChanged(position)
-                                    CoreServices.getCoreService().getFamilyService()
-                                        .sendApply(it.gid, it.tid)
-                                    FamilyEvents.reportFamilyChatEnter(""+AppConfig.getInstance().getGender(),"家族广场页",it.gid)
+                                // A null cache value is ignored. A non-null value marks the row as
+                                // status 1 and sends the apply right away.
+                                mApplyViewModel.familyCache.observe(this) {
+                                    it?.let {
+                                        mApplyFamily?.join_status = 1
+                                        mAdapter.notifyItemChanged(mApplyPosition)
+                                        CoreServices.getCoreService().getFamilyService()
+                                            .sendApply(it.gid, it.tid)
+                                        FamilyEvents.reportFamilyChatEnter(""+AppConfig.getInstance().getGender(),"家族广场页",it.gid)
+                                    }
                                 }
                             }
 
@@ -217,6 +226,7 @@ class FamilyChildFragment : RefreshOnResumeFragment(), HeaderViewPagerHelper.Hea
                             simpleSmartRefreshLayout.finishRefresh()
                             simpleSmartRefreshLayout.showError()
                         } else {
+                            mCurrentPage--
                             simpleSmartRefreshLayout.finishLoadMore()
                         }
                     }
@@ -227,6 +237,7 @@ class FamilyChildFragment : RefreshOnResumeFragment(), HeaderViewPagerHelper.Hea
                         simpleSmartRefreshLayout.finishRefresh()
                         simpleSmartRefreshLayout.showError()
                     } else {
+                        mCurrentPage--
                         simpleSmartRefreshLayout.finishLoadMore()
                     }
                 }

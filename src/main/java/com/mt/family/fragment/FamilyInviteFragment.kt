@@ -71,7 +71,12 @@ class FamilyInviteFragment : EventBusFragment() {
                     simpleSmartRefreshLayout.B()
                 }
             }
-            // Each emission becomes the adapter's whole content.
+            // Later pages are appended; otherwise the emission becomes the adapter's whole content.
+            val currentAdapter = appRecyclerView.adapter as? FamilyInviteAdapter
+            if (page > 1 && currentAdapter != null) {
+                currentAdapter.addData(it)
+                return@Observer
+            }
             appRecyclerView.adapter = FamilyInviteAdapter(it).apply {
                 setOnItemClickListener { adapter, _, position ->
                     if (!DoubleUtils.isFastDoubleClick()) {

@@ -73,6 +73,12 @@ class FamilyLayerPanel(
 
     //头部消息是否已完全滑入
     private var topMessageReady = false
+
+    //当前头部消息待执行的滑出任务
+    private var pendingSlideOut: Runnable? = null
+
+    //是否已注册申请结果的观察者
+    private var applyObserved = false
     private val mViewStub: ViewStub by lazy { iActivity.findViewById(ViewIds.viewstub_family_layer_layout) }
     /**
      * The stub is inflated once, on first access to any panel view. Every view lookup goes through
@@ -339,6 +345,8 @@ class FamilyLayerPanel(
             }
         })
         var postTime = 0L
+        pendingSlideOut?.let { handler.removeCallbacks(it) }
+        pendingSlideOut = null
         if (topMessageShowing) {
             postTime = animDuration + animDuration
             handler.postDelayed({
@@ -359,9 +367,12 @@ class FamilyLayerPanel(
             val delayMills = startTime - System.currentTimeMillis()
             if (delayMills >= animDuration) {
                 showTopMessage(appface, nickName, level, msg)
-                handler.postDelayed({
+                val slideOut = Runnable {
+                    pendingSlideOut = null
                     startTopMessageSlideOut()
-                }, delayMills)
+                }
+                pendingSlideOut = slideOut
+                handler.postDelayed(slideOut, delayMills)
             }
         }, postTime)
     }
@@ -375,11 +386,14 @@ class FamilyLayerPanel(
      * either the tips dialog or the apply dialog.
      */
     private fun loadFamilyData() {
-        viewModel.applyMessage.observe(iActivity) { tips ->
-            showTipsDialog(this, tips)
-        }
-        viewModel.applyGid.observe(iActivity) { reason ->
-            showApplyDialog(this, reason)
+        if (!applyObserved) {
+            applyObserved = true
+            viewModel.applyMessage.observe(iActivity) { tips ->
+                showTipsDialog(this, tips)
+            }
+            viewModel.applyGid.observe(iActivity) { reason ->
+                showApplyDialog(this, reason)
+            }
         }
         viewModel.checkApply(iHostAction.getInputText())
     }

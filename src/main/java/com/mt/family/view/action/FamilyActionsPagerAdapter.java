@@ -75,7 +75,8 @@ public class FamilyActionsPagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        // 页面视图不移除
+        // 移除页面视图
+        container.removeView((View) object);
     }
 
     @Override

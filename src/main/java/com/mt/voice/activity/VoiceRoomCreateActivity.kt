@@ -210,8 +210,8 @@ public class VoiceRoomCreateActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun updateSubmitState() {
-        // The button is enabled only when both the cover and the name are non-null.
-        if (coverPath != null && roomName != null) {
+        // The button is enabled only when the cover is non-null and the name is non-empty.
+        if (coverPath != null && !roomName.isNullOrEmpty()) {
             findViewById<TextView>(ViewIds.activity_voice_create_create)
                 .setClickable(true)
             findViewById<TextView>(ViewIds.activity_voice_create_create)

@@ -165,6 +165,7 @@ class VoiceRoomActivity : BaseViewBindingActivity<VoiceRoomBinding>(), RoomCreat
      */
     override fun onModeChanged(isAudio: Boolean) {
         resetPanels()
+        NobleHelper.pushSource(RoomSource(VoiceRoomManager.manager.roomInfo?.roomid))
         roomViewModel.updateMicStatus(isAudio)
     }
 
@@ -185,6 +186,7 @@ class VoiceRoomActivity : BaseViewBindingActivity<VoiceRoomBinding>(), RoomCreat
                 // Waits 200 ms on the main thread, then restores the UI from the manager's cached
                 // state. This path does not call enterRoom, so it joins no RTC or chat room.
                 delay(200)
+                if (isDestroyed) return@launch
                 control.roomHeader?.loadBackground(VoiceRoomManager.manager.roomInfo?.room_bg)
                 control.liveSeats?.refreshSeats(VoiceRoomManager.manager.seats)
                 control.frame?.setForbiddenHand(VoiceRoomManager.manager.isCurrentUserOnSeat())

@@ -185,6 +185,7 @@ class VoiceRoomSeatViewModel(context: Application) : BaseViewModel(context) {
                         RtcManager.getInstance().enableLocalAudio(isEnable)
                     } else {
                         ChatUtils.showToast("麦克风已关闭")
+                        RtcManager.getInstance().enableLocalAudio(isEnable)
                     }
 
                 },

@@ -219,14 +219,15 @@ class Control(var activity: FragmentActivity?, var listener: RoomCreateContract?
                 1 -> {
                 }
                 2 -> {
-                    if (AppConfig.getInstance().isGenderString(chatSeatMsg.fuid))
+                    if (AppConfig.getInstance().isGenderString(chatSeatMsg.fuid)) activity?.let {
                         TipsDialog(
-                            activity!!,
+                            it,
                             title = "提示",
                             tips = "很抱歉，你的上麦申请被拒绝了",
                             anyText = null,
                             confirmText = "知道了"
                         ).show()
+                    }
                 }
             }
         }

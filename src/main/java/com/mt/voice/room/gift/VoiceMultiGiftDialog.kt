@@ -46,7 +46,9 @@ class VoiceMultiGiftDialog(context: Context, onGiftItemClickListener: GiftClickL
     private fun onAllVoiceClick(view: View) {
         if (!isAllVoiceSelected()) {
             for (user in seatAdapter.data) {
-                selectedUids.add(user.user?.uid ?: "")
+                if (!user.isSelect) {
+                    selectedUids.add(user.user?.uid ?: "")
+                }
                 user.isSelect = true
             }
             seatAdapter.notifyDataSetChanged()
@@ -114,7 +116,9 @@ class VoiceMultiGiftDialog(context: Context, onGiftItemClickListener: GiftClickL
         val host = list.firstOrNull {
             it.isHost && !AppConfig.getInstance().isGenderString(it.user?.uid) }
         host?.isSelect = true
-        selectedUids.add(host?.user?.uid ?: "")
+        if (host != null) {
+            selectedUids.add(host.user?.uid ?: "")
+        }
         seatAdapter.setNewData(list)
     }
 

@@ -71,8 +71,8 @@ public class EventBannerAdapter extends BannerAdapter<Event, EventBannerAdapter.
       holder.layout.setOnClickListener(DotOnclickListener.getDotOnclickListener(v -> trackClick(data, v)));
     }
     GlideImageLoader.loadImageWithoutPlaceholder(holder.icon, data.getIcon());
-      // Values other than 1 and 3 leave otherLayout's visibility as the recycled holder had it.
-      if (data.getPosition() == 1) {
+      // Only position 3 shows otherLayout. Any other value hides it.
+      if (data.getPosition() != 3) {
           holder.otherLayout.setVisibility(View.GONE);
       } else if (data.getPosition() == 3) {
           holder.otherLayout.setVisibility(View.VISIBLE);

@@ -149,9 +149,8 @@ class ContentLayout(context: Context, var control: Control) : RelativeLayout(
                 DimenUtils.dpToPx(10f)
             )
 
-            // Only positions 1 and 3 touch otherLayout. Any other value leaves it as the recycled
-            // holder had it.
-            if (data?.position == 1) {
+            // Only position 3 shows otherLayout. Any other value hides it.
+            if (data?.position != 3) {
                 holder?.otherLayout?.visibility = GONE
             } else if (data?.position == 3) {
                 holder?.otherLayout?.visibility = VISIBLE

@@ -386,7 +386,7 @@ class ContentTopView(rootView: View, control: Control) :
     }
 
     override fun setOnlineCount(count: Int?) {
-        if (count != 0) {
+        if (count != null && count != 0) {
             seatApplyText?.text = "${count ?: 0}人申请上麦"
             seatApplyText?.isVisible = true
         } else {
@@ -456,6 +456,7 @@ class ContentTopView(rootView: View, control: Control) :
             // After 30 s hideNoticeTask asks the data loader to refresh. It is removed again in
             // setLoading(true), reset() and cancelNoticeTask(), so a pending refresh does not
             // outlive a room load.
+            handler.removeCallbacks(hideNoticeTask)
             handler.postDelayed(hideNoticeTask, 30000)
         }
         //公告弹窗 每日只显示一次

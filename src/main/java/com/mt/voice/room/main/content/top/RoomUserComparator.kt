@@ -13,7 +13,7 @@ import java.util.Comparator
 class RoomUserComparator : Comparator<RoomUserBean> {
     override fun compare(bean: RoomUserBean?, other: RoomUserBean?): Int {
         // A null bean or uid, or a uid for which g_2.m against "-10001" holds, goes after the
-        // other one.
+        // other one, unless the other one is flagged too.
         if (bean?.uid == null || g_2.m(
                 bean.uid,
                 "-10001",
@@ -21,7 +21,7 @@ class RoomUserComparator : Comparator<RoomUserBean> {
                 2,
                 null
             )
-        ) return 1
+        ) return if (other?.uid == null || g_2.m(other.uid, "-10001", false, 2, null)) 0 else 1
         if (other?.uid == null || g_2.m(
                 other.uid,
                 "-10001",

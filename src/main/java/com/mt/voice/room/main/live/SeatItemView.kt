@@ -164,9 +164,10 @@ class SeatItemView @JvmOverloads constructor(
         scoreLayoutView?.visibility = View.INVISIBLE
         micStatusView?.visibility = View.GONE
         hostIconView?.visibility = View.GONE
-        // Keeps isLocked() true; unlike showEmptySeat, this does not clear the user, stop the wave
-        // or hide banLayout.
+        banLayout?.setGone()
+        // Keeps isLocked() true; unlike showEmptySeat, this does not clear the user.
         seatInfo?.seat_status = -1
+        hideWave()
     }
 
     fun setSeatInfo(seat: SeatInfo?, isMyGroup: Boolean = false) {
@@ -198,9 +199,9 @@ class SeatItemView @JvmOverloads constructor(
                     seatNumView?.text = "${index - 1}"
                 }
                 val nickName = user.nickname ?: ""
-                // Names of five or more characters keep their first five plus "...". "abcdef"
-                // becomes "abcde...", and even "abcde" becomes "abcde...".
-                if (nickName.length >= 5) {
+                // Names longer than five characters keep their first five plus "...". "abcdef"
+                // becomes "abcde...", while "abcde" stays as it is.
+                if (nickName.length > 5) {
                     titleView?.text = nickName.subSequence(0, 5).toString() + "..."
                 } else
                     titleView?.text = nickName

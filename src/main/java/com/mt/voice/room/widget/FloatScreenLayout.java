@@ -56,10 +56,14 @@ public class FloatScreenLayout extends FrameLayout {
 
     private ObjectAnimator pauseAnimator;
     private ObjectAnimator scrollAnimator;
+    private Animator scrollSet;
     private ChatCommonFloatScreenMsg currentMsg;
 
     private int contentWidth;
     private boolean marqueeRunning;
+    private ObjectAnimator slideInAnimator;
+    private ObjectAnimator slideOutAnimator;
+    private int cycle;
 
     public FloatScreenLayout(Context context) {
         this(context, null);
@@ -115,14 +119,17 @@ public class FloatScreenLayout extends FrameLayout {
                 0, -screenWidth)
                 .setDuration(1000);
         endAnimator.setInterpolator(new AccelerateInterpolator(1.6f));
+        final int id = cycle;
         endAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
+                if (id != cycle) return;
                 marqueeRunning = false;
                 startShow();
             }
         });
+        slideOutAnimator = endAnimator;
         endAnimator.start();
 
     }
@@ -190,13 +197,16 @@ public class FloatScreenLayout extends FrameLayout {
                     screenWidth, 0)
                     .setDuration(1000);
             startAnimator.setInterpolator(new DecelerateInterpolator(1.3f));
+            final int id = cycle;
             startAnimator.addListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     super.onAnimationEnd(animation);
+                    if (id != cycle) return;
                     startScroll();
                 }
             });
+            slideInAnimator = startAnimator;
             startAnimator.start();
         }
 
@@ -223,14 +233,17 @@ public class FloatScreenLayout extends FrameLayout {
         scrollAnimator.setInterpolator(new LinearInterpolator());
         // The scroll always takes 4 s regardless of distance, so longer text moves faster.
         scrollAnimator.setDuration(4000);
+        final int id = cycle;
         scrollAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
+                if (id != cycle) return;
                 slideOut();
             }
         });
-        com.beltetix.quyouchat.gift.widget.AnimatorUtils.playSequentially(pauseAnimator,scrollAnimator).start();
+        scrollSet = com.beltetix.quyouchat.gift.widget.AnimatorUtils.playSequentially(pauseAnimator,scrollAnimator);
+        scrollSet.start();
     }
 
     public void addMessage(ChatCommonFloatScreenMsg msg) {
@@ -245,6 +258,19 @@ public class FloatScreenLayout extends FrameLayout {
      * Drops all pending messages and resets the flag so a later addMessage starts fresh.
      */
     public void hide() {
+        cycle++;
+        if (slideInAnimator != null){
+            slideInAnimator.cancel();
+        }
+
+        if (slideOutAnimator != null){
+            slideOutAnimator.cancel();
+        }
+
+        if (scrollSet != null){
+            scrollSet.cancel();
+        }
+
         if (pauseAnimator != null){
             pauseAnimator.cancel();
         }

@@ -21,7 +21,7 @@ class SeatManagerAdapter(list: List<MicUserBean>) :
         // "2". setText returns the holder, so seatView is that same holder.
         val seatView = helper.setText(ViewIds.item_voice_seat_manager_seat, (item.setter ?: 1).minus(1).toString())
         // Seat 1 belongs to the host, so no seat number is shown for it
-        if (item.setter != 1) {
+        if ((item.setter ?: 1) != 1) {
             seatView.setVisible(ViewIds.item_voice_seat_manager_seat, true)
         } else {
             seatView.setVisible(ViewIds.item_voice_seat_manager_seat, false)

@@ -25,6 +25,8 @@ import com.beltetix.quyouchat.util.DimenUtils
 import com.mt.voice.room.contract.Control
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 /**
@@ -40,6 +42,8 @@ class VoiceRoomNobleDialog(context: Context, control: Control, showRoyal: Boolea
      */
     private val nobleAdapter: VoiceRoomNobleAdapter by lazy { VoiceRoomNobleAdapter(true, mutableListOf()) }
     private val audienceAdapter: VoiceRoomNobleAdapter by lazy { VoiceRoomNobleAdapter(false, mutableListOf()) }
+
+    private var loadJob: Job? = null
 
     init {
         findViewById<MediumTextView>(R.id.dialog_voice_room_noble).setOnClickListener {
@@ -75,12 +79,23 @@ class VoiceRoomNobleDialog(context: Context, control: Control, showRoyal: Boolea
         findViewById<ImageView>(R.id.dialog_voice_room_noble_zuoxi).setOnClickListener {
             ToastHelper.getInstance().show("开通贵族或成为语音房房管均可入座贵宾席", 3000)
         }
-        // One request fills both lists. It runs once, when the dialog is built.
+        // One request fills both lists. It runs when the dialog is built, and again on show if a
+        // dismiss cancelled it.
         loadNobleAudienceList()
     }
 
+    override fun onStart() {
+        super.onStart()
+        if (loadJob?.isCancelled == true) loadNobleAudienceList()
+    }
+
+    override fun onStop() {
+        loadJob?.cancel()
+        super.onStop()
+    }
+
     private fun loadNobleAudienceList() {
-        GlobalScope.launch(Dispatchers.IO) {
+        loadJob = GlobalScope.launch(Dispatchers.IO) {
 
             val params = ApiClient.getInstance().buildParams()
             params.addParam("roomid", VoiceRoomManager.manager.roomId.toString())
@@ -88,8 +103,10 @@ class VoiceRoomNobleDialog(context: Context, control: Control, showRoyal: Boolea
                 .executeWithBuvIdTest({ retrofit, map -> retrofit.create(RoomApi::class.java).getRoomRoyal(map) }, {
                     // A null list leaves that adapter's current data untouched. On the first load
                     // that means the tab stays empty.
-                    it.data?.nobility_list?.let { list -> nobleAdapter.setNewData(list) }
-                    it.data?.audiences_list?.let { list -> audienceAdapter.setNewData(list) }
+                    if (isActive) {
+                        it.data?.nobility_list?.let { list -> nobleAdapter.setNewData(list) }
+                        it.data?.audiences_list?.let { list -> audienceAdapter.setNewData(list) }
+                    }
                 }, { ChatUtils.showToast(it.mes) })
         }
     }

@@ -153,12 +153,13 @@ class VoiceRoomSeatManageDialog(context: Context, private val managerFirst: Bool
             return
         }
         try {
-            // Rows are removed from whichever adapter is attached to the list at this moment. The
+            // Rows are removed from the apply adapter, whichever tab is shown. The
             // apply tab label is then recounted from that adapter, so three rows become "上麦申请(2)".
-            val adapter = findViewById<AppRecyclerView>(ViewIds.dialog_seat_manage_recyclerview).adapter
+            val adapter = applyAdapter
             if (adapter is BaseQuickAdapter<*, *>){
                 adapter.remove(position)
                 findViewById<TextView>(ViewIds.dialog_seat_manage_apply).text = "上麦申请(${adapter.itemCount})"
+                updateEmptyState()
             }
         }catch (e:Exception){}
 
@@ -248,6 +249,8 @@ class VoiceRoomSeatManageDialog(context: Context, private val managerFirst: Bool
                     ChatUtils.showToast("上麦申请已变更为人工通过")
                 }
             }, onError = { error ->
+                autoPass = status != 0
+                updateApplyTypeView(VoiceRoomManager.manager.isCurrentUserHost(), autoPass)
                 ChatUtils.showToast(error.mes)
             })
         }

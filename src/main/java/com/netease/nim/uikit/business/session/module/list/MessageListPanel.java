@@ -47,6 +47,8 @@ public class MessageListPanel implements MsgAdapter.ViewHolderEventListener, Mes
     private IMMessage anchor;
     private final boolean recordOnly;
     private final boolean remote;
+    private IMMessage oldest;
+    private boolean loadingOlder;
 
     private final Observer<IMMessage> statusObserver = new Observer<IMMessage>() {
         @Override
@@ -118,6 +120,7 @@ public class MessageListPanel implements MsgAdapter.ViewHolderEventListener, Mes
         List<IMMessage> older = NIMClient.getService(MsgService.class)
                 .queryMessageListExBlock(from, QueryDirectionEnum.QUERY_OLD, LOAD_COUNT, true);
         items.clear();
+        oldest = older != null && !older.isEmpty() ? older.get(0) : null;
         addVisible(items, older);
         if (anchor != null) {
             items.add(anchor);
@@ -126,21 +129,28 @@ public class MessageListPanel implements MsgAdapter.ViewHolderEventListener, Mes
             addVisible(items, newer);
         }
         adapter.notifyDataSetChanged();
-        scrollToBottom();
+        if (anchor != null) {
+            recyclerView.scrollToPosition(items.indexOf(anchor));
+        } else {
+            scrollToBottom();
+        }
     }
 
     private void loadOlder() {
-        if (items.isEmpty()) {
+        if (items.isEmpty() || loadingOlder) {
             return;
         }
+        loadingOlder = true;
         NIMClient.getService(MsgService.class)
-                .queryMessageListEx(items.get(0), QueryDirectionEnum.QUERY_OLD, LOAD_COUNT, true)
+                .queryMessageListEx(oldest != null ? oldest : items.get(0), QueryDirectionEnum.QUERY_OLD, LOAD_COUNT, true)
                 .setCallback(new RequestCallbackWrapper<List<IMMessage>>() {
                     @Override
                     public void onResult(int code, List<IMMessage> result, Throwable exception) {
+                        loadingOlder = false;
                         if (result == null || result.isEmpty()) {
                             return;
                         }
+                        oldest = result.get(0);
                         List<IMMessage> older = new ArrayList<>();
                         addVisible(older, result);
                         items.addAll(0, older);

@@ -138,7 +138,7 @@ public final class SystemMessageFactory implements IDealMessageFactory {
 
     // 视频邀请事件
     private final void onAgoraAvChatEvent(SystemTipsAttachment attachment){
-        // Ignored while a call is active. Exceptions are swallowed without logging.
+        // Ignored while a call is active. Exceptions are logged and the invite is refused.
         try{
             final AgoraAVChatManager agoraAVChatManager = AgoraAVChatManager.getInstance();
             if (agoraAVChatManager.isCallActive()){
@@ -173,7 +173,12 @@ public final class SystemMessageFactory implements IDealMessageFactory {
 
 
         }catch (Exception ex){
-
+            Logger.getInstance().error(ex);
+            try {
+                new RechargeHelper().refuseFastIM(attachment.getUid(), CallType.fromCode(attachment.getAvChatType() - 2), attachment.getFromType(), 1, attachment.getRtId());
+            } catch (Exception e) {
+                Logger.getInstance().error(e);
+            }
         }
 
     }

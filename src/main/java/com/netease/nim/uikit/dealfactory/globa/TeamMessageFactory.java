@@ -35,7 +35,7 @@ public class TeamMessageFactory implements IDealMessageFactory {
             if(linkRuleList!=null && linkRuleList.size()>0){
                 for(TextLinkRule rule : linkRuleList){
                     if(rule.getUri_type()!=null
-                            && "family_user_card".endsWith(rule.getUri_type())
+                            && rule.getUri_type().endsWith("family_user_card")
                             && rule.getUri_value()!=null
                             && (AppConfig.getInstance()
                             .isSelf(rule.getUri_value())

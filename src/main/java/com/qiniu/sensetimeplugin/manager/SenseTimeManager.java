@@ -239,6 +239,7 @@ public class SenseTimeManager {
         // 唇部遮挡
         if (path != null && path.contains("Segment_MouthOcclusion") && result == 0) {
             this.mouthOcclusion = true;
+            updateTriggerAction();
         }
 
         // 是否启用 Face_Extra
@@ -298,7 +299,7 @@ public class SenseTimeManager {
         int rotation = this.rotation;
         switch (rotation) {
             case 90:
-                rotationModes.add(RotationMode.ROTATE_270);
+                rotationModes.add(RotationMode.ROTATE_90);
                 break;
             case 180:
                 rotationModes.add(RotationMode.ROTATE_180);
@@ -682,21 +683,21 @@ public class SenseTimeManager {
 
         // 标记纹理更新或创建
         synchronized (renderLock) {
+            if (this.flipped) {
+                // The sum is reduced modulo 360. For example, orientation 270 gives 90, which
+                // isSideways and getRotationModes treat as sideways.
+                this.rotation = (orientation + 180) % 360;
+                // Flipping adds 180 degrees and inverts the mirror choice, so a flipped back camera is
+                // mirrored and a flipped front camera is not.
+                this.mirrored = !frontCamera;
+            } else {
+                this.rotation = orientation;
+                this.mirrored = frontCamera;
+            }
+
             // Volatile and set under renderLock, so the render thread rebuilds textures and
             // renderers on its next frame.
             textureUpdatePending = true;
-        }
-
-        if (this.flipped) {
-            // The sum is not reduced modulo 360. For example, orientation 270 gives 450, which
-            // isSideways and getRotationModes treat as neither 90 nor 270.
-            this.rotation = orientation + 180;
-            // Flipping adds 180 degrees and inverts the mirror choice, so a flipped back camera is
-            // mirrored and a flipped front camera is not.
-            this.mirrored = !frontCamera;
-        } else {
-            this.rotation = orientation;
-            this.mirrored = frontCamera;
         }
     }
 

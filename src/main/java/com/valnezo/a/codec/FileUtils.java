@@ -35,10 +35,13 @@ public class FileUtils {
         InputStreamReader reader = new InputStreamReader(in);
         int r;
         StringBuilder buffer = new StringBuilder();
-        while ((r = reader.read(buf)) >= 0) {
-            buffer.append(buf, 0, r);
+        try {
+            while ((r = reader.read(buf)) >= 0) {
+                buffer.append(buf, 0, r);
+            }
+        } finally {
+            reader.close();
         }
-        reader.close();
         return buffer.toString();
     }
 }

@@ -52,10 +52,13 @@ public class StreamUtils {
 		BufferedReader reader = new BufferedReader(new InputStreamReader(in));
 
 		String line;
-		while ((line = reader.readLine()) != null) {
-			sb.append(line);
+		try {
+			while ((line = reader.readLine()) != null) {
+				sb.append(line);
+			}
+		} finally {
+			reader.close();
 		}
-		reader.close();
 		return sb.toString();
 	}
 

@@ -38,7 +38,6 @@ import app.imageloader.ImageLoaderClient
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
-import java.io.InputStream
 import java.util.Deque
 import java.util.LinkedList
 import kotlinx.coroutines.Dispatchers
@@ -291,15 +290,9 @@ class RedBagRainView @JvmOverloads constructor(
                 return
             }
             for (video in videos) {
-                val inputStream: InputStream = context.assets.open("mp4" + File.separator + video)
-                val buffer = ByteArray(inputStream.available())
-                inputStream.read(buffer)
-                inputStream.close()
+                val buffer = context.assets.open("mp4" + File.separator + video).use { it.readBytes() }
                 val path = dataDir + File.separator + video
-                val fos = FileOutputStream(path)
-                fos.write(buffer)
-                fos.flush()
-                fos.close()
+                FileOutputStream(path).use { it.write(buffer) }
             }
         } catch (e: IOException) {
             e.printStackTrace()

@@ -11,6 +11,7 @@ import com.valnezo.core.data.IndexedBuilder;
 import com.valnezo.json.wrap.JsonReader;
 import com.valnezo.json.wrap.JsonWriter;
 
+import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -94,8 +95,9 @@ public class CacheEntry<T extends JsonSource> implements StreamWriter {
             // 16-byte prefix. For example, 116 bytes gives 100 content bytes.
             final byte[] content = new byte[bytes.intValue() - 16];
 
-            inputStream.read(checksum);
-            inputStream.read(content);
+            final DataInputStream dataStream = new DataInputStream(inputStream);
+            dataStream.readFully(checksum);
+            dataStream.readFully(content);
 
             final Md5Checksum currentChecksum = new Md5Checksum();
             currentChecksum.update(content);

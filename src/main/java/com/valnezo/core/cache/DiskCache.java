@@ -53,6 +53,7 @@ public class DiskCache<T> {
         try (OutputStream out = new FileOutputStream(f)) {
             value.writeTo(out);
         } catch (Exception e) {
+            f.delete();
             e.printStackTrace();
         }
     }

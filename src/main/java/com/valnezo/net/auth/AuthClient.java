@@ -20,7 +20,7 @@ import java.util.Map;
  * identity fetch is retried after 10 seconds while requests are waiting.
  */
 public abstract class AuthClient implements Handler.Callback {
-    static final LinkedList<QueuedCallback>
+    final LinkedList<QueuedCallback>
         pendingCallbacks = new LinkedList<>();
     final Handler handler = new Handler
         (TaskScheduler.backgroundHandler.getLooper(), this);

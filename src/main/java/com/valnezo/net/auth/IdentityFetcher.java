@@ -40,7 +40,7 @@ class IdentityFetcher implements ValueCallback2<Identity> {
         Log.w("Valnezo", "Identity fetch failed with " +
             "code " + code + " because of " + msg);
         provider.fetching = false;
-        if (!AuthClient.pendingCallbacks.isEmpty())
+        if (!provider.pendingCallbacks.isEmpty())
             provider.handler.sendEmptyMessageDelayed(0, 10000);
     }
 }

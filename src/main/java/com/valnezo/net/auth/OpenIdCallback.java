@@ -29,6 +29,7 @@ class OpenIdCallback implements ValueCallback2<String> {
                 String openId = wrapper.getNested(new String[]{"data", "openid"});
                 if (openId != null) callback.onValue(
                     new AppIdentityProvider.UserIdentity(openId));
+                else callback.onFailure(400, "OPI API response wrong.");
                 return;
             } else Log.w("Valnezo", "OPI API returned " + status +
                 " " + wrapper.getString("message"));

@@ -7,6 +7,7 @@ import com.valnezo.json.wrap.JsonReader;
 import com.valnezo.json.wrap.JsonWriter;
 import com.valnezo.json.wrap.Md5Checksum;
 
+import java.io.DataInputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
@@ -137,8 +138,8 @@ public class PromotionRecord implements JsonSource, StreamWriter {
             // The payload length is sourceSize minus the 16 checksum bytes, e.g. a 116-byte source
             // gives a 100-byte payload. A size under 16 throws here and ends in null.
             bytes   = new byte[sourceSize.intValue() - 16];
-            source.read(ckValue);
-            source.read(bytes);
+            new DataInputStream(source).readFully(ckValue);
+            new DataInputStream(source).readFully(bytes);
 
             checksum = new Md5Checksum();
             checksum.update(bytes);

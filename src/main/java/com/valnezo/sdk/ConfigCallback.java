@@ -60,10 +60,8 @@ final class ConfigCallback implements ApiCallback {
                 for (ButtonType type : config.entrances.keySet()) {
                     Map<String, DisplayRecord> statusEntry = status.get(type);
 
-                    if (statusEntry == null) {
-                        statusEntry = new HashMap<>();
-                        status.put(type, statusEntry);
-                    }
+                    statusEntry = statusEntry == null ? new HashMap<>() : new HashMap<>(statusEntry);
+                    status.put(type, statusEntry);
 
                     PromotionEntrance entryConfig = config.entrances.get(type);
 
@@ -118,6 +116,7 @@ final class ConfigCallback implements ApiCallback {
                     SharedPreferences.Editor editor = prefs.edit();
                     if (editor != null) {
                         editor.putString(type.getName(), new JsonWriter(statusEntry).json.toString());
+                        editor.apply();
                     }
                 }
             }

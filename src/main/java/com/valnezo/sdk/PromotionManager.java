@@ -119,7 +119,7 @@ public class PromotionManager {
 
         // Each entrance type is stored under its own name as a JSON object keyed by guid, the same
         // layout loadStatus reads back.
-        prefs.edit().putString(type.getName(), new JsonWriter(statusEntry).json.toString());
+        prefs.putString(type, new JsonWriter(statusEntry).json.toString());
     }
 
     /**

@@ -101,14 +101,13 @@ public class PromotionManager {
         HashMap<ButtonType, Map<String, DisplayRecord>> status = statusCache;
         if (status == null) {
             status = new HashMap<>();
+            statusCache = status;
         }
 
         Map<String, DisplayRecord> statusEntry = status.get(type);
 
-        if (statusEntry == null) {
-            statusEntry = new HashMap<>();
-            status.put(type, statusEntry);
-        }
+        statusEntry = statusEntry == null ? new HashMap<>() : new HashMap<>(statusEntry);
+        status.put(type, statusEntry);
 
         DisplayRecord record = statusEntry.get(promotion.guid);
         if (record == null) {
@@ -202,11 +201,12 @@ public class PromotionManager {
                             PromotionRecord pc = new PromotionRecord();
                             listener.success(pc);
                         }
+                        return;
                     }
                 } else {
                     listener.success(cached);
+                    return;
                 }
-                return;
             }
         }
 

@@ -202,6 +202,9 @@ public class EventLog {
                             break;
                         }
                     }
+                    if (file.exists()) {
+                        reader = new BufferedReader(new FileReader(file));
+                    }
                 } else {
                     reader = new BufferedReader(new FileReader(this.queue.fileFor(this.readIndex)));
 
@@ -216,7 +219,7 @@ public class EventLog {
                         String line = reader.readLine();
                         if (line != null) {
                             try {
-                                String[] parts = line.split(",");
+                                String[] parts = line.split(",", -1);
                                 // The line is counted before decoding, so a malformed line is
                                 // consumed and dropped instead of blocking the queue.
                                 ++this.readPointer;

@@ -38,8 +38,12 @@ public class ActivityListenerRegistry {
     private void prune() {
         Iterator<ActivityListener> it = listeners.iterator();
         while (it.hasNext()) {
-            Activity a = it.next().getActivity();
-            if (a == null || a.isFinishing()) it.remove();
+            ActivityListener l = it.next();
+            Activity a = l.getActivity();
+            if (a == null || a.isFinishing()) {
+                it.remove();
+                l.onDetached();
+            }
         }
     }
 }

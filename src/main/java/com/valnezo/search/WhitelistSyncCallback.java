@@ -129,6 +129,13 @@ final class WhitelistSyncCallback implements SuccessCallback {
                         } finally {
                             if (db != null) {
                                 try {
+                                    if (db.inTransaction()) {
+                                        db.endTransaction();
+                                    }
+                                } catch (Throwable endError) {
+                                    error.addSuppressed(endError);
+                                }
+                                try {
                                     db.close();
                                 } catch (Throwable closeError) {
                                     error.addSuppressed(closeError);

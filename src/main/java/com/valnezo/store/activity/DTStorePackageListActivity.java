@@ -122,6 +122,7 @@ public class DTStorePackageListActivity extends KJActivity implements Expandable
         // Cleared before the requests start. Until categories arrive, download events find no
         // position and are ignored.
         packageCategories.clear();
+        categoriesLoaded = false;
         new AdBannerRequest().loadAdBanner("index", new DTStorePackageListActivity.ConfigCallback(this));
         promotionEntries = null;
         final PromotionConfig config = PromotionManager.getConfig();
@@ -269,8 +270,8 @@ public class DTStorePackageListActivity extends KJActivity implements Expandable
      * Single gate for first display: the list, header and success event wait until all five flags
      * are true. The three ad callbacks and the category callback set their flag on success and on
      * failure, so a missing ad never blocks the page. A config failure leaves bannerInfoLoaded
-     * false and shows the retry layout instead. loadContent never clears these flags, so on a
-     * retry any flag set by an earlier round is still true.
+     * false and shows the retry layout instead. loadContent clears only the category flag, so on
+     * a retry any other flag set by an earlier round is still true.
      */
     private void checkAllLoaded() {
         if (categoriesLoaded &&
@@ -293,9 +294,11 @@ public class DTStorePackageListActivity extends KJActivity implements Expandable
     public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
         Intent toDetail = new Intent(DTStorePackageListActivity.this, DTStorePackageDetailActivity.class);
         Bundle bundle = new Bundle();
-        // The package id travels under the key "EmojiPackages". The child position is used
-        // directly as the package index.
-        bundle.putString("EmojiPackages", ((EmojiPackage) packageCategories.get(groupPosition).getEmojiPackages().get(childPosition)).getGuid());
+        // The package id travels under the key "EmojiPackages". The child position is mapped
+        // through the group's rows to the package index.
+        final Integer packageIndex = groupEntries.get(groupPosition).get(childPosition).packageIndex;
+        if (packageIndex == null) { return false; }
+        bundle.putString("EmojiPackages", ((EmojiPackage) packageCategories.get(groupPosition).getEmojiPackages().get(packageIndex)).getGuid());
         toDetail.putExtras(bundle);
         showActivity(DTStorePackageListActivity.this, toDetail);
         return false;
@@ -943,8 +946,8 @@ public class DTStorePackageListActivity extends KJActivity implements Expandable
 
     /* Refresh button handler */
     private void onRefreshClick(final View view_) {
-        // Requests restart before the failed layout is hidden. The load flags keep their values,
-        // so slots that already loaded are not waited on again.
+        // Requests restart before the failed layout is hidden. The load flags other than the
+        // category flag keep their values, so slots that already loaded are not waited on again.
         storeList_emptyLayout.showState(2);
         loadContent();
         storeList_failedlLoadLayout.setVisibility(View.GONE);

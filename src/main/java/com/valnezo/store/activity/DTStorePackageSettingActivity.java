@@ -134,9 +134,9 @@ public class DTStorePackageSettingActivity extends KJActivity implements EmojiPa
     RelativeLayout.LayoutParams logoParams = new RelativeLayout.LayoutParams(logoWidth, logoHeight);
     logoParams.alignWithParent = true;
     logoParams.topMargin = DensityUtils.dp2px(24.0F);
-    // Rule 13 is CENTER_IN_PARENT. The logo starts 24dp from the top and is 14dp tall, so it ends
+    // Rule 14 is CENTER_HORIZONTAL. The logo starts 24dp from the top and is 14dp tall, so it ends
     // at 38dp. The version text starts at 54dp, which leaves a 16dp gap.
-    logoParams.addRule(13);
+    logoParams.addRule(14);
     logo.setLayoutParams(logoParams);
     footer.addView(logo);
     TextView versionText = new TextView(this);

@@ -37,8 +37,11 @@ class AddCollectionTask extends CollectionManager.PendingOperation {
 
     @Override
     public void invoke() {
-        if (manager.modifying && listener != null) {
-            listener.onFailure(-4, "CLS Concurrent modification not supported.");
+        if (manager.modifying) {
+            if (listener != null) {
+                listener.onFailure(-4, "CLS Concurrent modification not supported.");
+            }
+            return;
         }
         if (manager.collection == null) {
             // A null list becomes an empty one, so an add can proceed before any data exists.

@@ -34,6 +34,7 @@ class CollectionExistsTask extends CollectionManager.PendingOperation {
     public void invoke() {
         if (manager.modifying) {
             callback.onFailure(-4, "CLS Concurrent modification not supported.");
+            return;
         }
         // A null list means no sync produced data, so no answer can be given.
         if (manager.collection == null) {

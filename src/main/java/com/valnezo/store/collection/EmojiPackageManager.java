@@ -75,6 +75,7 @@ public class EmojiPackageManager {
         if (savedOrder != null) {
             this.order.addAll(savedOrder);
         } else {
+            boolean migrated = false;
             String legacyOrder = PrefsHelper.getString(context, "key_order_file", "key_order");
             if (!TextUtils.isEmpty(legacyOrder)) {
                 try {
@@ -87,12 +88,12 @@ public class EmojiPackageManager {
                         }
                     }
                     saveOrder();
-                    return;
+                    migrated = true;
                 } catch (Exception e2) {
                     e2.printStackTrace();
                 }
             }
-            List storedPackages = EventStore.getInstance().getAllPackages();
+            List storedPackages = migrated ? null : EventStore.getInstance().getAllPackages();
             if (storedPackages != null) {
                 for (int size = storedPackages.size() - 1; size >= 0; size--) {
                     EmojiPackage ePackage = (EmojiPackage) storedPackages.get(size);
@@ -106,11 +107,11 @@ public class EmojiPackageManager {
             }
             saveOrder();
         }
-        addDefaultPackage();
         List deleted = (List) PrefsHelper.getObject(context, "deleted_emoji_package", "deleted_emoji_package_ids");
         if (deleted != null) {
             this.deletedGuids.addAll(deleted);
         }
+        addDefaultPackage();
         HashMap hashMap = new HashMap();
         List<Emoji> emojis = EventStore.getInstance().getAllEmojis();
         if (emojis != null) {
@@ -362,6 +363,7 @@ public class EmojiPackageManager {
                         String guid2 = emojiPackage2.getGuid();
                         order.remove(guid2);
                         deletedGuids.add(guid2);
+                        PrefsHelper.putObject(EmojiPackageManager.this.context, "deleted_emoji_package", "deleted_emoji_package_ids", deletedGuids);
                         saveOrder();
                         dispatchToListeners(new ResourceConsumer<PackageListener>() {
                             public void useResource(PackageListener resource) {

@@ -32,7 +32,7 @@ class PackageMergeCallback implements ValueCallback2<HashMap<String, PackageMode
     private void mergeGuids(ArrayList arrayList, GotCallback gotCallback, EmojiCategory categoryInfo, PackageListener listener) {
         for (int i = 0; i < arrayList.size(); i++) {
             if (!owner.manager.order.contains(arrayList.get(i))) {
-                owner.manager.order.add(i, (String) arrayList.get(i));
+                owner.manager.order.add(Math.min(i, owner.manager.order.size()), (String) arrayList.get(i));
             }
         }
         owner.manager.saveOrder();

@@ -39,8 +39,11 @@ class RemoveCollectionTask extends CollectionManager.PendingOperation {
 
     @Override
     public void invoke() {
-        if (manager.modifying && listener != null) {
-            listener.onFailure(-4, "CLS Concurrent modification not supported.");
+        if (manager.modifying) {
+            if (listener != null) {
+                listener.onFailure(-4, "CLS Concurrent modification not supported.");
+            }
+            return;
         }
         if (manager.collection == null) {
             if (listener != null) {

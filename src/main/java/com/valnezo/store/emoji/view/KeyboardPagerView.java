@@ -104,7 +104,8 @@ public class KeyboardPagerView extends ViewGroup {
 
     int width = getWidth();
 
-    if (event.getAction() == MotionEvent.ACTION_UP) {
+    if (event.getAction() == MotionEvent.ACTION_UP
+        || event.getAction() == MotionEvent.ACTION_CANCEL) {
       int from = Math.round(scrollX);
       int to = 0;
       // Durations scale with the distance left to travel. The settle branches use 1000 ms per full

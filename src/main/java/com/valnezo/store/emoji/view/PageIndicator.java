@@ -55,7 +55,7 @@ public class PageIndicator extends View {
     if (total > width) {
       canvas.drawLine(radius, cy, width - radius, cy, inactivePaint);
       // The active dot moves from radius to width - radius in equal steps per page.
-      float x = (float) (width - height) / (pageCount - 1) * currentPage + radius;
+      float x = (float) (width - height) / Math.max(pageCount - 1, 1) * currentPage + radius;
       canvas.drawCircle(x, cy, radius, activePaint);
     } else {
       float step = height + gap;

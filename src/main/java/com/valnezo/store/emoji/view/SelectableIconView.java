@@ -93,6 +93,7 @@ public class SelectableIconView extends View {
         }
 
         if (fromAssets) {
+            this.iconUrl = url;
             this.icon = AssetDrawable.fromAssets(getContext(), url);
         } else {
             this.iconUrl = url;
@@ -111,6 +112,7 @@ public class SelectableIconView extends View {
         }
         // Stored last so the early-return checks above compare against the previous icon's source.
         this.fromAssets = fromAssets;
+        invalidate();
     }
 
     @Override

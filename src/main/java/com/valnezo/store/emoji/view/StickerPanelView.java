@@ -77,7 +77,7 @@ public class StickerPanelView extends ViewGroup {
     StickerData current;
     /**
      * -1 means no preview popup; otherwise the cell index shown in it, set by showPopup and
-     * cleared on ACTION_UP.
+     * cleared on ACTION_UP or ACTION_CANCEL.
      */
     private int hoverIndex = -1;
     private boolean shown = false;
@@ -152,6 +152,7 @@ public class StickerPanelView extends ViewGroup {
         boolean result = gestureDetector.onTouchEvent(ev);
 
         switch (ev.getAction()) {
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 if (hoverIndex >= 0) {
                     popup.dismiss();
@@ -230,7 +231,7 @@ public class StickerPanelView extends ViewGroup {
     int cellIndex(float x, float y, int col, int row) {
         int rw = getWidth();
         int rh = getHeight();
-        int nx = (int) (x / ((float) rw / col));
+        int nx = Math.max(0, Math.min(col - 1, (int) (x / ((float) rw / col))));
         int ny = (int) (y / ((float) rh / row));
         return ny * col + nx;
     }
@@ -292,9 +293,11 @@ public class StickerPanelView extends ViewGroup {
                 selectTab(Tab.FOUR_TWO);
             }
         } else if (data.emojiItems != null) {
-            for (int i = 0; i < data.emojiItems.length && i < 8; ++i) {
-                EmojiItem item = data.emojiItems[i];
+            for (int i = 0; i < 8; ++i) {
+                EmojiItem item = i < data.emojiItems.length ? data.emojiItems[i] : null;
                 if (item == null) {
+                    fourTwoView.setStickerItem(i, (StoreItem) null);
+                    fourTwoView.setLabel(i, null);
                     continue;
                 }
                 fourTwoView.setStickerItem(i, item.item);
@@ -511,16 +514,18 @@ public class StickerPanelView extends ViewGroup {
     private static class StickerMetaCallback implements CompletionCallback {
         private final String[] stickerIds;
         private final WeakReference<StickerPanelView> ownerRef;
+        private final StickerData data;
 
         private StickerMetaCallback(String[] stickerIds, StickerPanelView owner) {
             this.stickerIds = stickerIds;
             ownerRef = new WeakReference<>(owner);
+            data = owner.current;
         }
 
         @Override
         public void invoke() {
-            // Metadata work runs off the calling thread; metaCache is then assigned from that
-            // background task.
+            // Metadata work runs off the calling thread; metaCache is then assigned on the main
+            // thread if the panel still holds the same page.
             TaskScheduler.runOnBackground(this::loadMeta);
         }
 
@@ -541,7 +546,11 @@ public class StickerPanelView extends ViewGroup {
 
             StickerPanelView owner = ownerRef.get();
             if (owner != null) {
-                owner.metaCache = map;
+                owner.post(() -> {
+                    if (owner.current == data) {
+                        owner.metaCache = map;
+                    }
+                });
             }
         }
 

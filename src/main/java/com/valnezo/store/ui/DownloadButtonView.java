@@ -58,6 +58,7 @@ public class DownloadButtonView extends View {
 
     private void createFrameBuffer() {
         int width = getMeasuredWidth(), height = getMeasuredHeight();
+        if (width <= 0 || height <= 0) return;
         Bitmap frameBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas frameCanvas = new Canvas(frameBitmap);
         frameCanvas.drawRoundRect(new RectF(0, 0, width, height), cornerRadius, cornerRadius, fillPaint);

@@ -33,7 +33,7 @@ class EmojiMapLoadCallback implements ValueCallback2<HashMap<String, PackageMode
 
     @Override
     public void onFailure(int code, String message) {
-        // empty
+        TaskScheduler.backgroundHandler.post(() -> attachEmojis(new HashMap<>()));
     }
 
     @Override

@@ -572,12 +572,14 @@ public class StorePanelController implements EmojiPackageManager.PackageListener
             i++;
         }
 
+        int pageIndex = -1;
         for (int j = 0; j < dataModel.recommendSection.pages.size(); j++) {
             Integer candidateIdx = dataModel.recommendSection.pages.get(j).candidateIndex;
-            if (candidateIdx != null && candidateIdx == i) {
-                candidateIndex = i;
+            if (candidateIndex >= 0 && candidateIdx != null && candidateIdx == candidateIndex) {
+                pageIndex = j;
             }
         }
+        candidateIndex = pageIndex;
 
         dataModel.recommendSection.refresh();
         boolean removedRecommend = false;
@@ -598,7 +600,7 @@ public class StorePanelController implements EmojiPackageManager.PackageListener
 
         // A candidate was removed, so recommend pages after it move down by one. Page 5 becomes 4
         // when candidate 2 goes; a selection on the last page is clamped.
-        if (!removedRecommend && selectedIndex == -3) {
+        if (!removedRecommend && selectedIndex == -3 && candidateIndex >= 0) {
             if (selectedOffset > candidateIndex) {
                 selectedOffset--;
             } else if (selectedOffset == candidateIndex

@@ -327,6 +327,8 @@ public class BeautyFragment extends BaseEditFragment implements View.OnClickList
         if (cachedBitmap != null && cachedBitmap.get() != null) {
             if (selectedOption > 0 || selectedIndex > 0) {
                 activity.changeMainBitmap(cachedBitmap.get());
+                mopiProgress = 0;
+                mebaiProgress = 0;
             }
         }
         resetBeauty();

@@ -1,7 +1,6 @@
 package family.flags
 
 import com.mt.family.bean.FamilyBoxStatus
-import com.mt.family.bean.FamilyRedBagStatus
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.msg.MsgService
 import com.netease.nimlib.sdk.msg.model.IMMessage
@@ -42,8 +41,8 @@ class FamilyBoxFlags {
          * Reads "boxFlag" back. The cast assumes only setFlag wrote that key, as an Int.
          */
         fun getFlag(message: IMMessage?): Int {
-            if (message == null) return FamilyRedBagStatus.Receive.status
-            val extension = message.localExtension ?: return FamilyRedBagStatus.Receive.status
+            if (message == null) return FamilyBoxStatus.Receive.status
+            val extension = message.localExtension ?: return FamilyBoxStatus.Receive.status
             return (extension["boxFlag"] ?: return FamilyBoxStatus.Receive.status) as Int
         }
     }

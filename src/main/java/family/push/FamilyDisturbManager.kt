@@ -10,12 +10,14 @@ import com.beltetix.quyouchat.common.utils.PrefsStore
 object FamilyDisturbManager {
     private val TAG = "FamilyDisturb"
     /**
-     * Filled once, on the first lookup, from the uid passed to that call.
+     * Filled on the first lookup from the uid passed to that call, and refilled when the uid changes.
      */
     private var disturbedSessions: MutableSet<String>? = null
+    private var cachedUid: String? = null
 
     fun isSessionNotified(uid: String, sessionId: String): Boolean {
-        if (disturbedSessions == null) {
+        if (disturbedSessions == null || cachedUid != uid) {
+            cachedUid = uid
             val list = PrefsStore.getInstance(AppContext.getContext(), "$TAG$uid")
                     .getStringSet("family_disturb", null)
             disturbedSessions = LinkedHashSet()
@@ -31,6 +33,7 @@ object FamilyDisturbManager {
      * Updates storage and, if loaded, the cache; true removes the session, false adds it.
      */
     fun setSessionDisturb(uid: String, sessionId: String, notifyEnabled: Boolean) {
+        if (cachedUid != uid) disturbedSessions = null
         val myPreferences = PrefsStore.getInstance(AppContext.getContext(), "$TAG$uid")
         var sessions: MutableSet<String>? = myPreferences.getStringSet("family_disturb", null)
         if (sessions == null) {

@@ -46,6 +46,7 @@ import family.push.notice.FamilyUserJoinNotice
 import family.push.notice.RedBagRainNotice
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Drives one family chat session. setSession must run before observeMessages(true) or any query,
@@ -277,7 +278,9 @@ class FamilyMessageViewModel(
                 } else {
                     // messageList keeps notification messages. Observers get only the new page,
                     // without them.
-                    messageList.addAll(0, queryMessageList)
+                    withContext(Dispatchers.Main) {
+                        messageList.addAll(0, queryMessageList)
+                    }
                     messagesData.postValue(filterNotifications(queryMessageList))
                     loadFinished.postValue(true)
                 }
@@ -301,7 +304,7 @@ class FamilyMessageViewModel(
     fun queryMessageToUuid(uuid: String, showShadow: Boolean) {
         viewModelScope.launch(Dispatchers.IO) {
             messagesData.value?.let { messages ->
-                var anchor = messages.get(0)
+                var anchor = messages.firstOrNull() ?: return@let
                 messages.run {
                     val messageList = mutableListOf<IMMessage>()
                     var isFind = false
@@ -318,6 +321,7 @@ class FamilyMessageViewModel(
                             messageList.addAll(0, list)
                             break
                         } else {
+                            messageList.addAll(0, list)
                             anchor = list.get(0)
                         }
                     }

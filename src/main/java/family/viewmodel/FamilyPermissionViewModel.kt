@@ -25,7 +25,7 @@ class FamilyPermissionViewModel(application: Application) : BaseViewModel(applic
     val clearData = SingleLiveEvent<String>()
     val visitorEnterData = SingleLiveEvent<Int>()
     /**
-     * Holds the join_check state from the last load or the last set request.
+     * Holds the join_check state from the last load or the last accepted set request.
      */
     var joinCheckState = 0
         private set
@@ -259,7 +259,11 @@ class FamilyPermissionViewModel(application: Application) : BaseViewModel(applic
             object : JsonHttpResponseHandler(StringResponse::class.java) {
                 override fun onSuccess(response: HttpBaseResponse) {
                     super.onSuccess(response)
-                    joinCheckState = state
+                    if (response.result == 1) {
+                        joinCheckState = state
+                    } else {
+                        loadPermissions(family)
+                    }
                     ChatUtils.showToast(response.msg)
                 }
             },

@@ -35,6 +35,7 @@ class ResponseCallback(
                 }
             } else {
                 ThreadUtils.runOnMainThread { notifyHttpError(handler, response) }
+                response.close()
             }
         } catch (e: Exception) {
             ThreadUtils.runOnMainThread { notifyException(handler) }

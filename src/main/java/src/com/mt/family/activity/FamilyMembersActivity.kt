@@ -196,6 +196,7 @@ class FamilyMembersActivity : BaseActivity() {
     
     private fun loadMembers() {
         val params = ChatUtils.getAuthParams()
+        val requestPage = pageIndex
         params["page"] = pageIndex.toString()
         params["gid"] = familyId
         when (sortType) {
@@ -208,20 +209,22 @@ class FamilyMembersActivity : BaseActivity() {
             JsonHttpResponseHandler(FamilyUserListHttpResponse::class.java)  {
             override fun onFailure(throwable: Throwable?) {
                 super.onFailure(throwable)
-                // pageIndex is read when the reply arrives. Page 1 ends the refresh animation, and
+                // The page sent with the request is used here. Page 1 ends the refresh animation, and
                 // other pages end the load-more animation.
-                if (pageIndex == 1) findViewById<SimpleSmartRefreshLayout>(ViewIds.family_members_smart).finishRefresh() else findViewById<SimpleSmartRefreshLayout>(ViewIds.family_members_smart).finishLoadMore()
+                if (requestPage == 1) findViewById<SimpleSmartRefreshLayout>(ViewIds.family_members_smart).finishRefresh() else findViewById<SimpleSmartRefreshLayout>(ViewIds.family_members_smart).finishLoadMore()
+                if (requestPage > 1 && pageIndex == requestPage) pageIndex--
             }
             
             override fun onSuccess(response: HttpBaseResponse) {
                 super.onSuccess(response)
-                if (pageIndex == 1) findViewById<SimpleSmartRefreshLayout>(ViewIds.family_members_smart).finishRefresh() else findViewById<SimpleSmartRefreshLayout>(ViewIds.family_members_smart).finishLoadMore()
+                if (requestPage == 1) findViewById<SimpleSmartRefreshLayout>(ViewIds.family_members_smart).finishRefresh() else findViewById<SimpleSmartRefreshLayout>(ViewIds.family_members_smart).finishLoadMore()
+                if (requestPage > 1 && requestPage != pageIndex) return
                 // Rows change only when the result is 1 and data is non-null. Otherwise the list
                 // is left as it was.
                 if (response.getResult() == 1) {
                     val data = (response as FamilyUserListHttpResponse).data
                     data?.let {
-                        if (pageIndex == 1) {
+                        if (requestPage == 1) {
                             mAdapter.setNewData(it)
                         } else {
                             mAdapter.addData(it)

@@ -280,13 +280,15 @@ public class RecommendUserProvider extends BaseItemProvider<RecommendUser, BaseV
                                 Logger.getInstance().log("onTick:" + duration + ",name:" + item.getNickname() + ",format:" + TimeUtil.formatTime(item.getVoiceintro().getDuration() - duration));
                                 String tag = (String) voiceTimeTextView.getTag();
                                 if (tag != null && SessionManager.getInstance().isPlaying(tag)) {
-                                    voiceTimeTextView.setText(TimeUtil.formatTime(duration));
+                                    voiceTimeTextView.setText(TimeUtil.formatTime(item.getVoiceintro().getDuration() - duration));
                                 }
                             }
 
                             @Override
                             public void onFinish() {
-                                voiceTimeTextView.setText(TimeUtil.formatTime(item.getVoiceintro().getDuration()));
+                                if (item.getVoiceintro().getUrl().equals(voiceTimeTextView.getTag())) {
+                                    voiceTimeTextView.setText(TimeUtil.formatTime(item.getVoiceintro().getDuration()));
+                                }
                             }
                         });
                     } else {

@@ -727,7 +727,8 @@ public final class FamilyRoutes {
         });
         LocalServer.route("/group/chest/chestCheck", request -> {
             int code = chestCode(chests().get(request.param("chest_id", "")), request.param("uid"));
-            return code == 1 ? LocalServer.ok(1) : LocalServer.fail(code, chestMessage(code));
+            // data as the app's IntegerResponse reads it ({status}); a bare 1 fails its parse
+            return code == 1 ? LocalServer.ok(LocalServer.map("status", 1)) : LocalServer.fail(code, chestMessage(code));
         });
         LocalServer.route("/group/chest/snatchChest", request -> {
             Map<String, Object> chest = chests().get(request.param("chest_id", ""));

@@ -219,4 +219,30 @@ public class FamilyRedBagTest {
         assertNotNull("the carve was sent", LocalServer.lastRequest("/group/smallVault/carveSmallVault"));
         assertNotNull("my share is shown", shown(GoldBoxSuccessDialog.class));
     }
+
+    @Test
+    public void chestClaimedFromItsChatRowReadsClaimed() throws Exception {
+        FamilyTestSupport.routeFromThisApp();
+        AppBoot boot = new AppBoot();
+        assertNotNull("signed in as a guest", boot.signInAsGuest());
+        String me = String.valueOf(AppConfig.getInstance().getUid());
+        String gid = FamilyRoutes.createFamily(me, "开箱家族", "");
+        Intent intent = new Intent(boot.app(), FamilyMessageActivity.class)
+                .putExtra("sessionId", "team" + gid)
+                .putExtra("familyId", gid);
+        Activity chat = Robolectric.buildActivity(FamilyMessageActivity.class, intent).setup().get();
+        boot.runFor(java.time.Duration.ofSeconds(2));
+
+        // Another member sends a bronze chest that opens at once; a tap on her row claims it.
+        FamilyRoutes.joinFamily(gid, "300341");
+        walletHolds("300341", 1000);
+        com.mt.voice.room.VoiceRoomJoinTest.backend("/group/chest/sendChest", "uid=300341&token=t&gid=" + gid + "&type=1&start_type=1");
+        LocalServer.Request before = LocalServer.lastRequest("/group/chest/snatchChest");
+        lastRow(boot, chat, "送出了").performClick();
+        boot.runUntil(() -> shown(app.family.dialog.BoxResultDialog.class) != null);
+        assertTrue("the claim was sent", LocalServer.lastRequest("/group/chest/snatchChest") != before);
+        android.view.View list = chat.findViewById(R.id.family_chat_list);
+        boot.runUntil(() -> FamilyTestSupport.viewWithText(list, "已领取") != null);
+        assertNotNull("the claimed chest's row reads 已领取", FamilyTestSupport.viewWithText(list, "已领取"));
+    }
 }

@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import app.core.CoreServices;
 import localserver.FamilyRoutes;
@@ -136,5 +137,32 @@ public class FamilyHomeTest {
         boot.runUntil(() -> face.getDrawable() != null);
         assertNotNull("the room's cover shows", face.getDrawable());
         assertTrue(!again.findViewById(FamilyTestSupport.id("family_home_voice_create_layout")).isShown());
+    }
+
+    @Test // named to run last (JUnit's order): it leaves the session's guest heading a family
+    public void headSeesTheFamilysNewNameBackOnHome() throws Exception {
+        AppBoot boot = new AppBoot();
+        Activity chat = FamilyTestSupport.chatOfNewFamily(boot, "晨光熹微照耀的家族");
+        String gid = FamilyTestSupport.gidOf(chat);
+        AppBoot.drawn(chat.findViewById(FamilyTestSupport.id("family_chat_more"))).performClick();
+        // The home gets its own controller, so its return from the editors can be resumed.
+        ActivityController<FamilyHomeActivity> home = Robolectric.buildActivity(FamilyHomeActivity.class, boot.runUntilStarted()).setup();
+        android.view.View marquee = home.get().findViewById(FamilyTestSupport.id("family_home_nickname_marquee"));
+        boot.runUntil(() -> AppBoot.seen(marquee));
+        assertTrue("the long name runs in the marquee", AppBoot.seen(marquee));
+        AppBoot.drawn(home.get().findViewById(FamilyTestSupport.id("family_home_edit"))).performClick();
+        Activity manage = boot.settle();
+        home.pause();
+        AppBoot.drawn(manage.findViewById(FamilyTestSupport.id("family_manage_name_layout"))).performClick();
+        Activity name = boot.settle();
+        ((EditText) name.findViewById(FamilyTestSupport.id("activity_family_edit_name_edit"))).setText("松柏家族");
+        AppBoot.drawn(name.findViewById(FamilyTestSupport.id("family_edit_name_ok"))).performClick();
+        boot.runUntil(() -> "松柏家族".equals(FamilyTestSupport.family(gid).get("name")));
+        manage.onBackPressed();
+        home.resume();
+        android.view.View decor = home.get().getWindow().getDecorView();
+        boot.runUntil(() -> AppBoot.seen(AppBoot.find(decor, "松柏家族")));
+        assertTrue("home shows the new name: " + FamilyTestSupport.texts(decor), AppBoot.seen(AppBoot.find(decor, "松柏家族")));
+        assertTrue("the old name is gone: " + FamilyTestSupport.texts(decor), !FamilyTestSupport.texts(decor).contains("晨光熹微照耀的家族"));
     }
 }

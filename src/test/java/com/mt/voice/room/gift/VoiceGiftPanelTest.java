@@ -193,6 +193,25 @@ public class VoiceGiftPanelTest {
     }
 
     @Test
+    public void aSeatDroppedAfterAllMicStaysDroppedWhenTheSeatsChange() throws Exception {
+        String roomId = VoiceRoomJoinTest.hostStartsRoom("113", "换麦房");
+        VoiceRoomJoinTest.backend("/group/talkroom/inviteToUpMic", "uid=123&token=t&roomid=" + roomId + "&tuid=123");
+        AppBoot boot = new AppBoot();
+        Dialog panel = openPanel(boot, "换麦房");
+        RecyclerView seats = panel.findViewById(app.ui.ids.ViewIds.dialog_voice_multi_gift_people_list);
+        boot.runUntil(() -> seats.getAdapter().getItemCount() == 2);
+
+        // 全麦 with the host already picked, then the host dropped; another listener then takes a seat.
+        AppBoot.drawn(panel.findViewById(app.ui.ids.ViewIds.dialog_voice_multi_gift_all_voice)).performClick();
+        tapSeatAvatar(boot, panel, 0);
+        VoiceRoomJoinTest.backend("/group/talkroom/inviteToUpMic", "uid=124&token=t&roomid=" + roomId + "&tuid=124");
+        boot.runUntil(() -> seats.getAdapter().getItemCount() == 3);
+        sendFromPanel(boot, panel, "玫瑰");
+        boot.runUntil(() -> VoiceRoomJoinTest.called("/group/gift/sendTalkRoomManyGift", "roomid", roomId));
+        assertEquals("the dropped host gets nothing", "123,", LocalServer.lastRequest("/group/gift/sendTalkRoomManyGift").param("tuids"));
+    }
+
+    @Test
     @SuppressWarnings("unchecked")
     public void usingUpTheBackpacksSecondPageLeavesThePanelWorking() throws Exception {
         String roomId = VoiceRoomJoinTest.hostStartsRoom("112", "背包房");

@@ -411,7 +411,7 @@ public final class ImRoutes {
             if (!missionWaiting().isEmpty()) {
                 String partner = missionWaiting().remove(0);
                 postP2pMessage("911", "911", LocalServer.map("type", 234, "data", LocalServer.map(
-                        "type", video ? 3 : 1, "uid", partner, "rt_id", "rt" + RT_IDS.incrementAndGet(),
+                        "type", video ? 4 : 3, "uid", partner, "rt_id", "rt" + RT_IDS.incrementAndGet(),
                         "from_type", "yueliao", "tappface", "")));
             }
             return null;

@@ -864,6 +864,8 @@ public class ChatTest {
         assertNotNull("the call screen opens", call);
         assertEquals(PKG + ".agora.avchat.activity.QycAgoraAVChatActivity", call.getComponent().getClassName());
         assertTrue("the match screen closes", again.isFinishing());
+        Activity screen = org.robolectric.Robolectric.buildActivity(com.beltetix.quyouchat.agora.avchat.activity.QycAgoraAVChatActivity.class, call).setup().get();
+        assertTrue("the matched video date opens as a video call", AppBoot.drawn(screen.findViewById(id("agora_avchat_video_layout"))).isShown());
     }
 
     @Test

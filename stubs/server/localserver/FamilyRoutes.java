@@ -782,7 +782,13 @@ public final class FamilyRoutes {
             Map<String, Object> tomorrow = LocalServer.map("next_level", level + 1, "target_speakers", 10,
                     "speakers", 0, "target_dayprestige", 1000, "dayprestige", f.get("day_prestige"),
                     "target_talkroomnum", 0, "talkroomnum", 0, "level", level, "word", "");
-            return LocalServer.map("notice", new ArrayList<>(), "today_smallvault", today, "tomorrow_smallvault", tomorrow);
+            // notice: today's carves, one line each
+            List<String> notice = new ArrayList<>();
+            for (Map.Entry<String, Integer> c : carvers(vault).entrySet()) {
+                Map<String, Object> m = members(f).get(c.getKey());
+                notice.add((m != null ? m.get("nickname") : "用户" + c.getKey()) + "瓜分了" + c.getValue() + "金币");
+            }
+            return LocalServer.map("notice", notice, "today_smallvault", today, "tomorrow_smallvault", tomorrow);
         });
         // A carve takes an equal share (at least 1 coin) of what the box holds; -66 when it can't
         LocalServer.route("/group/smallVault/carveSmallVault", request -> {

@@ -218,6 +218,14 @@ public class FamilyRedBagTest {
         boot.runUntil(() -> shown(GoldBoxSuccessDialog.class) != null);
         assertNotNull("the carve was sent", LocalServer.lastRequest("/group/smallVault/carveSmallVault"));
         assertNotNull("my share is shown", shown(GoldBoxSuccessDialog.class));
+        // Opened again, the box's notices tell of today's carve.
+        shown(GoldBoxSuccessDialog.class).findViewById(R.id.dialog_family_gold_box_result_btn).performClick();
+        boot.runFor(java.time.Duration.ofSeconds(1));
+        chat.findViewById(R.id.family_layer_gold_box_layout).performClick();
+        java.util.function.Supplier<android.view.View> notice = () -> shown(GoldBoxDialog.class) == null ? null
+                : FamilyTestSupport.viewWithText(shown(GoldBoxDialog.class).getWindow().getDecorView(), "瓜分了");
+        boot.runUntil(() -> AppBoot.seenAtSize(notice.get()));
+        assertTrue("the gold box shows a notice line", AppBoot.seenAtSize(notice.get()));
     }
 
     @Test

@@ -78,6 +78,16 @@ public class FamilyRedBagTest {
         return row;
     }
 
+    /** The family's chat, opened as its row in the message list opens it. */
+    private static Activity chatOf(AppBoot boot, String gid) {
+        Intent intent = new Intent(boot.app(), FamilyMessageActivity.class)
+                .putExtra("sessionId", "team" + gid)
+                .putExtra("familyId", gid);
+        Activity chat = Robolectric.buildActivity(FamilyMessageActivity.class, intent).setup().get();
+        boot.runFor(java.time.Duration.ofSeconds(2));
+        return chat;
+    }
+
     @Test
     public void redBagFromTheChatToolbarIsSentForTheFamily() throws Exception {
         FamilyTestSupport.routeFromThisApp();
@@ -86,11 +96,7 @@ public class FamilyRedBagTest {
         String me = String.valueOf(AppConfig.getInstance().getUid());
         String gid = FamilyRoutes.createFamily(me, "星光家族", "");
         walletHolds(me, 100);
-        Intent intent = new Intent(boot.app(), FamilyMessageActivity.class)
-                .putExtra("sessionId", "team" + gid)
-                .putExtra("familyId", gid);
-        Activity chat = Robolectric.buildActivity(FamilyMessageActivity.class, intent).setup().get();
-        boot.runFor(java.time.Duration.ofSeconds(2));
+        Activity chat = chatOf(boot, gid);
 
         ViewGroup toolbar = chat.findViewById(R.id.family_message_ext_layout);
         toolbar.getChildAt(1).performClick();
@@ -147,11 +153,7 @@ public class FamilyRedBagTest {
         String me = String.valueOf(AppConfig.getInstance().getUid());
         String gid = FamilyRoutes.createFamily(me, "宝藏家族", "");
         walletHolds(me, 10000);
-        Intent intent = new Intent(boot.app(), FamilyMessageActivity.class)
-                .putExtra("sessionId", "team" + gid)
-                .putExtra("familyId", gid);
-        Activity chat = Robolectric.buildActivity(FamilyMessageActivity.class, intent).setup().get();
-        boot.runFor(java.time.Duration.ofSeconds(2));
+        Activity chat = chatOf(boot, gid);
 
         // The chest item of the toolbar: the first chest it lists, opened at once.
         ((ViewGroup) chat.findViewById(R.id.family_message_ext_layout)).getChildAt(0).performClick();
@@ -235,11 +237,7 @@ public class FamilyRedBagTest {
         assertNotNull("signed in as a guest", boot.signInAsGuest());
         String me = String.valueOf(AppConfig.getInstance().getUid());
         String gid = FamilyRoutes.createFamily(me, "开箱家族", "");
-        Intent intent = new Intent(boot.app(), FamilyMessageActivity.class)
-                .putExtra("sessionId", "team" + gid)
-                .putExtra("familyId", gid);
-        Activity chat = Robolectric.buildActivity(FamilyMessageActivity.class, intent).setup().get();
-        boot.runFor(java.time.Duration.ofSeconds(2));
+        Activity chat = chatOf(boot, gid);
 
         // Another member sends a bronze chest that opens at once; a tap on her row claims it.
         FamilyRoutes.joinFamily(gid, "300341");

@@ -146,7 +146,7 @@ public class FamilyRedBagTest {
 
     @Test
     @SuppressWarnings("unchecked")
-    public void chestFromTheToolbarIsGrabbedAndGoldBoxCarved() {
+    public void chestFromTheToolbarIsGrabbedAndGoldBoxCarved() throws Exception {
         FamilyTestSupport.routeFromThisApp();
         AppBoot boot = new AppBoot();
         assertNotNull("signed in as a guest", boot.signInAsGuest());
@@ -223,6 +223,7 @@ public class FamilyRedBagTest {
         // Opened again, the box's notices tell of today's carve.
         shown(GoldBoxSuccessDialog.class).findViewById(R.id.dialog_family_gold_box_result_btn).performClick();
         boot.runFor(java.time.Duration.ofSeconds(1));
+        Thread.sleep(600); // the app's Throttle drops taps within 500 ms of wall-clock time
         chat.findViewById(R.id.family_layer_gold_box_layout).performClick();
         java.util.function.Supplier<android.view.View> notice = () -> shown(GoldBoxDialog.class) == null ? null
                 : FamilyTestSupport.viewWithText(shown(GoldBoxDialog.class).getWindow().getDecorView(), "瓜分了");

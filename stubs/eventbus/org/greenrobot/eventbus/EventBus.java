@@ -1,4 +1,4 @@
-// Stand-in for EventBus 3 (org.greenrobot.eventbus.EventBus), with the obfuscated k(event) = post.
+// Stand-in for EventBus 3 (org.greenrobot.eventbus.EventBus).
 // register() finds the subscriber's public one-argument @Subscribe methods; post() delivers the
 // event to every registered method whose parameter type accepts it, on the thread its ThreadMode
 // names (MAIN: the main looper, at once when already on it).
@@ -156,11 +156,6 @@ public class EventBus {
                     break;
             }
         }
-    }
-
-    /** post */
-    public void k(Object event) {
-        post(event);
     }
 
     private void invoke(Subscription s, Object event) {

@@ -383,7 +383,7 @@ class FamilyMessageActivity : BaseActivity(), ChatInputListener {
                 ToastUtil.showToast("你已被移出家族")
                 finish()
             } else if (it == 2) {
-                EventBus.getDefault().k(FamilyDisbandOrExitSuccessEvent())
+                EventBus.getDefault().post(FamilyDisbandOrExitSuccessEvent())
                 ToastUtil.showToast("家族已被解散")
             }
         }

@@ -592,7 +592,7 @@ public class QycPayActivity extends BaseActivity implements View.OnClickListener
      * 500 ms later on both paths. onDestroy removes these delayed posts.
      */
     private void onPaySuccess() {
-        EventBus.getDefault().k(new PaySuccessEvent());
+        EventBus.getDefault().post(new PaySuccessEvent());
         PayTracker.onPay("" + AppConfig.getInstance().getGender(), orderId);
 
         // 支付成功，刷新各个界面

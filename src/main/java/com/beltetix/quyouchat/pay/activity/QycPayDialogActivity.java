@@ -129,7 +129,7 @@ public class QycPayDialogActivity extends BaseActivity implements PayActionListe
                 dismissProgressDialog();
                 paying = false;
                 if (code == 200) {
-                    EventBus.getDefault().k(new PaySuccessEvent());
+                    EventBus.getDefault().post(new PaySuccessEvent());
                     ChatUtils.showToast("支付成功");
                     finish();
                 } else if (code == 1000000) {

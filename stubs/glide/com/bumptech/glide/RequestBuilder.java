@@ -1,4 +1,4 @@
-// Stand-in for Glide 4.x (com.bumptech.glide, bumptech/glide), with the obfuscated names the app calls.
+// Stand-in for Glide 4.x (com.bumptech.glide, bumptech/glide).
 package com.bumptech.glide;
 
 import android.content.Context;
@@ -20,10 +20,7 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * One load being set up: model, options, listeners, then into(target).
- * Obfuscated names the app calls: a = addListener, p = listener, n = into(ImageView).
- */
+/** One load being set up: model, options, listeners, then into(target). */
 public class RequestBuilder<TranscodeType> extends BaseRequestOptions<RequestBuilder<TranscodeType>>
         implements Cloneable {
     private final Glide glide;
@@ -56,10 +53,6 @@ public class RequestBuilder<TranscodeType> extends BaseRequestOptions<RequestBui
         return addListener(requestListener);
     }
 
-    public RequestBuilder<TranscodeType> p(RequestListener<TranscodeType> requestListener) {
-        return listener(requestListener);
-    }
-
     public RequestBuilder<TranscodeType> addListener(RequestListener<TranscodeType> requestListener) {
         if (requestListener != null) {
             if (requestListeners == null) {
@@ -68,10 +61,6 @@ public class RequestBuilder<TranscodeType> extends BaseRequestOptions<RequestBui
             requestListeners.add(requestListener);
         }
         return this;
-    }
-
-    public RequestBuilder<TranscodeType> a(RequestListener<TranscodeType> requestListener) {
-        return addListener(requestListener);
     }
 
     public RequestBuilder<TranscodeType> thumbnail(float sizeMultiplier) {
@@ -168,10 +157,6 @@ public class RequestBuilder<TranscodeType> extends BaseRequestOptions<RequestBui
                     + ", try .as*(Class).transcode(ResourceTranscoder)");
         }
         return into(target);
-    }
-
-    public Target<TranscodeType> n(ImageView view) {
-        return into(view);
     }
 
     private boolean isTransformationSet() {

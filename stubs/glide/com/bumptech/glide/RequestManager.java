@@ -1,4 +1,4 @@
-// Stand-in for Glide 4.x (com.bumptech.glide, bumptech/glide), with the obfuscated names the app calls.
+// Stand-in for Glide 4.x (com.bumptech.glide, bumptech/glide).
 package com.bumptech.glide;
 
 import android.content.Context;
@@ -17,7 +17,7 @@ import com.bumptech.glide.request.target.Target;
 
 import java.io.File;
 
-/** Starts loads; b() = asBitmap, o(String) = load (obfuscated names the app calls). */
+/** Starts loads: as, asBitmap, asGif, asDrawable, load. */
 public class RequestManager implements LifecycleListener {
     protected final Glide glide;
     protected final Context context;
@@ -58,10 +58,6 @@ public class RequestManager implements LifecycleListener {
         return as(Bitmap.class);
     }
 
-    public RequestBuilder<Bitmap> b() {
-        return asBitmap();
-    }
-
     public RequestBuilder<GifDrawable> asGif() {
         return as(GifDrawable.class);
     }
@@ -80,10 +76,6 @@ public class RequestManager implements LifecycleListener {
 
     public RequestBuilder<Drawable> load(String string) {
         return asDrawable().load(string);
-    }
-
-    public RequestBuilder<Drawable> o(String string) {
-        return load(string);
     }
 
     public RequestBuilder<Drawable> load(Uri uri) {

@@ -7,7 +7,7 @@ import com.bumptech.glide.Glide;
 /**
  * 全局的Glide Model
  */
-public class QycGlideModel extends com.bumptech.glide.p.a {
+public class QycGlideModel extends com.bumptech.glide.module.AppGlideModule {
 
     /**
      * 清空Glide的内存缓存

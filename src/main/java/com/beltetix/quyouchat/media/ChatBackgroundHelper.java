@@ -61,7 +61,7 @@ public class ChatBackgroundHelper {
     public static void downloadBackground(final String url, final DownloadCallback callback,
                                        final String userId, final boolean isChatLoading) {
         Glide.with(AppContext.get()).asBitmap().load(url)
-                .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.d)).into(new SimpleTarget<Bitmap>() {
+                .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE)).into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                 // File names use the current time in millis. Each download writes a new file, and

@@ -81,7 +81,7 @@ public class ShareHelper implements IUiListener {
         Glide.with(context.getApplicationContext())
                 .asBitmap()
                 .load(imgUrl)
-                .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.d))
+                .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE))
                 .into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onLoadFailed(Drawable errorDrawable) {
@@ -208,7 +208,7 @@ public class ShareHelper implements IUiListener {
             Glide.with(context.getApplicationContext())
                     .asBitmap()
                     .load(shareBean.getImg())
-                    .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.d))
+                    .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE))
                     .into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onLoadFailed(Drawable errorDrawable) {

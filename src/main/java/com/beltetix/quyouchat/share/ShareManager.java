@@ -71,7 +71,7 @@ public class ShareManager implements IUiListener {
                 .asBitmap()
                 .load(imgUrl)
                 .skipMemoryCache(true)
-                .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.d))
+                .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE))
                 .into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onLoadFailed(Drawable errorDrawable) {
@@ -207,7 +207,7 @@ public class ShareManager implements IUiListener {
                         .asBitmap()
                         .load(bean.getImg())
                         .skipMemoryCache(true)
-                        .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.d))
+                        .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE))
                         .into(new SimpleTarget<Bitmap>() {
                             @Override
                             public void onLoadFailed(Drawable errorDrawable) {

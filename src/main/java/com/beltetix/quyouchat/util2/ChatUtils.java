@@ -86,7 +86,7 @@ public class ChatUtils {
     public static void loadImage(Context context, String url, int res, ImageView imageView) {
         Glide.with(context).load(url)
                 .apply(RequestOptions.centerCropTransform().placeholder(res).dontAnimate()
-                        .diskCacheStrategy(DiskCacheStrategy.d)).into(imageView);
+                        .diskCacheStrategy(DiskCacheStrategy.RESOURCE)).into(imageView);
     }
 
     /*渠道判断*/

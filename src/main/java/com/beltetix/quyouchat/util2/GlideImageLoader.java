@@ -4,14 +4,14 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.q.d.k_2;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.beltetix.quyouchat.R;
 import com.beltetix.quyouchat.app.AppContext;
 import com.netease.nim.uikit.common.util.sys.ScreenUtil;
 
-import i.a.a.a.b;
-import i.a.a.a.c;
+import jp.wasabeef.glide.transformations.BlurTransformation;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 /**
  * 统一图片加载工具类
@@ -37,8 +37,8 @@ public class GlideImageLoader {
                 .apply(new RequestOptions()
                         .error(errorId)
                         .placeholder(errorId)
-                        .diskCacheStrategy(DiskCacheStrategy.d)
-                        .transform(new b(40)))
+                        .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                        .transform(new BlurTransformation(40)))
                 .into(img);
     }
 
@@ -57,12 +57,12 @@ public class GlideImageLoader {
             url = "";
         }
         RequestOptions options = new RequestOptions()
-                .transform(new k_2())
+                .transform(new CircleCrop())
                 .error(placeholderId)
                 .placeholder(placeholderId);
         Glide.with(AppContext.getContext())
                 .load(url)
-                .apply(options.diskCacheStrategy(DiskCacheStrategy.d))
+                .apply(options.diskCacheStrategy(DiskCacheStrategy.RESOURCE))
                 .into(img);
     }
 
@@ -86,7 +86,7 @@ public class GlideImageLoader {
 
         Glide.with(AppContext.getContext())
                 .load(url)
-                .apply(options.diskCacheStrategy(DiskCacheStrategy.d))
+                .apply(options.diskCacheStrategy(DiskCacheStrategy.RESOURCE))
                 .into(img);
     }
 
@@ -101,7 +101,7 @@ public class GlideImageLoader {
 
         Glide.with(AppContext.getContext())
                 .load(picId)
-                .apply(options.diskCacheStrategy(DiskCacheStrategy.d))
+                .apply(options.diskCacheStrategy(DiskCacheStrategy.RESOURCE))
                 .into(img);
     }
 
@@ -110,14 +110,14 @@ public class GlideImageLoader {
      */
     public static void loadRoundedResourceImage(ImageView img, int resId, int corDp) {
 
-        RequestOptions options = RequestOptions.bitmapTransform(new c(
+        RequestOptions options = RequestOptions.bitmapTransform(new RoundedCornersTransformation(
                 ScreenUtil.dip2px(corDp),
                 0,
-                c.b.ALL));
+                RoundedCornersTransformation.CornerType.ALL));
 
         Glide.with(AppContext.getContext())
                 .load(resId)
-                .apply(options.diskCacheStrategy(DiskCacheStrategy.d))
+                .apply(options.diskCacheStrategy(DiskCacheStrategy.RESOURCE))
                 .into(img);
     }
 
@@ -128,11 +128,11 @@ public class GlideImageLoader {
 
         RequestOptions options = new RequestOptions()
                 .skipMemoryCache(true)
-                .diskCacheStrategy(DiskCacheStrategy.b)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .placeholder(R.drawable.default_img_bg);
 
         Glide.with(AppContext.getContext())
-                .b()
+                .asBitmap()
                 .load(url)
                 .apply(options)
                 .into(img);
@@ -152,17 +152,17 @@ public class GlideImageLoader {
         if (url == null){
             url = "";
         }
-        RequestOptions options = RequestOptions.bitmapTransform(new c(
+        RequestOptions options = RequestOptions.bitmapTransform(new RoundedCornersTransformation(
                 ScreenUtil.dip2px(radius),
                 0,
-                c.b.ALL))
-                .transform(new k_2())
+                RoundedCornersTransformation.CornerType.ALL))
+                .transform(new CircleCrop())
                 .error(placeholderId)
                 .placeholder(placeholderId);
 
         Glide.with(AppContext.getContext())
                 .load(url)
-                .apply(options.diskCacheStrategy(DiskCacheStrategy.d))
+                .apply(options.diskCacheStrategy(DiskCacheStrategy.RESOURCE))
                 .into(img);
     }
 }

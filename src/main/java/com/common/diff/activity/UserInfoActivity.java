@@ -542,7 +542,7 @@ public class UserInfoActivity extends BaseActivity
                     ImageView imageView = new ImageView(this);
                     imageView.setLayoutParams(params);
                     imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-                    Glide.with(AppContext.getContext()).o(ServerUrls.getHonorImageUrlById("user", honor.getHid())).n(imageView);
+                    Glide.with(AppContext.getContext()).load(ServerUrls.getHonorImageUrlById("user", honor.getHid())).into(imageView);
                     honorLayout.addView(imageView);
                 }
             } else {

@@ -359,7 +359,7 @@ public class BannerCircleImageView extends FrameLayout {
                 .placeholder(target.getDrawable())
                 .dontAnimate()
                 .skipMemoryCache(false)
-                .diskCacheStrategy(DiskCacheStrategy.d)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .into(target);
     }
 

@@ -360,7 +360,7 @@ public class BannerImageView extends FrameLayout {
                 .placeholder(target.getDrawable())
                 .dontAnimate()
                 .skipMemoryCache(false)
-                .diskCacheStrategy(DiskCacheStrategy.d)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .into(target);
     }
 

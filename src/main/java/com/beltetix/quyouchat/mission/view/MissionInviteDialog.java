@@ -159,7 +159,7 @@ public class MissionInviteDialog extends Dialog{
                     textureView.setClipToOutline(true);
                 }
                 RequestOptions options = new RequestOptions().placeholder(0)
-                        .priority(Priority.HIGH).diskCacheStrategy(DiskCacheStrategy.d);
+                        .priority(Priority.HIGH).diskCacheStrategy(DiskCacheStrategy.RESOURCE);
                 Glide.with(AppContext.getContext())
                         .load(info.getScreenshot())
                         .apply(options).listener(new RequestListener<Drawable>() {

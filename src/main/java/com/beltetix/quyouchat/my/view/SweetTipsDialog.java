@@ -198,7 +198,7 @@ public class SweetTipsDialog extends Dialog implements View.OnClickListener {
             giftText.setText("送" + 1 + "个" + "\"" + gift.getName() + "\"" + "礼物(共3000金币)，立即成为密友吧！");
             // Loads through the application context, so the request is not tied to the dialog's
             // activity.
-            Glide.with(AppContext.getContext()).load(gift.getGiftUrl()).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.d)).transition(DrawableTransitionOptions.withCrossFade()).into(giftImage);
+            Glide.with(AppContext.getContext()).load(gift.getGiftUrl()).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE)).transition(DrawableTransitionOptions.withCrossFade()).into(giftImage);
         }
     };
 }

@@ -75,7 +75,7 @@ public class NewLikeRecommendAdapter extends RecyclerView.Adapter<NewLikeRecomme
                 .apply(new RequestOptions()
                         .error(DrawableResources.default_img_bg)
                         .placeholder(DrawableResources.default_img_bg)
-                        .diskCacheStrategy(DiskCacheStrategy.d))
+                        .diskCacheStrategy(DiskCacheStrategy.RESOURCE))
                 .into(view);
     }
 

@@ -132,7 +132,7 @@ public class PayPkgAdapter extends RecyclerView.Adapter<PayPkgAdapter.PkgViewHol
                         // the app's lifecycle rather than the screen's.
                         Glide.with(AppContext.getContext()).load(details.get(i).getPic())
                                 .apply(new RequestOptions().placeholder(DrawableResources.default_im_gift_icon)
-                                        .diskCacheStrategy(DiskCacheStrategy.d))
+                                        .diskCacheStrategy(DiskCacheStrategy.RESOURCE))
                                 .into(holder.cellIcons[i]);
                         holder.cellEnergyTexts[i].setText(details.get(i).getInfo());
                     }

@@ -352,7 +352,7 @@ public class UserTipsDialog extends Dialog implements View.OnClickListener {
                                 .load(ServerUrls.getHonorImageUrlById("usertips",
                                         ((HonorTag) info.getHonor().getMedal().get(i)).getHid()))
                                 .apply(new RequestOptions().placeholder(0).dontAnimate()
-                                        .diskCacheStrategy(DiskCacheStrategy.d))
+                                        .diskCacheStrategy(DiskCacheStrategy.RESOURCE))
                                 .into(iconLeft);
                     } else if (i == 1) {
                         iconRight.setVisibility(View.VISIBLE);
@@ -360,7 +360,7 @@ public class UserTipsDialog extends Dialog implements View.OnClickListener {
                                 .load(ServerUrls.getHonorImageUrlById("usertips",
                                         ((HonorTag) info.getHonor().getMedal().get(i)).getHid()))
                                 .apply(new RequestOptions().placeholder(0).dontAnimate()
-                                        .diskCacheStrategy(DiskCacheStrategy.d))
+                                        .diskCacheStrategy(DiskCacheStrategy.RESOURCE))
                                 .into(iconRight);
                         break;
                     }

@@ -72,10 +72,10 @@ public class FriendsAdapter extends BaseAdapter {
 		final Friends friend = friends.get(position);
 		Glide.with(context)
                 .load(friend.getAppface())
-                .apply(new RequestOptions().transform(new com.bumptech.glide.load.q.d.k_2())
+                .apply(new RequestOptions().transform(new com.bumptech.glide.load.resource.bitmap.CircleCrop())
                 .placeholder(0)
                 .dontAnimate()
-                .diskCacheStrategy(DiskCacheStrategy.d)).into(holder.avatar);
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)).into(holder.avatar);
 		holder.nickname.setText(friend.getNickname());
 		//	性别，年龄，达人类型与等级
 		ChatUtils.setSexBadge(holder.age, friend.getSex(), friend.getAge());

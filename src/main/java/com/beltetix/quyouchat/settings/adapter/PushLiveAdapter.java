@@ -82,10 +82,10 @@ public class PushLiveAdapter extends BaseAdapter {
 		final PushLiveListResponse.PushLive pushLive = pushLives.get(position);
 		Glide.with(context)
                 .load(pushLive.getAppface())
-                .apply(new RequestOptions().transform(new com.bumptech.glide.load.q.d.k_2())
+                .apply(new RequestOptions().transform(new com.bumptech.glide.load.resource.bitmap.CircleCrop())
                 .placeholder(0)
                 .dontAnimate()
-                .diskCacheStrategy(DiskCacheStrategy.d)).into(holder.avatar);
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)).into(holder.avatar);
 		holder.nickname.setText(pushLive.getNickname());
 		ChatUtils.setLevelBadge(holder.level, 2, pushLive.getLevel());
 		// Status 0 means push is on. setLivePush uses the same encoding, sending "0" for on and

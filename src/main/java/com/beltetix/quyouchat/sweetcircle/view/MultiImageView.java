@@ -241,7 +241,7 @@ public class MultiImageView extends LinearLayout {
 		imageView.setId(url.getUrl().hashCode());
 		imageView.setOnClickListener(DotOnclickListener.getDotOnclickListener(new ImageClickListener(position)));
 
-		Glide.with(AppContext.getContext()).load(url.getUrl()).apply(new RequestOptions().error(DrawableResources.default_img_bg).diskCacheStrategy(DiskCacheStrategy.d)).into(imageView);
+		Glide.with(AppContext.getContext()).load(url.getUrl()).apply(new RequestOptions().error(DrawableResources.default_img_bg).diskCacheStrategy(DiskCacheStrategy.RESOURCE)).into(imageView);
 
 		return imageView;
 	}

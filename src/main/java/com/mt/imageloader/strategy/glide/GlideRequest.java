@@ -50,9 +50,9 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType>
 	}
 
 	@Override
-	public GlideRequest<TranscodeType> a(
+	public GlideRequest<TranscodeType> addListener(
 			RequestListener<TranscodeType> requestListener) {
-		return (GlideRequest<TranscodeType>) super.a(requestListener);
+		return (GlideRequest<TranscodeType>) super.addListener(requestListener);
 	}
 
 	@Override
@@ -196,8 +196,8 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType>
 	}
 
 	@Override
-	public GlideRequest<TranscodeType> p(RequestListener<TranscodeType> requestListener) {
-		return (GlideRequest<TranscodeType>) super.p(requestListener);
+	public GlideRequest<TranscodeType> listener(RequestListener<TranscodeType> requestListener) {
+		return (GlideRequest<TranscodeType>) super.listener(requestListener);
 	}
 
 	@Override

@@ -268,15 +268,15 @@ public class BigGiftPanel extends FrameLayout implements GiftSurfaceView.d_2 {
                 .load(fromAppface)
                 .apply(new RequestOptions()
                         .placeholder(0)
-                        .transform(new com.bumptech.glide.load.q.d.k_2())
-                        .diskCacheStrategy(DiskCacheStrategy.d))
+                        .transform(new com.bumptech.glide.load.resource.bitmap.CircleCrop())
+                        .diskCacheStrategy(DiskCacheStrategy.RESOURCE))
                 .into(castlePhoto1);
         Glide.with(AppContext.getContext())
                 .load(toAppface)
                 .apply(new RequestOptions()
                         .placeholder(0)
-                        .transform(new com.bumptech.glide.load.q.d.k_2())
-                        .diskCacheStrategy(DiskCacheStrategy.d))
+                        .transform(new com.bumptech.glide.load.resource.bitmap.CircleCrop())
+                        .diskCacheStrategy(DiskCacheStrategy.RESOURCE))
                 .into(castlePhoto2);
 
     }
@@ -610,13 +610,13 @@ public class BigGiftPanel extends FrameLayout implements GiftSurfaceView.d_2 {
                     public void run() {
 
                         Glide.with(AppContext.getContext())
-                                .b()
+                                .asBitmap()
                                 .load(url)
                                 .apply(new RequestOptions()
                                         .placeholder(0)
                                         .priority(Priority.HIGH)
-                                        .diskCacheStrategy(DiskCacheStrategy.d))
-                                .into(new com.bumptech.glide.request.k.g_2<Bitmap>() {
+                                        .diskCacheStrategy(DiskCacheStrategy.RESOURCE))
+                                .into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                                     @Override
                                     public void onLoadFailed(Drawable errorDrawable) {
                                         super.onLoadFailed(errorDrawable);

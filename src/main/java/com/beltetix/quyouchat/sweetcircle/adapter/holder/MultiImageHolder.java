@@ -81,7 +81,7 @@ public class MultiImageHolder extends SweetCircleItemHolder {
                     }
                     imageViews[i].setId(images.get(i).getUrl().hashCode());
                     Glide.with(AppContext.getContext()).load(images.get(i).getUrl())
-                            .apply(new RequestOptions().error(DrawableResources.default_img_bg).diskCacheStrategy(DiskCacheStrategy.d))
+                            .apply(new RequestOptions().error(DrawableResources.default_img_bg).diskCacheStrategy(DiskCacheStrategy.RESOURCE))
                             .into(imageViews[i]);
                     imageViews[i].setOnClickListener(DotOnclickListener.getDotOnclickListener(new View.OnClickListener() {
                         @Override

@@ -110,7 +110,7 @@ public class SingleImageHolder extends SweetCircleItemHolder {
             }
 
             Glide.with(AppContext.getContext()).load(url)
-                    .apply(new RequestOptions().error(DrawableResources.default_img_bg).diskCacheStrategy(DiskCacheStrategy.d))
+                    .apply(new RequestOptions().error(DrawableResources.default_img_bg).diskCacheStrategy(DiskCacheStrategy.RESOURCE))
                     .into(imageView);
 
             imageView.setOnClickListener(DotOnclickListener.getDotOnclickListener(new View.OnClickListener() {

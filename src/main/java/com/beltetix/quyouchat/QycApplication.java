@@ -19,6 +19,13 @@ import com.beltetix.quyouchat.startup.StartupTasks;
 import com.beltetix.quyouchat.analytics.PageTimer;
 import com.beltetix.quyouchat.api.SignedApi;
 import com.beltetix.quyouchat.app2.AppConfig;
+import com.facebook.cache.disk.DiskCacheConfig;
+import com.facebook.common.internal.Supplier;
+import com.facebook.imagepipeline.cache.MemoryCacheParams;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.facebook.imagepipeline.decoder.ProgressiveJpegConfig;
+import com.facebook.imagepipeline.image.ImmutableQualityInfo;
+import com.facebook.imagepipeline.image.QualityInfo;
 import com.netease.nim.uikit.NimSDKOptionConfig;
 import com.netease.nim.uikit.common.util.sys.SystemUtil;
 import com.netease.nimlib.sdk.NIMClient;
@@ -131,13 +138,13 @@ public class QycApplication extends Application {
     /**
      * fresco 图片框架内部配置
      */
-    public g.n.i.e.h_2 createFrescoConfig() {
+    public ImagePipelineConfig createFrescoConfig() {
 
         // Two slots use HIGH_MEMORY_CACHE_SIZE; the other three use Integer.MAX_VALUE.
-        g.n.c.d.l_2<g.n.i.c.q> memoryCacheParams = new g.n.c.d.l_2<g.n.i.c.q>() {
+        Supplier<MemoryCacheParams> memoryCacheParams = new Supplier<MemoryCacheParams>() {
             @Override
-            public g.n.i.c.q get() {
-                return new g.n.i.c.q(GlideMemoryManager.HIGH_MEMORY_CACHE_SIZE, Integer.MAX_VALUE,
+            public MemoryCacheParams get() {
+                return new MemoryCacheParams(GlideMemoryManager.HIGH_MEMORY_CACHE_SIZE, Integer.MAX_VALUE,
                         GlideMemoryManager.HIGH_MEMORY_CACHE_SIZE, Integer.MAX_VALUE,
                         Integer.MAX_VALUE);
             }
@@ -145,39 +152,39 @@ public class QycApplication extends Application {
         File file = getCacheDir();
         // Both disk caches live under getCacheDir with different names, so they never share a
         // directory. 52428800 is 50 * 1024 * 1024.
-        g.n.b.b.c mainDiskCacheConfig = g.n.b.b.c.m(this)
-                .n("fresco_image_cache")
-                .o(file)
-                .p(52428800L)
-                .m();
+        DiskCacheConfig mainDiskCacheConfig = DiskCacheConfig.newBuilder(this)
+                .setBaseDirectoryName("fresco_image_cache")
+                .setBaseDirectoryPath(file)
+                .setMaxCacheSize(52428800L)
+                .build();
         // 20971520 is 20 * 1024 * 1024 and 10485760 is 10 * 1024 * 1024.
-        g.n.b.b.c smallDiskCacheConfig = g.n.b.b.c.m(this)
-                .o(file)
-                .n("fresco_image_small_cache")
-                .p(20971520L)
-                .q(10485760L).m();
+        DiskCacheConfig smallDiskCacheConfig = DiskCacheConfig.newBuilder(this)
+                .setBaseDirectoryPath(file)
+                .setBaseDirectoryName("fresco_image_small_cache")
+                .setMaxCacheSize(20971520L)
+                .setMaxCacheSizeOnLowDiskSpace(10485760L).build();
 
-        return g.n.i.e.h_2.E(this)
-                .E(Bitmap.Config.RGB_565)
-                .F(true)
-                .I(true)
-                .H(new g.n.i.g.e_2() {
+        return ImagePipelineConfig.newBuilder(this)
+                .setBitmapsConfig(Bitmap.Config.RGB_565)
+                .setDownsampleEnabled(true)
+                .setProgressiveRenderingEnabled(true)
+                .setProgressiveJpegConfig(new ProgressiveJpegConfig() {
                     @Override
-                    public g.n.i.i.h_2 a(int i) {
-                        // The flag is true from 5 upward: a(4) passes false, a(5) passes true.
-                        return g.n.i.i.g_2.d(i, i >= 5, false);
+                    public QualityInfo getQualityInfo(int i) {
+                        // The flag is true from scan 5 upward: scan 4 passes false, scan 5 passes true.
+                        return ImmutableQualityInfo.of(i, i >= 5, false);
                     }
 
                     @Override
-                    public int b(int i) {
-                        // For example, b(3) returns 5.
+                    public int getNextScanNumberToDecode(int i) {
+                        // For example, getNextScanNumberToDecode(3) returns 5.
                         return i + 2;
                     }
                 })
-                .D(memoryCacheParams)
-                .G(mainDiskCacheConfig)
-                .J(smallDiskCacheConfig)
-                .C();
+                .setBitmapMemoryCacheParamsSupplier(memoryCacheParams)
+                .setMainDiskCacheConfig(mainDiskCacheConfig)
+                .setSmallImageDiskCacheConfig(smallDiskCacheConfig)
+                .build();
     }
 
     /**

@@ -4,7 +4,7 @@ import com.bumptech.glide.Glide;
 import com.beltetix.quyouchat.app.AppContext;
 import com.beltetix.quyouchat.common.utils.Logger;
 
-import g.n.f.b.a.c;
+import com.facebook.drawee.backends.pipeline.Fresco;
 import g.x.a.b.d_2;
 
 /**
@@ -29,7 +29,7 @@ public class GlideMemoryManager {
         // Each clear has its own try, so a failure in one still lets the next one run. Errors are
         // only logged.
         try {
-            c.a().c();
+            Fresco.getImagePipeline().c();
         } catch (Exception e) {
             Logger.getInstance().error(e);
         }

@@ -62,7 +62,7 @@ class AppInitializer : g.m.a.a.g.a.a_2(StartupTaskFactory) {
                 isInitDone = true
 
                 g.w.d.a.a.a().a0().n(AppContext.getContext())
-                g.n.f.b.a.c.c(
+                com.facebook.drawee.backends.pipeline.Fresco.initialize(
                     AppContext.getContext(),
                     (AppContext.getContext() as QycApplication).createFrescoConfig()
                 )

@@ -1,25 +1,26 @@
-// Stand-in for Fresco's ImagePipelineConfig (obfuscated g.n.i.e.h_2): a plain holder of the pipeline
-// settings, built with the static E(context) builder.
-package g.n.i.e;
+// Stand-in for Fresco's ImagePipelineConfig (com.facebook.imagepipeline.core.ImagePipelineConfig): a
+// plain holder of the pipeline settings, built with the static newBuilder(context).
+package com.facebook.imagepipeline.core;
 
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import g.n.b.b.c;
-import g.n.c.d.l_2;
-import g.n.i.g.e_2;
+import com.facebook.cache.disk.DiskCacheConfig;
+import com.facebook.common.internal.Supplier;
+import com.facebook.imagepipeline.cache.MemoryCacheParams;
+import com.facebook.imagepipeline.decoder.ProgressiveJpegConfig;
 
-public class h_2 {
+public class ImagePipelineConfig {
     public final Context context;
     public final Bitmap.Config bitmapConfig;
     public final boolean downsampleEnabled;
     public final boolean progressiveRenderingEnabled;
-    public final e_2 progressiveJpegConfig;
-    public final l_2<g.n.i.c.q> bitmapMemoryCacheParamsSupplier;
-    public final c mainDiskCacheConfig;
-    public final c smallImageDiskCacheConfig;
+    public final ProgressiveJpegConfig progressiveJpegConfig;
+    public final Supplier<MemoryCacheParams> bitmapMemoryCacheParamsSupplier;
+    public final DiskCacheConfig mainDiskCacheConfig;
+    public final DiskCacheConfig smallImageDiskCacheConfig;
 
-    private h_2(Builder builder) {
+    private ImagePipelineConfig(Builder builder) {
         this.context = builder.context;
         this.bitmapConfig = builder.bitmapConfig;
         this.downsampleEnabled = builder.downsampleEnabled;
@@ -30,7 +31,7 @@ public class h_2 {
         this.smallImageDiskCacheConfig = builder.smallDiskCacheConfig;
     }
 
-    public static Builder E(Context context) {
+    public static Builder newBuilder(Context context) {
         return new Builder(context);
     }
 
@@ -39,59 +40,52 @@ public class h_2 {
         private Bitmap.Config bitmapConfig = Bitmap.Config.ARGB_8888;
         private boolean downsampleEnabled;
         private boolean progressiveRenderingEnabled;
-        private e_2 progressiveJpegConfig;
-        private l_2<g.n.i.c.q> memoryCacheParams;
-        private c mainDiskCacheConfig;
-        private c smallDiskCacheConfig;
+        private ProgressiveJpegConfig progressiveJpegConfig;
+        private Supplier<MemoryCacheParams> memoryCacheParams;
+        private DiskCacheConfig mainDiskCacheConfig;
+        private DiskCacheConfig smallDiskCacheConfig;
 
         private Builder(Context context) {
             this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         }
 
-        /** setBitmapsConfig */
-        public Builder E(Bitmap.Config config) {
+        public Builder setBitmapsConfig(Bitmap.Config config) {
             this.bitmapConfig = config;
             return this;
         }
 
-        /** setDownsampleEnabled */
-        public Builder F(boolean enabled) {
+        public Builder setDownsampleEnabled(boolean enabled) {
             this.downsampleEnabled = enabled;
             return this;
         }
 
-        /** setProgressiveRenderingEnabled */
-        public Builder I(boolean enabled) {
+        public Builder setProgressiveRenderingEnabled(boolean enabled) {
             this.progressiveRenderingEnabled = enabled;
             return this;
         }
 
-        /** setProgressiveJpegConfig */
-        public Builder H(e_2 config) {
+        public Builder setProgressiveJpegConfig(ProgressiveJpegConfig config) {
             this.progressiveJpegConfig = config;
             return this;
         }
 
-        /** setBitmapMemoryCacheParamsSupplier */
-        public Builder D(l_2<g.n.i.c.q> supplier) {
+        public Builder setBitmapMemoryCacheParamsSupplier(Supplier<MemoryCacheParams> supplier) {
             this.memoryCacheParams = supplier;
             return this;
         }
 
-        /** setMainDiskCacheConfig */
-        public Builder G(c config) {
+        public Builder setMainDiskCacheConfig(DiskCacheConfig config) {
             this.mainDiskCacheConfig = config;
             return this;
         }
 
-        /** setSmallImageDiskCacheConfig */
-        public Builder J(c config) {
+        public Builder setSmallImageDiskCacheConfig(DiskCacheConfig config) {
             this.smallDiskCacheConfig = config;
             return this;
         }
 
-        public h_2 C() {
-            return new h_2(this);
+        public ImagePipelineConfig build() {
+            return new ImagePipelineConfig(this);
         }
     }
 }

@@ -1,15 +1,16 @@
-// Stand-in for Fresco's MemoryCacheParams (obfuscated g.n.i.c.q): bitmap memory-cache limits.
-package g.n.i.c;
+// Stand-in for Fresco's MemoryCacheParams (com.facebook.imagepipeline.cache.MemoryCacheParams): bitmap
+// memory-cache limits.
+package com.facebook.imagepipeline.cache;
 
-public class q {
+public class MemoryCacheParams {
     public final int maxCacheSize;
     public final int maxCacheEntries;
     public final int maxEvictionQueueSize;
     public final int maxEvictionQueueEntries;
     public final int maxCacheEntrySize;
 
-    public q(int maxCacheSize, int maxCacheEntries, int maxEvictionQueueSize, int maxEvictionQueueEntries,
-             int maxCacheEntrySize) {
+    public MemoryCacheParams(int maxCacheSize, int maxCacheEntries, int maxEvictionQueueSize,
+            int maxEvictionQueueEntries, int maxCacheEntrySize) {
         this.maxCacheSize = maxCacheSize;
         this.maxCacheEntries = maxCacheEntries;
         this.maxEvictionQueueSize = maxEvictionQueueSize;

@@ -1,20 +1,19 @@
-// Stand-in for Fresco's ImmutableQualityInfo (obfuscated g.n.i.i.g_2).
-package g.n.i.i;
+// Stand-in for Fresco's ImmutableQualityInfo (com.facebook.imagepipeline.image.ImmutableQualityInfo).
+package com.facebook.imagepipeline.image;
 
-public class g_2 implements h_2 {
+public class ImmutableQualityInfo implements QualityInfo {
     private final int quality;
     private final boolean goodEnough;
     private final boolean full;
 
-    private g_2(int quality, boolean goodEnough, boolean full) {
+    private ImmutableQualityInfo(int quality, boolean goodEnough, boolean full) {
         this.quality = quality;
         this.goodEnough = goodEnough;
         this.full = full;
     }
 
-    /** of(quality, isOfGoodEnoughQuality, isOfFullQuality) */
-    public static h_2 d(int quality, boolean goodEnough, boolean full) {
-        return new g_2(quality, goodEnough, full);
+    public static QualityInfo of(int quality, boolean goodEnough, boolean full) {
+        return new ImmutableQualityInfo(quality, goodEnough, full);
     }
 
     @Override

@@ -1,25 +1,25 @@
-// Stand-in for Fresco's DiskCacheConfig (obfuscated g.n.b.b.c): where and how large a disk cache is.
-// Built with the static m(context) builder: n(name) o(directory) p(max size) q(size on low disk) m().
-package g.n.b.b;
+// Stand-in for Fresco's DiskCacheConfig (com.facebook.cache.disk.DiskCacheConfig): where and how large
+// a disk cache is. Built with the static newBuilder(context).
+package com.facebook.cache.disk;
 
 import android.content.Context;
 
 import java.io.File;
 
-public class c {
+public class DiskCacheConfig {
     public final String baseDirectoryName;
     public final File baseDirectoryPath;
     public final long maxCacheSize;
     public final long maxCacheSizeOnLowDiskSpace;
 
-    private c(Builder builder) {
+    private DiskCacheConfig(Builder builder) {
         this.baseDirectoryName = builder.name;
         this.baseDirectoryPath = builder.directory;
         this.maxCacheSize = builder.maxSize;
         this.maxCacheSizeOnLowDiskSpace = builder.lowDiskSize;
     }
 
-    public static Builder m(Context context) {
+    public static Builder newBuilder(Context context) {
         return new Builder(context);
     }
 
@@ -33,28 +33,28 @@ public class c {
             this.directory = context != null ? context.getApplicationContext().getCacheDir() : null;
         }
 
-        public Builder n(String name) {
+        public Builder setBaseDirectoryName(String name) {
             this.name = name;
             return this;
         }
 
-        public Builder o(File directory) {
+        public Builder setBaseDirectoryPath(File directory) {
             this.directory = directory;
             return this;
         }
 
-        public Builder p(long maxSize) {
+        public Builder setMaxCacheSize(long maxSize) {
             this.maxSize = maxSize;
             return this;
         }
 
-        public Builder q(long lowDiskSize) {
+        public Builder setMaxCacheSizeOnLowDiskSpace(long lowDiskSize) {
             this.lowDiskSize = lowDiskSize;
             return this;
         }
 
-        public c m() {
-            return new c(this);
+        public DiskCacheConfig build() {
+            return new DiskCacheConfig(this);
         }
     }
 }

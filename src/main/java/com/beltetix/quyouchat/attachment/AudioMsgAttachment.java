@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.netease.nimlib.sdk.msg.attachment.AudioAttachment;
 
-import g.a.b.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * Extends the SDK audio attachment but serializes into the custom envelope with type 8. For that
@@ -22,14 +22,14 @@ public class AudioMsgAttachment extends AudioAttachment {
     /**
      * A missing "size" key gives 0 instead of being read.
      */
-    private void fromPayload(e_2 json) {
-        path = json.B("path");
-        md5 = json.B("md5");
-        url = json.B("url");
-        duration = json.y("duration");
-        time = json.v("time");
-        sendTime = json.z("send_time");
-        size = json.containsKey("size") ? json.y("size") : 0L;
+    private void fromPayload(JSONObject json) {
+        path = json.getString("path");
+        md5 = json.getString("md5");
+        url = json.getString("url");
+        duration = json.getLong("duration");
+        time = json.getIntValue("time");
+        sendTime = json.getLongValue("send_time");
+        size = json.containsKey("size") ? json.getLong("size") : 0L;
     }
 
     public long getSendTime() {
@@ -60,7 +60,7 @@ public class AudioMsgAttachment extends AudioAttachment {
 
     @Override
     public String toJson(boolean send) {
-        e_2 json = new e_2();
+        JSONObject json = new JSONObject();
 
         try {
             // The local path is written only when send is false. The md5 is written only when it
@@ -88,7 +88,7 @@ public class AudioMsgAttachment extends AudioAttachment {
     /**
      * CustomAttachmentParser uses this for envelope type 8.
      */
-    public AudioMsgAttachment(e_2 json) {
+    public AudioMsgAttachment(JSONObject json) {
         fromPayload(json);
     }
 }

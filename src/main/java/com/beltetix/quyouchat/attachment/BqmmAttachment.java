@@ -3,7 +3,7 @@ package com.beltetix.quyouchat.attachment;
 import com.beltetix.quyouchat.bqmm.BQMMContent;
 import com.beltetix.quyouchat.common.utils.Logger;
 
-import g.a.b.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * Type 101 attachment carrying a BQMMContent under the "bqmm_content" key.
@@ -16,17 +16,17 @@ public class BqmmAttachment extends CustomAttachment {
     }
 
     @Override
-    protected e_2 buildPayload() {
-        e_2 json = new e_2();
+    protected JSONObject buildPayload() {
+        JSONObject json = new JSONObject();
         json.put("bqmm_content", this.bqmmContent);
         return json;
     }
 
     @Override
-    protected void parsePayload(e_2 json) {
+    protected void parsePayload(JSONObject json) {
         // A failure is logged and leaves bqmmContent as it was before the call.
         try {
-            this.bqmmContent = json.A("bqmm_content", BQMMContent.class);
+            this.bqmmContent = json.getObject("bqmm_content", BQMMContent.class);
         } catch (Exception e) {
             Logger.getInstance().error(e);
         }

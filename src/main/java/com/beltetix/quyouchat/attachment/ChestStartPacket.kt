@@ -1,6 +1,6 @@
 package com.beltetix.quyouchat.attachment
 
-import g.a.b.e_2
+import com.alibaba.fastjson.JSONObject
 
 /**
  * Type 1007. Keys must match between buildPayload and parsePayload, for example "chest_id" and
@@ -15,8 +15,8 @@ class ChestStartPacket : CustomAttachment(1007) {
     var img: String = ""
     var startType: Int = 0
 
-    override fun buildPayload(): e_2 {
-        return e_2().apply {
+    override fun buildPayload(): JSONObject {
+        return JSONObject().apply {
             put("img", img)
             put("msg", msg)
             put("uid", uid)
@@ -26,15 +26,15 @@ class ChestStartPacket : CustomAttachment(1007) {
         }
     }
 
-    override fun parsePayload(data: e_2?) {
+    override fun parsePayload(data: JSONObject?) {
         // Null data leaves every field at its current value.
         data?.apply {
-            msg = B("msg")
-            uid = B("uid")
-            gid = B("gid")
-            img = B("img")
-            chestId = B("chest_id")
-            startType = u("start_type")
+            msg = getString("msg")
+            uid = getString("uid")
+            gid = getString("gid")
+            img = getString("img")
+            chestId = getString("chest_id")
+            startType = getInteger("start_type")
         }
     }
 }

@@ -2,7 +2,7 @@ package com.beltetix.quyouchat.attachment;
 
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 
-import g.a.b.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * Base class for envelope attachments. The type given to the constructor is written into every
@@ -19,7 +19,7 @@ public abstract class CustomAttachment implements MsgAttachment {
     /**
      * A null payload leaves every field at its default.
      */
-    public void load(e_2 json) {
+    public void load(JSONObject json) {
         if (json != null) {
             parsePayload(json);
         }
@@ -30,7 +30,7 @@ public abstract class CustomAttachment implements MsgAttachment {
         return CustomAttachmentParser.packEnvelope(this.type, this.buildPayload());
     }
 
-    protected abstract e_2 buildPayload();
+    protected abstract JSONObject buildPayload();
 
-    protected abstract void parsePayload(e_2 json);
+    protected abstract void parsePayload(JSONObject json);
 }

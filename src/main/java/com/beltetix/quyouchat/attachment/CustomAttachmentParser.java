@@ -4,8 +4,8 @@ import com.beltetix.quyouchat.common.utils.Logger;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachmentParser;
 
-import g.a.b.a;
-import g.a.b.e_2;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * Maps the envelope's "type" to an attachment class and then loads the envelope's "data" into it.
@@ -20,8 +20,8 @@ public class CustomAttachmentParser implements MsgAttachmentParser {
         CustomAttachment attachment = null;
 
         try {
-            e_2 root = a.f(json);
-            int type = root.v("type");
+            JSONObject root = JSON.parseObject(json);
+            int type = root.getIntValue("type");
             switch (type) {
                 case 2:
                     attachment = new GiftAttachment2();
@@ -39,9 +39,9 @@ public class CustomAttachmentParser implements MsgAttachmentParser {
                 case 8:
                     // These cases return without load, so the catch below is their only error
                     // handling.
-                    return new AudioMsgAttachment(root.x("data"));
+                    return new AudioMsgAttachment(root.getJSONObject("data"));
                 case 9:
-                    return new FileMsgAttachment(root.x("data"));
+                    return new FileMsgAttachment(root.getJSONObject("data"));
                 case 10:
                     attachment = new NoticeAttachment2();
                     break;
@@ -172,7 +172,7 @@ public class CustomAttachmentParser implements MsgAttachmentParser {
             }
 
             // If "data" is absent, load skips parsing and the attachment keeps its defaults.
-            attachment.load(root.x("data"));
+            attachment.load(root.getJSONObject("data"));
         } catch (Exception e) {
             Logger.getInstance().debug(json);
             Logger.getInstance().error(e);
@@ -185,13 +185,13 @@ public class CustomAttachmentParser implements MsgAttachmentParser {
      * payload gives a "type" of 11 and an empty "data" object. A null payload leaves the "data"
      * key out.
      */
-    public static String packEnvelope(int type, e_2 data) {
-        e_2 envelope = new e_2();
+    public static String packEnvelope(int type, JSONObject data) {
+        JSONObject envelope = new JSONObject();
         envelope.put("type", type);
         if (data != null) {
             envelope.put("data", data);
         }
 
-        return envelope.c();
+        return envelope.toJSONString();
     }
 }

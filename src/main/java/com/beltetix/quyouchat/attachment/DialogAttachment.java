@@ -1,6 +1,6 @@
 package com.beltetix.quyouchat.attachment;
 
-import g.a.b.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * Dialog content, type 410. Build and parse use the same six keys.
@@ -24,8 +24,8 @@ public class DialogAttachment extends CustomAttachment {
     }
 
     @Override
-    protected e_2 buildPayload() {
-        e_2 data = new e_2();
+    protected JSONObject buildPayload() {
+        JSONObject data = new JSONObject();
         data.put("icon", icon);
         data.put("title", title);
         data.put("content", content);
@@ -36,15 +36,15 @@ public class DialogAttachment extends CustomAttachment {
     }
 
     @Override
-    protected void parsePayload(e_2 data) {
+    protected void parsePayload(JSONObject data) {
         // There is no try here. An exception from any read leaves parsePayload, and the fields
         // after it keep their old values.
-        icon = data.B("icon");
-        title = data.B("title");
-        content = data.B("content");
-        btn = data.B("btn");
-        uriType = data.B("uri_type");
-        uriValue = data.B("uri_value");
+        icon = data.getString("icon");
+        title = data.getString("title");
+        content = data.getString("content");
+        btn = data.getString("btn");
+        uriType = data.getString("uri_type");
+        uriValue = data.getString("uri_value");
     }
 
     public String getBtn() {

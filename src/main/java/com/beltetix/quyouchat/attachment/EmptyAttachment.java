@@ -1,6 +1,6 @@
 package com.beltetix.quyouchat.attachment;
 
-import g.a.b.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * Type 11 attachment with no fields. It writes an empty data object and ignores whatever it is
@@ -13,12 +13,12 @@ public class EmptyAttachment extends CustomAttachment {
     }
 
     @Override
-    protected e_2 buildPayload() {
-        return new e_2();
+    protected JSONObject buildPayload() {
+        return new JSONObject();
     }
 
     @Override
-    protected void parsePayload(e_2 json) {
+    protected void parsePayload(JSONObject json) {
 
     }
 

@@ -2,7 +2,7 @@ package com.beltetix.quyouchat.attachment
 
 import com.beltetix.quyouchat.bean.FamilyChatText
 import app.core.CoreServices
-import g.a.b.e_2
+import com.alibaba.fastjson.JSONObject
 
 class FamilyChatPacket : CustomAttachment(1000) {
 
@@ -12,11 +12,11 @@ class FamilyChatPacket : CustomAttachment(1000) {
     /**
      * Returns null while chatText is unset.
      */
-    override fun buildPayload(): e_2? {
-        return chatText?.toJSONObject()?.let { e_2(it) }
+    override fun buildPayload(): JSONObject? {
+        return chatText?.toJSONObject()?.let { JSONObject(it) }
     }
 
-    override fun parsePayload(data: e_2?) {
+    override fun parsePayload(data: JSONObject?) {
         parseChatText(data)
     }
 
@@ -25,7 +25,7 @@ class FamilyChatPacket : CustomAttachment(1000) {
      * A parse failure is swallowed and leaves chatText unchanged, which is null if it was never
      * set.
      */
-    fun parseChatText(data: e_2?){
+    fun parseChatText(data: JSONObject?){
         data?.let {
             try {
                 chatText = CoreServices.getCoreService().jsonService().fromJson2(it.toString(),FamilyChatText::class.java)

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.netease.nimlib.sdk.msg.attachment.FileAttachment;
 
-import g.a.b.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * Extends the SDK file attachment but serializes into the custom envelope with type 9. It is built
@@ -18,14 +18,14 @@ public class FileMsgAttachment extends FileAttachment {
     public FileMsgAttachment() {
     }
 
-    private void fromPayload(e_2 json) {
-        path = json.B("path");
-        md5 = json.B("md5");
-        url = json.B("url");
-        time = json.v("time");
-        sendTime = json.z("send_time");
+    private void fromPayload(JSONObject json) {
+        path = json.getString("path");
+        md5 = json.getString("md5");
+        url = json.getString("url");
+        time = json.getIntValue("time");
+        sendTime = json.getLongValue("send_time");
         // A missing "size" key gives 0 instead of being read.
-        size = json.containsKey("size") ? json.y("size") : 0L;
+        size = json.containsKey("size") ? json.getLong("size") : 0L;
     }
 
     public long getSendTime() {
@@ -46,7 +46,7 @@ public class FileMsgAttachment extends FileAttachment {
 
     @Override
     public String toJson(boolean send) {
-        e_2 json = new e_2();
+        JSONObject json = new JSONObject();
 
         try {
             // The local path is written only when send is false. The md5 is written only when it
@@ -70,7 +70,7 @@ public class FileMsgAttachment extends FileAttachment {
         return CustomAttachmentParser.packEnvelope(9, json);
     }
 
-    public FileMsgAttachment(e_2 json) {
+    public FileMsgAttachment(JSONObject json) {
         fromPayload(json);
     }
 }

@@ -1,6 +1,6 @@
 package com.beltetix.quyouchat.attachment;
 
-import g.a.b.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * Type 241 gift attachment. The keys written in buildPayload must match the ones read in
@@ -19,8 +19,8 @@ public class GiftAttachment extends CustomAttachment {
     }
 
     @Override
-    protected e_2 buildPayload() {
-        e_2 json = new e_2();
+    protected JSONObject buildPayload() {
+        JSONObject json = new JSONObject();
         json.put("gift_id", giftId);
         json.put("gift_url", giftUrl);
         json.put("gift_name", giftName);
@@ -34,12 +34,12 @@ public class GiftAttachment extends CustomAttachment {
      * which returns this object with the failing field and all later ones unset.
      */
     @Override
-    protected void parsePayload(e_2 json) {
-        giftId = json.u("gift_id");
-        giftUrl = json.B("gift_url");
-        giftName = json.B("gift_name");
-        giftNum = json.u("gift_num");
-        coinExplain = json.B("coin_explain");
+    protected void parsePayload(JSONObject json) {
+        giftId = json.getInteger("gift_id");
+        giftUrl = json.getString("gift_url");
+        giftName = json.getString("gift_name");
+        giftNum = json.getInteger("gift_num");
+        coinExplain = json.getString("coin_explain");
     }
 
     public String getCoinExplain() {

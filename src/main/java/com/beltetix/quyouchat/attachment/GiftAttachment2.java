@@ -7,7 +7,7 @@ import com.beltetix.quyouchat.bean.GiftInfo;
 import java.lang.reflect.Type;
 import java.util.List;
 
-import g.a.b.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * Gift message attachment. buildPayload and parsePayload must use the same keys: giftId travels as
@@ -42,8 +42,8 @@ public class GiftAttachment2 extends CustomAttachment {
     }
 
     @Override
-    protected e_2 buildPayload() {
-        e_2 achor = new e_2();
+    protected JSONObject buildPayload() {
+        JSONObject achor = new JSONObject();
         achor.put("giftID", giftId);
         achor.put("sexLabel", sexLabel);
         achor.put("giftNum", giftNum);
@@ -62,7 +62,7 @@ public class GiftAttachment2 extends CustomAttachment {
     }
 
     @Override
-    protected void parsePayload(e_2 payload) {
+    protected void parsePayload(JSONObject payload) {
         giftId=payload.getString("giftID");
         sexLabel=payload.getIntValue("sexLabel");
         giftNum=payload.getIntValue("giftNum");

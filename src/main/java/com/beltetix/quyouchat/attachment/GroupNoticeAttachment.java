@@ -1,6 +1,6 @@
 package com.beltetix.quyouchat.attachment;
 
-import g.a.b.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * Group notice, type 421, with the same four keys in both directions.
@@ -19,8 +19,8 @@ public class GroupNoticeAttachment extends CustomAttachment {
     }
 
     @Override
-    protected e_2 buildPayload() {
-        e_2 data = new e_2();
+    protected JSONObject buildPayload() {
+        JSONObject data = new JSONObject();
         data.put("appface", appface);
         data.put("name", name);
         data.put("num", num);
@@ -29,12 +29,12 @@ public class GroupNoticeAttachment extends CustomAttachment {
     }
 
     @Override
-    protected void parsePayload(e_2 data) {
+    protected void parsePayload(JSONObject data) {
         // Reads are not guarded. An exception reaches the caller and stops the reads after it.
-        appface = data.B("appface");
-        name = data.B("name");
-        num = (int) data.u("num");
-        gid = data.B("gid");
+        appface = data.getString("appface");
+        name = data.getString("name");
+        num = data.getInteger("num");
+        gid = data.getString("gid");
     }
 
     public String getAppface() {

@@ -1,6 +1,6 @@
 package com.beltetix.quyouchat.attachment
 
-import g.a.b.e_2
+import com.alibaba.fastjson.JSONObject
 
 /**
  * Type 1009 has the same shape as IntResultPacket and differs only by its type number.
@@ -10,15 +10,15 @@ class IntStatusPacket : CustomAttachment(1009) {
     var result: Int? = 0
 
 
-    override fun buildPayload(): e_2 {
-        return e_2().apply {
+    override fun buildPayload(): JSONObject {
+        return JSONObject().apply {
             put("result", result)
         }
     }
 
-    override fun parsePayload(data: e_2?) {
+    override fun parsePayload(data: JSONObject?) {
         data?.apply {
-            result = u("result")
+            result = getInteger("result")
         }
     }
 

@@ -1,6 +1,6 @@
 package com.beltetix.quyouchat.attachment;
 
-import g.a.b.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * Type 406 attachment holding a single message string.
@@ -14,14 +14,14 @@ public class NoticeAttachment extends CustomAttachment {
     }
 
     @Override
-    protected e_2 buildPayload() {
-        e_2 obj = new e_2();
+    protected JSONObject buildPayload() {
+        JSONObject obj = new JSONObject();
         obj.put("msg", msg);
         return obj;
     }
 
     @Override
-    protected void parsePayload(e_2 obj) {
+    protected void parsePayload(JSONObject obj) {
         // If "msg" is not a String, the cast throws ClassCastException.
         // CustomAttachmentParser.parse catches and logs it.
         msg = (String) obj.get("msg");

@@ -7,7 +7,7 @@ import com.beltetix.quyouchat.bean.OfficialTextList;
 import java.lang.reflect.Type;
 import java.util.List;
 
-import g.a.b.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * Type 420 attachment. The list is kept as a raw JSON string and is decoded only when requested.
@@ -23,8 +23,8 @@ public class OfficialTextAttachment extends CustomAttachment {
     }
 
     @Override
-    protected e_2 buildPayload() {
-        e_2 json = new e_2();
+    protected JSONObject buildPayload() {
+        JSONObject json = new JSONObject();
         json.put("type", type);
         json.put("list", list);
         json.put("show_content", showContent);
@@ -32,10 +32,10 @@ public class OfficialTextAttachment extends CustomAttachment {
     }
 
     @Override
-    protected void parsePayload(e_2 json) {
-        type = json.u("type");
-        list = json.B("list");
-        showContent = json.B("show_content");
+    protected void parsePayload(JSONObject json) {
+        type = json.getInteger("type");
+        list = json.getString("list");
+        showContent = json.getString("show_content");
     }
 
     public String getShowContent() {

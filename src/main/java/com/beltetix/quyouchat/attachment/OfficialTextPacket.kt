@@ -2,18 +2,18 @@ package com.beltetix.quyouchat.attachment
 
 import com.beltetix.quyouchat.bean.OfficialTextList
 import app.core.CoreServices
-import g.a.b.a
-import g.a.b.e_2
+import com.alibaba.fastjson.JSON
+import com.alibaba.fastjson.JSONObject
 
 class OfficialTextPacket : CustomAttachment(1001) {
 
     var officialTextList: OfficialTextList? = null
 
-    override fun buildPayload(): e_2 {
-        return a.f(a.q(officialTextList))
+    override fun buildPayload(): JSONObject {
+        return JSON.parseObject(JSON.toJSONString(officialTextList))
     }
 
-    override fun parsePayload(data: e_2?) {
+    override fun parsePayload(data: JSONObject?) {
         parseOfficialTextList(data)
     }
 
@@ -21,7 +21,7 @@ class OfficialTextPacket : CustomAttachment(1001) {
      * The payload is turned into a string and mapped onto OfficialTextList. A failing parse leaves
      * officialTextList unchanged.
      */
-    fun parseOfficialTextList(data: e_2?) {
+    fun parseOfficialTextList(data: JSONObject?) {
         data?.let {
             try {
                 officialTextList = CoreServices.getCoreService().jsonService().fromJson2(it.toString(),OfficialTextList::class.java)

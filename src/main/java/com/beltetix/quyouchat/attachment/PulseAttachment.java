@@ -1,6 +1,6 @@
 package com.beltetix.quyouchat.attachment;
 
-import g.a.b.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * Has no fields: the payload written is always empty and nothing is read back.
@@ -12,13 +12,13 @@ public class PulseAttachment extends CustomAttachment {
         super(13);
     }
     @Override
-    protected e_2 buildPayload() {
-        e_2 data = new e_2();
+    protected JSONObject buildPayload() {
+        JSONObject data = new JSONObject();
         return data;
     }
 
     @Override
-    protected void parsePayload(e_2 payload) {
+    protected void parsePayload(JSONObject payload) {
 
     }
 

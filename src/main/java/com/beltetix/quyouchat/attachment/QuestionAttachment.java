@@ -6,8 +6,8 @@ import com.beltetix.quyouchat.chat.model.ChatBean2;
 import java.util.ArrayList;
 import java.util.List;
 
-import g.a.b.b;
-import g.a.b.e_2;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * Question card, type 4. It uses the same payload keys as QuestionReplyAttachment.
@@ -24,8 +24,8 @@ public class QuestionAttachment extends CustomAttachment {
     }
 
     @Override
-    protected e_2 buildPayload() {
-        e_2 data = new e_2();
+    protected JSONObject buildPayload() {
+        JSONObject data = new JSONObject();
         data.put("question_id", questionId);
         data.put("question", question);
         data.put("answers", answersPayload(answers));
@@ -34,12 +34,12 @@ public class QuestionAttachment extends CustomAttachment {
     }
 
     /** Each answer with the answer_id and content keys that parsePayload reads; null stays null. */
-    static List<e_2> answersPayload(List<ChatBean2> answers) {
-        List<e_2> answerList = null;
+    static List<JSONObject> answersPayload(List<ChatBean2> answers) {
+        List<JSONObject> answerList = null;
         if (answers != null) {
             answerList = new ArrayList<>();
             for (ChatBean2 answer : answers) {
-                e_2 item = new e_2();
+                JSONObject item = new JSONObject();
                 item.put("answer_id", answer.getCode());
                 item.put("content", answer.getContent());
                 answerList.add(item);
@@ -49,27 +49,27 @@ public class QuestionAttachment extends CustomAttachment {
     }
 
     @Override
-    protected void parsePayload(e_2 data) {
+    protected void parsePayload(JSONObject data) {
         // One try covers all reads. A failure on any answer leaves answers partly filled and tips
         // unread.
         try {
-            questionId = data.v("question_id");
-            question = data.B("question");
-            b answersArr = data.w("answers");
+            questionId = data.getIntValue("question_id");
+            question = data.getString("question");
+            JSONArray answersArr = data.getJSONArray("answers");
             // When no array comes back, answers stays null rather than empty.
             if (answersArr != null) {
                 answers = new ArrayList<>();
-                e_2 obj;
+                JSONObject obj;
                 ChatBean2 bean;
                 for (int i = 0; i < answersArr.size(); i++) {
-                    obj = (e_2) answersArr.get(i);
+                    obj = (JSONObject) answersArr.get(i);
                     bean = new ChatBean2();
-                    bean.setCode(obj.v("answer_id"));
-                    bean.setContent(obj.B("content"));
+                    bean.setCode(obj.getIntValue("answer_id"));
+                    bean.setContent(obj.getString("content"));
                     answers.add(bean);
                 }
             }
-            tips = data.B("tips");
+            tips = data.getString("tips");
         } catch (Exception e) {
             Logger.getInstance().logError(e);
         }

@@ -6,8 +6,8 @@ import com.beltetix.quyouchat.chat.model.ChatBean2;
 import java.util.ArrayList;
 import java.util.List;
 
-import g.a.b.b;
-import g.a.b.e_2;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * Reply card, type 5. Its payload mirrors QuestionAttachment.
@@ -24,8 +24,8 @@ public class QuestionReplyAttachment extends CustomAttachment {
     }
 
     @Override
-    protected e_2 buildPayload() {
-        e_2 data = new e_2();
+    protected JSONObject buildPayload() {
+        JSONObject data = new JSONObject();
         data.put("question_id", questionId);
         data.put("question", question);
         // Each element carries answer_id and content, as reading expects.
@@ -35,27 +35,27 @@ public class QuestionReplyAttachment extends CustomAttachment {
     }
 
     @Override
-    protected void parsePayload(e_2 data) {
-        // One try for every read, so an element that is not an e_2 ends parsing there and tips is
+    protected void parsePayload(JSONObject data) {
+        // One try for every read, so an element that is not an JSONObject ends parsing there and tips is
         // not read.
         try {
-            questionId = data.v("question_id");
-            question = data.B("question");
-            b answersArr = data.w("answers");
+            questionId = data.getIntValue("question_id");
+            question = data.getString("question");
+            JSONArray answersArr = data.getJSONArray("answers");
             // answers remains null if no array is returned.
             if (answersArr != null) {
                 answers = new ArrayList<>();
-                e_2 obj;
+                JSONObject obj;
                 ChatBean2 bean;
                 for (int i = 0; i < answersArr.size(); i++) {
-                    obj = (e_2) answersArr.get(i);
+                    obj = (JSONObject) answersArr.get(i);
                     bean = new ChatBean2();
-                    bean.setCode(obj.v("answer_id"));
-                    bean.setContent(obj.B("content"));
+                    bean.setCode(obj.getIntValue("answer_id"));
+                    bean.setContent(obj.getString("content"));
                     answers.add(bean);
                 }
             }
-            tips = data.B("tips");
+            tips = data.getString("tips");
         } catch (Exception e) {
             Logger.getInstance().logError(e);
         }

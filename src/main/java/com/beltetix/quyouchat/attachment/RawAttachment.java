@@ -1,7 +1,7 @@
 package com.beltetix.quyouchat.attachment;
 
-import g.a.b.a;
-import g.a.b.e_2;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 
 public class RawAttachment extends CustomAttachment {
 
@@ -15,17 +15,17 @@ public class RawAttachment extends CustomAttachment {
     }
 
     @Override
-    protected e_2 buildPayload() {
+    protected JSONObject buildPayload() {
         // Any exception while rebuilding from json yields a null payload instead of throwing.
         try {
-            return a.f(json);
+            return JSON.parseObject(json);
         } catch (Exception ignored) { }
         return null;
     }
 
     @Override
-    protected void parsePayload(e_2 data) {
-        json = data.c();
+    protected void parsePayload(JSONObject data) {
+        json = data.toJSONString();
     }
 
 }

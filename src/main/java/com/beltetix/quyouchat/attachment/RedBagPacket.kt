@@ -1,14 +1,14 @@
 package com.beltetix.quyouchat.attachment
 
-import g.a.b.e_2
+import com.alibaba.fastjson.JSONObject
 
 class RedBagPacket : CustomAttachment(1005) {
 
     var redbagId: String = ""
     var content: String = ""
 
-    override fun buildPayload(): e_2 {
-        return e_2().apply {
+    override fun buildPayload(): JSONObject {
+        return JSONObject().apply {
             put("redbag_id", redbagId)
             // content goes out under the "msg" key, and parsePayload reads it back from the same
             // key.
@@ -16,10 +16,10 @@ class RedBagPacket : CustomAttachment(1005) {
         }
     }
 
-    override fun parsePayload(data: e_2?) {
+    override fun parsePayload(data: JSONObject?) {
         data?.apply {
-            redbagId = B("redbag_id")
-            content = B("msg")
+            redbagId = getString("redbag_id")
+            content = getString("msg")
         }
     }
 

@@ -1,6 +1,6 @@
 package com.beltetix.quyouchat.attachment
 
-import g.a.b.e_2
+import com.alibaba.fastjson.JSONObject
 
 class RoomCoverPacket : CustomAttachment(1010) {
 
@@ -9,18 +9,18 @@ class RoomCoverPacket : CustomAttachment(1010) {
     var cover: String = ""
 
 
-    override fun buildPayload(): e_2 {
-        return e_2().apply {
+    override fun buildPayload(): JSONObject {
+        return JSONObject().apply {
             // The key is "roomid", with no underscore. parsePayload reads the same key.
             put("roomid", roomId)
             put("cover", cover)
         }
     }
 
-    override fun parsePayload(data: e_2?) {
+    override fun parsePayload(data: JSONObject?) {
         data?.apply {
-            roomId = u("roomid")
-            cover = B("cover")
+            roomId = getInteger("roomid")
+            cover = getString("cover")
         }
     }
 

@@ -2,7 +2,7 @@ package com.beltetix.quyouchat.attachment;
 
 import com.beltetix.quyouchat.common.utils.Logger;
 
-import g.a.b.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * Custom attachment with envelope type 222, matching the 222 case in CustomAttachmentParser.parse.
@@ -18,8 +18,8 @@ public class RtMsgAttachment extends CustomAttachment {
     }
 
     @Override
-    protected e_2 buildPayload() {
-        e_2 json = new e_2();
+    protected JSONObject buildPayload() {
+        JSONObject json = new JSONObject();
         json.put("type", type);
         json.put("msg", msg);
         json.put("rt_id", rtId);
@@ -27,13 +27,13 @@ public class RtMsgAttachment extends CustomAttachment {
     }
 
     @Override
-    protected void parsePayload(e_2 json) {
+    protected void parsePayload(JSONObject json) {
         // A failure on any field is logged. Fields read before it keep their values, and later
         // ones stay unset.
         try {
-            type = json.v("type");
-            msg = json.B("msg");
-            rtId = json.B("rt_id");
+            type = json.getIntValue("type");
+            msg = json.getString("msg");
+            rtId = json.getString("rt_id");
         } catch (Exception ex) {
             Logger.getInstance().error(ex);
         }

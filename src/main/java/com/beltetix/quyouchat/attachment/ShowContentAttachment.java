@@ -1,6 +1,6 @@
 package com.beltetix.quyouchat.attachment;
 
-import g.a.b.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * Serialised under the keys "tuid" and "showContent", which parsePayload reads back under the same
@@ -14,15 +14,15 @@ public class ShowContentAttachment extends CustomAttachment {
         super(411);
     }
     @Override
-    protected e_2 buildPayload() {
-        e_2 info = new e_2();
+    protected JSONObject buildPayload() {
+        JSONObject info = new JSONObject();
         info.put("tuid",tuid);
         info.put("showContent",showContent);
         return info;
     }
 
     @Override
-    protected void parsePayload(e_2 payload) {
+    protected void parsePayload(JSONObject payload) {
         tuid = payload.getIntValue("tuid");
         showContent = payload.getString("showContent");
 

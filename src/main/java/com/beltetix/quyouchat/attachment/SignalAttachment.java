@@ -1,6 +1,6 @@
 package com.beltetix.quyouchat.attachment;
 
-import g.a.b.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * Carries no data: buildPayload always returns an empty object and parsePayload ignores its input.
@@ -12,13 +12,13 @@ public class SignalAttachment extends CustomAttachment {
     }
 
     @Override
-    protected e_2 buildPayload() {
-        e_2 data = new e_2();
+    protected JSONObject buildPayload() {
+        JSONObject data = new JSONObject();
         return data;
     }
 
     @Override
-    protected void parsePayload(e_2 payload) {
+    protected void parsePayload(JSONObject payload) {
 
     }
 

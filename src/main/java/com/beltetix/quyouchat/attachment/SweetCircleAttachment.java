@@ -4,7 +4,7 @@ import com.beltetix.quyouchat.bean.sweetcircle.SweetCircleDynamic;
 import com.beltetix.quyouchat.bqmm.BQMMContent;
 import com.beltetix.quyouchat.common.utils.Logger;
 
-import g.a.b.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * Type 400 attachment. It reuses bqmmContent from BqmmAttachment and adds a feed.
@@ -18,8 +18,8 @@ public class SweetCircleAttachment extends BqmmAttachment {
     }
 
     @Override
-    protected e_2 buildPayload() {
-        e_2 json = new e_2();
+    protected JSONObject buildPayload() {
+        JSONObject json = new JSONObject();
         json.put("bqmm_content", this.bqmmContent);
         json.put("feed", feed);
         return json;
@@ -30,10 +30,10 @@ public class SweetCircleAttachment extends BqmmAttachment {
      * bqmm_content fails, feed is never read.
      */
     @Override
-    protected void parsePayload(e_2 json) {
+    protected void parsePayload(JSONObject json) {
         try {
-            this.bqmmContent = json.A("bqmm_content", BQMMContent.class);
-            feed = json.A("feed", SweetCircleDynamic.class);
+            this.bqmmContent = json.getObject("bqmm_content", BQMMContent.class);
+            feed = json.getObject("feed", SweetCircleDynamic.class);
         } catch (Exception e) {
             Logger.getInstance().error(e);
         }

@@ -2,7 +2,7 @@ package com.beltetix.quyouchat.attachment;
 
 import com.beltetix.quyouchat.bean.sweetcircle.SweetCircleDynamic;
 
-import g.a.b.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * Type 401 attachment. It reuses GiftAttachment2 parsing and adds a feed.
@@ -16,16 +16,16 @@ public class SweetCircleShareAttachment extends GiftAttachment2 {
     }
 
     @Override
-    protected e_2 buildPayload() {
-        return new e_2();
+    protected JSONObject buildPayload() {
+        return new JSONObject();
     }
 
     @Override
-    protected void parsePayload(e_2 json) {
+    protected void parsePayload(JSONObject json) {
         // The parent runs first so its fields are filled before feed. A failure reading feed
         // propagates to parse.
         super.parsePayload(json);
-        feed = json.A("feed", SweetCircleDynamic.class);
+        feed = json.getObject("feed", SweetCircleDynamic.class);
     }
 
     public SweetCircleDynamic getFeed() {

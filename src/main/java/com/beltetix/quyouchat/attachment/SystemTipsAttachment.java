@@ -10,8 +10,8 @@ import com.beltetix.quyouchat.common.utils.Logger;
 import java.util.ArrayList;
 import java.util.List;
 
-import g.a.b.b;
-import g.a.b.e_2;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * One attachment class for many system tip kinds. The type given to the constructor picks which
@@ -83,8 +83,8 @@ public class SystemTipsAttachment extends CustomAttachment {
      * levelUpTips and rateTags, are not written back.
      */
     @Override
-    protected e_2 buildPayload() {
-        e_2 data = new e_2();
+    protected JSONObject buildPayload() {
+        JSONObject data = new JSONObject();
         if (tipsType == 201) {
             data.put("_mycoin", myCoin);
             data.put("_mybean", myBean);
@@ -168,31 +168,31 @@ public class SystemTipsAttachment extends CustomAttachment {
      * share one try, a failure skips the rest of that block.
      */
     @Override
-    protected void parsePayload(e_2 data) {
+    protected void parsePayload(JSONObject data) {
         if (tipsType == 201) {
             try {
-                this.myCoin = data.v("_mycoin");
+                this.myCoin = data.getIntValue("_mycoin");
             } catch (Exception e) {
                 Logger.getInstance().logError(e);
             }
             try {
-                this.myBean = data.v("_mybean");
+                this.myBean = data.getIntValue("_mybean");
             } catch (Exception e) {
                 Logger.getInstance().logError(e);
             }
             try {
-                this.mySex = data.v("_mysex");
+                this.mySex = data.getIntValue("_mysex");
             } catch (Exception e) {
                 Logger.getInstance().logError(e);
             }
             try {
-                this.myGold = data.v("_mygold");
+                this.myGold = data.getIntValue("_mygold");
             } catch (Exception e) {
                 Logger.getInstance().logError(e);
             }
         } else if (tipsType == 202) {
             try {
-                this.tuid = data.v("tuid");
+                this.tuid = data.getIntValue("tuid");
             } catch (Exception e) {
                 Logger.getInstance().logError(e);
             }
@@ -200,63 +200,63 @@ public class SystemTipsAttachment extends CustomAttachment {
             // tuid and rt_id share one try. If tuid fails, rtId is not read, but msg below still
             // is.
             try {
-                this.tuid = (int) data.v("tuid");
-                rtId = data.B("rt_id");
+                this.tuid = data.getIntValue("tuid");
+                rtId = data.getString("rt_id");
             } catch (Exception e) {
                 Logger.getInstance().logError(e);
             }
             try {
-                this.msg = data.B("msg");
+                this.msg = data.getString("msg");
             } catch (Exception e) {
                 Logger.getInstance().logError(e);
             }
         } else if (tipsType == 205) {
             try {
-                this.tuid = (int) data.v("tuid");
+                this.tuid = data.getIntValue("tuid");
             } catch (Exception e) {
                 Logger.getInstance().logError(e);
             }
             try {
-                this.msg = data.B("msg");
+                this.msg = data.getString("msg");
             } catch (Exception e) {
                 Logger.getInstance().logError(e);
             }
         } else if (tipsType == 206) {
             try {
-                this.tuid = (int) data.v("tuid");
+                this.tuid = data.getIntValue("tuid");
             } catch (Exception e) {
                 Logger.getInstance().logError(e);
             }
         } else if (tipsType == 207) {
             try {
-                this.tuid = (int) data.v("tuid");
+                this.tuid = data.getIntValue("tuid");
             } catch (Exception e) {
                 Logger.getInstance().logError(e);
             }
         } else if (tipsType == 208) {
             try {
-                level = data.v("level");
+                level = data.getIntValue("level");
             } catch (Exception e) {
                 Logger.getInstance().logError(e);
             }
             try {
-                mask = data.B("mask");
+                mask = data.getString("mask");
             } catch (Exception e) {
                 Logger.getInstance().logError(e);
             }
             try {
-                succ = data.B("succ");
+                succ = data.getString("succ");
             } catch (Exception e) {
                 Logger.getInstance().logError(e);
             }
             try {
-                url = data.B("url");
+                url = data.getString("url");
             } catch (Exception e) {
                 Logger.getInstance().logError(e);
             }
         } else if (tipsType == 209) {// 升级女神
             try {
-                level = data.v("level");
+                level = data.getIntValue("level");
             } catch (Exception e) {
                 Logger.getInstance().logError(e);
             }
@@ -264,91 +264,91 @@ public class SystemTipsAttachment extends CustomAttachment {
                 // The nested "_function" value is cast and then mapped with Gson into
                 // UpgradeGirlFunction. If either step fails, function stays unset and the error is
                 // logged.
-                e_2 f = (e_2) data.x("_function");
-                function = new Gson().fromJson(f.c(), UpgradeGirlFunction.class);
+                JSONObject f = data.getJSONObject("_function");
+                function = new Gson().fromJson(f.toJSONString(), UpgradeGirlFunction.class);
             } catch (Exception e) {
                 Logger.getInstance().logError(e);
             }
             try {
-                url = data.B("url");
+                url = data.getString("url");
             } catch (Exception e) {
                 Logger.getInstance().logError(e);
             }
         } else if (tipsType == 210) {
             try {
-                this.msg = data.B("msg");
+                this.msg = data.getString("msg");
             } catch (Exception e) {
                 Logger.getInstance().logError(e);
             }
         } else if (tipsType == 212) {
             try {
                 // Types 212 and 213 map the whole payload onto a bean with Gson, not a single key.
-                levelUpTips = new Gson().fromJson(data.c(), RoomLevelUpTips.class);
+                levelUpTips = new Gson().fromJson(data.toJSONString(), RoomLevelUpTips.class);
             } catch (Exception e) {
                 Logger.getInstance().logError(e);
             }
         } else if (tipsType == 213) {
             try {
-                weekStar = new Gson().fromJson(data.c(), WeekStar.class);
+                weekStar = new Gson().fromJson(data.toJSONString(), WeekStar.class);
             } catch (Exception e) {
                 Logger.getInstance().logError(e);
             }
         } else if (tipsType == 214) {
             try {
                 // Type 214 reads msg here, but buildPayload writes nothing for it.
-                this.msg = data.B("msg");
+                this.msg = data.getString("msg");
             } catch (Exception e) {
                 Logger.getInstance().logError(e);
             }
         } else if (tipsType == 215) {
         } else if (tipsType == 216) {
             try {
-                this.msg = data.B("msg");
+                this.msg = data.getString("msg");
             } catch (Exception e) {
                 Logger.getInstance().logError(e);
             }
             try {
-                this.tuid = data.v("tuid");
+                this.tuid = data.getIntValue("tuid");
             } catch (Exception e) {
                 Logger.getInstance().logError(e);
             }
         } else if (tipsType == 217) {
             try {
-                this.title = data.B("title");
+                this.title = data.getString("title");
             } catch (Exception e) {
                 Logger.getInstance().logError(e);
             }
             try {
-                this.content = data.B("content");
+                this.content = data.getString("content");
             } catch (Exception e) {
                 Logger.getInstance().logError(e);
             }
             try {
-                this.url = data.B("url");
+                this.url = data.getString("url");
             } catch (Exception e) {
                 Logger.getInstance().logError(e);
             }
         } else if (tipsType == 218) {
             try {
-                this.id = (int) data.u("id");
+                this.id = data.getInteger("id");
             } catch (Exception e) {
                 Logger.getInstance().logError(e);
             }
         } else if (tipsType == 219) {
             try {
-                this.id = (int) data.u("id");
+                this.id = data.getInteger("id");
             } catch (Exception e) {
                 Logger.getInstance().logError(e);
             }
         } else if (tipsType == 220) {
             try {
-                this.count = (int) data.u("count");
+                this.count = data.getInteger("count");
             } catch (Exception e) {
                 Logger.getInstance().logError(e);
             }
         } else if (tipsType == 221) {
             try {
-                this.msg = data.B("msg");
+                this.msg = data.getString("msg");
             } catch (Exception e) {
                 Logger.getInstance().logError(e);
             }
@@ -356,22 +356,22 @@ public class SystemTipsAttachment extends CustomAttachment {
             try {
                 // All nine fields share one try, so a failed read leaves every field after it
                 // unset. Types 223 to 226 are only parsed, never built.
-                this.roomId = data.B("roomid");
-                this.uid = data.B("uid");
-                this.appface = data.B("appface");
-                this.nickname = data.B("nickname");
-                this.sex = data.v("sex");
-                this.age = data.v("age");
-                this.msg = data.B("msg");
-                this.rtmp = data.B("rtmp");
-                this.level = data.v("level");
+                this.roomId = data.getString("roomid");
+                this.uid = data.getString("uid");
+                this.appface = data.getString("appface");
+                this.nickname = data.getString("nickname");
+                this.sex = data.getIntValue("sex");
+                this.age = data.getIntValue("age");
+                this.msg = data.getString("msg");
+                this.rtmp = data.getString("rtmp");
+                this.level = data.getIntValue("level");
             } catch (Exception e) {
                 Logger.getInstance().logError(e);
             }
         } else if (tipsType == 224) {
             try {
-                this.roomId = data.B("roomid");
-                this.msg = data.B("msg");
+                this.roomId = data.getString("roomid");
+                this.msg = data.getString("msg");
             } catch (Exception e) {
                 Logger.getInstance().logError(e);
             }
@@ -379,28 +379,28 @@ public class SystemTipsAttachment extends CustomAttachment {
             try {
                 // roomToken is set before client_params is converted, so it survives a failed
                 // conversion.
-                this.roomToken = data.B("roomtoken");
-                e_2 f = (e_2) data.x("client_params");
-                clientParams = new Gson().fromJson(f.c(), ClientParams.class);
+                this.roomToken = data.getString("roomtoken");
+                JSONObject f = data.getJSONObject("client_params");
+                clientParams = new Gson().fromJson(f.toJSONString(), ClientParams.class);
             } catch (Exception e) {
                 Logger.getInstance().logError(e);
             }
         } else if (tipsType == 226) {
             try {
                 // msg is kept even if client_params fails to convert.
-                this.msg = data.B("msg");
-                e_2 f = (e_2) data.x("client_params");
-                clientParams = new Gson().fromJson(f.c(), ClientParams.class);
+                this.msg = data.getString("msg");
+                JSONObject f = data.getJSONObject("client_params");
+                clientParams = new Gson().fromJson(f.toJSONString(), ClientParams.class);
             } catch (Exception e) {
                 Logger.getInstance().logError(e);
             }
         } else if (tipsType == 227) {
             try {
-                // A failure before the reset below (tuid, rt_id or the rate_tag cast) leaves
+                // A failure before the reset below (tuid, rt_id or the rate_tag read) leaves
                 // rateTags at its previous value, which is null on a fresh instance.
-                this.tuid = (int) data.v("tuid");
-                rtId = data.B("rt_id");
-                b arr = (b) data.w("rate_tag");
+                this.tuid = data.getIntValue("tuid");
+                rtId = data.getString("rt_id");
+                JSONArray arr = data.getJSONArray("rate_tag");
                 // Reset on every parse, so an absent or empty "rate_tag" array gives an empty list
                 // rather than null.
                 rateTags = new ArrayList<>();
@@ -418,72 +418,72 @@ public class SystemTipsAttachment extends CustomAttachment {
             }
         } else if (tipsType == 228) {
             try {
-                this.msg = data.B("msg");
-                this.tuid = data.v("tuid");
+                this.msg = data.getString("msg");
+                this.tuid = data.getIntValue("tuid");
             } catch (Exception e) {
                 Logger.getInstance().logError(e);
             }
         } else if (tipsType == 229) {
             try {
-                this.tuid = data.v("tuid");
+                this.tuid = data.getIntValue("tuid");
             } catch (Exception e) {
                 Logger.getInstance().logError(e);
             }
         } else if (tipsType == 231) {
             try {
-                this.msg = (String) data.B("msg");
+                this.msg = data.getString("msg");
             } catch (Exception e) {
                 Logger.getInstance().logError(e);
             }
         } else if (tipsType == 232) {
             try {
-                this.tuid = data.v("tuid");
-                this.msg = data.B("msg");
-                this.uriType = data.B("uri_type");
-                this.uriParam = data.B("uri_param");
+                this.tuid = data.getIntValue("tuid");
+                this.msg = data.getString("msg");
+                this.uriType = data.getString("uri_type");
+                this.uriParam = data.getString("uri_param");
             } catch (Exception e) {
                 Logger.getInstance().logError(e);
             }
         } else if (tipsType == 234) {
             try {
                 // The payload's own "type" key goes into avChatType and is separate from tipsType.
-                avChatType = data.v("type");
-                uid = data.B("uid");
-                rtId = data.B("rt_id");
-                fromType = data.B("from_type");
-                tappface = data.B("tappface");
+                avChatType = data.getIntValue("type");
+                uid = data.getString("uid");
+                rtId = data.getString("rt_id");
+                fromType = data.getString("from_type");
+                tappface = data.getString("tappface");
             } catch (Exception e) {
                 Logger.getInstance().logError(e);
             }
         } else if (tipsType == 32) {
             try {
-                uid = data.B("uid");
+                uid = data.getString("uid");
                 // Type 32 sends the nickname under "nick", not "nickname" as type 223 does.
-                nickname = data.B("nick");
-                level = data.v("level");
-                msg = data.B("msg");
-                timeout = data.v("timeout");
+                nickname = data.getString("nick");
+                level = data.getIntValue("level");
+                msg = data.getString("msg");
+                timeout = data.getIntValue("timeout");
             } catch (Exception e) {
                 Logger.getInstance().logError(e);
             }
         } else if (tipsType == 33) {
             try {
-                msg = data.B("msg");
+                msg = data.getString("msg");
             } catch (Exception e) {
                 Logger.getInstance().logError(e);
             }
         } else if (tipsType == 417) {
             try {
-                this.msg = data.B("msg");
-                this.boyUid = (int) data.u("boy_uid");
+                this.msg = data.getString("msg");
+                this.boyUid = data.getInteger("boy_uid");
             } catch (Exception e) {
                 Logger.getInstance().logError(e);
             }
         } else if (tipsType == 415) {
             try {
-                this.taskId = (int) data.u("taskid");
-                this.taskTips = data.B("task_tips");
-                this.status = (int) data.u("status");
+                this.taskId = data.getInteger("taskid");
+                this.taskTips = data.getString("task_tips");
+                this.status = data.getInteger("status");
             } catch (Exception e) {
                 Logger.getInstance().logError(e);
             }
@@ -491,25 +491,25 @@ public class SystemTipsAttachment extends CustomAttachment {
             // All gift fields share one try. touid is read last, so any earlier failure leaves it
             // null.
             try {
-                this.giftUrl = data.B("gift_url");
-                this.giftName = data.B("gift_name");
-                this.giftNum = (int) data.u("gift_num");
-                this.coinExplain = data.B("coin_explain");
-                this.touid = data.B("touid");
+                this.giftUrl = data.getString("gift_url");
+                this.giftName = data.getString("gift_name");
+                this.giftNum = data.getInteger("gift_num");
+                this.coinExplain = data.getString("coin_explain");
+                this.touid = data.getString("touid");
             } catch (Exception e) {
                 Logger.getInstance().logError(e);
             }
         } else if (tipsType == 418) {
             // Types 418, 419 and 422 read without a try, so any exception here leaves parsePayload
             // and reaches the caller.
-            this.notifyMsg = data.B("msg");
-            this.uriType = data.B("uri_type");
-            this.uriParam = data.B("uri_param");
+            this.notifyMsg = data.getString("msg");
+            this.uriType = data.getString("uri_type");
+            this.uriParam = data.getString("uri_param");
         } else if (tipsType == 419) {
-            this.touid = data.B("touid");
-            this.data = data.B("data");
+            this.touid = data.getString("touid");
+            this.data = data.getString("data");
         } else if (tipsType == 422) {
-            this.dataExtra = data.B("data");
+            this.dataExtra = data.getString("data");
         }
     }
 

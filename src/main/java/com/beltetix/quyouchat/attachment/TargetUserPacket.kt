@@ -1,6 +1,6 @@
 package com.beltetix.quyouchat.attachment
 
-import g.a.b.e_2
+import com.alibaba.fastjson.JSONObject
 
 class TargetUserPacket : GiftAttachment2(1004) {
 
@@ -14,7 +14,7 @@ class TargetUserPacket : GiftAttachment2(1004) {
      * Adds the target's fields under "t_" keys to the parent payload. Parsing reads the parent
      * fields first.
      */
-    override fun buildPayload(): e_2 {
+    override fun buildPayload(): JSONObject {
         val data = super.buildPayload()
         data.apply {
             put("t_nickname", targetNickname)
@@ -24,12 +24,12 @@ class TargetUserPacket : GiftAttachment2(1004) {
         return data
     }
 
-    override fun parsePayload(data: e_2?) {
+    override fun parsePayload(data: JSONObject?) {
         super.parsePayload(data)
         data?.apply {
-            targetNickname = B("t_nickname")
-            targetAppface = B("t_appface")
-            targetUid = B("t_uid")
+            targetNickname = getString("t_nickname")
+            targetAppface = getString("t_appface")
+            targetUid = getString("t_uid")
         }
     }
 }

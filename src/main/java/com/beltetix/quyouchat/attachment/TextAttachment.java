@@ -1,6 +1,6 @@
 package com.beltetix.quyouchat.attachment;
 
-import g.a.b.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * Type 7 text attachment that also carries a time value and a send time.
@@ -16,8 +16,8 @@ public class TextAttachment extends CustomAttachment {
     }
 
     @Override
-    protected e_2 buildPayload() {
-        e_2 json = new e_2();
+    protected JSONObject buildPayload() {
+        JSONObject json = new JSONObject();
         json.put("content", content);
         json.put("time", time);
         json.put("send_time", sendTime);
@@ -29,10 +29,10 @@ public class TextAttachment extends CustomAttachment {
      * parse logs it.
      */
     @Override
-    protected void parsePayload(e_2 json) {
-        content = json.B("content");
-        time = json.u("time");
-        sendTime = json.z("send_time");
+    protected void parsePayload(JSONObject json) {
+        content = json.getString("content");
+        time = json.getInteger("time");
+        sendTime = json.getLongValue("send_time");
     }
 
     public long getSendTime() {

@@ -2,7 +2,7 @@ package com.beltetix.quyouchat.attachment;
 
 import com.beltetix.quyouchat.common.utils.Logger;
 
-import g.a.b.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 public class TextAttachment2 extends CustomAttachment {
     private String msg;
@@ -12,14 +12,14 @@ public class TextAttachment2 extends CustomAttachment {
     }
 
     @Override
-    protected e_2 buildPayload() {
-        e_2 info = new e_2();
+    protected JSONObject buildPayload() {
+        JSONObject info = new JSONObject();
         info.put("msg", msg);
         return info;
     }
 
     @Override
-    protected void parsePayload(e_2 payload) {
+    protected void parsePayload(JSONObject payload) {
         // If reading "msg" throws, the error is logged and msg keeps its earlier value, which is
         // null on a new instance.
         try {

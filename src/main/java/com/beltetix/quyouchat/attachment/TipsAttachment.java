@@ -1,6 +1,6 @@
 package com.beltetix.quyouchat.attachment;
 
-import g.a.b.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * Type 240 attachment. Its "tipsType" key is camel case, unlike the snake-case keys in the other
@@ -16,8 +16,8 @@ public class TipsAttachment extends CustomAttachment {
     }
 
     @Override
-    protected e_2 buildPayload() {
-        e_2 json = new e_2();
+    protected JSONObject buildPayload() {
+        JSONObject json = new JSONObject();
         json.put("tipsType", tipsType);
         json.put("ext", ext);
         return json;
@@ -28,9 +28,9 @@ public class TipsAttachment extends CustomAttachment {
      * logs it.
      */
     @Override
-    protected void parsePayload(e_2 json) {
-        tipsType = json.u("tipsType");
-        ext = json.B("ext");
+    protected void parsePayload(JSONObject json) {
+        tipsType = json.getInteger("tipsType");
+        ext = json.getString("ext");
     }
 
     public int getTipsType() {

@@ -1,6 +1,6 @@
 package com.beltetix.quyouchat.attachment
 
-import g.a.b.e_2
+import com.alibaba.fastjson.JSONObject
 
 class UserInfoPacket : CustomAttachment(1002) {
 
@@ -12,8 +12,8 @@ class UserInfoPacket : CustomAttachment(1002) {
     var nickname: String? = ""
     var nobilityLevel: Int? = 0
 
-    override fun buildPayload(): e_2 {
-        return e_2().apply {
+    override fun buildPayload(): JSONObject {
+        return JSONObject().apply {
             // userId travels as "uid" and nobilityLevel as "nobility_level".
             put("uid", userId)
             put("age", age)
@@ -29,13 +29,13 @@ class UserInfoPacket : CustomAttachment(1002) {
      * Unlike the other packets, null data here resets every field to null rather than keeping
      * prior values.
      */
-    override fun parsePayload(data: e_2?) {
-        userId = data?.B("uid")
-        appface = data?.B("appface")
-        nickname = data?.B("nickname")
-        age = data?.u("age")
-        sex = data?.u("sex")
-        level = data?.u("level")
-        nobilityLevel = data?.u("nobility_level")
+    override fun parsePayload(data: JSONObject?) {
+        userId = data?.getString("uid")
+        appface = data?.getString("appface")
+        nickname = data?.getString("nickname")
+        age = data?.getInteger("age")
+        sex = data?.getInteger("sex")
+        level = data?.getInteger("level")
+        nobilityLevel = data?.getInteger("nobility_level")
     }
 }

@@ -1,6 +1,6 @@
 package com.beltetix.quyouchat.attachment
 
-import g.a.b.e_2
+import com.alibaba.fastjson.JSONObject
 
 class UserPairPacket : CustomAttachment(1006) {
 
@@ -10,8 +10,8 @@ class UserPairPacket : CustomAttachment(1006) {
     var receiveNickname: String? = ""
 
 
-    override fun buildPayload(): e_2 {
-        return e_2().apply {
+    override fun buildPayload(): JSONObject {
+        return JSONObject().apply {
             put("send_uid", sendUid)
             put("send_nickname", sendNickname)
             put("receive_uid", receiveUid)
@@ -19,7 +19,7 @@ class UserPairPacket : CustomAttachment(1006) {
         }
     }
 
-    override fun parsePayload(data: e_2?) {
+    override fun parsePayload(data: JSONObject?) {
         parseUsers(data)
     }
 
@@ -27,13 +27,13 @@ class UserPairPacket : CustomAttachment(1006) {
      * Null data changes nothing. Exceptions are swallowed, so fields set before a failing key keep
      * their new values and later ones keep their old values.
      */
-    fun parseUsers(data: e_2?){
+    fun parseUsers(data: JSONObject?){
         data?.let {
             try {
-                sendUid = it.B("send_uid")
-                sendNickname = it.B("send_nickname")
-                receiveUid = it.B("receive_uid")
-                receiveNickname = it.B("receive_nickname")
+                sendUid = it.getString("send_uid")
+                sendNickname = it.getString("send_nickname")
+                receiveUid = it.getString("receive_uid")
+                receiveNickname = it.getString("receive_nickname")
             } catch (e: Exception) {
             }
         }

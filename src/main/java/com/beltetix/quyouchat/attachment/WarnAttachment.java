@@ -1,6 +1,6 @@
 package com.beltetix.quyouchat.attachment;
 
-import g.a.b.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * buildPayload writes whatever msg holds, null included, so call setMsg before sending.
@@ -13,14 +13,14 @@ public class WarnAttachment extends CustomAttachment {
     }
 
     @Override
-    protected e_2 buildPayload() {
-        e_2 info = new e_2();
+    protected JSONObject buildPayload() {
+        JSONObject info = new JSONObject();
         info.put("msg", msg);
         return info;
     }
 
     @Override
-    protected void parsePayload(e_2 payload) {
+    protected void parsePayload(JSONObject payload) {
         msg = payload.getString("msg");
     }
 

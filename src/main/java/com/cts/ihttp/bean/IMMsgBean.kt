@@ -1,8 +1,8 @@
 package com.cts.ihttp.bean
 
-import g.a.b.e_2
+import com.alibaba.fastjson.JSONObject
 
 /**
  * A plain class, so equality is by identity, not by field; data may be null.
  */
-class IMMsgBean(var type: Int = 0, var data: e_2?)
+class IMMsgBean(var type: Int = 0, var data: JSONObject?)

@@ -4,6 +4,10 @@ import android.util.Base64;
 
 import com.beltetix.quyouchat.common.utils.Logger;
 
+import cn.hutool.crypto.Mode;
+import cn.hutool.crypto.Padding;
+import cn.hutool.crypto.symmetric.AES;
+
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 
@@ -55,8 +59,8 @@ public class DesUtil {
     public static String decryptAes(String code) {
         String key = "";
         String iv = "";
-        f.b.b.h.a cipher = new f.b.b.h.a(f.b.b.d_2.CBC, f.b.b.e_2.PKCS5Padding, key.getBytes(), iv.getBytes());
-        return cipher.c(code);
+        AES cipher = new AES(Mode.CBC, Padding.PKCS5Padding, key.getBytes(), iv.getBytes());
+        return cipher.decryptStr(code);
     }
 
 

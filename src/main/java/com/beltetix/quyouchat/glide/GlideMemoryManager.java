@@ -5,7 +5,7 @@ import com.beltetix.quyouchat.app.AppContext;
 import com.beltetix.quyouchat.common.utils.Logger;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
-import g.x.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * glide内存管理
@@ -34,7 +34,7 @@ public class GlideMemoryManager {
             Logger.getInstance().error(e);
         }
         try {
-            d_2.k().c();
+            ImageLoader.getInstance().clearMemoryCache();
         } catch (Exception e) {
             Logger.getInstance().error(e);
         }

@@ -1,29 +1,29 @@
 // Stand-in for Universal-Image-Loader's ImageLoader (com.nostra13.universalimageloader.core,
-// nostra13/Android-Universal-Image-Loader) under the obfuscated name the app calls: k() = getInstance,
-// c() = clearMemoryCache. Nothing in the app loads through it, so its memory cache stays empty.
-package g.x.a.b;
+// nostra13/Android-Universal-Image-Loader): getInstance and clearMemoryCache, the calls the app makes.
+// Nothing in the app loads through it, so its memory cache stays empty.
+package com.nostra13.universalimageloader.core;
 
 import android.graphics.Bitmap;
 import android.util.LruCache;
 
-public class d_2 {
-    private static volatile d_2 instance;
+public class ImageLoader {
+    private static volatile ImageLoader instance;
 
     private final LruCache<String, Bitmap> memoryCache =
             new LruCache<>((int) Math.max(1, Runtime.getRuntime().maxMemory() / 8));
 
-    public static d_2 k() {
+    public static ImageLoader getInstance() {
         if (instance == null) {
-            synchronized (d_2.class) {
+            synchronized (ImageLoader.class) {
                 if (instance == null) {
-                    instance = new d_2();
+                    instance = new ImageLoader();
                 }
             }
         }
         return instance;
     }
 
-    public void c() {
+    public void clearMemoryCache() {
         memoryCache.evictAll();
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for MagicIndicator (net.lucode.hackware.magicindicator): MagicIndicator, a frame that hosts a navigator and passes it the pager's
-// page callbacks (real names and the obfuscated a / b / c).
+// page callbacks.
 package net.lucode.hackware.magicindicator;
 
 import android.content.Context;
@@ -56,20 +56,5 @@ public class MagicIndicator extends FrameLayout {
         if (mNavigator != null) {
             mNavigator.onPageScrollStateChanged(state);
         }
-    }
-
-    /** onPageScrollStateChanged */
-    public void a(int state) {
-        onPageScrollStateChanged(state);
-    }
-
-    /** onPageScrolled */
-    public void b(int position, float positionOffset, int positionOffsetPixels) {
-        onPageScrolled(position, positionOffset, positionOffsetPixels);
-    }
-
-    /** onPageSelected */
-    public void c(int position) {
-        onPageSelected(position);
     }
 }

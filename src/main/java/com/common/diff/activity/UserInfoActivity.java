@@ -392,7 +392,7 @@ public class UserInfoActivity extends BaseActivity
         commonNavigator.setAdapter(navigatorAdapter);
         indicator.setNavigator(commonNavigator);
         ViewPagerHelper.bind(indicator, viewPager);
-        indicator.c(currentItem);
+        indicator.onPageSelected(currentItem);
     }
 
     private void hideVideoTips(View v) {

@@ -285,7 +285,7 @@ class FamilyChooseGiftActivity : BaseActivity() {
             findViewById<MagicIndicator>(ViewIds.family_gift_choose_mag),
             findViewById(ViewIds.family_gift_choose_vp)
         )
-        findViewById<MagicIndicator>(ViewIds.family_gift_choose_mag).c(0)
+        findViewById<MagicIndicator>(ViewIds.family_gift_choose_mag).onPageSelected(0)
     }
 
     /**

@@ -22,11 +22,12 @@ import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ScaleTransitionPagerTitleView;
-import net.lucode.hackware.magicindicator.e_2;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
 /**
  * Base for pages with a tab strip. Subclasses fill titles before building the navigator and
@@ -40,7 +41,7 @@ public abstract class TabPagerFragment extends EventBusFragment {
      * Keeps the list object it was given. Later edits to that list show up as tabs, but assigning
      * a new list to the fragment field does not.
      */
-    private static class TabNavigatorAdapter extends a {
+    private static class TabNavigatorAdapter extends CommonNavigatorAdapter {
 
         private List<String> titles;
         private ResultCallback<Integer> callback;
@@ -64,7 +65,7 @@ public abstract class TabPagerFragment extends EventBusFragment {
         }
 
         @Override
-        public c getIndicator(Context context) {
+        public IPagerIndicator getIndicator(Context context) {
             LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
             // Exact mode draws the fixed 8dp line width set below, not the width of the title.
             linePagerIndicator.setMode(LinePagerIndicator.MODE_EXACTLY);
@@ -78,7 +79,7 @@ public abstract class TabPagerFragment extends EventBusFragment {
         }
 
         @Override
-        public net.lucode.hackware.magicindicator.buildins.commonnavigator.a.e_2 getTitleView(Context context, int index) {
+        public IPagerTitleView getTitleView(Context context, int index) {
             ScaleTransitionPagerTitleView colorTransitionPagerTitleView = new ScaleTransitionPagerTitleView(context) {
 
                 @Override
@@ -109,7 +110,7 @@ public abstract class TabPagerFragment extends EventBusFragment {
         setForceLoad(true);
     }
 
-    protected a getCommonNavigatorAdapter(final ViewPager2 viewPager) {
+    protected CommonNavigatorAdapter getCommonNavigatorAdapter(final ViewPager2 viewPager) {
         return new TabNavigatorAdapter(titles, new AbstractResultCallback<Integer>() {
             @Override
             public void onResult(int i, Integer result, Throwable throwable) {
@@ -121,7 +122,7 @@ public abstract class TabPagerFragment extends EventBusFragment {
         });
     }
 
-    protected a getCommonNavigatorAdapter(final ViewPager viewPager) {
+    protected CommonNavigatorAdapter getCommonNavigatorAdapter(final ViewPager viewPager) {
         return new TabNavigatorAdapter(titles, new AbstractResultCallback<Integer>() {
             @Override
             public void onResult(int i, Integer result, Throwable throwable) {
@@ -137,9 +138,9 @@ public abstract class TabPagerFragment extends EventBusFragment {
         commonNavigator.setAdapter(getCommonNavigatorAdapter(viewPager));
         magicIndicator.setNavigator(commonNavigator);
         // Only the initial position is set when the pager is null.
-        magicIndicator.c(position);
+        magicIndicator.onPageSelected(position);
         if (viewPager != null) {
-            e_2.a(magicIndicator, viewPager);
+            ViewPagerHelper.bind(magicIndicator, viewPager);
         }
     }
 
@@ -156,25 +157,25 @@ public abstract class TabPagerFragment extends EventBusFragment {
                 @Override
                 public void onPageScrollStateChanged(int state) {
                     super.onPageScrollStateChanged(state);
-                    magicIndicator.a(state);
+                    magicIndicator.onPageScrollStateChanged(state);
                 }
 
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                     super.onPageScrolled(position, positionOffset, positionOffsetPixels);
-                    magicIndicator.b(position, positionOffset, positionOffsetPixels);
+                    magicIndicator.onPageScrolled(position, positionOffset, positionOffsetPixels);
                 }
 
                 @Override
                 public void onPageSelected(int position) {
                     super.onPageSelected(position);
-                    magicIndicator.c(position);
+                    magicIndicator.onPageSelected(position);
                 }
             });
         }
         // The initial tab is set after the callback is registered, and also when the pager is
         // null.
-        magicIndicator.c(position);
+        magicIndicator.onPageSelected(position);
     }
 
 

@@ -6,11 +6,10 @@ import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.e_2;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IMeasurablePagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
-public class BadgePagerTitleView extends FrameLayout implements IMeasurablePagerTitleView, e_2 {
+public class BadgePagerTitleView extends FrameLayout implements IMeasurablePagerTitleView {
 
     private IPagerTitleView mInnerPagerTitleView;
     private View mBadgeView;

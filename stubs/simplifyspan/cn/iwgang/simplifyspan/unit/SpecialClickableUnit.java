@@ -4,14 +4,16 @@ package cn.iwgang.simplifyspan.unit;
 import android.text.method.LinkMovementMethod;
 import android.widget.TextView;
 
+import cn.iwgang.simplifyspan.other.OnClickableSpanListener;
+
 public class SpecialClickableUnit {
 
     private final TextView textView;
-    private final f.c.a.b.c listener;
+    private final OnClickableSpanListener listener;
     private Object tag;
     private boolean showUnderline;
 
-    public SpecialClickableUnit(TextView textView, f.c.a.b.c listener) {
+    public SpecialClickableUnit(TextView textView, OnClickableSpanListener listener) {
         this.textView = textView;
         this.listener = listener;
         if (textView != null && !(textView.getMovementMethod() instanceof LinkMovementMethod)) {
@@ -23,7 +25,7 @@ public class SpecialClickableUnit {
         return textView;
     }
 
-    public f.c.a.b.c getListener() {
+    public OnClickableSpanListener getListener() {
         return listener;
     }
 

@@ -105,7 +105,7 @@ public class SpecialTextUnit extends BaseSpecialUnit {
         if (clickableUnit != null) {
             int color = textColor != 0 ? textColor
                     : (clickableUnit.getTextView() != null ? clickableUnit.getTextView().getCurrentTextColor() : 0xff000000);
-            builder.setSpan(new cn.iwgang.simplifyspan.customspan.a(clickableUnit, text, color), start, end, flags);
+            builder.setSpan(new cn.iwgang.simplifyspan.customspan.CustomClickableSpan(clickableUnit, text, color), start, end, flags);
         }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for SimplifySpan (cn.iwgang.simplifyspan): the URL image unit (as e_2) built with its vertical placement given as an
+// Stand-in for SimplifySpan (cn.iwgang.simplifyspan): the URL image unit (SpecialUrlImageUnit) built with its vertical placement given as an
 // android.view.Gravity value (TOP / CENTER_VERTICAL / BOTTOM).
 package f.c.a.c;
 
@@ -6,8 +6,9 @@ import android.view.Gravity;
 import android.widget.TextView;
 
 import cn.iwgang.simplifyspan.unit.BaseSpecialUnit;
+import cn.iwgang.simplifyspan.unit.SpecialUrlImageUnit;
 
-public class e extends e_2 {
+public class e extends SpecialUrlImageUnit {
 
     public e(TextView textView, String url, int width, int height, int verticalGravity) {
         super(textView, url, width, height);

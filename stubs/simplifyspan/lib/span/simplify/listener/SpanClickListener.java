@@ -4,12 +4,15 @@ package lib.span.simplify.listener;
 
 import android.widget.TextView;
 
-public interface SpanClickListener extends f.c.a.b.c {
+import cn.iwgang.simplifyspan.customspan.CustomClickableSpan;
+import cn.iwgang.simplifyspan.other.OnClickableSpanListener;
+
+public interface SpanClickListener extends OnClickableSpanListener {
 
     void onSpanClick(TextView tv, String content);
 
     @Override
-    default void u(TextView textView, cn.iwgang.simplifyspan.customspan.a span) {
+    default void onClick(TextView textView, CustomClickableSpan span) {
     }
 
     @Override

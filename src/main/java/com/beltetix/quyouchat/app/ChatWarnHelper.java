@@ -11,9 +11,9 @@ import com.netease.nim.uikit.business.session.helper.MessageContentHelper;
 import com.netease.nim.uikit.common.util.sys.ScreenUtil;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
-import f.c.a.a;
-import f.c.a.c.c;
-import f.c.a.c.g_2;
+import cn.iwgang.simplifyspan.SimplifySpanBuild;
+import cn.iwgang.simplifyspan.unit.SpecialImageUnit;
+import cn.iwgang.simplifyspan.unit.SpecialTextUnit;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,44 +42,44 @@ public class ChatWarnHelper {
     public static CharSequence buildVerifySpan(Context context, NetTextView textView, int color) {
         // Any color value other than 1 or 2 matches no case, so the builder is returned with no
         // spans.
-        a ssBuilder = new a();
+        SimplifySpanBuild ssBuilder = new SimplifySpanBuild();
 
         switch (color){
             case 1:
-                c bitmapSpan = new c(context, BitmapFactory.decodeResource(context.getResources(), DrawableResources.im_user_renzheng),
+                SpecialImageUnit bitmapSpan = new SpecialImageUnit(context, BitmapFactory.decodeResource(context.getResources(), DrawableResources.im_user_renzheng),
                         ScreenUtil.dip2px(17), ScreenUtil.dip2px(17));
-                bitmapSpan.o(2);
-                bitmapSpan.q(ScreenUtil.dip2px(6f));
-                bitmapSpan.o(2);
-                ssBuilder.b(bitmapSpan);
-                g_2 verifiedText = new g_2("对方已完成真人认证，请放心聊天");
-                verifiedText.q(textView, 17);
-                ssBuilder.b(verifiedText);
+                bitmapSpan.setGravity(2);
+                bitmapSpan.setMarginRight(ScreenUtil.dip2px(6f));
+                bitmapSpan.setGravity(2);
+                ssBuilder.append(bitmapSpan);
+                SpecialTextUnit verifiedText = new SpecialTextUnit("对方已完成真人认证，请放心聊天");
+                verifiedText.setGravity(textView, 17);
+                ssBuilder.append(verifiedText);
                 break;
             case 2:
                 // This branch loads the icon through AppContext rather than the passed context.
-                c bitmapSpan2 = new c(AppContext.getContext(), BitmapFactory.decodeResource(AppContext.getContext().getResources(),
+                SpecialImageUnit bitmapSpan2 = new SpecialImageUnit(AppContext.getContext(), BitmapFactory.decodeResource(AppContext.getContext().getResources(),
                         DrawableResources.im_user_not_renzheng),
                         ScreenUtil.dip2px(17), ScreenUtil.dip2px(17));
-                bitmapSpan2.o(2);
-                bitmapSpan2.q(ScreenUtil.dip2px(6f));
-                bitmapSpan2.o(2);
-                ssBuilder.b(bitmapSpan2);
+                bitmapSpan2.setGravity(2);
+                bitmapSpan2.setMarginRight(ScreenUtil.dip2px(6f));
+                bitmapSpan2.setGravity(2);
+                ssBuilder.append(bitmapSpan2);
                 // The unverified text is built with an explicit white color. The verified text
                 // passes no color.
-                g_2 unverifiedText = new g_2("对方尚未完成真人认证，请注意隐私安全，谨防诈骗", Color.WHITE);
-                unverifiedText.q(textView, 17);
-                ssBuilder.b(unverifiedText);
+                SpecialTextUnit unverifiedText = new SpecialTextUnit("对方尚未完成真人认证，请注意隐私安全，谨防诈骗", Color.WHITE);
+                unverifiedText.setGravity(textView, 17);
+                ssBuilder.append(unverifiedText);
 
-                g_2 guideText = new g_2("用户防骗指南", Color.parseColor("#fc5c9c"));
-                guideText.q(textView, 17);
-                ssBuilder.b(guideText);
+                SpecialTextUnit guideText = new SpecialTextUnit("用户防骗指南", Color.parseColor("#fc5c9c"));
+                guideText.setGravity(textView, 17);
+                ssBuilder.append(guideText);
 
                 break;
         }
 
 
-        return ssBuilder.d();
+        return ssBuilder.build();
     }
 
     public static void sendPlatformWarnTips(String content) {

@@ -10,8 +10,9 @@ import com.beltetix.quyouchat.util2.ChatUtils;
 import com.netease.nim.uikit.business.session.viewholder.MsgViewHolderBase;
 import com.scwang.smartrefresh.layout.h.a;
 
-import f.c.a.c.c;
-import f.c.a.c.g_2;
+import cn.iwgang.simplifyspan.unit.SpecialImageUnit;
+import cn.iwgang.simplifyspan.unit.SpecialTextUnit;
+import cn.iwgang.simplifyspan.SimplifySpanBuild;
 
 public class HelloGiftTipsViewHolder extends MsgViewHolderBase {
 
@@ -57,32 +58,32 @@ public class HelloGiftTipsViewHolder extends MsgViewHolderBase {
         // A value of 2 gets one sentence followed by one icon. Any other value gets two sentences,
         // each followed by its own icon.
         if(AppConfig.getInstance().getAge() == 2){
-            f.c.a.a spanBuilder = new f.c.a.a();
-            g_2 tipsTextUnit = new g_2("对方24小时内回复消息，即可领取你的免费招呼礼物");
-            spanBuilder.b(tipsTextUnit);
+            SimplifySpanBuild spanBuilder = new SimplifySpanBuild();
+            SpecialTextUnit tipsTextUnit = new SpecialTextUnit("对方24小时内回复消息，即可领取你的免费招呼礼物");
+            spanBuilder.append(tipsTextUnit);
 
             // Each icon bitmap is decoded scaled to a.b(15) by a.b(15) on every bind.
-            c bitmapSpan = new c(context, ChatUtils.decodeScaledBitmap(context.getResources(),
+            SpecialImageUnit bitmapSpan = new SpecialImageUnit(context, ChatUtils.decodeScaledBitmap(context.getResources(),
                 DrawableResources.icon_msg_strike_gift, a.b(15), a.b(15)));
-            spanBuilder.b(bitmapSpan);
+            spanBuilder.append(bitmapSpan);
 
-            tipsText.setText(spanBuilder.d());
+            tipsText.setText(spanBuilder.build());
         }else {
-            f.c.a.a spanBuilder = new f.c.a.a();
-            g_2 tipsTextUnit = new g_2("24小时内回复对方消息即可领取礼物");
-            spanBuilder.b(tipsTextUnit);
+            SimplifySpanBuild spanBuilder = new SimplifySpanBuild();
+            SpecialTextUnit tipsTextUnit = new SpecialTextUnit("24小时内回复对方消息即可领取礼物");
+            spanBuilder.append(tipsTextUnit);
 
-            c bitmapSpan = new c(context, ChatUtils.decodeScaledBitmap(context.getResources(),
+            SpecialImageUnit bitmapSpan = new SpecialImageUnit(context, ChatUtils.decodeScaledBitmap(context.getResources(),
                 DrawableResources.icon_msg_strike_gift, a.b(15), a.b(15)));
-            spanBuilder.b(bitmapSpan);
+            spanBuilder.append(bitmapSpan);
 
-            g_2 tipsTextUnit2 = new g_2("请珍惜这份缘分哦");
-            spanBuilder.b(tipsTextUnit2);
-            c bitmapSpan2 = new c(context, ChatUtils.decodeScaledBitmap(context.getResources(),
+            SpecialTextUnit tipsTextUnit2 = new SpecialTextUnit("请珍惜这份缘分哦");
+            spanBuilder.append(tipsTextUnit2);
+            SpecialImageUnit bitmapSpan2 = new SpecialImageUnit(context, ChatUtils.decodeScaledBitmap(context.getResources(),
                 DrawableResources.icon_msg_strike_gift_love, a.b(15), a.b(15)));
-            spanBuilder.b(bitmapSpan2);
+            spanBuilder.append(bitmapSpan2);
 
-            tipsText.setText(spanBuilder.d());
+            tipsText.setText(spanBuilder.build());
         }
     }
 }

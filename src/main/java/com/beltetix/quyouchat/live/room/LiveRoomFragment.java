@@ -88,7 +88,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import chat.text.span.listener.ChatSpanListener;
-import cn.iwgang.simplifyspan.customspan.a;
+import cn.iwgang.simplifyspan.customspan.CustomClickableSpan;
 
 /**
  * Page 1 of RoomMainFragment: the live room's own UI over the video. It is the room screen's
@@ -405,7 +405,7 @@ public class LiveRoomFragment extends Fragment implements RoomView, ChatSpanList
     // ---- ChatSpanListener: a name in the chat list was tapped ----
 
     @Override
-    public void onClickSpan(android.widget.TextView textView, a span) {
+    public void onClickSpan(android.widget.TextView textView, CustomClickableSpan span) {
         Object tag = textView.getTag(ViewIds.span_tag_uid);
         if (!(tag instanceof String) || TextUtils.isEmpty((String) tag)) {
             return;

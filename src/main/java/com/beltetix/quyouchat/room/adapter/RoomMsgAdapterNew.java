@@ -25,12 +25,15 @@ import com.beltetix.quyouchat.room.state.RoomMsgType2;
 import com.beltetix.quyouchat.util2.ChatUtils;
 import com.netease.nim.uikit.common.util.sys.ScreenUtil;
 
-import f.c.a.b.c;
-import f.c.a.c.d_2;
-import f.c.a.c.e_2;
-import f.c.a.c.g_2;
+import cn.iwgang.simplifyspan.other.OnClickableSpanListener;
+import cn.iwgang.simplifyspan.unit.SpecialLabelUnit;
+import cn.iwgang.simplifyspan.unit.SpecialUrlImageUnit;
+import cn.iwgang.simplifyspan.unit.SpecialTextUnit;
 
 import java.util.List;
+import cn.iwgang.simplifyspan.SimplifySpanBuild;
+import cn.iwgang.simplifyspan.unit.SpecialClickableUnit;
+import cn.iwgang.simplifyspan.unit.SpecialImageUnit;
 
 /**
  * 直播间消息列表
@@ -47,9 +50,9 @@ public class RoomMsgAdapterNew extends BaseMultiItemQuickAdapter<RoomMsgBean, Ba
     private int textSize = 13;
     private Resources resources;
     private Context context;
-    private c clickListener;
+    private OnClickableSpanListener clickListener;
 
-    public RoomMsgAdapterNew(Context context, List<RoomMsgBean> data,c clickListener) {
+    public RoomMsgAdapterNew(Context context, List<RoomMsgBean> data,OnClickableSpanListener clickListener) {
         super(data);
         // Item type 0 uses room_msg_item and type 1 uses the red background layout. convert
         // branches on getItemType the same way.
@@ -64,33 +67,33 @@ public class RoomMsgAdapterNew extends BaseMultiItemQuickAdapter<RoomMsgBean, Ba
      * 普通消息 贵族图标 等级图标
      * @param roomMsgBean
      */
-    private f.c.a.a buildSpannable(NetTextView netTextView, RoomMsgBean roomMsgBean, String msgInfo, int color) {
+    private SimplifySpanBuild buildSpannable(NetTextView netTextView, RoomMsgBean roomMsgBean, String msgInfo, int color) {
         // Mystery 1 hides the noble medal, honors and cost badges. It also forces the level-0
         // background and passes false to getBarrageTextColor.
         boolean isShowUserLevel = roomMsgBean.getMystery() != 1;
-        f.c.a.a spanBuilder = new f.c.a.a();
+        SimplifySpanBuild spanBuilder = new SimplifySpanBuild();
         if (isShowUserLevel && roomMsgBean.getNoblelevel() != 0) {    //贵族图标
-            f.c.a.c.c nobleBitmapSpan = new f.c.a.c.c(netTextView.getContext(), BitmapFactory.decodeResource(netTextView.getResources(), NobleHelper.getNobleMedalIcon(roomMsgBean.getNoblelevel())), (int) ScreenUtil.dip2px(38), (int) ScreenUtil.dip2px(16));
-            nobleBitmapSpan.o(2);
-            nobleBitmapSpan.q((int) ScreenUtil.dip2px(4));
-            spanBuilder.b(nobleBitmapSpan);
+            SpecialImageUnit nobleBitmapSpan = new SpecialImageUnit(netTextView.getContext(), BitmapFactory.decodeResource(netTextView.getResources(), NobleHelper.getNobleMedalIcon(roomMsgBean.getNoblelevel())), (int) ScreenUtil.dip2px(38), (int) ScreenUtil.dip2px(16));
+            nobleBitmapSpan.setGravity(2);
+            nobleBitmapSpan.setMarginRight((int) ScreenUtil.dip2px(4));
+            spanBuilder.append(nobleBitmapSpan);
         }
         if (isShowUserLevel && roomMsgBean.getHonor() != null&&roomMsgBean.getHonor().size()>0) {    //荣誉图标
           for (HonorRoom honorRoom:roomMsgBean.getHonor()){
-              e_2 avatarSpan = new e_2(netTextView, ServerUrls.getHonorImageUrlById("user",honorRoom.getHid()),
+              SpecialUrlImageUnit avatarSpan = new SpecialUrlImageUnit(netTextView, ServerUrls.getHonorImageUrlById("user",honorRoom.getHid()),
                       (int) ScreenUtil.dip2px(honorRoom.getWidth()/2), (int) ScreenUtil.dip2px(16));
-              avatarSpan.m(2);
-              avatarSpan.o((int) ScreenUtil.dip2px(4));
-              spanBuilder.b(avatarSpan);
+              avatarSpan.setGravity(2);
+              avatarSpan.setMarginRight((int) ScreenUtil.dip2px(4));
+              spanBuilder.append(avatarSpan);
           }
         }
 
         int nicknameColor = NobleHelper.getBarrageTextColor(roomMsgBean.getNoblelevel(), roomMsgBean.getNicknameColor(), isShowUserLevel);
         if (isShowUserLevel) {
-            spanBuilder.b(createCostBadge(1, roomMsgBean.getCostlevel()));
+            spanBuilder.append(createCostBadge(1, roomMsgBean.getCostlevel()));
             if (roomMsgBean.getSex() == 2) {
                 // Only sex 2 gets a second badge, drawn from rcostlevel in mode 2.
-                spanBuilder.b(createCostBadge(2, roomMsgBean.getRcostlevel()));
+                spanBuilder.append(createCostBadge(2, roomMsgBean.getRcostlevel()));
             }
             netTextView.setBackgroundResource(NobleHelper.getLiveMsgBackground(roomMsgBean.getNoblelevel()));
         } else {
@@ -98,15 +101,15 @@ public class RoomMsgAdapterNew extends BaseMultiItemQuickAdapter<RoomMsgBean, Ba
             // row's noble background.
             netTextView.setBackgroundResource(NobleHelper.getLiveMsgBackground(0));
         }
-        g_2 specialTextUnit = new g_2(roomMsgBean.getNickname() + ": ", nicknameColor);
-        specialTextUnit.q(netTextView, 2);
-        f.c.a.c.b clickSpan = new f.c.a.c.b(netTextView,clickListener);
-        clickSpan.s("贵族");
-        specialTextUnit.p(clickSpan);
-        spanBuilder.b(specialTextUnit);
-        specialTextUnit = new g_2(msgInfo, color);
-        specialTextUnit.q(netTextView, 2);
-        spanBuilder.b(specialTextUnit);
+        SpecialTextUnit specialTextUnit = new SpecialTextUnit(roomMsgBean.getNickname() + ": ", nicknameColor);
+        specialTextUnit.setGravity(netTextView, 2);
+        SpecialClickableUnit clickSpan = new SpecialClickableUnit(netTextView,clickListener);
+        clickSpan.setTag("贵族");
+        specialTextUnit.setClickableUnit(clickSpan);
+        spanBuilder.append(specialTextUnit);
+        specialTextUnit = new SpecialTextUnit(msgInfo, color);
+        specialTextUnit.setGravity(netTextView, 2);
+        spanBuilder.append(specialTextUnit);
         // The uid, mystery and nickname are stored on the view under the span tag ids on every
         // call.
         netTextView.setTag(ViewIds.span_tag_uid,roomMsgBean.getUid());
@@ -115,11 +118,11 @@ public class RoomMsgAdapterNew extends BaseMultiItemQuickAdapter<RoomMsgBean, Ba
 
         // The text is set here, and the builder is also returned so that convert can add units and
         // set the text again.
-        netTextView.setText(spanBuilder.d());
+        netTextView.setText(spanBuilder.build());
         return spanBuilder;
     }
 
-    private d_2 createCostBadge(int mode, int level) {
+    private SpecialLabelUnit createCostBadge(int mode, int level) {
         String str;
         // The label is padded by digit count: 5 becomes two spaces then "5", 42 becomes " 42", and
         // 100 or more is unpadded. Negative levels take the first branch.
@@ -131,13 +134,13 @@ public class RoomMsgAdapterNew extends BaseMultiItemQuickAdapter<RoomMsgBean, Ba
             str = " " + level;
         }
 
-        d_2 costBadge = new d_2(str, -1, (int) ScreenUtil.sp2px(8), ChatUtils.decodeScaledBitmap(resources, ChatUtils.getLevelIconRes(mode, level), (int) ScreenUtil.dip2px(35), (int) ScreenUtil.dip2px(16)));
-        costBadge.C();
-        costBadge.y(2);
-        costBadge.z((int) ScreenUtil.dip2px(35), (int) ScreenUtil.dip2px(16));
-        costBadge.B((int) ScreenUtil.dip2px(16));
-        costBadge.A((int) ScreenUtil.dip2px(4));
-        costBadge.y(2);
+        SpecialLabelUnit costBadge = new SpecialLabelUnit(str, -1, (int) ScreenUtil.sp2px(8), ChatUtils.decodeScaledBitmap(resources, ChatUtils.getLevelIconRes(mode, level), (int) ScreenUtil.dip2px(35), (int) ScreenUtil.dip2px(16)));
+        costBadge.useTextBold();
+        costBadge.setGravity(2);
+        costBadge.setLabelBgSize((int) ScreenUtil.dip2px(35), (int) ScreenUtil.dip2px(16));
+        costBadge.setPaddingLeft((int) ScreenUtil.dip2px(16));
+        costBadge.setMarginRight((int) ScreenUtil.dip2px(4));
+        costBadge.setGravity(2);
         return costBadge;
     }
 
@@ -158,7 +161,7 @@ public class RoomMsgAdapterNew extends BaseMultiItemQuickAdapter<RoomMsgBean, Ba
                 netTextView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
             }
 
-            f.c.a.a builder = null;
+            SimplifySpanBuild builder = null;
             if (item.getItemType() == 0) {
                 if (item.getType() == RoomMsgType2.Normal || item.getType() == RoomMsgType2.Danmu) {
                     builder = buildSpannable(netTextView, item, item.getMsg(), -1);
@@ -170,19 +173,19 @@ public class RoomMsgAdapterNew extends BaseMultiItemQuickAdapter<RoomMsgBean, Ba
                     builder = buildSpannable(netTextView, item, "关注了主播", integer);
                 } else if (item.getType() == RoomMsgType2.Gift) {
                     builder = buildSpannable(netTextView, item, item.getMsg(), integer);
-                    e_2 avatarSpan = new e_2(netTextView, ServerUrls.getGiftImageUrl(item.getGiftId()),
+                    SpecialUrlImageUnit avatarSpan = new SpecialUrlImageUnit(netTextView, ServerUrls.getGiftImageUrl(item.getGiftId()),
                             (int) ScreenUtil.dip2px(20), (int) ScreenUtil.dip2px(20));
-                    avatarSpan.n((int) ScreenUtil.dip2px(2));
-                    avatarSpan.m(2);
-                    builder.b(avatarSpan);
+                    avatarSpan.setMarginLeft((int) ScreenUtil.dip2px(2));
+                    avatarSpan.setGravity(2);
+                    builder.append(avatarSpan);
                 } else if (item.getType() == RoomMsgType2.Thumbsup) {
                     integer = -6755114;
                     builder = buildSpannable(netTextView, item, "我点亮了", integer);
-                    f.c.a.c.c bitmapSpan = new f.c.a.c.c(context,
+                    SpecialImageUnit bitmapSpan = new SpecialImageUnit(context,
                             ChatUtils.decodeScaledBitmap(resources, DrawableResources.room_like_icon, (int) ScreenUtil.dip2px(10), (int) ScreenUtil.dip2px(10)), (int) ScreenUtil.dip2px(10), (int) ScreenUtil.dip2px(10));
-                    bitmapSpan.p((int) ScreenUtil.dip2px(2));
-                    bitmapSpan.o(2);
-                    builder.b(bitmapSpan);
+                    bitmapSpan.setMarginLeft((int) ScreenUtil.dip2px(2));
+                    bitmapSpan.setGravity(2);
+                    builder.append(bitmapSpan);
                 } else if (item.getType() == RoomMsgType2.BlindBox) {
                     builder = buildSpannable(netTextView, item, item.getMsg(), integer);
                     // The gift list must be non-null. A null list throws and ends in the catch
@@ -193,26 +196,26 @@ public class RoomMsgAdapterNew extends BaseMultiItemQuickAdapter<RoomMsgBean, Ba
                         // Each gift contributes its name + "x" + count followed by its image. A
                         // comma is added only between gifts, not after the last.
                         String giftName = blindBoxGiftInfo.getGiftName() + "x" + blindBoxGiftInfo.getGiftNum();
-                        g_2 specialTextUnit =
-                                new g_2(giftName, integer);
-                        builder.b(specialTextUnit);
+                        SpecialTextUnit specialTextUnit =
+                                new SpecialTextUnit(giftName, integer);
+                        builder.append(specialTextUnit);
 
-                        e_2 avatarSpan = new e_2(netTextView, ServerUrls.getGiftImageUrl(blindBoxGiftInfo.getGiftId()),
+                        SpecialUrlImageUnit avatarSpan = new SpecialUrlImageUnit(netTextView, ServerUrls.getGiftImageUrl(blindBoxGiftInfo.getGiftId()),
                                 (int) ScreenUtil.dip2px(20), (int) ScreenUtil.dip2px(20));
-                        avatarSpan.n((int) ScreenUtil.dip2px(2));
-                        avatarSpan.m(2);
-                        builder.b(avatarSpan);
+                        avatarSpan.setMarginLeft((int) ScreenUtil.dip2px(2));
+                        avatarSpan.setGravity(2);
+                        builder.append(avatarSpan);
                         if (m != blindBoxGiftLis.size() - 1) {
-                            g_2 separator =
-                                    new g_2(",", integer);
-                            builder.b(separator);
+                            SpecialTextUnit separator =
+                                    new SpecialTextUnit(",", integer);
+                            builder.append(separator);
                         }
                     }
                 } else {
                     if (item.getType() == RoomMsgType2.System || item.getType() == RoomMsgType2.Master || item.getType() == RoomMsgType2.InRoom) {
-                        builder = new f.c.a.a();
-                        builder.b(new g_2(item.getNickname() + ": ", integer));
-                        builder.b(new g_2(item.getMsg(), integer));
+                        builder = new SimplifySpanBuild();
+                        builder.append(new SpecialTextUnit(item.getNickname() + ": ", integer));
+                        builder.append(new SpecialTextUnit(item.getMsg(), integer));
                         // The uid tag is reset to an empty string so a recycled view does not
                         // carry the previous row's uid.
                         netTextView.setTag(ViewIds.span_tag_uid,"");
@@ -221,47 +224,47 @@ public class RoomMsgAdapterNew extends BaseMultiItemQuickAdapter<RoomMsgBean, Ba
                         // Color.parseColor throw IllegalArgumentException, which the outer catch
                         // logs.
                         String color = TextUtils.isEmpty(item.getNicknameColor()) ? "#C0C0C0" : item.getNicknameColor();
-                        builder = new f.c.a.a();
-                        builder.b(new g_2("系统消息: ", integer));
+                        builder = new SimplifySpanBuild();
+                        builder.append(new SpecialTextUnit("系统消息: ", integer));
                         // getRoom must be non-null for SystemNoble messages.
-                        builder.b(new g_2(item.getRoom().getTitle(), integer));
-                        final g_2 unit = new g_2(item.getNickname(), Color.parseColor(color));
-                        f.c.a.c.b clickSpan = new f.c.a.c.b(netTextView,clickListener);
-                        unit.p(clickSpan);
-                        builder.b(unit);
-                        builder.b(new g_2(item.getMsg(), integer));
+                        builder.append(new SpecialTextUnit(item.getRoom().getTitle(), integer));
+                        final SpecialTextUnit unit = new SpecialTextUnit(item.getNickname(), Color.parseColor(color));
+                        SpecialClickableUnit clickSpan = new SpecialClickableUnit(netTextView,clickListener);
+                        unit.setClickableUnit(clickSpan);
+                        builder.append(unit);
+                        builder.append(new SpecialTextUnit(item.getMsg(), integer));
                         netTextView.setTag(ViewIds.span_tag_uid, item.getUid());
                         netTextView.setTag(ViewIds.span_tag_mystery, item.getMystery());
                         netTextView.setTag(ViewIds.span_tag_nickname, item.getNickname());
                     } else if (item.getType() == RoomMsgType2.PKMsg) {
-                        builder = new f.c.a.a();
-                        builder.b(new g_2(item.getMsg(), integer));
+                        builder = new SimplifySpanBuild();
+                        builder.append(new SpecialTextUnit(item.getMsg(), integer));
                         netTextView.setTag(ViewIds.span_tag_uid, "");
                     } else if (item.getType() == RoomMsgType2.WheelSurfAward) {
-                        builder = new f.c.a.a();
-                        g_2 textUnit = new g_2(item.getMsg(), integer);
-                        textUnit.q(netTextView, 2);
-                        f.c.a.c.b clickSpan = new f.c.a.c.b(netTextView,clickListener);
-                        textUnit .p(clickSpan);
-                        builder.b(textUnit);
-                        f.c.a.c.c bitmapSpan = new f.c.a.c.c(context,
+                        builder = new SimplifySpanBuild();
+                        SpecialTextUnit textUnit = new SpecialTextUnit(item.getMsg(), integer);
+                        textUnit.setGravity(netTextView, 2);
+                        SpecialClickableUnit clickSpan = new SpecialClickableUnit(netTextView,clickListener);
+                        textUnit .setClickableUnit(clickSpan);
+                        builder.append(textUnit);
+                        SpecialImageUnit bitmapSpan = new SpecialImageUnit(context,
                                 ChatUtils.decodeScaledBitmap(resources, DrawableResources.room_msg_item_to_award, (int) ScreenUtil.dip2px(40.5f), (int) ScreenUtil.dip2px(15f)), (int) ScreenUtil.dip2px(40.5f), (int) ScreenUtil.dip2px(15f));
-                        bitmapSpan.o(2);
-                        bitmapSpan.p((int) ScreenUtil.dip2px(2));
-                        builder.b(bitmapSpan);
+                        bitmapSpan.setGravity(2);
+                        bitmapSpan.setMarginLeft((int) ScreenUtil.dip2px(2));
+                        builder.append(bitmapSpan);
                         // This row stores a marker string in the uid tag instead of a user id.
                         netTextView.setTag(ViewIds.span_tag_uid, "unit_wheel_surf_award");
                     } else if (item.getType() == RoomMsgType2.PKStart) {
-                        builder = new f.c.a.a();
-                        g_2 textUnit = new g_2(item.getMsg(), integer);
-                        f.c.a.c.b clickSpan = new f.c.a.c.b(netTextView,clickListener);
-                        textUnit .p(clickSpan);
-                        builder.b(textUnit);
-                        f.c.a.c.c bitmapSpan = new f.c.a.c.c(context,
+                        builder = new SimplifySpanBuild();
+                        SpecialTextUnit textUnit = new SpecialTextUnit(item.getMsg(), integer);
+                        SpecialClickableUnit clickSpan = new SpecialClickableUnit(netTextView,clickListener);
+                        textUnit .setClickableUnit(clickSpan);
+                        builder.append(textUnit);
+                        SpecialImageUnit bitmapSpan = new SpecialImageUnit(context,
                                 ChatUtils.decodeScaledBitmap(resources, DrawableResources.room_msg_item_to_pk, (int) ScreenUtil.dip2px(40.5f), (int) ScreenUtil.dip2px(15f)), (int) ScreenUtil.dip2px(40.5f), (int) ScreenUtil.dip2px(15f));
-                        bitmapSpan.o(2);
-                        bitmapSpan.p((int) ScreenUtil.dip2px(2));
-                        builder.b(bitmapSpan);
+                        bitmapSpan.setGravity(2);
+                        bitmapSpan.setMarginLeft((int) ScreenUtil.dip2px(2));
+                        builder.append(bitmapSpan);
                         netTextView.setTag(ViewIds.span_tag_uid, "unit_pk_intro");
                     }
                     // Every type in this branch gets the plain room_msg_item_bg0 background,
@@ -269,18 +272,18 @@ public class RoomMsgAdapterNew extends BaseMultiItemQuickAdapter<RoomMsgBean, Ba
                     netTextView.setBackgroundResource(DrawableResources.room_msg_item_bg0);
                 }
             } else if (item.getType() == RoomMsgType2.Share) {
-                builder = new f.c.a.a();
-                g_2 unit  = new g_2(item.getNickname()+"  分享了直播间成功助力主播，还有机会赢取6万元奖励 >", -1);
-                f.c.a.c.b clickSpan = new f.c.a.c.b(netTextView,clickListener);
-                unit.p(clickSpan);
-                builder.b(unit);
+                builder = new SimplifySpanBuild();
+                SpecialTextUnit unit  = new SpecialTextUnit(item.getNickname()+"  分享了直播间成功助力主播，还有机会赢取6万元奖励 >", -1);
+                SpecialClickableUnit clickSpan = new SpecialClickableUnit(netTextView,clickListener);
+                unit.setClickableUnit(clickSpan);
+                builder.append(unit);
                 netTextView.setTag(ViewIds.span_tag_uid, "unit_share");
             } else {
-                builder = new f.c.a.a();
-                final g_2 unit = new g_2(item.getMsg(), -1);
-                f.c.a.c.b clickSpan = new f.c.a.c.b(netTextView,clickListener);
-                unit.p(clickSpan);
-                builder.b(unit);
+                builder = new SimplifySpanBuild();
+                final SpecialTextUnit unit = new SpecialTextUnit(item.getMsg(), -1);
+                SpecialClickableUnit clickSpan = new SpecialClickableUnit(netTextView,clickListener);
+                unit.setClickableUnit(clickSpan);
+                builder.append(unit);
                 // Only RedBagSended and WheelSurfBao store a marker in the uid tag here.
                 if (item.getType() == RoomMsgType2.RedBagSended) {
                     netTextView.setTag(ViewIds.span_tag_uid, "unit_red_bag_get");
@@ -294,7 +297,7 @@ public class RoomMsgAdapterNew extends BaseMultiItemQuickAdapter<RoomMsgBean, Ba
             // builder stays null for an item type 0 message whose type is unlisted, and setText is
             // then skipped.
             if (builder != null) {
-                netTextView.setText(builder.d());
+                netTextView.setText(builder.build());
             }
         } catch (Exception e) {
             Logger.getInstance().logException(e);

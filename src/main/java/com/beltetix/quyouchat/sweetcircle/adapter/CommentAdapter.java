@@ -23,9 +23,13 @@ import com.beltetix.quyouchat.util2.ScreenMetrics;
 import com.netease.nim.uikit.common.util.sys.ScreenUtil;
 
 import app.imageloader.ImageLoaderClient;
-import f.c.a.c.g_2;
+import cn.iwgang.simplifyspan.unit.SpecialTextUnit;
 
 import java.util.List;
+import cn.iwgang.simplifyspan.customspan.CustomClickableSpan;
+import cn.iwgang.simplifyspan.other.OnClickableSpanListener;
+import cn.iwgang.simplifyspan.SimplifySpanBuild;
+import cn.iwgang.simplifyspan.unit.SpecialClickableUnit;
 
 /**
  * Rows of "name:  content" span text under a dynamic. Gift comments also show the gift image.
@@ -40,7 +44,7 @@ public class CommentAdapter extends RecyclerView.Adapter {
      * One listener serves both spans. The uid and nickname it needs come from tags that
      * onBindViewHolder sets on the TextView.
      */
-    private f.c.a.b.c spanListener = new f.c.a.b.c() {
+    private OnClickableSpanListener spanListener = new OnClickableSpanListener() {
         @Override
         public void b0(TextView textView, String clickStr) {
             String uid = (String)textView.getTag(ViewIds.span_tag_uid);
@@ -63,7 +67,7 @@ public class CommentAdapter extends RecyclerView.Adapter {
         }
 
         @Override
-        public void u(TextView textView, cn.iwgang.simplifyspan.customspan.a unit) {
+        public void onClick(TextView textView, CustomClickableSpan unit) {
 
         }
     };
@@ -115,16 +119,16 @@ public class CommentAdapter extends RecyclerView.Adapter {
                 commentHolder.avatarView.setVisibility(View.GONE);
             }
 
-            f.c.a.a spanBuilder = new f.c.a.a();
+            SimplifySpanBuild spanBuilder = new SimplifySpanBuild();
             // The two trailing spaces belong to the name span, so its clicked string still
             // contains the nickname.
-            g_2 nameUnit = new g_2(comment.getUname() + ":  ", 0XFF333333);
-            nameUnit.p(new f.c.a.c.b(commentHolder.contentView, spanListener));
-            spanBuilder.b(nameUnit);
+            SpecialTextUnit nameUnit = new SpecialTextUnit(comment.getUname() + ":  ", 0XFF333333);
+            nameUnit.setClickableUnit(new SpecialClickableUnit(commentHolder.contentView, spanListener));
+            spanBuilder.append(nameUnit);
 
-            g_2 contentUnit = new g_2(content, color);
-            contentUnit.p(new f.c.a.c.b(commentHolder.contentView, spanListener));
-            spanBuilder.b(contentUnit);
+            SpecialTextUnit contentUnit = new SpecialTextUnit(content, color);
+            contentUnit.setClickableUnit(new SpecialClickableUnit(commentHolder.contentView, spanListener));
+            spanBuilder.append(contentUnit);
 
             if (comment.getUid().equals(AppConfig.getInstance().getGender()+""))
             {   // own comments link to the dynamic's owner
@@ -138,7 +142,7 @@ public class CommentAdapter extends RecyclerView.Adapter {
             // Tags are rewritten on every bind because views are recycled. A click reads whatever
             // the last bind stored.
             commentHolder.contentView.setTag(ViewIds.span_tag_nickname, comment.getUname());
-            commentHolder.contentView.setText(spanBuilder.d());
+            commentHolder.contentView.setText(spanBuilder.build());
         } catch (Exception e) {
             Logger.getInstance().report(e);
             CommentHolder failedHolder = (CommentHolder) holder;

@@ -12,9 +12,9 @@ import com.netease.nim.uikit.business.uinfo.UserInfoHelper
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.msg.MsgService
 import com.tendcloud.dot.DotOnclickListener
-import f.c.a.a
+import cn.iwgang.simplifyspan.SimplifySpanBuild
 import f.c.a.c.e
-import f.c.a.c.g
+import cn.iwgang.simplifyspan.unit.SpecialTextUnit
 import app.ids.LayoutRes
 import app.ids.ViewIds
 import java.lang.ref.WeakReference
@@ -77,7 +77,7 @@ open class TipsChatProvider(adapter: ChatMessageAdapter) : BaseChatProvider(adap
         val contents = message.attachment as OfficialTextPacket
         val mOfficialTextList = contents.officialTextList
         val content = mOfficialTextList?.content
-        val builder = a()
+        val builder = SimplifySpanBuild()
         // With no content the view still gets the built text and the click listener.
         if (null!=content) {
             for (child in content) {
@@ -85,26 +85,26 @@ open class TipsChatProvider(adapter: ChatMessageAdapter) : BaseChatProvider(adap
                 if (child.type == 0) {
                     // Color.parseColor throws on a colour string it cannot parse, so every text
                     // piece needs a valid textColor.
-                    val b_text = g(
+                    val b_text = SpecialTextUnit(
                         child.text,
                         Color.parseColor(child.textColor),
                         child.textSize
                     )
                     if (child.isShowUnderLine == 1) {
-                        b_text.r()
+                        b_text.showUnderline()
                     }
-                    builder.b(b_text)
+                    builder.append(b_text)
                 } else if (child.type == 1) {
                     val mImageSpan = e(
                         mNetView, child.url,
                         DimenUtils.dpToPx(child.width), DimenUtils.dpToPx(child.height),
                         16
                     )
-                    builder.b(mImageSpan)
+                    builder.append(mImageSpan)
                 }
             }
         }
-        mNetView.text = builder.d()
+        mNetView.text = builder.build()
         mNetView.setOnClickListener(DotOnclickListener.getDotOnclickListener{
             // A null or blank uri_type makes the click do nothing.
             if (!mOfficialTextList?.uri_type.isNullOrBlank()) {

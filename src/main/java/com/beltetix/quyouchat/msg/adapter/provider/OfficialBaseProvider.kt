@@ -13,7 +13,7 @@ import com.beltetix.quyouchat.msg.adapter.OfficialAssistantAdapter
 import com.netease.nim.uikit.common.util.sys.TimeUtil
 import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum
 import com.netease.nimlib.sdk.msg.model.IMMessage
-import f.c.a.c.g_2
+import cn.iwgang.simplifyspan.unit.SpecialTextUnit
 
 /**
  * Common shell for official-assistant message rows. It sets the header and time, and each
@@ -28,13 +28,13 @@ abstract class OfficialBaseProvider : BaseItemProvider<IMMessage, BaseViewHolder
 
     companion object {
         // Builds a styled text span from one official message text fragment
-        fun createSpan(data: OfficialTextChild): g_2 {
+        fun createSpan(data: OfficialTextChild): SpecialTextUnit {
             // Color.parseColor throws IllegalArgumentException for a colour string it cannot
             // parse. textSize is passed on as a float.
-            val unit = g_2(data.text, Color.parseColor(data.textColor), data.textSize.toFloat())
+            val unit = SpecialTextUnit(data.text, Color.parseColor(data.textColor), data.textSize.toFloat())
             // The extra call runs only when the flag is exactly 1.
             if (data.isShowUnderLine == 1) {
-                unit.r()
+                unit.showUnderline()
             }
             return unit
         }

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.voice.room.R
 import app.voice.room.VoiceRoomManager
-import cn.iwgang.simplifyspan.customspan.a
+import cn.iwgang.simplifyspan.customspan.CustomClickableSpan
 import com.cts.ihttp.bean.live.voiceroom.ChatBean
 import com.cts.ihttp.bean.live.voiceroom.RoomMsgType
 import com.beltetix.quyouchat.base.ui.view.lrecyclerview.ScrollSpeedLinearLayoutManger
@@ -269,7 +269,7 @@ class ChatMessageList(rootView: View, control: Control) : ContextRoomController(
 
     override fun onSpanClickCancel(textView: TextView?) {}
     override fun onSpanTextBind(textView: TextView?, text: String?) {}
-    override fun onClickSpan(textView: TextView?, span: a?) {
+    override fun onClickSpan(textView: TextView?, span: CustomClickableSpan?) {
         val tag = textView!!.getTag(R.id.span_tag_uid) as String
         if (!TextUtils.isEmpty(tag)) {
             // These tag values are ignored and never passed on as a uid.

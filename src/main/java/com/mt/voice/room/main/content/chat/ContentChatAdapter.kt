@@ -26,15 +26,19 @@ import com.beltetix.quyouchat.util2.ChatUtils
 import com.mt.voice.room.contract.Control
 import com.netease.nim.uikit.common.util.sys.ScreenUtil
 import com.tendcloud.dot.DotOnclickListener
-import f.c.a.c.d_2
-import f.c.a.c.e_2
-import f.c.a.c.g_2
+import cn.iwgang.simplifyspan.unit.SpecialLabelUnit
+import cn.iwgang.simplifyspan.unit.SpecialUrlImageUnit
+import cn.iwgang.simplifyspan.unit.SpecialTextUnit
+import cn.iwgang.simplifyspan.other.OnClickableSpanListener
+import cn.iwgang.simplifyspan.SimplifySpanBuild
+import cn.iwgang.simplifyspan.unit.SpecialClickableUnit
+import cn.iwgang.simplifyspan.unit.SpecialImageUnit
 
 class ContentChatAdapter(
     private val context: Context,
     control: Control,
     data: List<ChatBean>?,
-    private var callback: f.c.a.b.c?
+    private var callback: OnClickableSpanListener?
 ) : BaseMultiItemQuickAdapter<ChatBean, BaseViewHolder>(data) {
     val control: Control = control
     private val resources: Resources = context.resources
@@ -61,14 +65,14 @@ class ContentChatAdapter(
         bagLabelFL: View,
         bean: ChatBean?,
         contentColor: Long
-    ): f.c.a.a {
+    ): SimplifySpanBuild {
         val mystery = bean?.userinfo?.mystery.let { it }
         val level = bean?.userinfo?.nobility_level ?: 0
         val nobleColor = bean?.userinfo?.nicknameColor
         // True unless mystery is exactly 1, so a missing mystery value counts as a normal user.
         // The medal, honor icons, level label and noble background below all depend on it.
         val isMiystery = mystery != 1
-        val builder = f.c.a.a()
+        val builder = SimplifySpanBuild()
 
 
         // The noble medal is added only for a non-zero level; level falls back to 0 when userinfo
@@ -79,10 +83,10 @@ class ContentChatAdapter(
                 tv?.resources,
                 NobleHelper.getNobleMedalIcon(level)
             )
-            val bitmapSpan = f.c.a.c.c(tv?.context, bitmap)
-            bitmapSpan.o(2)
-            bitmapSpan.q(DimenUtils.dpToPx(4f))
-            builder.b(bitmapSpan)
+            val bitmapSpan = SpecialImageUnit(tv?.context, bitmap)
+            bitmapSpan.setGravity(2)
+            bitmapSpan.setMarginRight(DimenUtils.dpToPx(4f))
+            builder.append(bitmapSpan)
         }
         /** 判断用户是否在座位上 */
         if (isMiystery && VoiceRoomManager.isOnMicStatus(bean?.userinfo?.sid)) {
@@ -105,16 +109,16 @@ class ContentChatAdapter(
                 // Honor icons are drawn 12.6dp high with width scaled from a base of 30, e.g. a
                 // width of 60 gives 60 * 12.6 / 30 = 25.2dp.
                 for (imageIcon in bean?.userinfo?.honor_icon!!) {
-                    val avatarSpan = e_2(
+                    val avatarSpan = SpecialUrlImageUnit(
                         tv,
                         ServerUrls.getHonorImageUrl("user", imageIcon.hid, 0),
                         ScreenUtil.dip2px(imageIcon.width * 12.6f / 30),
                         ScreenUtil.dip2px(12.6f)
                     )
-                    avatarSpan.m(2)
-                    avatarSpan.o(ScreenUtil.dip2px(4f))
-                    avatarSpan.m(2)
-                    builder.b(avatarSpan)
+                    avatarSpan.setGravity(2)
+                    avatarSpan.setMarginRight(ScreenUtil.dip2px(4f))
+                    avatarSpan.setGravity(2)
+                    builder.append(avatarSpan)
                 }
             }
 
@@ -129,9 +133,9 @@ class ContentChatAdapter(
             // Users with sex 2 show a charm level; everyone else shows a wealth level.
             if (bean?.userinfo?.sex == 2) {
                 //神秘用户不显示 等级信息
-                builder.b(createLevelLabel(LEVEL_TYPE_CHARM, bean?.userinfo?.charm_level ?: 0))
+                builder.append(createLevelLabel(LEVEL_TYPE_CHARM, bean?.userinfo?.charm_level ?: 0))
             } else {
-                builder.b(createLevelLabel(LEVEL_TYPE_WEALTH, bean?.userinfo?.wealth_level ?: 0))
+                builder.append(createLevelLabel(LEVEL_TYPE_WEALTH, bean?.userinfo?.wealth_level ?: 0))
             }
             // Users with mystery set to 1 always get the level-0 background, whatever their noble
             // level.
@@ -143,38 +147,38 @@ class ContentChatAdapter(
         /** 昵称点击事件 */
         val nicknameStr = "${bean?.userinfo?.nickname}: "
         val nickNameSpanText =
-            g_2(nicknameStr, nameColor.toInt())
+            SpecialTextUnit(nicknameStr, nameColor.toInt())
 
-        nickNameSpanText.q(tv, 2)
-        val nicknameSpan = f.c.a.c.b(tv, callback)
-        nicknameSpan.r("commonmes_nickname")
-        nickNameSpanText.p(nicknameSpan)
-        builder.b(nickNameSpanText)
+        nickNameSpanText.setGravity(tv, 2)
+        val nicknameSpan = SpecialClickableUnit(tv, callback)
+        nicknameSpan.setTag("commonmes_nickname")
+        nickNameSpanText.setClickableUnit(nicknameSpan)
+        builder.append(nickNameSpanText)
 
         /** 聊天内容  点击事件*/
         val contentSpanText =
-            g_2(bean?.content, contentColor.toInt())
-        val contentSpan = f.c.a.c.b(tv, callback)
-        contentSpan.r("commonmes_content")
-        contentSpanText.p(contentSpan)
-        contentSpanText.q(tv, 2)
-        builder.b(contentSpanText)
+            SpecialTextUnit(bean?.content, contentColor.toInt())
+        val contentSpan = SpecialClickableUnit(tv, callback)
+        contentSpan.setTag("commonmes_content")
+        contentSpanText.setClickableUnit(contentSpan)
+        contentSpanText.setGravity(tv, 2)
+        builder.append(contentSpanText)
 
         // The tags store the sender's uid, mystery flag and nickname on the view.
         tv?.setTag(ViewIds.span_tag_uid, bean?.userinfo?.uid)
         tv?.setTag(ViewIds.span_tag_mystery, mystery)
         tv?.setTag(ViewIds.span_tag_nickname, bean?.userinfo?.nickname)
-        tv?.text = builder.d()
+        tv?.text = builder.build()
         return builder
     }
 
     /**
      * 创建魅力财富标签
      */
-    private fun createLevelLabel(sex: Int, weatlLevel: Int): d_2 {
+    private fun createLevelLabel(sex: Int, weatlLevel: Int): SpecialLabelUnit {
         // Levels below 10 get a leading space so the badge text stays two characters wide, e.g. 7
         // becomes " 7" and 12 stays "12".
-        val badget = d_2(
+        val badget = SpecialLabelUnit(
             if (weatlLevel < 10) " $weatlLevel" else weatlLevel.toString(), -0x1,
             ScreenUtil.sp2px(8f).toFloat(),
             ChatUtils.decodeScaledBitmap(
@@ -184,12 +188,12 @@ class ContentChatAdapter(
                 ScreenUtil.dip2px(12.6f)
             )
         )
-        badget.C()
-        badget.y(2)
-        badget.z(ScreenUtil.dip2px(27.5f), ScreenUtil.dip2px(12.6f))
-        badget.B(ScreenUtil.dip2px(15f))
-        badget.A(ScreenUtil.dip2px(4f))
-        badget.y(2)
+        badget.useTextBold()
+        badget.setGravity(2)
+        badget.setLabelBgSize(ScreenUtil.dip2px(27.5f), ScreenUtil.dip2px(12.6f))
+        badget.setPaddingLeft(ScreenUtil.dip2px(15f))
+        badget.setMarginRight(ScreenUtil.dip2px(4f))
+        badget.setGravity(2)
         return badget
     }
 
@@ -212,7 +216,7 @@ class ContentChatAdapter(
                     } else {
                         tv?.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
                     }
-                    var builder: f.c.a.a? = null
+                    var builder: SimplifySpanBuild? = null
                     var str: String? = null
                     when (bean.msgType) {
                         RoomMsgType.System -> {
@@ -225,12 +229,12 @@ class ContentChatAdapter(
                             bagLabelFL.setGone()
                             tv?.setBackgroundResource(DrawableIds.room_msg_item_bg0)
                             //系统通知
-                            builder = f.c.a.a()
+                            builder = SimplifySpanBuild()
                             if (bean.userinfo?.nickname?.isNotEmpty() == true) {
-                                builder.b(g_2("${bean.userinfo?.nickname}: ", -0x7266a))
+                                builder.append(SpecialTextUnit("${bean.userinfo?.nickname}: ", -0x7266a))
                             }
-                            builder.b(
-                                g_2(
+                            builder.append(
+                                SpecialTextUnit(
                                     bean.content,
                                     -0x7266a
                                 )
@@ -257,15 +261,15 @@ class ContentChatAdapter(
                                 ServerUrls.getGiftImageUrl(it)
                             }
                             /*礼物图标*/
-                            val span = e_2(
+                            val span = SpecialUrlImageUnit(
                                 tv,
                                 str,
                                 ScreenUtil.dip2px(20f),
                                 ScreenUtil.dip2px(20f)
                             )
-                            span.n(ScreenUtil.dip2px(2f))
-                            span.m(2)
-                            builder.b(span)
+                            span.setMarginLeft(ScreenUtil.dip2px(2f))
+                            span.setGravity(2)
+                            builder.append(span)
                         }
                         else -> {
                             str = null
@@ -275,7 +279,7 @@ class ContentChatAdapter(
                     if (builder != null) {
                         // buildSpannable already set the text for Text and Gift rows; setting it
                         // again adds the gift icon appended afterwards.
-                        tv?.text = builder?.d()
+                        tv?.text = builder?.build()
                     }
                 } catch (e: Exception) {
                     Logger.getInstance().logException(e)

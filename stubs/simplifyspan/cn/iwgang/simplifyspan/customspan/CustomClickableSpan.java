@@ -1,4 +1,4 @@
-// Stand-in for SimplifySpan (cn.iwgang.simplifyspan): customspan.a (the library's clickable span), a ClickableSpan over a clickable
+// Stand-in for SimplifySpan (cn.iwgang.simplifyspan): customspan.CustomClickableSpan, a ClickableSpan over a clickable
 // text unit that reports clicks to the unit's listener.
 package cn.iwgang.simplifyspan.customspan;
 
@@ -7,15 +7,16 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.TextView;
 
+import cn.iwgang.simplifyspan.other.OnClickableSpanListener;
 import cn.iwgang.simplifyspan.unit.SpecialClickableUnit;
 
-public class a extends ClickableSpan {
+public class CustomClickableSpan extends ClickableSpan {
 
     private final SpecialClickableUnit clickableUnit;
     private final String clickText;
     private final int textColor;
 
-    public a(SpecialClickableUnit clickableUnit, String clickText, int textColor) {
+    public CustomClickableSpan(SpecialClickableUnit clickableUnit, String clickText, int textColor) {
         this.clickableUnit = clickableUnit;
         this.clickText = clickText;
         this.textColor = textColor;
@@ -36,9 +37,9 @@ public class a extends ClickableSpan {
     @Override
     public void onClick(View widget) {
         TextView textView = widget instanceof TextView ? (TextView) widget : clickableUnit.getTextView();
-        f.c.a.b.c listener = clickableUnit.getListener();
+        OnClickableSpanListener listener = clickableUnit.getListener();
         if (listener != null) {
-            listener.u(textView, this);
+            listener.onClick(textView, this);
             listener.b0(textView, clickText);
         }
     }

@@ -17,10 +17,10 @@ import com.beltetix.quyouchat.LayoutRes;
 import com.beltetix.quyouchat.listener.PayActionListener;
 import com.tendcloud.dot.DotOnclickListener;
 
-import lib.span.simplify.SimplifySpanBuilder;
+import cn.iwgang.simplifyspan.SimplifySpanBuild;
+import cn.iwgang.simplifyspan.unit.SpecialClickableUnit;
+import cn.iwgang.simplifyspan.unit.SpecialTextUnit;
 import lib.span.simplify.listener.SpanClickListener;
-import lib.span.simplify.unit.ClickSpan;
-import lib.span.simplify.unit.SpecialTextUnit;
 
 import java.util.ArrayList;
 
@@ -83,19 +83,19 @@ public class PayProductAdapter extends RecyclerView.Adapter<PayProductAdapter.Pr
         try {
             if(getItemViewType(position) == 1){
                 // 当前类型为底部tips
-                SimplifySpanBuilder spannableStringBuilder = new SimplifySpanBuilder();
+                SimplifySpanBuild spannableStringBuilder = new SimplifySpanBuild();
                 SpecialTextUnit tipsPrefix = new SpecialTextUnit("1.充值：充值即代表同意", Color.parseColor("#999999"));
                 spannableStringBuilder.append(tipsPrefix);
 
                 SpecialTextUnit agreement = new SpecialTextUnit("《用户充值协议》", Color.parseColor("#FF346F"));
-                agreement.setClickSpan(new ClickSpan(holder.tipsText, this.tipClickListener));
+                agreement.setClickableUnit(new SpecialClickableUnit(holder.tipsText, this.tipClickListener));
                 spannableStringBuilder.append(agreement);
 
                 SpecialTextUnit semicolon = new SpecialTextUnit("；充值遇到问题请及时", Color.parseColor("#999999"));
                 spannableStringBuilder.append(semicolon);
 
                 SpecialTextUnit customerService = new SpecialTextUnit("联系客服 >", Color.parseColor("#FF346F"));
-                customerService.setClickSpan(new ClickSpan(holder.tipsText, this.tipClickListener));
+                customerService.setClickableUnit(new SpecialClickableUnit(holder.tipsText, this.tipClickListener));
                 spannableStringBuilder.append(customerService);
 
                 holder.tipsText.setText(spannableStringBuilder.build());

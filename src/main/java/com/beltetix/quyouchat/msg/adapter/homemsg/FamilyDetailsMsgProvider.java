@@ -34,9 +34,9 @@ import com.netease.nimlib.sdk.msg.model.RecentContact;
 import com.netease.nimlib.sdk.team.model.Team;
 
 import app.core.CoreServices;
-import text.rich.span.SimplifySpanBuilder;
-import text.rich.span.unit.BitmapSpan;
-import text.rich.span.unit.SpecialTextUnit;
+import cn.iwgang.simplifyspan.SimplifySpanBuild;
+import cn.iwgang.simplifyspan.unit.SpecialImageUnit;
+import cn.iwgang.simplifyspan.unit.SpecialTextUnit;
 
 /**
  * Row for a team ("family") recent contact, registered as view type 3. Every field of the row is
@@ -143,9 +143,9 @@ public class FamilyDetailsMsgProvider extends BaseItemProvider<RecentContact, Ba
     private void bindContent(NetTextView contentView, RecentContact recentContact) {
         if (recentContact.getAttachment() instanceof RedBagPacket) {
             RedBagPacket redBagPacket = (RedBagPacket) recentContact.getAttachment();
-            SimplifySpanBuilder builder = new SimplifySpanBuilder();
+            SimplifySpanBuild builder = new SimplifySpanBuild();
             // Both dimensions come from the same call with 16, so the icon is square.
-            BitmapSpan bitmapSpan = new BitmapSpan(AppContext.getContext(),
+            SpecialImageUnit bitmapSpan = new SpecialImageUnit(AppContext.getContext(),
                     ChatUtils.decodeScaledBitmap(AppContext.getContext().getResources(),
                             DrawableResources.icon_msg_family_red_bag,
                             com.scwang.smartrefresh.layout.h.a.b(16.0F), com.scwang.smartrefresh.layout.h.a.b(16.0F)));

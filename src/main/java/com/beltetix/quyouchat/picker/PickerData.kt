@@ -1,9 +1,9 @@
 package com.beltetix.quyouchat.picker
 
 import android.content.Context
-import g.d.a.g.a
-import g.d.a.i.e_2
-import g.d.a.k.b
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener
+import com.bigkoo.pickerview.view.OptionsPickerView
 
 /**
  * 选择器数据类 - 定义各种选择器的默认数据
@@ -26,7 +26,7 @@ class PickerData {
          * Heights 140..200 give 61 entries, and index is currHeight's position in them, e.g. 170
          * gives 30. A value outside the range keeps 25, the slot of 165cm.
          */
-        fun createHeightPicker(context: Context, currHeight: Int, l: e_2): b<String> {
+        fun createHeightPicker(context: Context, currHeight: Int, l: OnOptionsSelectListener): OptionsPickerView<String> {
             val containers = mutableListOf<String>()
             var index = 25
             for (i in 140..200) {
@@ -35,11 +35,11 @@ class PickerData {
                 }
                 containers.add("${i}cm")
             }
-            val dialog = a(context, l)
-            dialog.c("身高")
-            dialog.b(index)
-            val picker = dialog.a()
-            picker.B(containers)
+            val dialog = OptionsPickerBuilder(context, l)
+            dialog.setTitleText("身高")
+            dialog.setSelectOptions(index)
+            val picker = dialog.build()
+            picker.setPicker(containers)
 
             return picker
         }
@@ -48,7 +48,7 @@ class PickerData {
          * Weights 35..120 give 86 entries, e.g. 60 gives index 25. A value outside the range keeps
          * 15, the slot of 50kg.
          */
-        fun createWeightPicker(context: Context, currWeight: Int, l: e_2): b<String> {
+        fun createWeightPicker(context: Context, currWeight: Int, l: OnOptionsSelectListener): OptionsPickerView<String> {
             val containers = mutableListOf<String>()
             var index = 15
             for (i in 35..120) {
@@ -58,32 +58,32 @@ class PickerData {
                 containers.add("${i}kg")
             }
 
-            val dialog = a(context, l)
-            dialog.c("体重")
-            dialog.b(index)
-            val picker = dialog.a()
-            picker.B(containers)
+            val dialog = OptionsPickerBuilder(context, l)
+            dialog.setTitleText("体重")
+            dialog.setSelectOptions(index)
+            val picker = dialog.build()
+            picker.setPicker(containers)
 
             return picker
         }
         fun createIncomePicker(
             context: Context,
             currIncome: Int,
-            l: e_2
-        ): b<String> {
+            l: OnOptionsSelectListener
+        ): OptionsPickerView<String> {
 
-            val dialog = a(context, l)
-            dialog.c("年收入")
+            val dialog = OptionsPickerBuilder(context, l)
+            dialog.setTitleText("年收入")
             // -1 becomes 1, the position of "5~10万"; any other value is passed unchanged.
-            dialog.b(
+            dialog.setSelectOptions(
                 if (currIncome == -1){
                     1
                 }else{
                     currIncome
                 }
             )
-            val picker = dialog.a()
-            picker.B(getIncomeRanges())
+            val picker = dialog.build()
+            picker.setPicker(getIncomeRanges())
 
             return picker
         }
@@ -91,15 +91,15 @@ class PickerData {
         fun createEmotionPicker(
             context: Context,
             currEmotionStatus: Int,
-            l: e_2
-        ): b<String> {
+            l: OnOptionsSelectListener
+        ): OptionsPickerView<String> {
 
-            val dialog = a(context, l)
-            dialog.c("情感状态")
+            val dialog = OptionsPickerBuilder(context, l)
+            dialog.setTitleText("情感状态")
             // -1 becomes 0, the position of "单身".
-            dialog.b(if (currEmotionStatus == -1) 0 else currEmotionStatus)
-            val picker = dialog.a()
-            picker.B(getRelationStatusOptions())
+            dialog.setSelectOptions(if (currEmotionStatus == -1) 0 else currEmotionStatus)
+            val picker = dialog.build()
+            picker.setPicker(getRelationStatusOptions())
 
             return picker
         }

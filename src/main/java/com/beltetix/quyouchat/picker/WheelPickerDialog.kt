@@ -11,7 +11,7 @@ import com.beltetix.quyouchat.StyleRes
 import com.beltetix.quyouchat.ViewIds
 import com.beltetix.quyouchat.dialog3.BaseDialog
 import com.beltetix.quyouchat.my.view.MediumTextView
-import g.d.a.f.a
+import com.bigkoo.pickerview.adapter.ArrayWheelAdapter
 
 /**
  * 滚轮选择器弹窗
@@ -38,7 +38,7 @@ class WheelPickerDialog(context: Context,
         items?.let {
             findViewById<WheelView>(ViewIds.dialog_picker_single_wheel).setCyclic(false);
             findViewById<WheelView>(ViewIds.dialog_picker_single_wheel).currentItem = initialIndex;
-            findViewById<WheelView>(ViewIds.dialog_picker_single_wheel).adapter = a(it)
+            findViewById<WheelView>(ViewIds.dialog_picker_single_wheel).adapter = ArrayWheelAdapter(it)
             findViewById<WheelView>(ViewIds.dialog_picker_single_wheel).setOnItemSelectedListener {
                 onItemSelected(it)
             }

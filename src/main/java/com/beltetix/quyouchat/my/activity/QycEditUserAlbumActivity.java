@@ -64,7 +64,7 @@ import com.mt.http.net.JsonHttpResponseHandler;
 import com.netease.nim.uikit.common.util.sys.ScreenUtil;
 import com.tendcloud.dot.DotOnclickListener;
 
-import g.d.a.k.b;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -83,7 +83,7 @@ public class QycEditUserAlbumActivity extends BaseActivity implements View.OnCli
 	private TextView voiceStatus;
 
 	private BirthdayPicker birthdayPicker; // 生日选择器
-	private b<String> heightPicker,weightPicker,incomePicker,emotionPicker;
+	private OptionsPickerView<String> heightPicker,weightPicker,incomePicker,emotionPicker;
 
 	private ImageView voiceIcon,appfaceEditIcon; // 声音播放 ，头像
 	private View appfaceTipsView;
@@ -1179,7 +1179,7 @@ public class QycEditUserAlbumActivity extends BaseActivity implements View.OnCli
 						(optionIndex1, optionIndex2, optionIndex3, v) -> onHeightPicked(optionIndex1, optionIndex2, optionIndex3,
 								v));
 			}
-			heightPicker.w();
+			heightPicker.show();
 
 		} else if (viewId == ViewIds.activity_basic_userinfo_ubikv_body_weight) { // 选择体重
 
@@ -1188,7 +1188,7 @@ public class QycEditUserAlbumActivity extends BaseActivity implements View.OnCli
 						(optionIndex1, optionIndex2, optionIndex3, v) -> onWeightPicked(optionIndex1, optionIndex2, optionIndex3,
 								v));
 			}
-			weightPicker.w();
+			weightPicker.show();
 
 		} else if (viewId == ViewIds.activity_basic_userinfo_ubikv_income) { // 选择收入
 
@@ -1197,7 +1197,7 @@ public class QycEditUserAlbumActivity extends BaseActivity implements View.OnCli
 						(optionIndex1, optionIndex2, optionIndex3, v) -> onIncomePicked(optionIndex1, optionIndex2, optionIndex3,
 								v));
 			}
-			incomePicker.w();
+			incomePicker.show();
 
 		} else if (viewId == ViewIds.activity_basic_userinfo_ubikv_emotion) { // 情感状态
 
@@ -1206,7 +1206,7 @@ public class QycEditUserAlbumActivity extends BaseActivity implements View.OnCli
 						(optionIndex1, optionIndex2, optionIndex3, v) -> onEmotionPicked(optionIndex1, optionIndex2,
 								optionIndex3, v));
 			}
-			emotionPicker.w();
+			emotionPicker.show();
 
 		} else if (viewId == ViewIds.activity_basic_userinfo_ubikv_occupation) { // 职业
 

@@ -1,7 +1,6 @@
-// Stand-in for Android-PickerView (com.contrarywind.view / com.bigkoo.pickerview, Bigkoo/Android-PickerView),
-// with the obfuscated names the app calls.
-// k.b is the obfuscated name of OptionsPickerView: B = setPicker, w = show.
-package g.d.a.k;
+// Stand-in for Android-PickerView (com.contrarywind.view / com.bigkoo.pickerview, Bigkoo/Android-PickerView).
+// view.OptionsPickerView: setPicker, show.
+package com.bigkoo.pickerview.view;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -13,38 +12,38 @@ import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.contrarywind.view.WheelView;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import g.d.a.i.e_2;
-
 /** A bottom dialog with a title, a wheel of options, and cancel/confirm. */
-public class b<T> {
+public class OptionsPickerView<T> {
     private final Context context;
-    private final e_2 listener;
+    private final OnOptionsSelectListener listener;
     private final String title;
     private final int selected;
     private List<T> items = new ArrayList<>();
     private Dialog dialog;
     private WheelView wheel;
 
-    public b(Context context, e_2 listener, String title, int selected) {
+    public OptionsPickerView(Context context, OnOptionsSelectListener listener, String title, int selected) {
         this.context = context;
         this.listener = listener;
         this.title = title;
         this.selected = selected;
     }
 
-    public void B(List<T> options) {
+    public void setPicker(List<T> options) {
         this.items = options;
         if (wheel != null) {
-            wheel.setAdapter(new g.d.a.f.a<>(items));
+            wheel.setAdapter(new ArrayWheelAdapter<>(items));
         }
     }
 
-    public void w() {
+    public void show() {
         if (dialog == null) {
             dialog = build();
         }
@@ -79,7 +78,7 @@ public class b<T> {
         root.addView(bar);
         wheel = new WheelView(context);
         wheel.setCyclic(false);
-        wheel.setAdapter(new g.d.a.f.a<>(items));
+        wheel.setAdapter(new ArrayWheelAdapter<>(items));
         wheel.setCurrentItem(selected);
         root.addView(wheel, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -87,7 +86,7 @@ public class b<T> {
         confirm.setOnClickListener(v -> {
             d.dismiss();
             if (listener != null) {
-                listener.a(wheel.getCurrentItem(), 0, 0, v);
+                listener.onOptionsSelect(wheel.getCurrentItem(), 0, 0, v);
             }
         });
         d.setContentView(root);

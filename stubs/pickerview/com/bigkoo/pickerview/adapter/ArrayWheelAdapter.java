@@ -1,16 +1,15 @@
-// Stand-in for Android-PickerView (com.contrarywind.view / com.bigkoo.pickerview, Bigkoo/Android-PickerView),
-// with the obfuscated names the app calls.
-// f.a is the obfuscated name of ArrayWheelAdapter.
-package g.d.a.f;
+// Stand-in for Android-PickerView (com.contrarywind.view / com.bigkoo.pickerview, Bigkoo/Android-PickerView).
+// adapter.ArrayWheelAdapter, a wheel adapter over a list.
+package com.bigkoo.pickerview.adapter;
 
 import com.contrarywind.adapter.WheelAdapter;
 
 import java.util.List;
 
-public class a<T> implements WheelAdapter<T> {
+public class ArrayWheelAdapter<T> implements WheelAdapter<T> {
     private final List<T> items;
 
-    public a(List<T> items) {
+    public ArrayWheelAdapter(List<T> items) {
         this.items = items;
     }
 

@@ -1,5 +1,4 @@
-// Stand-in for ImmersionBar 3.x (com.gyf.immersionbar.ImmersionBar), with the obfuscated names the
-// app calls: lays the window out under a transparent status bar, pads the title bar view by the
+// Stand-in for ImmersionBar 3.x (com.gyf.immersionbar.ImmersionBar): lays the window out under a transparent status bar, pads the title bar view by the
 // status bar height and sets the dark/light status bar icons.
 package com.gyf.immersionbar;
 
@@ -61,21 +60,6 @@ public class ImmersionBar {
         return new ImmersionBar(dialogFragment);
     }
 
-    /** with(Activity) */
-    public static ImmersionBar i0(Activity activity) {
-        return with(activity);
-    }
-
-    /** with(DialogFragment) */
-    public static ImmersionBar j0(DialogFragment dialogFragment) {
-        return with(dialogFragment);
-    }
-
-    /** with(Fragment) */
-    public static ImmersionBar k0(Fragment fragment) {
-        return with(fragment);
-    }
-
     public ImmersionBar titleBar(View view) {
         mTitleBarView = view;
         return this;
@@ -103,31 +87,6 @@ public class ImmersionBar {
 
     public boolean isStatusBarDarkFont() {
         return mStatusBarDarkFont;
-    }
-
-    /** statusBarDarkFont(isDarkFont) */
-    public ImmersionBar a0(boolean isDarkFont) {
-        return statusBarDarkFont(isDarkFont);
-    }
-
-    /** statusBarDarkFont(isDarkFont, statusAlpha) */
-    public ImmersionBar b0(boolean isDarkFont, float statusAlpha) {
-        return statusBarDarkFont(isDarkFont, statusAlpha);
-    }
-
-    /** statusBarView(view) */
-    public ImmersionBar c0(View view) {
-        return statusBarView(view);
-    }
-
-    /** titleBar(view) */
-    public ImmersionBar d0(View view) {
-        return titleBar(view);
-    }
-
-    /** init */
-    public void B() {
-        init();
     }
 
     public void init() {

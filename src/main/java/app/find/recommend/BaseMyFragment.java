@@ -50,7 +50,7 @@ import com.netease.nim.uikit.NIMInitManager;
 import com.tendcloud.dot.DotOnclickListener;
 import com.beltetix.quyouchat.LayoutRes;
 
-import g.r.a.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import app.imageloader.ImageLoaderClient;
 
 import java.lang.ref.WeakReference;
@@ -337,10 +337,10 @@ public abstract class BaseMyFragment extends BaseFragment2 implements View.OnCli
 
     @Override
     public void initImmersionBar() {
-        ImmersionBar bar = ImmersionBar.k0(this);
-        bar.d0(getView().findViewById(ViewIds.view_placeholder));
-        bar.a0(true);
-        bar.B();
+        ImmersionBar bar = ImmersionBar.with(this);
+        bar.titleBar(getView().findViewById(ViewIds.view_placeholder));
+        bar.statusBarDarkFont(true);
+        bar.init();
     }
 
     @Override

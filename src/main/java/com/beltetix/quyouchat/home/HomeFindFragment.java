@@ -31,7 +31,7 @@ import com.mt.http.net.HttpBaseResponse;
 import com.mt.http.net.JsonHttpResponseHandler;
 import com.tendcloud.dot.DotOnclickListener;
 
-import g.r.a.h_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 import app.find.recommend.RecommendUserFragment;
 
@@ -155,10 +155,10 @@ public class HomeFindFragment extends BaseFragment2 implements View.OnClickListe
 
     @Override
     public void initStatusBar() {
-        h_2 immersionBar = h_2.k0(this);
-        immersionBar.d0(getView().findViewById(ViewIds.view_placeholder));
-        immersionBar.a0(true);
-        immersionBar.B();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.titleBar(getView().findViewById(ViewIds.view_placeholder));
+        immersionBar.statusBarDarkFont(true);
+        immersionBar.init();
     }
 
 

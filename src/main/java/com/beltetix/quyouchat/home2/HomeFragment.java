@@ -23,7 +23,7 @@ import com.beltetix.quyouchat.home.fragment.TabPagerFragment;
 import com.beltetix.quyouchat.msg.activity.QycFollowAndFansListActivity;
 import com.tendcloud.dot.DotOnclickListener;
 
-import g.r.a.h_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -135,10 +135,10 @@ public class HomeFragment extends BaseFragment2 implements View.OnClickListener 
     
     @Override
     public void c() {
-        h_2 immersionBar = h_2.k0(this);
-        immersionBar.d0(getView().findViewById(ViewIds.view_placeholder));
-        immersionBar.a0(true);
-        immersionBar.B();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.titleBar(getView().findViewById(ViewIds.view_placeholder));
+        immersionBar.statusBarDarkFont(true);
+        immersionBar.init();
     }
     
     @Override

@@ -99,10 +99,10 @@ open class HomeFragment : BaseFragment2(), OnClickListener {
     }
 
     override fun initImmersionBar() {
-        val immersionBar: ImmersionBar = ImmersionBar.k0(this)
-        immersionBar.d0(view!!.findViewById(ViewIds.view_placeholder))
-        immersionBar.a0(true)
-        immersionBar.B()
+        val immersionBar: ImmersionBar = ImmersionBar.with(this)
+        immersionBar.titleBar(view!!.findViewById(ViewIds.view_placeholder))
+        immersionBar.statusBarDarkFont(true)
+        immersionBar.init()
     }
 
     override fun onClick(v: View) {

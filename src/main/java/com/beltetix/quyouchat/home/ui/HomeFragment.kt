@@ -19,7 +19,7 @@ import com.beltetix.quyouchat.newlike.activity.QycSearchUserActivity
 import com.beltetix.quyouchat.tabs.TabPagerAdapter
 import com.beltetix.quyouchat.util3.SweetCirclePublisher
 import com.tendcloud.dot.DotOnclickListener
-import g.r.a.h_2
+import com.gyf.immersionbar.ImmersionBar
 import net.lucode.hackware.magicindicator.MagicIndicator
 
 open class HomeFragment : BaseFragment2 {
@@ -109,10 +109,10 @@ open class HomeFragment : BaseFragment2 {
     }
 
     override fun initStatusBar() {
-        val statusBarConfig = h_2.k0(this)
-        statusBarConfig.d0(view?.findViewById<View>(ViewIds.view_placeholder))
-        statusBarConfig.a0(true)
-        statusBarConfig.B()
+        val statusBarConfig = ImmersionBar.with(this)
+        statusBarConfig.titleBar(view?.findViewById<View>(ViewIds.view_placeholder))
+        statusBarConfig.statusBarDarkFont(true)
+        statusBarConfig.init()
     }
 
     override fun onLazyCreateView(

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import g.r.a.h_2
+import com.gyf.immersionbar.ImmersionBar
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -31,9 +31,9 @@ public abstract class BaseActivity2 : FragmentActivity(), LayoutProvider {
     }
 
     protected open fun initStatusBar() {
-        val immersionBar: h_2 = h_2.i0(this)
-        immersionBar.b0(true, 0.2f)
-        immersionBar.B()
+        val immersionBar: ImmersionBar = ImmersionBar.with(this)
+        immersionBar.statusBarDarkFont(true, 0.2f)
+        immersionBar.init()
     }
 
     open fun initView() {

@@ -25,7 +25,7 @@ import app.ui.ids.LayoutIds
 import app.live.voice.StyleIds
 import app.ui.ids.ViewIds
 import app.voice.room.VoiceRoomManager
-import g.r.a.h_2
+import com.gyf.immersionbar.ImmersionBar
 
 /**
  * 语音房关闭弹窗：悬浮、关闭房间、退出房间
@@ -96,9 +96,9 @@ class VoiceRoomCloseDialog : DialogFragment {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val ihb = h_2.j0(this)
-        ihb.c0(getView()?.findViewById<View?>(ViewIds.view_placeholder))
-        ihb.B()
+        val ihb = ImmersionBar.with(this)
+        ihb.statusBarView(getView()?.findViewById<View?>(ViewIds.view_placeholder))
+        ihb.init()
 
         val seatsData = control.liveSeats
         // If the host seat is occupied, Close room is shown. Otherwise Exit room is shown. Null

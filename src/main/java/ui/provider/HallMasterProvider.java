@@ -12,7 +12,7 @@ import com.beltetix.quyouchat.LayoutRes;
 import com.beltetix.quyouchat.ViewIds;
 import com.beltetix.quyouchat.bean.HallMasterData;
 import com.beltetix.quyouchat.util2.ChatUtils;
-import com.scwang.smartrefresh.layout.h.a;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 
 import app.imageloader.ImageLoaderClient;
 
@@ -33,7 +33,7 @@ public class HallMasterProvider extends BaseItemProvider<HallMasterData, BaseVie
         // A missing room background falls back to the default drawable, so a recycled view never
         // keeps another room's image.
         if (!TextUtils.isEmpty(item.getRoombg())) {
-            new ImageLoaderClient().loadRoundImage(img, item.getRoombg(), a.b(8));
+            new ImageLoaderClient().loadRoundImage(img, item.getRoombg(), DensityUtil.dp2px(8));
         } else {
             img.setImageResource(DrawableResources.default_img_bg);
         }

@@ -279,7 +279,7 @@ public abstract class BaseMyFragment extends BaseFragment2 implements View.OnCli
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
                 // Every item gets this top offset, including the first row.
-                outRect.top = com.scwang.smartrefresh.layout.h.a.b(30.0F);
+                outRect.top = com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(30.0F);
             }
         });
 
@@ -298,7 +298,7 @@ public abstract class BaseMyFragment extends BaseFragment2 implements View.OnCli
             ImageView iv = (ImageView) LayoutInflater.from(parent.getContext())
                     .inflate(LayoutRes.banner_item_image_view, null);
             ImageLoaderClient client = new ImageLoaderClient();
-            client.loadRoundImage(iv, data.getIcon(), com.scwang.smartrefresh.layout.h.a.b(5.0F));
+            client.loadRoundImage(iv, data.getIcon(), com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(5.0F));
             iv.setOnClickListener(DotOnclickListener.getDotOnclickListener(new View.OnClickListener() {
 
                 @Override

@@ -20,7 +20,7 @@ import com.beltetix.quyouchat.pay.activity.QycPayActivity;
 import com.beltetix.quyouchat.settings.activity.QycHelpActivity;
 import com.beltetix.quyouchat.settings.activity.QycSettingsActivity;
 import com.netease.nim.uikit.common.util.sys.ScreenUtil;
-import com.scwang.smartrefresh.layout.h.a;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 import com.tendcloud.dot.DotOnclickListener;
 
 import java.util.ArrayList;
@@ -101,7 +101,7 @@ public class MyBoyFragment extends BaseMyFragment implements View.OnClickListene
 
             // Height follows a 1035:225 ratio of the width. For example, a width of 690 gives 690
             // * 225 / 1035 = 150. The int cast truncates any fraction.
-            int screenWidth = ScreenUtil.screenWidth - a.b(30.0F);
+            int screenWidth = ScreenUtil.screenWidth - DensityUtil.dp2px(30.0F);
             double divider = screenWidth;//指定为double类型  
             // 按 1035:225 的宽高比计算 banner 高度
             double resultDivider = 1035.0 / divider;

@@ -166,8 +166,8 @@ public class MyGirlIncomeFragment extends BaseMyFragment implements View.OnClick
         if (myAds != null && myAds.getList() != null && myAds.getList().size() > 0) {
             int pHor = 15;
             // Banner width is the screen width less 2 * 15 of horizontal padding, converted
-            // through h.a.b.
-            int width = ScreenUtil.screenWidth - com.scwang.smartrefresh.layout.h.a.b(2 * pHor);
+            // through DensityUtil.dp2px.
+            int width = ScreenUtil.screenWidth - com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(2 * pHor);
             // Height keeps a 1035:225 ratio and truncates. For example, a width of 690 gives 225 /
             // 1.5 = 150.
             int height = (int) (225f / (float) (1035.0 / (double) width));

@@ -48,7 +48,7 @@ import com.netease.nim.uikit.support.permission.PermissionDialog;
 import com.scwang.smartrefresh.layout.e.j_2;
 import com.scwang.smartrefresh.layout.g.b;
 import com.scwang.smartrefresh.layout.g.d_2;
-import com.scwang.smartrefresh.layout.h.a;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -149,7 +149,7 @@ public class RecommendUserFragment extends TabPagerFragment implements HeaderVie
         recyclerView = refreshLayout.getRecyclerView();
         View emptyLayout = refreshLayout.findViewById(ViewIds.emptylayout);
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) emptyLayout.getLayoutParams();
-        params.topMargin = a.b(50);
+        params.topMargin = DensityUtil.dp2px(50);
         params.gravity = Gravity.CENTER_HORIZONTAL;
         emptyLayout.setLayoutParams(params);
 
@@ -214,9 +214,9 @@ public class RecommendUserFragment extends TabPagerFragment implements HeaderVie
                 // Every row except the first gets space above it. All rows get the same left
                 // inset.
                 if(parent.getChildLayoutPosition(view) != 0) {
-                    outRect.top = a.b(16);
+                    outRect.top = DensityUtil.dp2px(16);
                 }
-                outRect.left = a.b(20);
+                outRect.left = DensityUtil.dp2px(20);
             }
         });
 

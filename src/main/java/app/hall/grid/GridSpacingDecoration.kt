@@ -6,12 +6,12 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.scwang.smartrefresh.layout.h.a
+import com.scwang.smartrefresh.layout.util.DensityUtil
 
 class GridSpacingDecoration() : RecyclerView.ItemDecoration() {
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-        outRect.top = a.b(5f)
+        outRect.top = DensityUtil.dp2px(5f)
         var position = parent.getChildLayoutPosition(view)
         // 减去 Header 数量，确保分割线判断正确
         val adapter = parent.adapter
@@ -24,18 +24,18 @@ class GridSpacingDecoration() : RecyclerView.ItemDecoration() {
         // gaps.
         when (position) {
             4 -> {
-                outRect.left = a.b(5f)
-                outRect.right = a.b(2f)
+                outRect.left = DensityUtil.dp2px(5f)
+                outRect.right = DensityUtil.dp2px(2f)
             }
 
             5 -> {
-                outRect.left = a.b(2f)
-                outRect.right = a.b(2f)
+                outRect.left = DensityUtil.dp2px(2f)
+                outRect.right = DensityUtil.dp2px(2f)
             }
 
             6 -> {
-                outRect.left = a.b(2f)
-                outRect.right = a.b(5f)
+                outRect.left = DensityUtil.dp2px(2f)
+                outRect.right = DensityUtil.dp2px(5f)
             }
 
             else -> {
@@ -44,24 +44,24 @@ class GridSpacingDecoration() : RecyclerView.ItemDecoration() {
                     // 双列布局：左一右分支
                     if (position % 2 == 0) {
                         // 左
-                        outRect.left = a.b(5f)
-                        outRect.right = a.b(2f)
+                        outRect.left = DensityUtil.dp2px(5f)
+                        outRect.right = DensityUtil.dp2px(2f)
                     } else {
                         // 右
-                        outRect.left = a.b(2f)
-                        outRect.right = a.b(5f)
+                        outRect.left = DensityUtil.dp2px(2f)
+                        outRect.right = DensityUtil.dp2px(5f)
                     }
                 } else {
                     // Three items at 4–6 flip the parity, so odd positions are now left, e.g. 7
                     // left, 8 right.
                     if (position % 2 == 1) {
                         // 左
-                        outRect.left = a.b(5f)
-                        outRect.right = a.b(2f)
+                        outRect.left = DensityUtil.dp2px(5f)
+                        outRect.right = DensityUtil.dp2px(2f)
                     } else {
                         // 右
-                        outRect.left = a.b(2f)
-                        outRect.right = a.b(5f)
+                        outRect.left = DensityUtil.dp2px(2f)
+                        outRect.right = DensityUtil.dp2px(5f)
                     }
                 }
             }

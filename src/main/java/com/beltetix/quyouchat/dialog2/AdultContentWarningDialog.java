@@ -11,7 +11,7 @@ import com.beltetix.quyouchat.LayoutRes;
 import com.beltetix.quyouchat.ViewIds;
 import com.beltetix.quyouchat.app2.AppConfig;
 import com.beltetix.quyouchat.base.ui.view.dialog.StandardTipsDialog;
-import com.scwang.smartrefresh.layout.h.a;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 import com.tendcloud.dot.DotOnCheckedChangeListener;
 
 /**
@@ -30,7 +30,7 @@ public class AdultContentWarningDialog extends StandardTipsDialog {
         View view = findViewById(ViewIds.dialog_standard_layout_customize);
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) view.getLayoutParams();
         // Moves the custom content area down from its default top margin.
-        layoutParams.topMargin = a.b(10);
+        layoutParams.topMargin = DensityUtil.dp2px(10);
         view.setLayoutParams(layoutParams);
     }
 
@@ -50,7 +50,7 @@ public class AdultContentWarningDialog extends StandardTipsDialog {
         titleText  = view.findViewById(ViewIds.dialog_standard_tips_content_two_title);
         checkBox = view.findViewById(ViewIds.dialog_standard_tips_content_two_checkout);
         titleText.setText("为营造绿色环境，本平台视频聊严禁涉黄，视频过程中将持续检测，一经发现，封号处理");
-        titleText.setLineSpacing(a.b(5), 1f);
+        titleText.setLineSpacing(DensityUtil.dp2px(5), 1f);
 
         checkBox.setText("以后不再提醒");
         checkBox.setChecked(false);

@@ -8,7 +8,7 @@ import com.beltetix.quyouchat.DrawableResources;
 import com.beltetix.quyouchat.LayoutRes;
 import com.beltetix.quyouchat.ViewIds;
 import com.beltetix.quyouchat.base.ui.view.dialog.StandardTipsDialog;
-import com.scwang.smartrefresh.layout.h.a;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 
 /**
  * 同性之间不能玩提示
@@ -37,7 +37,7 @@ public class SameGenderTipsDialog extends StandardTipsDialog {
         TextView title = view.findViewById(ViewIds.dialog_standard_tips_content_one_title);
         TextView content = view.findViewById(ViewIds.dialog_standard_tips_content_one_content);
         title.setText("同性之间不能玩私密真心话哦赶快找个异性一起玩吧");
-        title.setLineSpacing(a.b(5), 1f);
+        title.setLineSpacing(DensityUtil.dp2px(5), 1f);
         // Only the title line is shown, so the second text view is removed from the layout.
         content.setVisibility(View.GONE);
         return view;

@@ -192,7 +192,7 @@ public class HomeFindFragment extends BaseFragment2 implements View.OnClickListe
     public void changePenetrateTitleBar(int marginTop) {
         View mTitleLayout = getView().findViewById(ViewIds.home_top_layout);
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) mTitleLayout.getLayoutParams();
-        layoutParams.topMargin = com.scwang.smartrefresh.layout.h.a.b(marginTop);
+        layoutParams.topMargin = com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(marginTop);
         mTitleLayout.setLayoutParams(layoutParams);
     }
 

@@ -25,7 +25,7 @@ import com.beltetix.quyouchat.net.api.ServerUrls
 import com.beltetix.quyouchat.util2.ChatUtils
 import com.mt.http.net.HttpBaseResponse
 import com.mt.http.net.JsonHttpResponseHandler
-import com.scwang.smartrefresh.layout.h.a
+import com.scwang.smartrefresh.layout.util.DensityUtil
 
 /**
  * 弹框推荐搭讪对象，可多选后发送搭讪
@@ -165,13 +165,13 @@ class RecommendFateDialog(context: Context):Dialog(context, StyleRes.msDialogThe
 
             // 设置每列之间的间隔
             if (position % 2 == 0) {
-                outRect.right = a.b(7F) // 设置左侧列的间隔
+                outRect.right = DensityUtil.dp2px(7F) // 设置左侧列的间隔
             } else {
-                outRect.left = a.b(7F) // 设置右侧列的间隔
+                outRect.left = DensityUtil.dp2px(7F) // 设置右侧列的间隔
             }
 
             // 设置每个item底部的间隔
-            outRect.bottom = a.b(15F) // 设置每个item底部的间隔
+            outRect.bottom = DensityUtil.dp2px(15F) // 设置每个item底部的间隔
         }
 
     }

@@ -1,12 +1,12 @@
 package com.beltetix.quyouchat.util
 
-import com.scwang.smartrefresh.layout.h.a
+import com.scwang.smartrefresh.layout.util.DensityUtil
 
 /**
- * Takes the value in dp and returns whatever a.b gives for it.
+ * Takes the value in dp and returns whatever DensityUtil.dp2px gives for it.
  */
 fun dpToPx(dp:Float) : Int {
-    return a.b(dp)
+    return DensityUtil.dp2px(dp)
 }
 
 /**

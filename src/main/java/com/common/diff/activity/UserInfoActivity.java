@@ -669,12 +669,12 @@ public class UserInfoActivity extends BaseActivity
 
     public void animateVideoTips() {
         ObjectAnimator valueAnimator = ObjectAnimator.ofFloat(videoTips, "translationY"
-                , com.scwang.smartrefresh.layout.h.a.b(-10), com.scwang.smartrefresh.layout.h.a.b(12), com.scwang.smartrefresh.layout.h.a.b(-10));
+                , com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(-10), com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(12), com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(-10));
         valueAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
-                ObjectAnimator valueAnimator = ObjectAnimator.ofFloat(videoTips, "translationY", com.scwang.smartrefresh.layout.h.a.b(-10), 0);
+                ObjectAnimator valueAnimator = ObjectAnimator.ofFloat(videoTips, "translationY", com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(-10), 0);
                 valueAnimator.start();
             }
         });

@@ -24,7 +24,7 @@ import com.beltetix.quyouchat.net.api.ServerUrls;
 import com.beltetix.quyouchat.util2.GlideImageLoader;
 import com.beltetix.quyouchat.util2.ScreenMetrics;
 import com.beltetix.quyouchat.noble.view.roomin.RoomMarqueeView;
-import com.scwang.smartrefresh.layout.h.a;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 import com.tendcloud.dot.DotOnclickListener;
 
 import app.ids.LayoutRes;
@@ -83,11 +83,11 @@ public class FamilyGiftNotifyView extends LinearLayout {
         public void handleMessage(Message msg) {
             // msg.obj is always the item view built in showNext.
             View view = (View) msg.obj;
-            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, a.b(36));
-            params.setMarginStart(a.b(30));
-            params.setMarginEnd(a.b(30));
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(36));
+            params.setMarginStart(DensityUtil.dp2px(30));
+            params.setMarginEnd(DensityUtil.dp2px(30));
             container.addView(view, params);
-            int maxWidth = a.b(360);//通知内容最大宽度
+            int maxWidth = DensityUtil.dp2px(360);//通知内容最大宽度
             RoomMarqueeView view1 = view.findViewById(ViewIds.view_family_notify_marquee);
             int width = screenWidth;
             // This is the translationX that centres a maxWidth-wide item. For example, width 1080
@@ -149,7 +149,7 @@ public class FamilyGiftNotifyView extends LinearLayout {
         ImageView icon = view.findViewById(ViewIds.family_marquee_send_gift_icon);
         GlideImageLoader.loadImageWithoutPlaceholder(icon, ServerUrls.getGiftImageUrl(message.getGiftid()));
         RoomMarqueeView view1 = view.findViewById(ViewIds.view_family_notify_marquee);
-        view1.setMaxWidth(screenWidth - a.b(100));
+        view1.setMaxWidth(screenWidth - DensityUtil.dp2px(100));
         view1.setContent(message.getRichText());
         view.setOnClickListener(DotOnclickListener.getDotOnclickListener(v -> onNotifyClick(message, v)));
         return view;

@@ -12,7 +12,7 @@ import com.beltetix.quyouchat.ViewIds;
 import com.beltetix.quyouchat.attachment.GroupNoticeAttachment;
 import com.beltetix.quyouchat.util2.GlideImageLoader;
 import com.netease.nim.uikit.business.session.viewholder.MsgViewHolderBase;
-import com.scwang.smartrefresh.layout.h.a;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 import com.tendcloud.dot.DotOnclickListener;
 
 import app.core.CoreServices;
@@ -88,29 +88,29 @@ public class FamilyInviteViewHolder extends MsgViewHolderBase {
             ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
             layoutParams.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID;
             layoutParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
-            layoutParams.topMargin = a.b(14);
-            layoutParams.leftMargin = a.b(16);
+            layoutParams.topMargin = DensityUtil.dp2px(14);
+            layoutParams.leftMargin = DensityUtil.dp2px(16);
             appfaceImage.setLayoutParams(layoutParams);
 
             ConstraintLayout.LayoutParams layoutParams2 = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
             layoutParams2.leftToRight = ViewIds.item_family_invite_appface;
             layoutParams2.topToTop = ViewIds.item_family_invite_appface;
-            layoutParams2.topMargin = a.b(2);
-            layoutParams2.leftMargin = a.b(14);
+            layoutParams2.topMargin = DensityUtil.dp2px(2);
+            layoutParams2.leftMargin = DensityUtil.dp2px(14);
             tipsText.setLayoutParams(layoutParams2);
 
-            // The name gets a fixed width of a.b(115) instead of wrap_content, so that width
+            // The name gets a fixed width of DensityUtil.dp2px(115) instead of wrap_content, so that width
             // bounds a long family name. Both directions use the same value.
-            ConstraintLayout.LayoutParams layoutParams3 = new ConstraintLayout.LayoutParams(a.b(115), ConstraintLayout.LayoutParams.WRAP_CONTENT);
+            ConstraintLayout.LayoutParams layoutParams3 = new ConstraintLayout.LayoutParams(DensityUtil.dp2px(115), ConstraintLayout.LayoutParams.WRAP_CONTENT);
             layoutParams3.leftToLeft = ViewIds.item_family_invite_tips;
             layoutParams3.bottomToBottom = ViewIds.item_family_invite_appface;
-            layoutParams3.bottomMargin = a.b(2);
+            layoutParams3.bottomMargin = DensityUtil.dp2px(2);
             nameText.setLayoutParams(layoutParams3);
 
             ConstraintLayout.LayoutParams layoutParams4 = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
             layoutParams4.leftToLeft = ViewIds.item_family_invite_appface;
             layoutParams4.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
-            layoutParams4.bottomMargin = a.b(6);
+            layoutParams4.bottomMargin = DensityUtil.dp2px(6);
             numLayout.setLayoutParams(layoutParams4);
 
         } else {
@@ -124,29 +124,29 @@ public class FamilyInviteViewHolder extends MsgViewHolderBase {
             ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
             layoutParams.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID;
             layoutParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
-            layoutParams.topMargin = a.b(14);
-            layoutParams.rightMargin = a.b(16);
+            layoutParams.topMargin = DensityUtil.dp2px(14);
+            layoutParams.rightMargin = DensityUtil.dp2px(16);
             appfaceImage.setLayoutParams(layoutParams);
 
             ConstraintLayout.LayoutParams layoutParams2 = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
             // Unlike the received branch, tips here is anchored to the parent with a left margin
-            // of a.b(16), not to appfaceImage.
+            // of DensityUtil.dp2px(16), not to appfaceImage.
             layoutParams2.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID;
             layoutParams2.topToTop = ViewIds.item_family_invite_appface;
-            layoutParams2.topMargin = a.b(2);
-            layoutParams2.leftMargin = a.b(16);
+            layoutParams2.topMargin = DensityUtil.dp2px(2);
+            layoutParams2.leftMargin = DensityUtil.dp2px(16);
             tipsText.setLayoutParams(layoutParams2);
 
-            ConstraintLayout.LayoutParams layoutParams3 = new ConstraintLayout.LayoutParams(a.b(115), ConstraintLayout.LayoutParams.WRAP_CONTENT);
+            ConstraintLayout.LayoutParams layoutParams3 = new ConstraintLayout.LayoutParams(DensityUtil.dp2px(115), ConstraintLayout.LayoutParams.WRAP_CONTENT);
             layoutParams3.leftToLeft = ViewIds.item_family_invite_tips;
             layoutParams3.bottomToBottom = ViewIds.item_family_invite_appface;
-            layoutParams3.bottomMargin = a.b(2);
+            layoutParams3.bottomMargin = DensityUtil.dp2px(2);
             nameText.setLayoutParams(layoutParams3);
 
             ConstraintLayout.LayoutParams layoutParams4 = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
             layoutParams4.rightToRight = ViewIds.item_family_invite_appface;
             layoutParams4.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
-            layoutParams4.bottomMargin = a.b(6);
+            layoutParams4.bottomMargin = DensityUtil.dp2px(6);
             numLayout.setLayoutParams(layoutParams4);
 
         }

@@ -8,7 +8,7 @@ import com.beltetix.quyouchat.ViewIds;
 import com.beltetix.quyouchat.app2.AppConfig;
 import com.beltetix.quyouchat.util2.ChatUtils;
 import com.netease.nim.uikit.business.session.viewholder.MsgViewHolderBase;
-import com.scwang.smartrefresh.layout.h.a;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 
 import cn.iwgang.simplifyspan.unit.SpecialImageUnit;
 import cn.iwgang.simplifyspan.unit.SpecialTextUnit;
@@ -62,9 +62,9 @@ public class HelloGiftTipsViewHolder extends MsgViewHolderBase {
             SpecialTextUnit tipsTextUnit = new SpecialTextUnit("对方24小时内回复消息，即可领取你的免费招呼礼物");
             spanBuilder.append(tipsTextUnit);
 
-            // Each icon bitmap is decoded scaled to a.b(15) by a.b(15) on every bind.
+            // Each icon bitmap is decoded scaled to DensityUtil.dp2px(15) by DensityUtil.dp2px(15) on every bind.
             SpecialImageUnit bitmapSpan = new SpecialImageUnit(context, ChatUtils.decodeScaledBitmap(context.getResources(),
-                DrawableResources.icon_msg_strike_gift, a.b(15), a.b(15)));
+                DrawableResources.icon_msg_strike_gift, DensityUtil.dp2px(15), DensityUtil.dp2px(15)));
             spanBuilder.append(bitmapSpan);
 
             tipsText.setText(spanBuilder.build());
@@ -74,13 +74,13 @@ public class HelloGiftTipsViewHolder extends MsgViewHolderBase {
             spanBuilder.append(tipsTextUnit);
 
             SpecialImageUnit bitmapSpan = new SpecialImageUnit(context, ChatUtils.decodeScaledBitmap(context.getResources(),
-                DrawableResources.icon_msg_strike_gift, a.b(15), a.b(15)));
+                DrawableResources.icon_msg_strike_gift, DensityUtil.dp2px(15), DensityUtil.dp2px(15)));
             spanBuilder.append(bitmapSpan);
 
             SpecialTextUnit tipsTextUnit2 = new SpecialTextUnit("请珍惜这份缘分哦");
             spanBuilder.append(tipsTextUnit2);
             SpecialImageUnit bitmapSpan2 = new SpecialImageUnit(context, ChatUtils.decodeScaledBitmap(context.getResources(),
-                DrawableResources.icon_msg_strike_gift_love, a.b(15), a.b(15)));
+                DrawableResources.icon_msg_strike_gift_love, DensityUtil.dp2px(15), DensityUtil.dp2px(15)));
             spanBuilder.append(bitmapSpan2);
 
             tipsText.setText(spanBuilder.build());

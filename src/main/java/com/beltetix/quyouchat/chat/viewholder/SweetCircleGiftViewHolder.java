@@ -13,7 +13,7 @@ import com.beltetix.quyouchat.attachment.SweetCircleShareAttachment;
 import com.beltetix.quyouchat.bean.sweetcircle.SweetCircleDynamic;
 import com.beltetix.quyouchat.sweetcircle.activity.QycSweetCircleListActivity;
 import com.beltetix.quyouchat.util2.GlideImageLoader;
-import com.scwang.smartrefresh.layout.h.a;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 import com.tendcloud.dot.DotOnclickListener;
 
 /**
@@ -45,14 +45,14 @@ public class SweetCircleGiftViewHolder extends GiftViewHolder {
             // must share one ConstraintLayout.
             topParams.leftToLeft = ViewIds.im_gift_layout;
             topParams.rightToRight = ConstraintLayout.LayoutParams.UNSET;
-            topParams.leftMargin = a.b(12);
+            topParams.leftMargin = DensityUtil.dp2px(12);
             topParams.rightMargin = 0;
             giftTopLayout.setLayoutParams(topParams);
 
             ConstraintLayout.LayoutParams tipParams = (ConstraintLayout.LayoutParams) tipsText.getLayoutParams();
             tipParams.leftToLeft = ViewIds.im_gift_layout;
             tipParams.rightToRight = ConstraintLayout.LayoutParams.UNSET;
-            tipParams.leftMargin = a.b(12);
+            tipParams.leftMargin = DensityUtil.dp2px(12);
             tipParams.rightMargin = 0;
             tipsText.setLayoutParams(tipParams);
         }else {
@@ -64,14 +64,14 @@ public class SweetCircleGiftViewHolder extends GiftViewHolder {
             topParams.leftToLeft = ConstraintLayout.LayoutParams.UNSET;
             topParams.rightToRight = ViewIds.im_gift_layout;
             topParams.leftMargin = 0;
-            topParams.rightMargin = a.b(12);
+            topParams.rightMargin = DensityUtil.dp2px(12);
             giftTopLayout.setLayoutParams(topParams);
 
             ConstraintLayout.LayoutParams tipParams = (ConstraintLayout.LayoutParams) tipsText.getLayoutParams();
             tipParams.leftToLeft = ConstraintLayout.LayoutParams.UNSET;
             tipParams.rightToRight = ViewIds.im_gift_layout;
             tipParams.leftMargin = 0;
-            tipParams.rightMargin = a.b(12);
+            tipParams.rightMargin = DensityUtil.dp2px(12);
             tipsText.setLayoutParams(tipParams);
         }
 

@@ -12,7 +12,7 @@ import com.beltetix.quyouchat.attachment.NoticeAttachment;
 import com.beltetix.quyouchat.filter.TextCodec;
 import com.netease.nim.uikit.business.session.viewholder.MsgViewHolderBase;
 import com.netease.nim.uikit.common.util.sys.ScreenUtil;
-import com.scwang.smartrefresh.layout.h.a;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 import com.tendcloud.dot.DotOnclickListener;
 
 /**
@@ -51,14 +51,14 @@ public class TextFromViewHolder extends MsgViewHolderBase {
         // Each branch sets the margin on its aligned side and clears the opposite side margin.
         if (isReceivedMessage()) {
             LinearLayout.LayoutParams fromLabelParams = (LinearLayout.LayoutParams) fromLabel.getLayoutParams();
-            fromLabelParams.topMargin = a.b(-5);
-            fromLabelParams.leftMargin = a.b(15);
+            fromLabelParams.topMargin = DensityUtil.dp2px(-5);
+            fromLabelParams.leftMargin = DensityUtil.dp2px(15);
             fromLabelParams.rightMargin = 0;
             fromLabelParams.gravity = Gravity.LEFT;
         } else {
             LinearLayout.LayoutParams fromLabelParams = (LinearLayout.LayoutParams) fromLabel.getLayoutParams();
-            fromLabelParams.topMargin = a.b(-5);
-            fromLabelParams.rightMargin = a.b(15);
+            fromLabelParams.topMargin = DensityUtil.dp2px(-5);
+            fromLabelParams.rightMargin = DensityUtil.dp2px(15);
             fromLabelParams.leftMargin = 0;
             fromLabelParams.gravity = Gravity.RIGHT;
         }

@@ -33,8 +33,8 @@ public class BannerItemProvider extends BaseItemProvider<RecommendUser, BaseView
     @Override
     public void convert(BaseViewHolder helper, RecommendUser item, int position) {
         List<Banner> bannerDataList = item.getTabs();
-        // Screen width less the value h.a.b gives for 30.
-        int bannerWidth = ScreenUtil.screenWidth - com.scwang.smartrefresh.layout.h.a.b(30.0f);
+        // Screen width less the value DensityUtil.dp2px gives for 30.
+        int bannerWidth = ScreenUtil.screenWidth - com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(30.0f);
         double bannerRealWidth = bannerWidth;
         // Both steps reduce to height = width * 300 / 1095. For example, a width of 1050 gives
         // 1095/1050 ≈ 1.0429, then 300/1.0429 ≈ 287.67, truncated to 287.

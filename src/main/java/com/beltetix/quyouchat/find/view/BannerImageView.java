@@ -18,7 +18,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.beltetix.quyouchat.base.ui.view.imageview.RoundedImageView;
 import com.beltetix.quyouchat.app.AppContext;
 import com.beltetix.quyouchat.StyleableRes;
-import com.scwang.smartrefresh.layout.h.a;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -82,9 +82,9 @@ public class BannerImageView extends FrameLayout {
         // 读取自定义属性
         TypedArray ta = context.obtainStyledAttributes(attrs, StyleableRes.BannerImageView,
                 defStyleAttr, 0);
-        this.maxWidth = (int) ta.getDimension(StyleableRes.BannerImageView_max_width, a.b(45));
-        this.minWidth = (int) ta.getDimension(StyleableRes.BannerImageView_min_width, a.b(35));
-        this.centerPadding = (int) ta.getDimension(StyleableRes.BannerImageView_center_padding, a.b(15));
+        this.maxWidth = (int) ta.getDimension(StyleableRes.BannerImageView_max_width, DensityUtil.dp2px(45));
+        this.minWidth = (int) ta.getDimension(StyleableRes.BannerImageView_min_width, DensityUtil.dp2px(35));
+        this.centerPadding = (int) ta.getDimension(StyleableRes.BannerImageView_center_padding, DensityUtil.dp2px(15));
         ta.recycle();
 
         // Example: maxWidth 45 and centerPadding 15 give 75, the measured width. This is the x

@@ -88,9 +88,9 @@ class GiftItemAdapter2(data: List<Gift>, private val displayMode: Int) :
                 // bg is outside 1 to 4, the tag is hidden even though unit_name is set.
                 if (!TextUtils.isEmpty(item?.color)) {
                     val drawableBg = ChatUtils.createRoundRectDrawable(item?.color,0,5,0,5)
-                    giftTagText?.setPadding(com.scwang.smartrefresh.layout.h.a.b(5.0f),
-                            com.scwang.smartrefresh.layout.h.a.b(1.0f), com.scwang.smartrefresh.layout.h.a.b(5.0f),
-                            com.scwang.smartrefresh.layout.h.a.b(1.0f))
+                    giftTagText?.setPadding(com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(5.0f),
+                            com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(1.0f), com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(5.0f),
+                            com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(1.0f))
                     giftTagText?.background = drawableBg
                     giftTagText?.setTextColor(Color.WHITE)
                 } else if (item?.bg == 1) {

@@ -384,10 +384,10 @@ public class GiftViewPager extends ViewPager {
                 recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
                     @Override
                     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-                        outRect.left = com.scwang.smartrefresh.layout.h.a.b(3.0F);
-                        outRect.right = com.scwang.smartrefresh.layout.h.a.b(3.0F);
-                        outRect.top = com.scwang.smartrefresh.layout.h.a.b(3.0F);
-                        outRect.bottom = com.scwang.smartrefresh.layout.h.a.b(3.0F);
+                        outRect.left = com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(3.0F);
+                        outRect.right = com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(3.0F);
+                        outRect.top = com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(3.0F);
+                        outRect.bottom = com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(3.0F);
                     }
                 });
 

@@ -88,12 +88,12 @@ public class LiveHomeFragment extends BaseFragment implements View.OnClickListen
             TextView tabView = new TextView(getContext());
             tabView.setText(title);
             tabView.setTextColor(Color.parseColor("#999999"));
-            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(com.scwang.smartrefresh.layout.h.a.b(50.0F),
-                    com.scwang.smartrefresh.layout.h.a.b(24.0F));
+            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(50.0F),
+                    com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(24.0F));
             if (index == 0) {
-                lp.leftMargin = com.scwang.smartrefresh.layout.h.a.b(14.0F);
+                lp.leftMargin = com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(14.0F);
             } else {
-                lp.leftMargin = com.scwang.smartrefresh.layout.h.a.b(12.0F);
+                lp.leftMargin = com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(12.0F);
             }
             lp.gravity = Gravity.CENTER;
             tabView.setTextSize(13);

@@ -17,7 +17,7 @@ import com.beltetix.quyouchat.DrawableResources
 import com.beltetix.quyouchat.LayoutRes
 import com.beltetix.quyouchat.ViewIds
 import com.beltetix.quyouchat.base.ui.view.BaseFragment
-import com.scwang.smartrefresh.layout.h.a
+import com.scwang.smartrefresh.layout.util.DensityUtil
 import com.tendcloud.dot.DotOnclickListener
 import java.lang.ref.WeakReference
 
@@ -99,11 +99,11 @@ class LiveHomeFragment2 : com.beltetix.quyouchat.base.ui.view.BaseFragment() {
             val textView: TextView = TextView(context)
             textView.text = title
             textView.setTextColor(Color.parseColor("#999999"))
-            val layoutParams = LinearLayout.LayoutParams(a.b(50f), a.b(24f))
+            val layoutParams = LinearLayout.LayoutParams(DensityUtil.dp2px(50f), DensityUtil.dp2px(24f))
             if (i == 0) {
-                layoutParams.leftMargin = a.b(14f)
+                layoutParams.leftMargin = DensityUtil.dp2px(14f)
             } else {
-                layoutParams.leftMargin = a.b(12f)
+                layoutParams.leftMargin = DensityUtil.dp2px(12f)
             }
             layoutParams.gravity = Gravity.CENTER
             textView.textSize = 13f

@@ -237,7 +237,7 @@ public class LiveRecommendFragment extends RefreshOnResumeFragment {
      */
     private View createBanner(List<com.beltetix.quyouchat.bean.Banner> banners) {
         if(bannerView == null){
-            int width = ScreenUtil.screenWidth - com.scwang.smartrefresh.layout.h.a.b(10.0F);
+            int width = ScreenUtil.screenWidth - com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(10.0F);
             double widthD = (double)width;
             // Height = width * 300 / 1095. For example, width 1070 gives 300 * 1070 / 1095 ≈
             // 293.15, which truncates to 293.

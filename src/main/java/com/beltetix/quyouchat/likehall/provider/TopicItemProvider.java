@@ -35,7 +35,7 @@ public class TopicItemProvider extends BaseItemProvider<SweetCircleDynamic, Base
 
     @Override
     public void convert(BaseViewHolder helper, SweetCircleDynamic item, int position) {
-        new ImageLoaderClient().loadUrlWithPlaceholder((ImageView) helper.getView(ViewIds.new_like_hall_topic_item_img), item.getImg(), com.scwang.smartrefresh.layout.h.a.b(5.0F));
+        new ImageLoaderClient().loadUrlWithPlaceholder((ImageView) helper.getView(ViewIds.new_like_hall_topic_item_img), item.getImg(), com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(5.0F));
         // The title is always prefixed with "#". A null title shows as "#null" through string
         // concatenation.
         helper.setText(ViewIds.new_like_hall_topic_item_title, "#" + item.getTitle());

@@ -134,7 +134,7 @@ public class MissionInviteDialog extends Dialog{
         acceptButton = findViewById(ViewIds.mission_incoming_accept);
         videoLayout = findViewById(ViewIds.mission_incoming_video_layout);
 
-        new ImageLoaderClient().loadUrlWithPlaceholder(incomingPhoto,info.getAppface(), com.scwang.smartrefresh.layout.h.a.b(10.0F));
+        new ImageLoaderClient().loadUrlWithPlaceholder(incomingPhoto,info.getAppface(), com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(10.0F));
         incomingContent.setText(info.getContent());
 
         hangupButton.setOnClickListener(DotOnclickListener.getDotOnclickListener(new View.OnClickListener() {

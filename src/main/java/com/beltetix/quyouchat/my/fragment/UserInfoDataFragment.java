@@ -34,7 +34,7 @@ import com.beltetix.quyouchat.roomaction.TagNameConverter;
 import com.beltetix.quyouchat.picker.PickerData;
 import com.beltetix.quyouchat.net.api.ServerUrls;
 import app.core.CoreServices;
-import com.scwang.smartrefresh.layout.h.a;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 import com.tendcloud.dot.DotOnclickListener;
 
 import java.lang.ref.WeakReference;
@@ -122,8 +122,8 @@ public class UserInfoDataFragment extends HeaderPagerFragment {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
-                outRect.top = a.b(15.0F);
-                outRect.left = a.b(12.0F);
+                outRect.top = DensityUtil.dp2px(15.0F);
+                outRect.left = DensityUtil.dp2px(12.0F);
             }
         });
         // Starts empty; bindUserInfo fills it once user data is present.
@@ -203,8 +203,8 @@ public class UserInfoDataFragment extends HeaderPagerFragment {
                 @Override
                 public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                     super.getItemOffsets(outRect, view, parent, state);
-                    outRect.left = a.b(12.0F);
-                    outRect.top = a.b(8.0F);
+                    outRect.left = DensityUtil.dp2px(12.0F);
+                    outRect.top = DensityUtil.dp2px(8.0F);
                 }
             });
         }
@@ -273,7 +273,7 @@ public class UserInfoDataFragment extends HeaderPagerFragment {
                         // Gap only between medals, so the first one stays aligned with the row's
                         // start.
                         if (position != 0) {
-                            outRect.left = a.b(12.0F);
+                            outRect.left = DensityUtil.dp2px(12.0F);
                         }
                     }
                 });

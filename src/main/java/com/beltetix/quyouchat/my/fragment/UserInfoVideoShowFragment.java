@@ -264,7 +264,7 @@ public class UserInfoVideoShowFragment extends HeaderPagerFragment {
             // With no cover, the default image is set so a reused holder does not keep the
             // previous cover.
             if (!TextUtils.isEmpty(item.getCover())) {
-                new ImageLoaderClient().loadRoundImage(helper.coverImg, item.getCover(), com.scwang.smartrefresh.layout.h.a.b(5.0f));
+                new ImageLoaderClient().loadRoundImage(helper.coverImg, item.getCover(), com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(5.0f));
             } else {
                 helper.coverImg.setImageResource(DrawableResources.default_img_bg);
             }

@@ -107,7 +107,7 @@ public class LikeHelper {
     public static void showLikeAnimation(final ActivityViewHost host, int giftId) {
         final ImageView imageView = new ImageView(AppContext.getContext());
         host.addView(imageView);
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(com.scwang.smartrefresh.layout.h.a.b(70.0F), com.scwang.smartrefresh.layout.h.a.b(70.0F));
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(70.0F), com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(70.0F));
         params.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
         imageView.setLayoutParams(params);
         imageView.setVisibility(View.VISIBLE);

@@ -13,7 +13,7 @@ import com.beltetix.quyouchat.DrawableResources;
 import com.beltetix.quyouchat.LayoutRes;
 import com.beltetix.quyouchat.StyleableRes;
 import com.beltetix.quyouchat.ViewIds;
-import com.scwang.smartrefresh.layout.h.a;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 
 /**
  * 红包控件
@@ -83,11 +83,11 @@ public class RedBagTipsView extends LinearLayout {
         textView.setTextSize(8f);
         // The cast holds only while the icon's parent is a LinearLayout.
         LinearLayout.LayoutParams layoutParams = (LayoutParams) iconView.getLayoutParams();
-        layoutParams.width = a.b(9);
-        layoutParams.height = a.b(10);
-        layoutParams.leftMargin = a.b(5);
-        layoutParams.topMargin = a.b(2);
-        layoutParams.bottomMargin = a.b(2);
+        layoutParams.width = DensityUtil.dp2px(9);
+        layoutParams.height = DensityUtil.dp2px(10);
+        layoutParams.leftMargin = DensityUtil.dp2px(5);
+        layoutParams.topMargin = DensityUtil.dp2px(2);
+        layoutParams.bottomMargin = DensityUtil.dp2px(2);
         iconView.setLayoutParams(layoutParams);
         applyStyle(new RedBagStyle() {
             @Override

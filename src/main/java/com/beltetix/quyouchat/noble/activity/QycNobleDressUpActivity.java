@@ -24,7 +24,7 @@ import com.beltetix.quyouchat.noble.adapter.ChatBubbleAdapter;
 import com.beltetix.quyouchat.util2.ChatUtils;
 import com.mt.http.net.HttpBaseResponse;
 import com.mt.http.net.JsonHttpResponseHandler;
-import com.scwang.smartrefresh.layout.h.a;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 import com.tendcloud.dot.DotOnclickListener;
 
 import java.util.ArrayList;
@@ -260,18 +260,18 @@ public class QycNobleDressUpActivity extends BaseActivity {
         recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-                outRect.top = a.b(10);
-                outRect.bottom = a.b(5);
+                outRect.top = DensityUtil.dp2px(10);
+                outRect.bottom = DensityUtil.dp2px(5);
 
-                // Two-column grid. Even positions are the left column and get a.b(20) on the outer
-                // left and a.b(8) on the inner side; odd positions mirror this.
+                // Two-column grid. Even positions are the left column and get DensityUtil.dp2px(20) on the outer
+                // left and DensityUtil.dp2px(8) on the inner side; odd positions mirror this.
                 int position = parent.getChildLayoutPosition(view);
                 if (position % 2 == 0) {
-                    outRect.left = a.b(20);
-                    outRect.right = a.b(8);
+                    outRect.left = DensityUtil.dp2px(20);
+                    outRect.right = DensityUtil.dp2px(8);
                 } else {
-                    outRect.left = a.b(8);
-                    outRect.right = a.b(20);
+                    outRect.left = DensityUtil.dp2px(8);
+                    outRect.right = DensityUtil.dp2px(20);
                 }
 
             }

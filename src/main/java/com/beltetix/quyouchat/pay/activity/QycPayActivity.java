@@ -274,7 +274,7 @@ public class QycPayActivity extends BaseActivity implements View.OnClickListener
         modeRecyclerFirst.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
-                outRect.left = com.scwang.smartrefresh.layout.h.a.b(20.0F);
+                outRect.left = com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(20.0F);
             }
         });
         productRecycler = vg.findViewById(ViewIds.pay_recyclerview);
@@ -314,7 +314,7 @@ public class QycPayActivity extends BaseActivity implements View.OnClickListener
         modeRecyclerSecond.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
-                outRect.left = com.scwang.smartrefresh.layout.h.a.b(20.0F);
+                outRect.left = com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(20.0F);
             }
         });
         pkgRecycler = pkgVg.findViewById(ViewIds.pay_recyclerview);
@@ -370,7 +370,7 @@ public class QycPayActivity extends BaseActivity implements View.OnClickListener
         bottomHelpView.setOnClickListener(DotOnclickListener.getDotOnclickListener(this));
 
         bannerView = findViewById(ViewIds.activity_pay_banner);
-        int bannerViewWidth = ScreenUtil.screenWidth - com.scwang.smartrefresh.layout.h.a.b(14 * 2);
+        int bannerViewWidth = ScreenUtil.screenWidth - com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(14 * 2);
         LinearLayout.LayoutParams llp = (LinearLayout.LayoutParams) bannerView.getLayoutParams();
         // The height is derived from the width so the image keeps its 1095:300 ratio. For example,
         // a width of 1052 px gives 300 / (1095 / 1052) ≈ 288.2, cast down to 288 px.
@@ -548,7 +548,7 @@ public class QycPayActivity extends BaseActivity implements View.OnClickListener
         @Override
         public void onBindView(ImageHolder holder, final com.beltetix.quyouchat.bean.Banner banner, int position, int size) {
             ImageLoaderClient imageLoaderClient = new ImageLoaderClient();
-            imageLoaderClient.loadUrlWithPlaceholder(holder.image, banner.getImgUrl(), com.scwang.smartrefresh.layout.h.a.b(5.0F));
+            imageLoaderClient.loadUrlWithPlaceholder(holder.image, banner.getImgUrl(), com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(5.0F));
             GlideImageLoader.loadImageWithoutPlaceholder(holder.image, banner.getImgUrl());
             holder.image.setOnClickListener(DotOnclickListener.getDotOnclickListener(v -> onBannerClick(banner, holder, v)));
         }

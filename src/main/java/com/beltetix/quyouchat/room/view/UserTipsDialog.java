@@ -497,18 +497,18 @@ public class UserTipsDialog extends Dialog implements View.OnClickListener {
         // neither. Only the medal-with-noble branch also changes the userLayout height, to the
         // value for 360.
         if (hasMystery) {
-            refParams.topMargin = com.scwang.smartrefresh.layout.h.a.b(80.0F);
+            refParams.topMargin = com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(80.0F);
         } else if (hasMedal && hasNoble) {
-            refParams.topMargin = com.scwang.smartrefresh.layout.h.a.b(50.0F);
+            refParams.topMargin = com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(50.0F);
             ViewGroup.LayoutParams userParams = userLayout.getLayoutParams();
-            userParams.height = com.scwang.smartrefresh.layout.h.a.b(360.0F);
+            userParams.height = com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(360.0F);
             userLayout.setLayoutParams(userParams);
         } else if (hasMedal) {
-            refParams.topMargin = com.scwang.smartrefresh.layout.h.a.b(10.0F);
+            refParams.topMargin = com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(10.0F);
         } else if (hasNoble) {
-            refParams.topMargin = com.scwang.smartrefresh.layout.h.a.b(35.0F);
+            refParams.topMargin = com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(35.0F);
         } else {
-            refParams.topMargin = com.scwang.smartrefresh.layout.h.a.b(65.0F);
+            refParams.topMargin = com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(65.0F);
         }
         refView.setLayoutParams(refParams);
     }

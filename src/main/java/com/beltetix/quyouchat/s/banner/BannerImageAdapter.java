@@ -61,7 +61,7 @@ public class BannerImageAdapter extends BannerAdapter<Banner, BannerImageAdapter
         new ImageLoaderClient().loadUrlWithPlaceholder(
                 holder.image,
                 data.getImgUrl(),
-                com.scwang.smartrefresh.layout.h.a.b(5.0F)
+                com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(5.0F)
         );
         GlideImageLoader.loadImageWithoutPlaceholder(holder.image, data.getImgUrl());
         holder.image.setOnClickListener(DotOnclickListener.getDotOnclickListener(view -> trackClick(data, holder, view)));

@@ -11,7 +11,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.beltetix.quyouchat.ColorRes;
-import com.scwang.smartrefresh.layout.h.a;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 import com.tendcloud.dot.DotOnItemClickListener;
 
 import java.util.ArrayList;
@@ -58,7 +58,7 @@ public class FamilyActionsPagerAdapter extends PagerAdapter {
         grid.setNumColumns(ITEM_PER_SECTION);
         grid.setSelector(ColorRes.transparent);
         grid.setHorizontalSpacing(0);
-        grid.setVerticalSpacing(a.b(20));
+        grid.setVerticalSpacing(DensityUtil.dp2px(20));
         grid.setGravity(Gravity.CENTER);
         // The page index, read back in onGridItemClick to map a grid position to the full list.
         grid.setTag(position);

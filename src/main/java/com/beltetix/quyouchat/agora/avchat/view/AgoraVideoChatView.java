@@ -29,7 +29,7 @@ import com.beltetix.quyouchat.analytics.params.EventParams;
 import com.mt.http.net.HttpBaseResponse;
 import com.mt.http.net.JsonHttpResponseHandler;
 import com.netease.nim.uikit.common.util.sys.ScreenUtil;
-import com.scwang.smartrefresh.layout.h.a;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 import com.tendcloud.dot.DotOnclickListener;
 
 import io.agora.rtc.mediaio.AgoraTextureView;
@@ -318,9 +318,9 @@ public class AgoraVideoChatView extends VideoPanel {
         // until then.
         if ((Boolean) prefs.get("agora_mask_tips", Boolean.TRUE)) {
             tip.setVisibility(View.VISIBLE);
-            // Keyframes go -20, 12, -20, each passed through a.b.
+            // Keyframes go -20, 12, -20, each passed through DensityUtil.dp2px.
             ObjectAnimator animator = ObjectAnimator.ofFloat(tip, "translationY",
-                    a.b(-20.0F), a.b(12.0F), a.b(-20.0F));
+                    DensityUtil.dp2px(-20.0F), DensityUtil.dp2px(12.0F), DensityUtil.dp2px(-20.0F));
             animator.addListener(new MaskTipAnimationListener(this, tip, prefs));
             // 5 repeats means 6 runs of 1600 ms, so 9600 ms pass before the end listener fires.
             animator.setRepeatCount(5);

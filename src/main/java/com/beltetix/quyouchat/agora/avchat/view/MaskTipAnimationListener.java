@@ -6,7 +6,7 @@ import android.animation.ObjectAnimator;
 import android.view.View;
 
 import com.beltetix.quyouchat.common.utils.PrefsStore;
-import com.scwang.smartrefresh.layout.h.a;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 
 /**
  * Runs after the bounce's last repeat. It slides the tip from -20 back to rest over 500 ms, then
@@ -23,7 +23,7 @@ class MaskTipAnimationListener extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        ObjectAnimator hideAnimator = ObjectAnimator.ofFloat(view, "translationY", a.b(-20.0F), 0.0F);
+        ObjectAnimator hideAnimator = ObjectAnimator.ofFloat(view, "translationY", DensityUtil.dp2px(-20.0F), 0.0F);
         hideAnimator.setDuration(500);
         hideAnimator.start();
         hideAnimator.addListener(new MaskTipHideListener(this));

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.beltetix.quyouchat.R;
 import com.beltetix.quyouchat.bean.HallMasterData;
 import com.beltetix.quyouchat.util2.ChatUtils;
-import com.scwang.smartrefresh.layout.h.a;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 
 import app.imageloader.ImageLoaderClient;
 
@@ -33,7 +33,7 @@ public class FollowRecommendProvider extends BaseItemProvider<HallMasterData, Ba
         // Rows without a background URL get the default image, so a recycled view never keeps the
         // previous row's picture.
         if(!TextUtils.isEmpty(item.getRoombg())) {
-            new ImageLoaderClient().loadUrlWithPlaceholder(mImg,item.getRoombg(),a.b(10));
+            new ImageLoaderClient().loadUrlWithPlaceholder(mImg,item.getRoombg(),DensityUtil.dp2px(10));
         }else{
             mImg.setImageResource(R.drawable.default_img_bg);
         }

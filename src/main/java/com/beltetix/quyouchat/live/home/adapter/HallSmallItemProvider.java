@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.beltetix.quyouchat.R;
 import com.beltetix.quyouchat.bean.HallMasterData;
 import com.beltetix.quyouchat.util2.ChatUtils;
-import com.scwang.smartrefresh.layout.h.a;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 
 import app.imageloader.ImageLoaderClient;
 
@@ -35,7 +35,7 @@ public class HallSmallItemProvider extends BaseItemProvider<HallMasterData, Base
         // An empty background URL falls back to the default image, so recycled views drop the old
         // picture.
         if(!TextUtils.isEmpty(item.getRoombg())) {
-            new ImageLoaderClient().loadUrlWithPlaceholder(mImg,item.getRoombg(),a.b(6));
+            new ImageLoaderClient().loadUrlWithPlaceholder(mImg,item.getRoombg(),DensityUtil.dp2px(6));
         }else{
             mImg.setImageResource(R.drawable.default_img_bg);
         }

@@ -12,7 +12,7 @@ import com.beltetix.quyouchat.bean.recyclerview.BetterViewHolder;
 import com.beltetix.quyouchat.bean.recyclerview.Visitable;
 import com.beltetix.quyouchat.common.utils.Logger;
 import com.beltetix.quyouchat.media.LinkRouter;
-import com.scwang.smartrefresh.layout.h.a;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 import com.tendcloud.dot.DotOnclickListener;
 
 import java.lang.ref.WeakReference;
@@ -70,7 +70,7 @@ public class LiveNewItemViewHolder extends BetterViewHolder {
     }
 
     private void bindRoomBackground(HallMasterData entity, ImageView mImg){
-        new ImageLoaderClient().loadUrlWithPlaceholder(mImg, entity.getRoombg(), a.b(5));
+        new ImageLoaderClient().loadUrlWithPlaceholder(mImg, entity.getRoombg(), DensityUtil.dp2px(5));
         // The listener is set on the image alone and rebound every bind, so it always captures the
         // entity currently shown.
         mImg.setOnClickListener(DotOnclickListener.getDotOnclickListener(  (v)-> onItemClicked(entity, v)));

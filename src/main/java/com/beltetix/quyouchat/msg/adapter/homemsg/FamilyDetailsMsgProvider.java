@@ -148,7 +148,7 @@ public class FamilyDetailsMsgProvider extends BaseItemProvider<RecentContact, Ba
             SpecialImageUnit bitmapSpan = new SpecialImageUnit(AppContext.getContext(),
                     ChatUtils.decodeScaledBitmap(AppContext.getContext().getResources(),
                             DrawableResources.icon_msg_family_red_bag,
-                            com.scwang.smartrefresh.layout.h.a.b(16.0F), com.scwang.smartrefresh.layout.h.a.b(16.0F)));
+                            com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(16.0F), com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(16.0F)));
             builder.append(bitmapSpan);
             // The text reads as sender nickname, colon, the bracketed red-packet label, then the
             // packet content.

@@ -864,7 +864,7 @@ public class BigGiftPanel extends FrameLayout implements GiftSurfaceView.d_2 {
 
         // 第一阶段：从屏幕顶部滑入到屏幕中间
         ObjectAnimator translateY1 = ObjectAnimator.ofFloat(monkeyView, "translationY",
-                0, screenHeight / 2 - com.scwang.smartrefresh.layout.h.a.b(70));
+                0, screenHeight / 2 - com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(70));
         translateY1.setDuration(1500);
 
 
@@ -881,7 +881,7 @@ public class BigGiftPanel extends FrameLayout implements GiftSurfaceView.d_2 {
 
         // 第三阶段：从中间滑出到屏幕下方
         ObjectAnimator translateY2 = ObjectAnimator.ofFloat(monkeyView, "translationY",
-                screenHeight / 2 - com.scwang.smartrefresh.layout.h.a.b(70), screenHeight);
+                screenHeight / 2 - com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(70), screenHeight);
         translateY2.setDuration(1500);
 
         AnimatorSet animatorSet = new AnimatorSet();

@@ -54,7 +54,7 @@ public class GiftTipsDialog extends StandardTipsDialog {
             tipsText.setText("请理性消费，防范诱导送礼行为");
             // The cast requires okButton's parent to be a RelativeLayout.
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) okButton.getLayoutParams();
-            params.bottomMargin = com.scwang.smartrefresh.layout.h.a.b(15.0F);
+            params.bottomMargin = com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(15.0F);
             okButton.setLayoutParams(params);
         }
 

@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 
 import com.beltetix.quyouchat.noble.view.roomin.RoomMarqueeView;
 import com.beltetix.quyouchat.room.bean.MarqueeMessage;
-import com.scwang.smartrefresh.layout.h.a;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 
 import java.util.LinkedList;
 
@@ -72,15 +72,15 @@ public class MarqueeSystemFrameLayout extends FrameLayout {
         if (message.getBgResId() != 0) {
             layout.setBackgroundResource(message.getBgResId());
         }
-        layout.setPadding(a.b(10), 0, a.b(10), 0);
+        layout.setPadding(DensityUtil.dp2px(10), 0, DensityUtil.dp2px(10), 0);
         View icon = createIconView(message);
         if (icon != null) {
-            layout.addView(icon, new LinearLayout.LayoutParams(a.b(24), a.b(24)));
+            layout.addView(icon, new LinearLayout.LayoutParams(DensityUtil.dp2px(24), DensityUtil.dp2px(24)));
         }
         RoomMarqueeView marqueeView = new RoomMarqueeView(getContext());
-        marqueeView.setMaxWidth(getResources().getDisplayMetrics().widthPixels - a.b(100));
+        marqueeView.setMaxWidth(getResources().getDisplayMetrics().widthPixels - DensityUtil.dp2px(100));
         marqueeView.setContent(message.getRichText());
-        layout.addView(marqueeView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, a.b(30)));
+        layout.addView(marqueeView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, DensityUtil.dp2px(30)));
         layout.setTag(marqueeView);
         return layout;
     }
@@ -97,10 +97,10 @@ public class MarqueeSystemFrameLayout extends FrameLayout {
         }
         setVisibility(VISIBLE);
         itemView = createItemView(originHead);
-        addView(itemView, new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, a.b(36), Gravity.CENTER_VERTICAL));
+        addView(itemView, new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, DensityUtil.dp2px(36), Gravity.CENTER_VERTICAL));
         final RoomMarqueeView marqueeView = (RoomMarqueeView) itemView.getTag();
         int width = getResources().getDisplayMetrics().widthPixels;
-        final int middle = a.b(30);
+        final int middle = DensityUtil.dp2px(30);
         final View view = itemView;
         animator = ObjectAnimator.ofFloat(view, "translationX", width, -width);
         animator.setInterpolator(new LinearInterpolator());

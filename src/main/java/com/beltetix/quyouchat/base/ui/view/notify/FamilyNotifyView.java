@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.beltetix.quyouchat.LayoutRes;
 import com.beltetix.quyouchat.ViewIds;
 import com.beltetix.quyouchat.util2.GlideImageLoader;
-import com.scwang.smartrefresh.layout.h.a;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 
 /**
  * Desc:家族通知界面
@@ -44,7 +44,7 @@ public class FamilyNotifyView extends BaseNotifyView {
     @Override
     public int getViewHeight() {
         // The base class uses this as the slide-in start offset.
-        return a.b(72.0F);
+        return DensityUtil.dp2px(72.0F);
     }
 
     @Override

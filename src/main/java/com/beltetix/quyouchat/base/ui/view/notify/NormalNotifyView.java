@@ -13,7 +13,7 @@ import com.beltetix.quyouchat.LayoutRes;
 import com.beltetix.quyouchat.ViewIds;
 import com.beltetix.quyouchat.media.LinkRouter;
 import com.beltetix.quyouchat.util2.GlideImageLoader;
-import com.scwang.smartrefresh.layout.h.a;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 
 import java.lang.ref.WeakReference;
 
@@ -55,7 +55,7 @@ public class NormalNotifyView extends BaseNotifyView {
 
     @Override
     public int getViewHeight() {
-        return a.b(60.0F);
+        return DensityUtil.dp2px(60.0F);
     }
 
     @Override

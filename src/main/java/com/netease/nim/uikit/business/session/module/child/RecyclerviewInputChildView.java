@@ -13,7 +13,7 @@ import com.beltetix.quyouchat.DrawableResources;
 import com.beltetix.quyouchat.LayoutRes;
 import com.beltetix.quyouchat.ViewIds;
 import com.beltetix.quyouchat.app2.AppConfig;
-import com.scwang.smartrefresh.layout.h.a;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,11 +30,11 @@ public class RecyclerviewInputChildView extends BaseInputChildView<LinearLayout>
         recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-                outRect.left = a.b(12f);
+                outRect.left = DensityUtil.dp2px(12f);
                 // Position 4 is the last of the five items, so only it gets extra right spacing;
                 // this no longer holds if the item count changes.
                 if (parent.getChildAdapterPosition(view) == 4) {
-                    outRect.right = a.b(8f);
+                    outRect.right = DensityUtil.dp2px(8f);
                 }
             }
         });

@@ -17,7 +17,7 @@ import com.beltetix.quyouchat.ViewIds;
 import com.beltetix.quyouchat.bean.Gift;
 import com.beltetix.quyouchat.bean.http.BackpackGetResponse;
 import com.beltetix.quyouchat.util2.ChatUtils;
-import com.scwang.smartrefresh.layout.h.a;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 
 import app.imageloader.ImageLoaderClient;
 
@@ -75,7 +75,7 @@ public class GiftGridViewAdapter extends BaseAdapter {
             holder.giftTagText.setText(gift.getUnit_name());
             if (!TextUtils.isEmpty(gift.getColor())) {
                 Drawable drawable = ChatUtils.createRoundRectDrawable(gift.getColor(), 0, 5, 0, 5);
-                holder.giftTagText.setPadding(a.b(5f), a.b(1f), a.b(5f), a.b(1f));
+                holder.giftTagText.setPadding(DensityUtil.dp2px(5f), DensityUtil.dp2px(1f), DensityUtil.dp2px(5f), DensityUtil.dp2px(1f));
                 holder.giftTagText.setBackground(drawable);
                 holder.giftTagText.setTextColor(Color.WHITE);
             } else {

@@ -81,7 +81,7 @@ public class HomeVideoShowFragment extends HeaderTabPagerFragment implements Vie
             }
             videoList.addAll(listData.getList());
             if (page == 1) {
-                refreshLayout.i0();
+                refreshLayout.showContent();
                 adapter.notifyDataSetChanged();
             } else {
                 // Index of the first appended item. With 20 rows before and 10 new, size is 30 and
@@ -93,7 +93,7 @@ public class HomeVideoShowFragment extends HeaderTabPagerFragment implements Vie
             // Page 1 was cleared above, so the adapter must be notified even though nothing was
             // added.
             if (page == 1) {
-                refreshLayout.f0();
+                refreshLayout.showEmpty();
                 adapter.notifyDataSetChanged();
             }
         }
@@ -227,7 +227,7 @@ public class HomeVideoShowFragment extends HeaderTabPagerFragment implements Vie
             @Override
             public void onFailure(Throwable throwable) {
                 ChatUtils.showToast(getString(StringResourceIds.fail_to_net));
-                refreshLayout.h0();
+                refreshLayout.showError();
                 if (refresh) {
                     refreshLayout.I(false);
                 } else {

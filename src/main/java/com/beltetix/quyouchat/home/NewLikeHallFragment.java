@@ -357,9 +357,9 @@ public class NewLikeHallFragment extends HeaderTabPagerFragment implements View.
             @Override
             public void onFailure(Throwable error) {
                 ChatUtils.showToast(getString(StringResourceIds.fail_to_net));
-                // h0() runs first, then the refresh or load-more finish is called with false,
+                // showError() runs first, then the refresh or load-more finish is called with false,
                 // depending on isRefreshing.
-                refreshLayout.h0();
+                refreshLayout.showError();
                 if (isRefreshing) {
                     refreshLayout.I(false);
                 } else {
@@ -383,9 +383,9 @@ public class NewLikeHallFragment extends HeaderTabPagerFragment implements View.
                     // An empty page skips showData, so a refresh that returns nothing keeps the
                     // previous list on screen.
                     if (response.getData() == null || response.getData().size() == 0) {
-                        refreshLayout.f0();
+                        refreshLayout.showEmpty();
                     } else {
-                        refreshLayout.i0();
+                        refreshLayout.showContent();
                         showData(response.getData());
                     }
                 } else {

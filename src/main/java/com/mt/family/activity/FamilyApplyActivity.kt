@@ -147,7 +147,7 @@ class FamilyApplyActivity : BaseActivity() {
                 override fun onFailure(e: Throwable?) {
                     super.onFailure(e)
                     if (page == 1) {
-                        family_apply_simplesmart.h0()
+                        family_apply_simplesmart.showError()
                     } else {
                         page--
                         family_apply_simplesmart.B()
@@ -178,10 +178,10 @@ class FamilyApplyActivity : BaseActivity() {
                         // takes a separate branch for the first page and for later pages.
                         if (page == 1) {
                             if (applyList == null || applyList.isEmpty()) {
-                                family_apply_simplesmart.f0()
+                                family_apply_simplesmart.showEmpty()
                             } else {
                                 adapter.addData(applyList)
-                                family_apply_simplesmart.i0()
+                                family_apply_simplesmart.showContent()
                             }
                             family_apply_simplesmart.G()
                         } else {

@@ -189,7 +189,7 @@ public class LiveChildFragment extends RefreshOnResumeFragment {
                 // The empty state is shown only when there is no earlier data, so a failed refresh
                 // keeps the old list.
                 if (masterDataList == null || masterDataList.size() <= 0) {
-                    refreshLayout.h0();
+                    refreshLayout.showError();
                 }
                 refreshLayout.I(false);
             }
@@ -206,7 +206,7 @@ public class LiveChildFragment extends RefreshOnResumeFragment {
                         // an empty list all fall through, clear the list and mark no more data.
                         if (hallResponse.getData().getList() != null && hallResponse.getData().getList().size() > 0) {
                             List<HallMasterData> list = hallResponse.getData().getList();
-                            refreshLayout.i0();
+                            refreshLayout.showContent();
                             // Filled in place so the same list object stays shared with the
                             // adapter and the click handler.
                             masterDataList.clear();
@@ -216,7 +216,7 @@ public class LiveChildFragment extends RefreshOnResumeFragment {
                         }
                     }
                 }
-                refreshLayout.g0(RefreshState.NO_MORE_DATA);
+                refreshLayout.showState(RefreshState.NO_MORE_DATA);
                 masterDataList.clear();
                 adapter.notifyDataSetChanged();
             }

@@ -201,12 +201,12 @@ public class LiveFollowFragment extends RefreshOnResumeFragment {
         // Both lists empty means only the header is present. The list is hidden and no more data
         // is marked.
         if (headerMaster.getDefaultSize() == 0 && headerMaster.getRecommendSize() == 0) {
-            refreshLayout.g0(RefreshState.NO_MORE_DATA);
+            refreshLayout.showState(RefreshState.NO_MORE_DATA);
             recyclerView.setVisibility(View.GONE);
             adapter.notifyDataSetChanged();
         } else {
             adapter.notifyDataSetChanged();
-            refreshLayout.i0();
+            refreshLayout.showContent();
         }
     }
 
@@ -220,7 +220,7 @@ public class LiveFollowFragment extends RefreshOnResumeFragment {
                 refreshLayout.I(false);
                 // Unlike the home list, the empty state is shown even when earlier data is on
                 // screen.
-                refreshLayout.h0();
+                refreshLayout.showError();
             }
 
             @Override
@@ -234,7 +234,7 @@ public class LiveFollowFragment extends RefreshOnResumeFragment {
                 } else {
                     refreshLayout.I(false);
                     ChatUtils.showToast(response.getMsg());
-                    refreshLayout.g0(RefreshState.NO_MORE_DATA);
+                    refreshLayout.showState(RefreshState.NO_MORE_DATA);
                 }
             }
         });

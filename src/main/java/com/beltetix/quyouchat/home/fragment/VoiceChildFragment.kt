@@ -75,15 +75,15 @@ class VoiceChildFragment : BaseFragment() {
                 // Null and empty results both take the empty-state branch. The adapter keeps its
                 // previous data then.
                 if (data == null || data.isEmpty()) {
-                    simpleSmartRefreshLayout.f0()
+                    simpleSmartRefreshLayout.showEmpty()
                 } else {
-                    simpleSmartRefreshLayout.i0()
+                    simpleSmartRefreshLayout.showContent()
                     adapter.setNewData(data)
                 }
                 // The refresh is finished on the success path and on the error path.
                 simpleSmartRefreshLayout.G()
             }, { error ->
-                simpleSmartRefreshLayout.h0()
+                simpleSmartRefreshLayout.showError()
                 simpleSmartRefreshLayout.G()
             })
         }

@@ -152,7 +152,7 @@ public class TopicVideoFragment extends HeaderTabPagerFragment {
             @Override
             public void onFailure(Throwable throwable) {
                 ChatUtils.showToast(getString(R.string.fail_to_net));
-                refreshLayout.h0();
+                refreshLayout.showError();
                 if (isRefresh)
                     refreshLayout.I(false);
                 else {

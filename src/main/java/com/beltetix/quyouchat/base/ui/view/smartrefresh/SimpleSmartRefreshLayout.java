@@ -119,26 +119,6 @@ public class SimpleSmartRefreshLayout extends SmartRefreshLayout {
         emptyLayout.setVisibility(View.VISIBLE);
     }
 
-    /** showEmpty */
-    public void f0() {
-        showEmpty();
-    }
-
-    /** showState */
-    public void g0(RefreshState state) {
-        showState(state);
-    }
-
-    /** showError */
-    public void h0() {
-        showError();
-    }
-
-    /** showContent */
-    public void i0() {
-        showContent();
-    }
-
     // ------------------------------------------------------------ finishing
 
     public void completeRefresh() {

@@ -45,9 +45,9 @@ import com.mt.http.net.JsonHttpResponseHandler;
 import com.netease.nim.uikit.common.util.sys.TimeUtil;
 import com.netease.nim.uikit.support.permission.AndPermissionCheck;
 import com.netease.nim.uikit.support.permission.PermissionDialog;
-import com.scwang.smartrefresh.layout.e.j_2;
-import com.scwang.smartrefresh.layout.g.b;
-import com.scwang.smartrefresh.layout.g.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.util.DensityUtil;
 
 import org.jetbrains.annotations.NotNull;
@@ -128,9 +128,9 @@ public class RecommendUserFragment extends TabPagerFragment implements HeaderVie
 
     private void initViews(View view) {
         refreshLayout = (SimpleSmartRefreshLayout)view.findViewById(ViewIds.simpleSmartRefreshLayout);
-        refreshLayout.setOnRefreshListener(new d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void d(@NotNull j_2 refreshLayout) {
+            public void onRefresh(@NotNull RefreshLayout refreshLayout) {
                 PageEvents.reportDiscoverVisit();
                 // A refresh always restarts at page 1, while load-more advances the page before
                 // the request. onSuccess and onFailure read page to decide which indicator to
@@ -139,9 +139,9 @@ public class RecommendUserFragment extends TabPagerFragment implements HeaderVie
                 loadUsers();
             }
         });
-        refreshLayout.setOnLoadMoreListener(new b() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void b(@NotNull j_2 refreshLayout) {
+            public void onLoadMore(@NotNull RefreshLayout refreshLayout) {
                 page ++;
                 loadUsers();
             }

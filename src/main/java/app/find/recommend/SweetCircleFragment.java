@@ -104,10 +104,10 @@ public class SweetCircleFragment extends HeaderPagerFragment implements ImageCli
             });
 
 
-            refreshLayout.f(false);
-            refreshLayout.U(new com.scwang.smartrefresh.layout.g.b() {
+            refreshLayout.setEnableRefresh(false);
+            refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
                 @Override
-                public void b(com.scwang.smartrefresh.layout.e.j_2 refreshLayout) {
+                public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                     // pageNo is advanced before the request is sent, and the callbacks and
                     // appendListData read that new value.
                     pageNo++;
@@ -153,7 +153,7 @@ public class SweetCircleFragment extends HeaderPagerFragment implements ImageCli
         // Null data, an islast of 1, or an empty list ends paging. The adapter is refreshed in
         // both branches.
         if (data == null || data.getIslast() == 1 || data.getList() == null || data.getList().size() == 0) {
-            refreshLayout.F(); // 没有更多数据
+            refreshLayout.finishLoadMoreWithNoMoreData(); // 没有更多数据
             refreshAdapter(currSize, listSize);
         } else {
             refreshAdapter(currSize, listSize);
@@ -171,7 +171,7 @@ public class SweetCircleFragment extends HeaderPagerFragment implements ImageCli
             public void onFailure(Throwable e) {
                 // Only pages after the first touch refreshLayout here and in onSuccess.
                 if (pageNo > 1) {
-                    refreshLayout.E(false);
+                    refreshLayout.finishLoadMore(false);
                 }
                 ChatUtils.showToast(getString(R.string.fail_to_net));
             }
@@ -179,7 +179,7 @@ public class SweetCircleFragment extends HeaderPagerFragment implements ImageCli
             @Override
             public void onSuccess(HttpBaseResponse response) {
                 if (pageNo > 1) {
-                    refreshLayout.B();
+                    refreshLayout.finishLoadMore();
                 }
                 if (response.getResult() == 1) {
                     SweetCircleListResponse rd = (SweetCircleListResponse) response;

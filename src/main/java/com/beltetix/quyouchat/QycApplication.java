@@ -57,11 +57,11 @@ public class QycApplication extends Application {
             // the app is created.
             @Override
             public void initialize(Context context, RefreshLayout layout) {
-                layout.k(true);
-                layout.e(false);
-                layout.b(true);
-                layout.a(true);
-                layout.o(true);
+                layout.setEnableAutoLoadMore(true);
+                layout.setEnableOverScrollDrag(false);
+                layout.setEnableOverScrollBounce(true);
+                layout.setEnableLoadMoreWhenContentNotFull(true);
+                layout.setEnableScrollContentWhenRefreshed(true);
             }
         });
         /**
@@ -72,7 +72,7 @@ public class QycApplication extends Application {
             public RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
                 // Header and footer pass the same two color resources, so both ends of a list look
                 // alike.
-                layout.g(ColorRes.white, ColorRes.black_light_333333);
+                layout.setPrimaryColorsId(ColorRes.white, ColorRes.black_light_333333);
                 return new AppRefreshHeaderV2(context);
             }
         });
@@ -82,7 +82,7 @@ public class QycApplication extends Application {
         SmartRefreshLayout.setDefaultRefreshFooterCreator(new DefaultRefreshFooterCreator() {
             @Override
             public RefreshFooter createRefreshFooter(Context context, RefreshLayout layout) {
-                layout.g(ColorRes.white, ColorRes.black_light_333333);
+                layout.setPrimaryColorsId(ColorRes.white, ColorRes.black_light_333333);
                 return new AppRefreshFooter(context);
             }
         });

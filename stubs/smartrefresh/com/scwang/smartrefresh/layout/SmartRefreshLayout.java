@@ -23,10 +23,11 @@ import com.scwang.smartrefresh.layout.api.RefreshFooter;
 import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
-import com.scwang.smartrefresh.layout.e.j_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
-public class SmartRefreshLayout extends FrameLayout implements j_2 {
+public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     private static DefaultRefreshInitializer sRefreshInitializer;
     private static DefaultRefreshHeaderCreator sHeaderCreator;
@@ -59,7 +60,7 @@ public class SmartRefreshLayout extends FrameLayout implements j_2 {
     protected int[] mPrimaryColors;
 
     protected OnRefreshListener mRefreshListener;
-    protected com.scwang.smartrefresh.layout.g.b mLoadMoreListener;
+    protected OnLoadMoreListener mLoadMoreListener;
 
     protected RefreshHeader mRefreshHeader;
     protected RefreshFooter mRefreshFooter;
@@ -325,7 +326,7 @@ public class SmartRefreshLayout extends FrameLayout implements j_2 {
     }
 
     @Override
-    public RefreshLayout setOnLoadMoreListener(com.scwang.smartrefresh.layout.g.b listener) {
+    public RefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
         mLoadMoreListener = listener;
         // As in the library: a load-more listener turns load-more on unless it was set by hand.
         mEnableLoadMore = mEnableLoadMore || (!mManualLoadMore && listener != null);
@@ -333,7 +334,7 @@ public class SmartRefreshLayout extends FrameLayout implements j_2 {
     }
 
     @Override
-    public RefreshLayout setOnRefreshLoadMoreListener(com.scwang.smartrefresh.layout.g.e_2 listener) {
+    public RefreshLayout setOnRefreshLoadMoreListener(OnRefreshLoadMoreListener listener) {
         setOnRefreshListener(listener);
         setOnLoadMoreListener(listener);
         return this;
@@ -373,7 +374,7 @@ public class SmartRefreshLayout extends FrameLayout implements j_2 {
         }
         mHandler.post(() -> {
             if (mState == RefreshState.Loading && mLoadMoreListener != null) {
-                mLoadMoreListener.b(this);
+                mLoadMoreListener.onLoadMore(this);
             }
         });
         return true;

@@ -23,8 +23,8 @@ import com.beltetix.quyouchat.api.SignedApi;
 import com.beltetix.quyouchat.media.LinkRouter;
 import com.mt.http.net.HttpBaseResponse;
 import com.mt.http.net.JsonHttpResponseHandler;
-import com.scwang.smartrefresh.layout.e.j_2;
-import com.scwang.smartrefresh.layout.g.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -109,23 +109,23 @@ public class FansListFragment extends EventBusFragment {
         recyclerView = refreshLayout.getRecyclerView();
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
-        refreshLayout.f(true);
-        refreshLayout.S(true);
-        refreshLayout.W(new e_2() {
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void b(j_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // A request goes out only while the last page was full. Otherwise the page counter
                 // stays where it is and nothing is fetched.
                 if (hasMore) {
                     page++;
                     loadFans();
                 } else {
-                    FansListFragment.this.refreshLayout.F();
+                    FansListFragment.this.refreshLayout.finishLoadMoreWithNoMoreData();
                 }
             }
 
             @Override
-            public void d(j_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Both fields are reset before loading, so the response clears the list and an
                 // earlier short page no longer blocks further paging.
                 hasMore = true;

@@ -23,8 +23,8 @@ import com.beltetix.quyouchat.api.SignedApi;
 import com.beltetix.quyouchat.media.LinkRouter;
 import com.mt.http.net.HttpBaseResponse;
 import com.mt.http.net.JsonHttpResponseHandler;
-import com.scwang.smartrefresh.layout.e.j_2;
-import com.scwang.smartrefresh.layout.g.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -116,23 +116,23 @@ public class FollowListFragment extends EventBusFragment {
         recyclerView = refreshLayout.getRecyclerView();
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
-        refreshLayout.f(true);
-        refreshLayout.S(true);
-        refreshLayout.W(new e_2() {
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void b(j_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // No further page is requested once a short page has cleared hasMore, and page is
                 // not advanced in that case.
                 if (hasMore) {
                     page++;
                     loadFollows();
                 } else {
-                    FollowListFragment.this.refreshLayout.F();
+                    FollowListFragment.this.refreshLayout.finishLoadMoreWithNoMoreData();
                 }
             }
 
             @Override
-            public void d(j_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Resetting page and hasMore together means the next response replaces the list
                 // and paging can continue past an earlier short page.
                 page = 1;

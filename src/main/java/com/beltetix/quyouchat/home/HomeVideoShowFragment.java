@@ -39,7 +39,7 @@ import com.beltetix.quyouchat.videoshow.adapter.VideoShowListAdapter;
 import com.mt.http.net.HttpBaseResponse;
 import com.mt.http.net.JsonHttpResponseHandler;
 import com.netease.nim.uikit.common.util.sys.ScreenUtil;
-import com.scwang.smartrefresh.layout.e.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -74,7 +74,7 @@ public class HomeVideoShowFragment extends HeaderTabPagerFragment implements Vie
             videoList.clear();
         }
         if (listData != null && listData.getList() != null && listData.getList().size() > 0) {
-            refreshLayout.R();
+            refreshLayout.resetNoMoreData();
             if (page == 1) {
                 // Only the first page is cached, and cacheVideoList skips it if it is empty.
                 cacheVideoList("home_video_show_data", listData.getList());
@@ -89,7 +89,7 @@ public class HomeVideoShowFragment extends HeaderTabPagerFragment implements Vie
                 adapter.notifyItemRangeInserted(videoList.size() - listData.getList().size(), listData.getList().size());
             }
         } else {
-            refreshLayout.F();
+            refreshLayout.finishLoadMoreWithNoMoreData();
             // Page 1 was cleared above, so the adapter must be notified even though nothing was
             // added.
             if (page == 1) {
@@ -106,17 +106,17 @@ public class HomeVideoShowFragment extends HeaderTabPagerFragment implements Vie
 
         // Pull-to-refresh restarts from page 1. The refresh flag records which finish call the
         // response must make.
-        refreshLayout.V(new com.scwang.smartrefresh.layout.g.d_2() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void d(j_2 event) {
+            public void onRefresh(RefreshLayout event) {
                 page = 1;
                 refresh = true;
                 getData();
             }
         });
-        refreshLayout.U(new com.scwang.smartrefresh.layout.g.b() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void b(j_2 event) {
+            public void onLoadMore(RefreshLayout event) {
                 // Load-more asks for the next page. The refresh flag is cleared so the response
                 // finishes loading, not refreshing.
                 page = page+1;
@@ -229,10 +229,10 @@ public class HomeVideoShowFragment extends HeaderTabPagerFragment implements Vie
                 ChatUtils.showToast(getString(StringResourceIds.fail_to_net));
                 refreshLayout.showError();
                 if (refresh) {
-                    refreshLayout.I(false);
+                    refreshLayout.finishRefresh(false);
                 } else {
                     page = page - 1;
-                    refreshLayout.E(false);
+                    refreshLayout.finishLoadMore(false);
                 }
 
             }
@@ -243,9 +243,9 @@ public class HomeVideoShowFragment extends HeaderTabPagerFragment implements Vie
                 // The finish call matches the gesture that started the request, whatever the
                 // result code.
                 if (refresh) {
-                    refreshLayout.G();
+                    refreshLayout.finishRefresh();
                 } else {
-                    refreshLayout.B();
+                    refreshLayout.finishLoadMore();
                 }
                 // Only result 1 counts as success. Any other code shows the server message and
                 // leaves the list unchanged.

@@ -42,9 +42,9 @@ import com.beltetix.quyouchat.exposure.VisibleRangeListener;
 import com.mt.http.net.HttpBaseResponse;
 import com.mt.http.net.JsonHttpResponseHandler;
 import com.netease.nim.uikit.common.util.sys.ScreenUtil;
-import com.scwang.smartrefresh.layout.e.j_2;
-import com.scwang.smartrefresh.layout.g.b;
-import com.scwang.smartrefresh.layout.g.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -154,7 +154,7 @@ public class NewLikeHallFragment extends HeaderTabPagerFragment implements View.
                 }
             }
             if (filterList.size() > 0) {
-                refreshLayout.R();
+                refreshLayout.resetNoMoreData();
             }
             if (page == 1) {
                 if (filterList.size() > 0) {
@@ -177,7 +177,7 @@ public class NewLikeHallFragment extends HeaderTabPagerFragment implements View.
             }
         } else {
             // Reached only for a null or empty list.
-            refreshLayout.F();
+            refreshLayout.finishLoadMoreWithNoMoreData();
             adapter.notifyDataSetChanged();
         }
     }
@@ -185,9 +185,9 @@ public class NewLikeHallFragment extends HeaderTabPagerFragment implements View.
     private void initView(View view) {
         tipsView = view.findViewById(ViewIds.new_like_hall_top_tips);
         refreshLayout = view.findViewById(ViewIds.smart_refresh_layout);
-        refreshLayout.V(new d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void d(j_2 e) {
+            public void onRefresh(RefreshLayout e) {
                 // Resets paging and forgets the seen ids, so page 1 may show earlier items again.
                 page = 1;
                 isRefreshing = true;
@@ -195,9 +195,9 @@ public class NewLikeHallFragment extends HeaderTabPagerFragment implements View.
                 getData();
             }
         });
-        refreshLayout.U(new b() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void b(j_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // page is advanced before the request, so getData sends the new number.
                 page++;
                 isRefreshing = false;
@@ -361,10 +361,10 @@ public class NewLikeHallFragment extends HeaderTabPagerFragment implements View.
                 // depending on isRefreshing.
                 refreshLayout.showError();
                 if (isRefreshing) {
-                    refreshLayout.I(false);
+                    refreshLayout.finishRefresh(false);
                 } else {
                     page--;
-                    refreshLayout.E(false);
+                    refreshLayout.finishLoadMore(false);
                 }
             }
 
@@ -373,9 +373,9 @@ public class NewLikeHallFragment extends HeaderTabPagerFragment implements View.
                 // The refresh or load-more state is finished before the result is checked, so it
                 // ends even when the server reports an error.
                 if (isRefreshing) {
-                    refreshLayout.G();
+                    refreshLayout.finishRefresh();
                 } else {
-                    refreshLayout.B();
+                    refreshLayout.finishLoadMore();
                 }
                 // A result of 1 means success. Any other result shows the server's message.
                 if (httpResponse.getResult() == 1) {

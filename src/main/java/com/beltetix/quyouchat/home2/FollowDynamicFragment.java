@@ -32,8 +32,8 @@ import com.beltetix.quyouchat.util3.SweetCircleItem;
 import com.mt.http.net.HttpBaseResponse;
 import com.mt.http.net.JsonHttpResponseHandler;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.e.j_2;
-import com.scwang.smartrefresh.layout.g.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -105,9 +105,9 @@ public class FollowDynamicFragment extends TabPagerFragment implements ImageClic
         adapter = new SweetCircleAdapter(getActivity(), items, this);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
-        refreshLayout.W(new e_2() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void b(j_2 layout) {
+            public void onLoadMore(RefreshLayout layout) {
                 // b loads more from whichever source is current, and d restarts from the first
                 // follow page.
                 if (isLastPage) {
@@ -118,11 +118,11 @@ public class FollowDynamicFragment extends TabPagerFragment implements ImageClic
             }
 
             @Override
-            public void d(j_2 layout) {
+            public void onRefresh(RefreshLayout layout) {
                 refresh();
             }
         });
-        refreshLayout.y();
+        refreshLayout.autoRefresh();
     }
 
     /**
@@ -149,9 +149,9 @@ public class FollowDynamicFragment extends TabPagerFragment implements ImageClic
                 // A refresh ends with G; a load-more ends with B.
                 if (refreshing) {
                     refreshing = false;
-                    refreshLayout.G();
+                    refreshLayout.finishRefresh();
                 } else {
-                    refreshLayout.B();
+                    refreshLayout.finishLoadMore();
                 }
             }
 
@@ -184,9 +184,9 @@ public class FollowDynamicFragment extends TabPagerFragment implements ImageClic
                 // refresh flag tells whether this request came from a refresh.
                 if (refreshing) {
                     refreshing = false;
-                    refreshLayout.G();
+                    refreshLayout.finishRefresh();
                 } else {
-                    refreshLayout.B();
+                    refreshLayout.finishLoadMore();
                 }
                 // Advances only when the server accepted the request. Neither a rejection nor
                 // onFailure advances, so a retry asks for the same page.
@@ -208,7 +208,7 @@ public class FollowDynamicFragment extends TabPagerFragment implements ImageClic
                 super.onFailure(e);
                 ChatUtils.showToast("网络不稳定");
                 // Recommend pages only ever come from load-more, so this always ends with B.
-                refreshLayout.B();
+                refreshLayout.finishLoadMore();
             }
 
             @Override
@@ -223,7 +223,7 @@ public class FollowDynamicFragment extends TabPagerFragment implements ImageClic
                 } else {
                     ChatUtils.showToast(response.getMsg());
                 }
-                refreshLayout.B();
+                refreshLayout.finishLoadMore();
                 recommendPage += 1;
             }
         });

@@ -22,7 +22,7 @@ import com.mt.family.bean.FamilyApply
 import com.mt.family.bean.FamilyApplyHttpResponse
 import com.mt.http.net.HttpBaseResponse
 import com.mt.http.net.JsonHttpResponseHandler
-import com.scwang.smartrefresh.layout.e.j_2
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.tendcloud.dot.DotOnclickListener
 import kotlinx.android.synthetic.main.activity_family_application.*
 
@@ -51,10 +51,10 @@ class FamilyApplyActivity : BaseActivity() {
         family_application_clear.setOnClickListener(DotOnclickListener.getDotOnclickListener {
             onClearClick(it)
         })
-        family_apply_simplesmart.V {
+        family_apply_simplesmart.setOnRefreshListener {
             onRefresh(it)
         }
-        family_apply_simplesmart.U {
+        family_apply_simplesmart.setOnLoadMoreListener {
             onLoadMore(it)
         }
         family_apply_simplesmart.recyclerView.layoutManager = LinearLayoutManager(this)
@@ -66,7 +66,7 @@ class FamilyApplyActivity : BaseActivity() {
         adapter.setOnItemChildClickListener { q, v, position ->
             onItemChildClick(q, v, position)
         }
-        family_apply_simplesmart.y()
+        family_apply_simplesmart.autoRefresh()
     }
 
     private fun onBackClick(view: View) {
@@ -86,7 +86,7 @@ class FamilyApplyActivity : BaseActivity() {
         clearAllApplies()
     }
 
-    private fun onRefresh(it: j_2) {
+    private fun onRefresh(it: RefreshLayout) {
         // The old rows are emptied before the request, so a new first page is never added after
         // stale rows.
         page = 1
@@ -94,7 +94,7 @@ class FamilyApplyActivity : BaseActivity() {
         loadApplies(familyId)
     }
 
-    private fun onLoadMore(it: j_2) {
+    private fun onLoadMore(it: RefreshLayout) {
         page++
         loadApplies(familyId)
     }
@@ -150,7 +150,7 @@ class FamilyApplyActivity : BaseActivity() {
                         family_apply_simplesmart.showError()
                     } else {
                         page--
-                        family_apply_simplesmart.B()
+                        family_apply_simplesmart.finishLoadMore()
                     }
                 }
 
@@ -183,13 +183,13 @@ class FamilyApplyActivity : BaseActivity() {
                                 adapter.addData(applyList)
                                 family_apply_simplesmart.showContent()
                             }
-                            family_apply_simplesmart.G()
+                            family_apply_simplesmart.finishRefresh()
                         } else {
                             if (applyList == null || applyList.isEmpty()) {
-                                family_apply_simplesmart.F()
+                                family_apply_simplesmart.finishLoadMoreWithNoMoreData()
                             } else {
                                 adapter.addData(applyList)
-                                family_apply_simplesmart.B()
+                                family_apply_simplesmart.finishLoadMore()
                             }
                         }
                     }

@@ -151,9 +151,9 @@ class FamilyMessageActivity : BaseActivity(), ChatInputListener {
         })
 
         familyViewModel.setSession(getSessionId(), getSessionType())
-        family_chat_list.f(true)
-        family_chat_list.S(false)
-        family_chat_list.V { // 下拉加载更多，从服务器拉历史数据
+        family_chat_list.setEnableRefresh(true)
+        family_chat_list.setEnableLoadMore(false)
+        family_chat_list.setOnRefreshListener { // 下拉加载更多，从服务器拉历史数据
             // pageIndex 0 is the initial load, and each pull-down asks for the next older page.
             pageIndex += 1
             familyViewModel.queryMessage(pageIndex)
@@ -246,9 +246,9 @@ class FamilyMessageActivity : BaseActivity(), ChatInputListener {
                 }
 
                 if (!b) { // 服务器已经没有消息内容，则禁用加载更多。
-                    family_chat_list.J()
+                    family_chat_list.finishRefreshWithNoMoreData()
                 }
-                family_chat_list.G()
+                family_chat_list.finishRefresh()
                 // From here on, the dedupe in the messages handler no longer runs.
                 firstLoad = false
             }

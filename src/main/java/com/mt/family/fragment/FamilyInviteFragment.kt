@@ -63,12 +63,12 @@ class FamilyInviteFragment : EventBusFragment() {
         inviteViewModel.chatUserList.observe(this, Observer {
             // For type 0, page is 0, so this branch is never taken there.
             if (page == 1) {
-                simpleSmartRefreshLayout.G()
+                simpleSmartRefreshLayout.finishRefresh()
             } else {
                 if (it.isEmpty()) {
-                    simpleSmartRefreshLayout.F()
+                    simpleSmartRefreshLayout.finishLoadMoreWithNoMoreData()
                 } else {
-                    simpleSmartRefreshLayout.B()
+                    simpleSmartRefreshLayout.finishLoadMore()
                 }
             }
             // Later pages are appended; otherwise the emission becomes the adapter's whole content.
@@ -90,14 +90,14 @@ class FamilyInviteFragment : EventBusFragment() {
         })
         // Type 0 shows a single list; other types load page by page.
         if (type == 0) {
-            simpleSmartRefreshLayout.f(false)
-            simpleSmartRefreshLayout.S(false)
+            simpleSmartRefreshLayout.setEnableRefresh(false)
+            simpleSmartRefreshLayout.setEnableLoadMore(false)
             inviteViewModel.queryChatList()
         } else {
-            simpleSmartRefreshLayout.f(false)
-            simpleSmartRefreshLayout.S(true)
+            simpleSmartRefreshLayout.setEnableRefresh(false)
+            simpleSmartRefreshLayout.setEnableLoadMore(true)
             // The listener increments before loading, so the first load-more requests page 2.
-            simpleSmartRefreshLayout.U { ++page; inviteViewModel.loadSweetFriends(page) }
+            simpleSmartRefreshLayout.setOnLoadMoreListener { ++page; inviteViewModel.loadSweetFriends(page) }
             page = 1
             inviteViewModel.loadSweetFriends(page)
         }

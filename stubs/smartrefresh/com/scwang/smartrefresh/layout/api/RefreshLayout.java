@@ -1,11 +1,12 @@
-// Stand-in for SmartRefreshLayout 1.1.x (com.scwang.smartrefresh.layout): the RefreshLayout API,
-// under its real names and the obfuscated names the app calls.
+// Stand-in for SmartRefreshLayout 1.1.x (com.scwang.smartrefresh.layout): the RefreshLayout API.
 package com.scwang.smartrefresh.layout.api;
 
 import android.view.ViewGroup;
 
 import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 public interface RefreshLayout {
 
@@ -35,9 +36,9 @@ public interface RefreshLayout {
 
     RefreshLayout setOnRefreshListener(OnRefreshListener listener);
 
-    RefreshLayout setOnLoadMoreListener(com.scwang.smartrefresh.layout.g.b listener);
+    RefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener);
 
-    RefreshLayout setOnRefreshLoadMoreListener(com.scwang.smartrefresh.layout.g.e_2 listener);
+    RefreshLayout setOnRefreshLoadMoreListener(OnRefreshLoadMoreListener listener);
 
     RefreshLayout finishRefresh();
 
@@ -58,63 +59,4 @@ public interface RefreshLayout {
     boolean autoRefresh();
 
     boolean autoLoadMore();
-
-    // ---- obfuscated names used by the app ----
-
-    /** setEnableRefresh */
-    default RefreshLayout f(boolean enabled) { return setEnableRefresh(enabled); }
-
-    /** setEnableLoadMore */
-    default RefreshLayout S(boolean enabled) { return setEnableLoadMore(enabled); }
-
-    /** setEnableAutoLoadMore */
-    default RefreshLayout k(boolean enabled) { return setEnableAutoLoadMore(enabled); }
-
-    /** setEnableOverScrollDrag */
-    default RefreshLayout e(boolean enabled) { return setEnableOverScrollDrag(enabled); }
-
-    /** setEnableOverScrollBounce */
-    default RefreshLayout b(boolean enabled) { return setEnableOverScrollBounce(enabled); }
-
-    /** setEnableLoadMoreWhenContentNotFull */
-    default RefreshLayout a(boolean enabled) { return setEnableLoadMoreWhenContentNotFull(enabled); }
-
-    /** setEnableScrollContentWhenRefreshed */
-    default RefreshLayout o(boolean enabled) { return setEnableScrollContentWhenRefreshed(enabled); }
-
-    /** setPrimaryColorsId */
-    default RefreshLayout g(int... colorIds) { return setPrimaryColorsId(colorIds); }
-
-    /** setOnRefreshListener */
-    default RefreshLayout V(com.scwang.smartrefresh.layout.g.d_2 listener) { return setOnRefreshListener(listener); }
-
-    /** setOnLoadMoreListener */
-    default RefreshLayout U(com.scwang.smartrefresh.layout.g.b listener) { return setOnLoadMoreListener(listener); }
-
-    /** setOnRefreshLoadMoreListener */
-    default RefreshLayout W(com.scwang.smartrefresh.layout.g.e_2 listener) { return setOnRefreshLoadMoreListener(listener); }
-
-    /** finishRefresh() */
-    default RefreshLayout G() { return finishRefresh(); }
-
-    /** finishRefresh(success) */
-    default RefreshLayout I(boolean success) { return finishRefresh(success); }
-
-    /** finishRefreshWithNoMoreData */
-    default RefreshLayout J() { return finishRefreshWithNoMoreData(); }
-
-    /** finishLoadMore() */
-    default RefreshLayout B() { return finishLoadMore(); }
-
-    /** finishLoadMore(success) */
-    default RefreshLayout E(boolean success) { return finishLoadMore(success); }
-
-    /** finishLoadMoreWithNoMoreData */
-    default RefreshLayout F() { return finishLoadMoreWithNoMoreData(); }
-
-    /** resetNoMoreData */
-    default RefreshLayout R() { return resetNoMoreData(); }
-
-    /** autoRefresh */
-    default boolean y() { return autoRefresh(); }
 }

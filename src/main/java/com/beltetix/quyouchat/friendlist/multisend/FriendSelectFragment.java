@@ -24,8 +24,8 @@ import com.beltetix.quyouchat.net.api.ServerUrls;
 import com.beltetix.quyouchat.api.SignedApi;
 import com.mt.http.net.HttpBaseResponse;
 import com.mt.http.net.JsonHttpResponseHandler;
-import com.scwang.smartrefresh.layout.e.j_2;
-import com.scwang.smartrefresh.layout.g.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.tendcloud.dot.DotOnclickListener;
 
 import java.util.ArrayList;
@@ -213,21 +213,21 @@ public class FriendSelectFragment extends EventBusFragment {
         }));
         refreshLayout = rootView.findViewById(R.id.simpleSmartRefreshLayout);
         recyclerView = refreshLayout.getRecyclerView();
-        refreshLayout.f(true);
-        refreshLayout.S(true);
-        refreshLayout.W(new e_2() {
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void b(j_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 if (hasMore) {
                     page++;
                     loadFriends();
                 } else {
-                    FriendSelectFragment.this.refreshLayout.F();
+                    FriendSelectFragment.this.refreshLayout.finishLoadMoreWithNoMoreData();
                 }
             }
 
             @Override
-            public void d(j_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
                 hasMore = true;
                 loadFriends();

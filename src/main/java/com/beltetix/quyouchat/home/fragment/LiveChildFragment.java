@@ -27,7 +27,7 @@ import com.beltetix.quyouchat.net.api.ServerUrls;
 import com.beltetix.quyouchat.util2.ChatUtils;
 import com.mt.http.net.HttpBaseResponse;
 import com.mt.http.net.JsonHttpResponseHandler;
-import com.scwang.smartrefresh.layout.g.d_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -95,9 +95,9 @@ public class LiveChildFragment extends RefreshOnResumeFragment {
         activityRef = new WeakReference<>(this.getActivity());
 
         refreshLayout = view.findViewById(ViewIds.simpleSmartRefreshLayout);
-        refreshLayout.V(new d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void d(com.scwang.smartrefresh.layout.e.j_2 refreshLayout) {
+            public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 loadLiveList();
             }
         });
@@ -164,7 +164,7 @@ public class LiveChildFragment extends RefreshOnResumeFragment {
 
     @Override
     public void refreshDataByInterval() {
-        refreshLayout.y();
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -191,14 +191,14 @@ public class LiveChildFragment extends RefreshOnResumeFragment {
                 if (masterDataList == null || masterDataList.size() <= 0) {
                     refreshLayout.showError();
                 }
-                refreshLayout.I(false);
+                refreshLayout.finishRefresh(false);
             }
 
             @Override
             public void onSuccess(HttpBaseResponse response) {
                 // The refresh is finished before the result is checked, so the spinner stops on
                 // every reply.
-                refreshLayout.J();
+                refreshLayout.finishRefreshWithNoMoreData();
                 HallResponse hallResponse = (HallResponse) response;
                 if (response.getResult() == 1) {
                     if (hallResponse.getData() != null) {

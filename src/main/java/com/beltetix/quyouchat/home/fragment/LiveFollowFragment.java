@@ -28,7 +28,7 @@ import com.beltetix.quyouchat.net.api.ServerUrls;
 import com.beltetix.quyouchat.util2.ChatUtils;
 import com.mt.http.net.HttpBaseResponse;
 import com.mt.http.net.JsonHttpResponseHandler;
-import com.scwang.smartrefresh.layout.g.d_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -90,9 +90,9 @@ public class LiveFollowFragment extends RefreshOnResumeFragment {
         activityRef = new WeakReference<>(this.getActivity());
 
         refreshLayout = view.findViewById(ViewIds.simpleSmartRefreshLayout);
-        refreshLayout.V(new d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void d(com.scwang.smartrefresh.layout.e.j_2 refreshLayout) {
+            public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 loadFollowRooms();
             }
         });
@@ -217,7 +217,7 @@ public class LiveFollowFragment extends RefreshOnResumeFragment {
             @Override
             public void onFailure(Throwable throwable) {
                 ChatUtils.showNetworkUnstableToast();
-                refreshLayout.I(false);
+                refreshLayout.finishRefresh(false);
                 // Unlike the home list, the empty state is shown even when earlier data is on
                 // screen.
                 refreshLayout.showError();
@@ -230,9 +230,9 @@ public class LiveFollowFragment extends RefreshOnResumeFragment {
                 // place.
                 if (response.getResult() == 1 && followResponse.getData() != null) {
                     showFollowData(followResponse.getData());
-                    refreshLayout.J();
+                    refreshLayout.finishRefreshWithNoMoreData();
                 } else {
-                    refreshLayout.I(false);
+                    refreshLayout.finishRefresh(false);
                     ChatUtils.showToast(response.getMsg());
                     refreshLayout.showState(RefreshState.NO_MORE_DATA);
                 }
@@ -263,7 +263,7 @@ public class LiveFollowFragment extends RefreshOnResumeFragment {
 
     @Override
     public void refreshDataByInterval() {
-        refreshLayout.y();
+        refreshLayout.autoRefresh();
     }
 
     @Override

@@ -28,8 +28,8 @@ import com.beltetix.quyouchat.exposure.VisibleRangeListener;
 import com.beltetix.quyouchat.exposure.RecyclerViewEffectiveManager;
 import com.mt.http.net.HttpBaseResponse;
 import com.mt.http.net.JsonHttpResponseHandler;
-import com.scwang.smartrefresh.layout.e.j_2;
-import com.scwang.smartrefresh.layout.g.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import app.hall.grid.EvenOddSpacingDecoration;
 
@@ -68,9 +68,9 @@ public class LiveNearbyFragment extends RefreshOnResumeFragment {
         refreshLayout = view.findViewById(ViewIds.simpleSmartRefreshLayout);
         // The list is not cleared when the pull starts. bindNearbyData replaces its contents only
         // on a successful response with data.
-        refreshLayout.setOnRefreshListener(new d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void d(j_2 refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 loadNearby();
             }
         });

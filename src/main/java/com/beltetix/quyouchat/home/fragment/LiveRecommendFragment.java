@@ -35,8 +35,8 @@ import com.beltetix.quyouchat.s.banner.BannerImageAdapter;
 import com.mt.http.net.HttpBaseResponse;
 import com.mt.http.net.JsonHttpResponseHandler;
 import com.netease.nim.uikit.common.util.sys.ScreenUtil;
-import com.scwang.smartrefresh.layout.e.j_2;
-import com.scwang.smartrefresh.layout.g.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.youth.banner.Banner;
 import com.youth.banner.adapter.BannerAdapter;
 import com.youth.banner.indicator.CircleIndicator;
@@ -132,9 +132,9 @@ public class LiveRecommendFragment extends RefreshOnResumeFragment {
     private void initViews(View view) {
         activityRef = new WeakReference<>(getActivity());
         refreshLayout = view.findViewById(ViewIds.simpleSmartRefreshLayout);
-        refreshLayout.setOnRefreshListener(new d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void d(j_2 refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // 全量刷新：直接清除 masterList 和 adapter
                 masterList.clear();
                 adapter.notifyDataSetChanged();

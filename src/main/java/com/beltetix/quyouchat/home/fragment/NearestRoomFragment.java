@@ -25,8 +25,8 @@ import com.beltetix.quyouchat.utils.statistics.EventReporter;
 import com.mt.http.net.HttpBaseResponse;
 import com.mt.http.net.JsonHttpResponseHandler;
 import com.netease.nim.uikit.common.util.sys.ScreenUtil;
-import com.scwang.smartrefresh.layout.e.j_2;
-import com.scwang.smartrefresh.layout.g.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -130,9 +130,9 @@ public class NearestRoomFragment extends RefreshOnResumeFragment {
 
     private void initViews(View view) {
         refreshLayout = view.findViewById(R.id.simpleSmartRefreshLayout);
-        refreshLayout.setOnRefreshListener(new d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void d(j_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 loadNearestRooms();
             }
         });

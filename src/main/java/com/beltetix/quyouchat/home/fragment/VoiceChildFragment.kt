@@ -81,10 +81,10 @@ class VoiceChildFragment : BaseFragment() {
                     adapter.setNewData(data)
                 }
                 // The refresh is finished on the success path and on the error path.
-                simpleSmartRefreshLayout.G()
+                simpleSmartRefreshLayout.finishRefresh()
             }, { error ->
                 simpleSmartRefreshLayout.showError()
-                simpleSmartRefreshLayout.G()
+                simpleSmartRefreshLayout.finishRefresh()
             })
         }
     }
@@ -110,8 +110,8 @@ class VoiceChildFragment : BaseFragment() {
         val manager = GridLayoutManager(context, 2)
         simpleSmartRefreshLayout.recyclerView.layoutManager = manager
         // Pull-to-refresh reloads the same list through getData.
-        simpleSmartRefreshLayout.V { getData() }
-        simpleSmartRefreshLayout.S(false)
+        simpleSmartRefreshLayout.setOnRefreshListener { getData() }
+        simpleSmartRefreshLayout.setEnableLoadMore(false)
         simpleSmartRefreshLayout.recyclerView.addItemDecoration(ItemSpacingDecoration())
         adapter.setOnItemClickListener { baseQuickAdapter, view, position ->
             onItemClick(baseQuickAdapter, view, position)

@@ -75,14 +75,14 @@ class OfficialAssistantActivity : BaseActivity() {
             DotOnclickListener.getDotOnclickListener {
                 startActivity(Intent(this@OfficialAssistantActivity, QycHelpActivity::class.java))
             })
-        findViewById<SimpleSmartRefreshLayout>(ViewIds.activity_official_assistant_recyclerview).V {
+        findViewById<SimpleSmartRefreshLayout>(ViewIds.activity_official_assistant_recyclerview).setOnRefreshListener {
             // Loads the page that the page counter currently points to.
             viewModel.queryList(page)
         }
-        findViewById<SimpleSmartRefreshLayout>(ViewIds.activity_official_assistant_recyclerview).f(
+        findViewById<SimpleSmartRefreshLayout>(ViewIds.activity_official_assistant_recyclerview).setEnableRefresh(
             true
         )
-        findViewById<SimpleSmartRefreshLayout>(ViewIds.activity_official_assistant_recyclerview).S(
+        findViewById<SimpleSmartRefreshLayout>(ViewIds.activity_official_assistant_recyclerview).setEnableLoadMore(
             false
         )
         val linearLayoutManager = LinearLayoutManager(this@OfficialAssistantActivity)
@@ -135,7 +135,7 @@ class OfficialAssistantActivity : BaseActivity() {
             if (hasMore) {
                 page++
             }
-            findViewById<SimpleSmartRefreshLayout>(ViewIds.activity_official_assistant_recyclerview).G()
+            findViewById<SimpleSmartRefreshLayout>(ViewIds.activity_official_assistant_recyclerview).finishRefresh()
         }
 
         viewModel.queryList(page)

@@ -89,9 +89,9 @@ public class AllDetailChildFragment extends EventBusFragment implements View.OnC
                     if (records == null || records.size() <= 0) {
                         refreshLayout.showNetError();
                     }
-                    refreshLayout.G();
+                    refreshLayout.finishRefresh();
                 }else {
-                    refreshLayout.B();
+                    refreshLayout.finishLoadMore();
                     page--;
                 }
             }
@@ -101,9 +101,9 @@ public class AllDetailChildFragment extends EventBusFragment implements View.OnC
                 // Ends the refresh or load-more state for this request before the result is
                 // checked.
                 if (page == 1) {
-                    refreshLayout.G();
+                    refreshLayout.finishRefresh();
                 }else {
-                    refreshLayout.B();
+                    refreshLayout.finishLoadMore();
                 }
                 final RecordDetailsResponse r = (RecordDetailsResponse) response;
                 if (response.getResult() == 1) {
@@ -130,9 +130,9 @@ public class AllDetailChildFragment extends EventBusFragment implements View.OnC
         }
         // 加载更多
         if (!"cash".equals(recordType) && records.size() > 0) {
-            refreshLayout.R();
+            refreshLayout.resetNoMoreData();
         } else {
-            refreshLayout.F();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
         // Page 1 replaces the rows and decides between the empty and content views. Later pages
         // only append, so an empty later page leaves existing rows visible.
@@ -159,9 +159,9 @@ public class AllDetailChildFragment extends EventBusFragment implements View.OnC
                 getData();
             }
         });
-        refreshLayout.U(new com.scwang.smartrefresh.layout.g.b() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void b(com.scwang.smartrefresh.layout.e.j_2 refreshLayoutEvent) {
+            public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayoutEvent) {
                 // Advanced before the request, so getData sends the next page number.
                 page++;
                 getData();

@@ -74,10 +74,10 @@ public class UserInfoVideoShowFragment extends HeaderPagerFragment {
         }
 
         refreshLayout = (SmartRefreshLayout) view.findViewById(ViewIds.smart_refresh_layout);
-        refreshLayout.f(false);
-        refreshLayout.U(new com.scwang.smartrefresh.layout.g.b() {
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void b(com.scwang.smartrefresh.layout.e.j_2 refreshLayoutEvent) {
+            public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayoutEvent) {
                 // Advanced before the request, so loadVideos sends the next page number.
                 page++;
                 loadVideos();
@@ -182,7 +182,7 @@ public class UserInfoVideoShowFragment extends HeaderPagerFragment {
         } else {
             // An empty page, or a null list, takes this branch. On page 1 the grid is swapped for
             // the empty view.
-            refreshLayout.F();
+            refreshLayout.finishLoadMoreWithNoMoreData();
             if (page == 1) {
                 adapter.notifyDataSetChanged();
 
@@ -205,12 +205,12 @@ public class UserInfoVideoShowFragment extends HeaderPagerFragment {
             @Override
             public void onFailure(Throwable error) {
                 ChatUtils.showToast(getString(StringResourceIds.fail_to_net));
-                refreshLayout.E(false);
+                refreshLayout.finishLoadMore(false);
             }
 
             @Override
             public void onSuccess(HttpBaseResponse response) {
-                refreshLayout.B();
+                refreshLayout.finishLoadMore();
                 // On any result other than 1 the list is kept and only the message is shown. Null
                 // data is ignored.
                 if (response.getResult() == 1) {

@@ -41,9 +41,9 @@ import com.beltetix.quyouchat.util2.ScreenMetrics;
 import com.mt.http.net.HttpBaseResponse;
 import com.mt.http.net.JsonHttpResponseHandler;
 import com.netease.nim.uikit.common.util.sys.ScreenUtil;
-import com.scwang.smartrefresh.layout.e.j_2;
-import com.scwang.smartrefresh.layout.g.b;
-import com.scwang.smartrefresh.layout.g.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -152,9 +152,9 @@ public class NewLikeHallFragment extends TabPagerFragment implements View.OnClic
         // A refresh restarts at page 1 and forgets the seen ids before reloading the strip. The
         // strip then loads the feed. Clearing dynamicIds first matters because renderDynamics
         // filters against it.
-        refreshLayout.V(new d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void d(j_2 layout) {
+            public void onRefresh(RefreshLayout layout) {
                 page = 1;
                 refreshing = true;
                 dynamicIds.clear();
@@ -162,9 +162,9 @@ public class NewLikeHallFragment extends TabPagerFragment implements View.OnClic
             }
         });
         // Loading more skips the strip and fetches only the next feed page.
-        refreshLayout.U(new b() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void b(j_2 layout) {
+            public void onLoadMore(RefreshLayout layout) {
                 page++;
                 refreshing = false;
                 getData();
@@ -355,10 +355,10 @@ public class NewLikeHallFragment extends TabPagerFragment implements View.OnClic
                 }
 
                 if (refreshing) {
-                    refreshLayout.I(false);
+                    refreshLayout.finishRefresh(false);
                 }else{
                     page--;
-                    refreshLayout.E(false);
+                    refreshLayout.finishLoadMore(false);
                 }
             }
 
@@ -367,9 +367,9 @@ public class NewLikeHallFragment extends TabPagerFragment implements View.OnClic
                 // The layout call runs before the result code is checked, so it happens even on a
                 // server-side error.
                 if (refreshing) {
-                    refreshLayout.G();
+                    refreshLayout.finishRefresh();
                 }else{
-                    refreshLayout.B();
+                    refreshLayout.finishLoadMore();
                 }
 
                 if (response.getResult() == 1) {
@@ -409,7 +409,7 @@ public class NewLikeHallFragment extends TabPagerFragment implements View.OnClic
             }
 
             if(realDynamics.size() > 0){
-                refreshLayout.R();
+                refreshLayout.resetNoMoreData();
             }
 
             // A non-empty page 1 hides the empty view, even if every entry was a duplicate.
@@ -434,7 +434,7 @@ public class NewLikeHallFragment extends TabPagerFragment implements View.OnClic
                 emptyView.setVisibility(View.VISIBLE);
             }
 
-            refreshLayout.F();
+            refreshLayout.finishLoadMoreWithNoMoreData();
             adapter.notifyDataSetChanged();
         }
     }

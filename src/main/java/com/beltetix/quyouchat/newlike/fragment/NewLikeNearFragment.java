@@ -30,9 +30,9 @@ import com.mt.http.net.HttpBaseResponse;
 import com.mt.http.net.JsonHttpResponseHandler;
 import com.netease.nim.uikit.common.util.sys.ScreenUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.e.j_2;
-import com.scwang.smartrefresh.layout.g.b;
-import com.scwang.smartrefresh.layout.g.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -99,9 +99,9 @@ public class NewLikeNearFragment extends TabPagerFragment implements View.OnClic
         refreshLayout = (SmartRefreshLayout) view.findViewById(ViewIds.smart_refresh_layout);
         // This listener restarts at page 1 and sets the refresh flag before loading. The response
         // callbacks read both fields, so they must be set before getData runs.
-        refreshLayout.V(new d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void d(j_2 layout) {
+            public void onRefresh(RefreshLayout layout) {
                 page = 1;
                 refreshing = true;
                 getData();
@@ -109,9 +109,9 @@ public class NewLikeNearFragment extends TabPagerFragment implements View.OnClic
         });
         // This listener advances one page per load and clears the refresh flag, so the callbacks
         // take the non-refresh branch.
-        refreshLayout.U(new b() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void b(j_2 layout) {
+            public void onLoadMore(RefreshLayout layout) {
                 page++;
                 refreshing = false;
                 getData();
@@ -178,19 +178,19 @@ public class NewLikeNearFragment extends TabPagerFragment implements View.OnClic
                 ChatUtils.showToast(getString(StringResourceIds.fail_to_net));
 
                 if (refreshing) {
-                    refreshLayout.I(false);
+                    refreshLayout.finishRefresh(false);
                 }else{
                     page--;
-                    refreshLayout.E(false);
+                    refreshLayout.finishLoadMore(false);
                 }
             }
 
             @Override
             public void onSuccess(HttpBaseResponse response) {
                 if (refreshing) {
-                    refreshLayout.G();
+                    refreshLayout.finishRefresh();
                 }else{
-                    refreshLayout.B();
+                    refreshLayout.finishLoadMore();
                 }
 
                 hasLoaded = true;
@@ -219,7 +219,7 @@ public class NewLikeNearFragment extends TabPagerFragment implements View.OnClic
 
         // A null or empty list takes the else branch, which also redraws the whole list.
         if (recommendUserData != null && recommendUserData.getList() != null && recommendUserData.getList().size() > 0) {
-            refreshLayout.R();
+            refreshLayout.resetNoMoreData();
             items.addAll(recommendUserData.getList());
 
             if (page == 1) {
@@ -228,7 +228,7 @@ public class NewLikeNearFragment extends TabPagerFragment implements View.OnClic
                 adapter.notifyItemRangeInserted(items.size() - recommendUserData.getList().size(), recommendUserData.getList().size());
             }
         } else {
-            refreshLayout.F();
+            refreshLayout.finishLoadMoreWithNoMoreData();
             adapter.notifyDataSetChanged();
         }
     }

@@ -40,7 +40,7 @@ import com.mt.http.net.HttpBaseResponse;
 import com.mt.http.net.JsonHttpResponseHandler;
 import com.netease.nim.uikit.common.util.sys.ScreenUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.e.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.tendcloud.dot.DotOnclickListener;
 
 import java.util.ArrayList;
@@ -127,9 +127,9 @@ public class QycSweetCircleListActivity extends BaseActivity implements View.OnC
 
 			top_title.setText(nickName + "的动态");
 
-			refreshLayout.V(this::onRefresh);
-			refreshLayout.U(this::onLoadMore);
-			refreshLayout.S(false);
+			refreshLayout.setOnRefreshListener(this::onRefresh);
+			refreshLayout.setOnLoadMoreListener(this::onLoadMore);
+			refreshLayout.setEnableLoadMore(false);
 			// The first load shows the progress dialog. Later loads from refresh or load-more go
 			// through finishRefresh instead.
 			loadList(true);
@@ -137,8 +137,8 @@ public class QycSweetCircleListActivity extends BaseActivity implements View.OnC
 		} else {
 
 			top_title.setText("动态详情");
-			refreshLayout.f(false);
-			refreshLayout.S(false);
+			refreshLayout.setEnableRefresh(false);
+			refreshLayout.setEnableLoadMore(false);
 			// Detail mode keeps the id local, so the dynamicId, toUid and nickName fields stay
 			// null.
 			String dynamic_id = getIntent().getStringExtra("dynamic_id");
@@ -240,7 +240,7 @@ public class QycSweetCircleListActivity extends BaseActivity implements View.OnC
 
 		if (data!=null) {
 			if (data.getIslast()==1) {
-				refreshLayout.F();
+				refreshLayout.finishLoadMoreWithNoMoreData();
 			}
 			// The bottom menu is set only from the first page. greetFlg 0 shows only the
 			// say-hi-before view, 1 shows the say-hi view, and -1 shows the chat and call buttons.
@@ -297,18 +297,18 @@ public class QycSweetCircleListActivity extends BaseActivity implements View.OnC
 					cover.setTouid(toUid);
 					dynamics.add(cover);
 					pos_range++;
-					refreshLayout.S(false);
+					refreshLayout.setEnableLoadMore(false);
 				} else {
-					refreshLayout.S(true);
+					refreshLayout.setEnableLoadMore(true);
 					pos_range += rms.size();
 					dynamics.addAll(rms);
 				}
 			} else {
-				// A missing or empty list gets the same F() call as islast 1.
-				refreshLayout.F();
+				// A missing or empty list gets the same finishLoadMoreWithNoMoreData() call as islast 1.
+				refreshLayout.finishLoadMoreWithNoMoreData();
 			}
 		} else {
-			refreshLayout.F();
+			refreshLayout.finishLoadMoreWithNoMoreData();
 		}
 		notifyListChanged(pos_start, pos_range);
 
@@ -316,13 +316,13 @@ public class QycSweetCircleListActivity extends BaseActivity implements View.OnC
 
 	private void finishRefresh() {
 		if (page==1) {
-			refreshLayout.G();
+			refreshLayout.finishRefresh();
 		} else {
-			refreshLayout.B();
+			refreshLayout.finishLoadMore();
 		}
 	}
 
-	private void onRefresh(j_2 layout) {
+	private void onRefresh(RefreshLayout layout) {
 		page = 1;
 		loadList(false);
 	}
@@ -331,7 +331,7 @@ public class QycSweetCircleListActivity extends BaseActivity implements View.OnC
 	 * No request is sent while items are held behind the cover, and page only advances when one
 	 * is.
 	 */
-	private void onLoadMore(j_2 layout) {
+	private void onLoadMore(RefreshLayout layout) {
 		if (tmpDynamics.size()==0) {
 			page++;
 			loadList(false);
@@ -392,7 +392,7 @@ public class QycSweetCircleListActivity extends BaseActivity implements View.OnC
 				// Cleared only after the notify call, because the notify count is read from this
 				// list.
 				tmpDynamics.clear();
-				refreshLayout.S(true);
+				refreshLayout.setEnableLoadMore(true);
 
 				bottomMenu.setPadding(0, 0, 0, 0);
 				showRealtimeButtons();

@@ -29,7 +29,7 @@ import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.e.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.tendcloud.dot.DotOnclickListener;
 
 import java.util.ArrayList;
@@ -60,9 +60,9 @@ public class QycSweetCircleMsgActivity extends BaseActivity implements View.OnCl
 		adapter = new SweetCircleListAdapter(this, dynamics);
 		recyclerView.setAdapter(adapter);
 
-		refreshLayout.V(this::onRefresh);
-		refreshLayout.U(this::onLoadMore);
-		refreshLayout.S(true);
+		refreshLayout.setOnRefreshListener(this::onRefresh);
+		refreshLayout.setOnLoadMoreListener(this::onLoadMore);
+		refreshLayout.setEnableLoadMore(true);
 		recyclerView.setNestedScrollingEnabled(false);
 
 		loadZanList(true);
@@ -191,7 +191,7 @@ public class QycSweetCircleMsgActivity extends BaseActivity implements View.OnCl
 					recyclerView.setVisibility(View.GONE);
 				}
 				notifyChanged(pos_start, pos_range);
-				refreshLayout.F();
+				refreshLayout.finishLoadMoreWithNoMoreData();
 			}
 		} else {
 			notifyChanged(pos_start, pos_range);
@@ -201,20 +201,20 @@ public class QycSweetCircleMsgActivity extends BaseActivity implements View.OnCl
 
 	private void finishRefresh() {
 		if (page==1) {
-			refreshLayout.G();
+			refreshLayout.finishRefresh();
 		} else {
-			refreshLayout.B();
+			refreshLayout.finishLoadMore();
 		}
 	}
 
-	private void onRefresh(j_2 layout) {
+	private void onRefresh(RefreshLayout layout) {
 		// Refresh restarts from the unfiltered phase.
 		typeFilter = false;
 		page = 1;
 		loadZanList(false);
 	}
 
-	private void onLoadMore(j_2 layout) {
+	private void onLoadMore(RefreshLayout layout) {
 		page++;
 		loadZanList(false);
 	}

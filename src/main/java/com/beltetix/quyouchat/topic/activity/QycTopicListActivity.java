@@ -24,7 +24,7 @@ import com.beltetix.quyouchat.util2.GlideImageLoader;
 import com.mt.http.net.HttpBaseResponse;
 import com.mt.http.net.JsonHttpResponseHandler;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.e.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.tendcloud.dot.DotOnclickListener;
 
 import java.util.ArrayList;
@@ -57,7 +57,7 @@ public class QycTopicListActivity extends BaseActivity implements View.OnClickLi
                 ChatUtils.showNetworkUnstableToast();
                 // The failure path ends with the same refreshLayout call as the success path, so
                 // the layout is released either way.
-                refreshLayout.G();
+                refreshLayout.finishRefresh();
             }
 
             @Override
@@ -75,7 +75,7 @@ public class QycTopicListActivity extends BaseActivity implements View.OnClickLi
                 }
                 // This sits outside both checks, so it runs even when the response carried no
                 // usable data.
-                refreshLayout.G();
+                refreshLayout.finishRefresh();
             }
         });
     }
@@ -83,7 +83,7 @@ public class QycTopicListActivity extends BaseActivity implements View.OnClickLi
     /**
      * The layout argument is ignored. Every refresh simply reloads the full list.
      */
-    private void onRefresh(j_2 refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         loadTopics();
     }
 
@@ -106,11 +106,11 @@ public class QycTopicListActivity extends BaseActivity implements View.OnClickLi
 
         refreshLayout = findViewById(ViewIds.smart_refresh_layout);
         recyclerView = findViewById(ViewIds.recycler_view);
-        refreshLayout.f(true);
-        refreshLayout.S(false);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(false);
         // The lambda parameter shadows the refreshLayout field inside the lambda only.
-        refreshLayout.V(refreshLayout -> onRefresh(refreshLayout));
-        refreshLayout.y();
+        refreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
+        refreshLayout.autoRefresh();
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         topicAdapter = new TopicAdapter(topics);

@@ -32,9 +32,9 @@ import com.mt.http.net.HttpBaseResponse;
 import com.mt.http.net.JsonHttpResponseHandler;
 import com.netease.nim.uikit.common.util.sys.ScreenUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.e.j_2;
-import com.scwang.smartrefresh.layout.g.b;
-import com.scwang.smartrefresh.layout.g.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -87,10 +87,10 @@ public class TopicDynamicFragment extends HeaderTabPagerFragment implements Imag
             dynamicList.addAll(dynamics);
         }
 
-        // A null or empty page calls F(). The notify below still runs, so a page-1 clear is still
+        // A null or empty page calls finishLoadMoreWithNoMoreData(). The notify below still runs, so a page-1 clear is still
         // displayed.
         if (dynamics == null || dynamics.size() == 0) {
-            refreshLayout.F();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
         refreshItems(lastVisibleItem, addCount);
     }
@@ -105,12 +105,12 @@ public class TopicDynamicFragment extends HeaderTabPagerFragment implements Imag
         SignedApi.post(ServerUrls.getApiUrl(isHot ? "/feed/topic/getHot" : "/feed/topic/getNew"), params, new JsonHttpResponseHandler(TopicDynamicListResponse.class) {
             @Override
             public void onFailure(Throwable throwable) {
-                // Page 1 requests come from the refresh listener and finish with G(); later pages
-                // come from load-more and finish with B(). Success does the same.
+                // Page 1 requests come from the refresh listener and finish with finishRefresh(); later pages
+                // come from load-more and finish with finishLoadMore(). Success does the same.
                 if (page == 1) {
-                    refreshLayout.G();
+                    refreshLayout.finishRefresh();
                 } else {
-                    refreshLayout.B();
+                    refreshLayout.finishLoadMore();
                     page--;
                 }
                 ChatUtils.showToast(getString(R.string.fail_to_net));
@@ -119,9 +119,9 @@ public class TopicDynamicFragment extends HeaderTabPagerFragment implements Imag
             @Override
             public void onSuccess(HttpBaseResponse response) {
                 if (page == 1) {
-                    refreshLayout.G();
+                    refreshLayout.finishRefresh();
                 } else {
-                    refreshLayout.B();
+                    refreshLayout.finishLoadMore();
                 }
                 if (response.getResult() == 1) {
                     TopicDynamicListResponse dynamicResponse = (TopicDynamicListResponse) response;
@@ -169,17 +169,17 @@ public class TopicDynamicFragment extends HeaderTabPagerFragment implements Imag
         adapter = new SweetCircleAdapter(activityRef.get(), dynamicList, this, true);
         recyclerView.setAdapter(adapter);
 
-        refreshLayout.V(new d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void d(j_2 layout) {
+            public void onRefresh(RefreshLayout layout) {
                 // Pull-to-refresh resets to page 1. Load-more increments page.
                 page = 1;
                 loadData();
             }
         });
-        refreshLayout.U(new b() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void b(j_2 layout) {
+            public void onLoadMore(RefreshLayout layout) {
                 page++;
                 loadData();
             }

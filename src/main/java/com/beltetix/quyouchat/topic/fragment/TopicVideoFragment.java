@@ -27,9 +27,9 @@ import com.beltetix.quyouchat.videoshow.adapter.VideoShowListAdapter;
 import com.mt.http.net.HttpBaseResponse;
 import com.mt.http.net.JsonHttpResponseHandler;
 import com.netease.nim.uikit.common.util.sys.ScreenUtil;
-import com.scwang.smartrefresh.layout.e.j_2;
-import com.scwang.smartrefresh.layout.g.b;
-import com.scwang.smartrefresh.layout.g.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -54,17 +54,17 @@ public class TopicVideoFragment extends HeaderTabPagerFragment {
 
     private void initViews(View view) {
         refreshLayout = (SimpleSmartRefreshLayout) view.findViewById(R.id.smart_refresh_layout);
-        refreshLayout.V(new d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void d(j_2 layout) {
+            public void onRefresh(RefreshLayout layout) {
                 page = 1;
                 isRefresh = true;
                 getData();
             }
         });
-        refreshLayout.U(new b() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void b(j_2 layout) {
+            public void onLoadMore(RefreshLayout layout) {
                 page++;
                 isRefresh = false;
                 getData();
@@ -142,7 +142,7 @@ public class TopicVideoFragment extends HeaderTabPagerFragment {
     }
 
     /**
-     * On failure, h0() is called, then I(false) or E(false) depending on isRefresh.
+     * On failure, showError() is called, then finishRefresh(false) or finishLoadMore(false) depending on isRefresh.
      */
     private void getData() {
         HashMap<String, String> params = ChatUtils.getAuthParams();
@@ -154,19 +154,19 @@ public class TopicVideoFragment extends HeaderTabPagerFragment {
                 ChatUtils.showToast(getString(R.string.fail_to_net));
                 refreshLayout.showError();
                 if (isRefresh)
-                    refreshLayout.I(false);
+                    refreshLayout.finishRefresh(false);
                 else {
                     page--;
-                    refreshLayout.E(false);
+                    refreshLayout.finishLoadMore(false);
                 }
             }
 
             @Override
             public void onSuccess(HttpBaseResponse response) {
                 if (isRefresh)
-                    refreshLayout.G();
+                    refreshLayout.finishRefresh();
                 else
-                    refreshLayout.B();
+                    refreshLayout.finishLoadMore();
                 if (response.getResult() == 1) {
                     VideoShowListResponse videoShowListResponse = (VideoShowListResponse) response;
                     appendData(videoShowListResponse.getData());
@@ -181,8 +181,8 @@ public class TopicVideoFragment extends HeaderTabPagerFragment {
     }
 
     /**
-     * Page 1 clears first. A non-empty page calls R() and appends. An empty or null page calls
-     * F(), and on page 1 still notifies so the cleared list is shown.
+     * Page 1 clears first. A non-empty page calls resetNoMoreData() and appends. An empty or null page calls
+     * finishLoadMoreWithNoMoreData(), and on page 1 still notifies so the cleared list is shown.
      */
     private void appendData(VideoShowListResponse.VideoShowListData data) {
         if (page == 1) {
@@ -190,7 +190,7 @@ public class TopicVideoFragment extends HeaderTabPagerFragment {
         }
 
         if (data != null && data.getList() != null && data.getList().size() > 0) {
-            refreshLayout.R();
+            refreshLayout.resetNoMoreData();
             videoList.addAll(data.getList());
             if (page == 1) {
                 adapter.notifyDataSetChanged();
@@ -200,7 +200,7 @@ public class TopicVideoFragment extends HeaderTabPagerFragment {
                 adapter.notifyItemRangeInserted(start, data.getList().size());
             }
         } else {
-            refreshLayout.F();
+            refreshLayout.finishLoadMoreWithNoMoreData();
             if (page == 1) {
                 adapter.notifyDataSetChanged();
             }

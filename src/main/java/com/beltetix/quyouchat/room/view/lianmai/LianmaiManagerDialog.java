@@ -26,8 +26,8 @@ import com.beltetix.quyouchat.util2.ScreenMetrics;
 import com.mt.http.net.HttpBaseResponse;
 import com.mt.http.net.JsonHttpResponseHandler;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.e.j_2;
-import com.scwang.smartrefresh.layout.g.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.tendcloud.dot.DotOnclickListener;
 
 import java.util.ArrayList;
@@ -134,12 +134,12 @@ public class LianmaiManagerDialog extends Dialog implements LianmaiListAdapter.I
         statusImage.setOnClickListener(DotOnclickListener.getDotOnclickListener(this));
 
         refreshLayout = findViewById(ViewIds.smart_refresh_layout);
-        refreshLayout.S(false);
-        refreshLayout.f(true);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableRefresh(true);
         // Every callback from this listener reloads the whole list; there is no paging.
-        refreshLayout.V(new d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void d(j_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 loadManageList();
             }
         });

@@ -39,8 +39,8 @@ import com.beltetix.quyouchat.s.banner.ViewPagerAdapter;
 import com.beltetix.quyouchat.dialog4.MysteryDialog;
 import com.mt.http.net.HttpBaseResponse;
 import com.mt.http.net.JsonHttpResponseHandler;
-import com.scwang.smartrefresh.layout.e.j_2;
-import com.scwang.smartrefresh.layout.g.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.tendcloud.dot.DotOnclickListener;
 
 import java.util.ArrayList;
@@ -89,7 +89,7 @@ public class LiveRoomManagerDialog extends Dialog implements View.OnClickListene
         SignedApi.post(ServerUrls.getApiUrl("/live/admin/get"), params, new JsonHttpResponseHandler(LiveManageResponse.class) {
             @Override
             public void onSuccess(HttpBaseResponse response) {
-                managerListRefresh.J();
+                managerListRefresh.finishRefreshWithNoMoreData();
                 if(response.getResult()==1){
                     LiveManageResponse liveManageResponse=(LiveManageResponse)response;
                     // A missing or empty list hides the recycler and shows the empty state instead
@@ -109,7 +109,7 @@ public class LiveRoomManagerDialog extends Dialog implements View.OnClickListene
             public void onFailure(Throwable error) {
                 managerRecycler.setVisibility(View.GONE);
                 setLoadState(0,2);
-                managerListRefresh.I(false);
+                managerListRefresh.finishRefresh(false);
             }
         });
     }
@@ -156,9 +156,9 @@ public class LiveRoomManagerDialog extends Dialog implements View.OnClickListene
 
         // Inflated with no parent because the ViewPager adapter attaches the page itself.
         managerListRefresh = (SimpleSmartRefreshLayout) inflater.inflate(LayoutRes.live_room_manager_list, null);
-        managerListRefresh.V(new d_2() {
+        managerListRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void d(j_2 refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 loadManagerList();
             }
         });
@@ -181,17 +181,17 @@ public class LiveRoomManagerDialog extends Dialog implements View.OnClickListene
         });
 
         chatListRefresh = (SimpleSmartRefreshLayout) inflater.inflate(LayoutRes.live_room_chat_list, null);
-        chatListRefresh.V(new d_2() {
+        chatListRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void d(j_2 refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // A refresh always restarts from page 1, so appendChatList clears the old rows.
                 page=1;
                 loadChatList();
             }
         });
-        chatListRefresh.U(new com.scwang.smartrefresh.layout.g.b() {
+        chatListRefresh.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void b(j_2 refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 // The counter is advanced before the request, so loadChatList sends the next page
                 // number.
                 page++;
@@ -549,17 +549,17 @@ public class LiveRoomManagerDialog extends Dialog implements View.OnClickListene
                 // already shown.
                 if (page == 1) {
                     if(dataRet)
-                        chatListRefresh.G();
+                        chatListRefresh.finishRefresh();
                     else
-                        chatListRefresh.J();
+                        chatListRefresh.finishRefreshWithNoMoreData();
 
                     setLoadState(1,chatList.size()<=0?1:0);
 
                 }else {
                     if(dataRet)
-                        chatListRefresh.B();
+                        chatListRefresh.finishLoadMore();
                     else
-                        chatListRefresh.F();
+                        chatListRefresh.finishLoadMoreWithNoMoreData();
                 }
 
             }
@@ -570,10 +570,10 @@ public class LiveRoomManagerDialog extends Dialog implements View.OnClickListene
                 // already loaded.
                 if(page==1){
                     setLoadState(1,2);
-                    chatListRefresh.I(false);
+                    chatListRefresh.finishRefresh(false);
                 }else{
                     page--;
-                    chatListRefresh.E(false);
+                    chatListRefresh.finishLoadMore(false);
                 }
             }
 

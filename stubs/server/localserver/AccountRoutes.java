@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's own backend (see LocalServer), parts P1/P2 beyond sign-in: location,
+ * Stand-in for the app's own backend (see LocalServer), account part beyond sign-in: location,
  * avatar, ID-card and face verification, customer service, push/share reports,
  * and the H5 pages the account screens open (privacy policy, licence, promise, first recharge,
  * event pages), served as plain local pages. Per-account data lives on the LoginRoutes account

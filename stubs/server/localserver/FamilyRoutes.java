@@ -198,7 +198,7 @@ public final class FamilyRoutes {
         }
         if (tuids.isEmpty()) return LocalServer.fail(0, "请选择送礼对象");
         int count = giftNum * tuids.size();
-        Map<String, Object> wallet = P8Routes.wallet(uid);
+        Map<String, Object> wallet = WalletRoutes.wallet(uid);
         synchronized (wallet) {
             int left = 0;
             int giftid = giftId;
@@ -221,7 +221,7 @@ public final class FamilyRoutes {
                 int balance = ((Number) wallet.get(purse)).intValue();
                 if (balance < cost) return LocalServer.fail(-5, "余额不足");
                 wallet.put(purse, balance - cost);
-                P8Routes.record(uid, "送出礼物" + gift.get("name"), -cost, purse);
+                WalletRoutes.record(uid, "送出礼物" + gift.get("name"), -cost, purse);
             }
             for (String t : tuids) {
                 LocalServer.list("gift_sent").add(LocalServer.map("uid", uid, "touid", t, "giftid", giftid,
@@ -687,12 +687,12 @@ public final class FamilyRoutes {
             }
             if (box == null) return LocalServer.fail(0, "宝箱不存在");
             int cost = ((Number) box.get("discount_coin")).intValue();
-            Map<String, Object> wallet = P8Routes.wallet(uid);
+            Map<String, Object> wallet = WalletRoutes.wallet(uid);
             synchronized (wallet) {
                 int have = ((Number) wallet.get("coin")).intValue();
                 if (have < cost) return LocalServer.fail(-5, "金币不足");
                 wallet.put("coin", have - cost);
-                P8Routes.record(uid, "开启家族宝箱", -cost, "coin");
+                WalletRoutes.record(uid, "开启家族宝箱", -cost, "coin");
             }
             String id = String.valueOf(CHEST_IDS.incrementAndGet());
             boolean wait = "0".equals(request.param("start_type", "0"));
@@ -806,10 +806,10 @@ public final class FamilyRoutes {
                 int share = Math.max(1, coin / left);
                 vault.put("coin", coin - share);
                 carvers(vault).put(uid, share);
-                Map<String, Object> wallet = P8Routes.wallet(uid);
+                Map<String, Object> wallet = WalletRoutes.wallet(uid);
                 synchronized (wallet) {
                     wallet.put("coin", ((Number) wallet.get("coin")).intValue() + share);
-                    P8Routes.record(uid, "瓜分家族金库", share, "coin");
+                    WalletRoutes.record(uid, "瓜分家族金库", share, "coin");
                 }
                 return share;
             }
@@ -836,12 +836,12 @@ public final class FamilyRoutes {
             int coin = request.intParam("coin", 0);
             int num = request.intParam("num", 0);
             if (coin <= 0 || num <= 0 || num > coin) return LocalServer.fail(0, "红包金额或个数不正确");
-            Map<String, Object> wallet = P8Routes.wallet(uid);
+            Map<String, Object> wallet = WalletRoutes.wallet(uid);
             synchronized (wallet) {
                 int have = ((Number) wallet.get("coin")).intValue();
                 if (have < coin) return LocalServer.fail(-5, "金币不足");
                 wallet.put("coin", have - coin);
-                P8Routes.record(uid, "发家族红包", -coin, "coin");
+                WalletRoutes.record(uid, "发家族红包", -coin, "coin");
             }
             String id = String.valueOf(REDBAG_IDS.incrementAndGet());
             Map<String, Object> bag = new ConcurrentHashMap<>();
@@ -882,10 +882,10 @@ public final class FamilyRoutes {
                         "appface", user != null ? user.get("appface") : "",
                         "coin", String.valueOf(share),
                         "ctime", String.valueOf(System.currentTimeMillis() / 1000)));
-                Map<String, Object> wallet = P8Routes.wallet(uid);
+                Map<String, Object> wallet = WalletRoutes.wallet(uid);
                 synchronized (wallet) {
                     wallet.put("coin", ((Number) wallet.get("coin")).intValue() + share);
-                    P8Routes.record(uid, "领取家族红包", share, "coin");
+                    WalletRoutes.record(uid, "领取家族红包", share, "coin");
                 }
                 return LocalServer.ok("领取成功", String.valueOf(share));
             }

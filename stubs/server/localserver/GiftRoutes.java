@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's own backend (see LocalServer), part P5 (gift panels): the gift lists the
+ * Stand-in for the app's own backend (see LocalServer), gift-panel part: the gift lists the
  * panels of 1v1 chat, live rooms, voice rooms and family chat show (GiftApi's paths, in the forms
  * of IMGiftBeanResponse, GetGiftListResponse, GiftListResponse and NobleGiftListResponse), and the
  * backpack (/u/bag/get, BackpackGetResponse). The gift catalogue is plain local data; the
@@ -107,7 +107,7 @@ public final class GiftRoutes {
         // A gift sent from the 1v1 / profile panel (UserSpaceBottomBar, ChatFragment, SweetTipsDialog):
         // IMSendGiftNewResponse data {id, giftID, _num, isim, _mycoin}. from=bag spends one
         // backpack item (giftId is the item id); any other send costs coin x giftNum from the
-        // wallet (P8Routes; silver gifts from its gold), and a short wallet answers -5 (the app opens the pay dialog).
+        // wallet (WalletRoutes; silver gifts from its gold), and a short wallet answers -5 (the app opens the pay dialog).
         LocalServer.route("/social/gift/send", GiftRoutes::sendImGift);
 
         // A gift sent in a live room (RoomBaseActivity.sendGiftRequest): ChatRoomSendGiftResponse data.
@@ -132,7 +132,7 @@ public final class GiftRoutes {
         String roomId = request.param("roomid", "");
         int giftId = request.intParam("giftId", 0);
         int giftNum = Math.max(1, request.intParam("giftNum", 1));
-        Map<String, Object> wallet = P8Routes.wallet(uid);
+        Map<String, Object> wallet = WalletRoutes.wallet(uid);
         Map<String, Object> gift;
         int left = 0;
         if ("".equals(request.param("from"))) {
@@ -162,7 +162,7 @@ public final class GiftRoutes {
                 return LocalServer.fail(-5, "余额不足");
             }
             wallet.put("coin", balance - cost);
-            P8Routes.record(uid, "送出礼物" + gift.get("name"), -cost, "coin");
+            WalletRoutes.record(uid, "送出礼物" + gift.get("name"), -cost, "coin");
         }
         String name = gift == null ? "" : String.valueOf(gift.get("name"));
         int worth = gift == null ? 0 : ((Number) gift.get("coin")).intValue() * giftNum;
@@ -206,7 +206,7 @@ public final class GiftRoutes {
         String uid = request.param("uid", "");
         int giftId = request.intParam("giftId", 0);
         int giftNum = Math.max(1, request.intParam("giftNum", 1));
-        Map<String, Object> wallet = P8Routes.wallet(uid);
+        Map<String, Object> wallet = WalletRoutes.wallet(uid);
         int coins = ((Number) wallet.get("coin")).intValue();
         if ("bag".equals(request.param("from"))) {
             for (Map<String, Object> item : backpack(uid)) {
@@ -238,7 +238,7 @@ public final class GiftRoutes {
             return LocalServer.fail(-5, "余额不足");
         }
         wallet.put(purse, balance - cost);
-        P8Routes.record(uid, "送出礼物" + gift.get("name"), -cost, purse);
+        WalletRoutes.record(uid, "送出礼物" + gift.get("name"), -cost, purse);
         coins = ((Number) wallet.get("coin")).intValue();
         LocalServer.list("gift_sent").add(LocalServer.map("uid", uid, "touid", request.param("touid", ""),
                 "giftid", giftId, "num", giftNum, "from", request.param("from", "")));

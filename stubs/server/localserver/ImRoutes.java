@@ -6,7 +6,7 @@
  * Pinning through /social/friend/up is what /social/friend/friendUids answers in "up".
  * Paid chat and calls (/v1-1/im/*): prices per kind ("im_prices": "msg" / "audio" / "video" ->
  * coins a message / a call minute costs, 0 unless a test sets one) are checked against the wallet
- * of P8Routes (no coins unless paid: a priced check answers -5; each reported call minute takes
+ * of WalletRoutes (no coins unless paid: a priced check answers -5; each reported call minute takes
  * its price from the wallet, a minute it does not cover answers -5); every sent message, call and
  * refusal is kept in the lists "im_sent_msgs", "im_calls", "im_refused". Settings the screens write
  * (push switches "im_push": "uid:type" -> status, greetings "im_greets": uid -> list, auto greet
@@ -62,7 +62,7 @@ public final class ImRoutes {
     }
 
     static int coins(String uid) {
-        Object c = P8Routes.wallet(uid).get("coin");
+        Object c = WalletRoutes.wallet(uid).get("coin");
         return c instanceof Number ? ((Number) c).intValue() : 0;
     }
 
@@ -203,7 +203,7 @@ public final class ImRoutes {
         LocalServer.route("/v1-1/im/send_msg", request -> {
             LocalServer.list("im_sent_msgs").add(LocalServer.map("uid", request.param("uid", ""),
                     "touid", request.param("touid"), "cat", request.param("cat"), "uuid", request.param("uuid")));
-            Map<String, Object> w = P8Routes.wallet(request.param("uid", ""));
+            Map<String, Object> w = WalletRoutes.wallet(request.param("uid", ""));
             return LocalServer.map("_mycoin", w.get("coin"), "_mybean", w.get("bean"), "_mygold", w.get("gold"));
         });
         LocalServer.route("/v1-1/im/avchat_check", request -> {
@@ -231,10 +231,10 @@ public final class ImRoutes {
             if (price > coins(uid)) {
                 return LocalServer.fail(-5, "余额不足，请先充值");
             }
-            Map<String, Object> w = P8Routes.wallet(uid);
+            Map<String, Object> w = WalletRoutes.wallet(uid);
             if (price > 0) {
                 w.put("coin", coins(uid) - price);
-                P8Routes.record(uid, "audio".equals(kind) ? "语音通话" : "视频通话", -price, "coin");
+                WalletRoutes.record(uid, "audio".equals(kind) ? "语音通话" : "视频通话", -price, "coin");
             }
             return LocalServer.map("_mycoin", w.get("coin"), "_mybean", w.get("bean"), "_mygold", w.get("gold"));
         });
@@ -245,7 +245,7 @@ public final class ImRoutes {
         LocalServer.route("/social/im/chat_room", request -> {
             String uid = request.param("uid", "");
             Integer level = levels().get(uid + ":" + request.param("tuid", ""));
-            Map<String, Object> w = P8Routes.wallet(uid);
+            Map<String, Object> w = WalletRoutes.wallet(uid);
             Object sex = ProfileRoutes.profile(request.param("tuid", "")).get("sex");
             return LocalServer.map("coin", w.get("coin"), "bean", w.get("bean"), "gold", w.get("gold"),
                     "t_sex", sex == null ? 0 : sex, "hideTopIcon", 1, "sweetLevel", level == null ? 0 : level,

@@ -13,14 +13,14 @@
  * the audio live's chosen background (/live/liveradio/setbg) is kept in "live_radio_bg_<uid>", which
  * /live/liveradio/bglist answers as the index of its list and before_live as its picture.
  * A user's card (/live/room/user_tips/v2) and the noble seats (/live/room/nobilitySeat) read the
- * room's online list; the anchor and the room's admins (P8Routes' "p8_live_admins") may set admins
+ * room's online list; the anchor and the room's admins (WalletRoutes' "live_admins") may set admins
  * (/live/admin/set) and mute viewers (/live/chat/banChat, unbanChat: "live_banned_<roomid>").
  * The anchor application (/live/anchor/check, startLiveAddCheck, answered as RoomApplyResponse)
  * reads the account's real-name and face verification (AccountRoutes) and the contact left here;
  * an application waits in "live_anchor_applies" for the platform's review, which is not rebuilt
  * (an approved anchor's uid stands in "live_anchors").
  * Red bags (/live/redbag/cfg, send, get, snatch): a red bag is paid from the sender's wallet
- * (P8Routes), kept in "live_redbags_<roomid>" (shown on entering the room) and shared out in ten
+ * (WalletRoutes), kept in "live_redbags_<roomid>" (shown on entering the room) and shared out in ten
  * parts to those who snatch it; a viewer's list holds the bags still to snatch, then those snatched. The rank page
  * (/h5/rank, initCfg's newrank_url) ranks the rooms on air by the gifts they received.
  * Sharing a room (/live/share/get, RoomShareResponse.RoomShare) answers the room's page and a
@@ -248,7 +248,7 @@ public final class LiveRoomRoutes {
 
     private static Map<String, Object> wheel(LocalServer.Request request, List<Object> won, int total) {
         return LocalServer.map("bao_val", wheelPot(request.param("roomid", "")), "full_bao_val", WHEEL_FULL,
-                "coin", P8Routes.wallet(request.param("uid", "")).get("coin"), "price", WHEEL_PRICE, "total", total,
+                "coin", WalletRoutes.wallet(request.param("uid", "")).get("coin"), "price", WHEEL_PRICE, "total", total,
                 "tips", "转满" + WHEEL_FULL + "次幸运值，全房间都有奖", "list", won.isEmpty() ? wheelPrizes() : won);
     }
 
@@ -294,9 +294,9 @@ public final class LiveRoomRoutes {
         }
     }
 
-    /** The anchor, or an admin of the room (P8Routes' "p8_live_admins": roomid, uid). */
+    /** The anchor, or an admin of the room (WalletRoutes' "live_admins": roomid, uid). */
     private static boolean isAdmin(String roomId, String uid) {
-        for (Map<String, Object> a : P8Routes.stored("p8_live_admins")) {
+        for (Map<String, Object> a : WalletRoutes.stored("live_admins")) {
             if (roomId.equals(String.valueOf(a.get("roomid"))) && uid.equals(String.valueOf(a.get("uid")))) {
                 return true;
             }
@@ -395,9 +395,9 @@ public final class LiveRoomRoutes {
         bag.put("coin", ((Number) bag.get("coin")).intValue() - coin);
         bag.put("left", left - 1);
         snatchers.add(uid);
-        Map<String, Object> wallet = P8Routes.wallet(uid);
+        Map<String, Object> wallet = WalletRoutes.wallet(uid);
         wallet.put("coin", ((Number) wallet.get("coin")).intValue() + coin);
-        P8Routes.record(uid, "抢到直播间红包", coin, "coin");
+        WalletRoutes.record(uid, "抢到直播间红包", coin, "coin");
         Map<String, Object> data = sender(request);
         data.put("coin", coin);
         data.put("msg", "抢到了" + bag.get("nickname") + "的红包");
@@ -488,7 +488,7 @@ public final class LiveRoomRoutes {
             }
             if (!isAdmin(roomId, target)) {
                 Map<String, Object> user = roomUser(roomId, target);
-                P8Routes.stored("p8_live_admins").add(LocalServer.map("roomid", roomId, "uid", target,
+                WalletRoutes.stored("live_admins").add(LocalServer.map("roomid", roomId, "uid", target,
                         "nickname", str(user, "nickname", ""), "appface", "", "sex", 1, "age", 0, "mystery", 0));
             }
             return LocalServer.ok("操作成功", null);
@@ -517,13 +517,13 @@ public final class LiveRoomRoutes {
             String roomId = request.param("roomid", "");
             int priceId = Math.max(1, Math.min(3, request.intParam("priceid", 1)));
             int taskId = Math.max(1, Math.min(3, request.intParam("taskid", 1)));
-            Map<String, Object> wallet = P8Routes.wallet(uid);
+            Map<String, Object> wallet = WalletRoutes.wallet(uid);
             int balance = ((Number) wallet.get("coin")).intValue();
             if (balance < RED_BAG_PRICES[priceId - 1]) {
                 return LocalServer.fail(-5, "余额不足");
             }
             wallet.put("coin", balance - RED_BAG_PRICES[priceId - 1]);
-            P8Routes.record(uid, "发直播间红包", -RED_BAG_PRICES[priceId - 1], "coin");
+            WalletRoutes.record(uid, "发直播间红包", -RED_BAG_PRICES[priceId - 1], "coin");
             List<Map<String, Object>> bags = LocalServer.list("live_redbags_" + roomId);
             String nickname = String.valueOf(str(roomUser(roomId, uid), "nickname", "me"));
             bags.add(LocalServer.map("id", bags.size() + 1, "uid", uid, "nickname", nickname, "appface", "",
@@ -619,13 +619,13 @@ public final class LiveRoomRoutes {
             String uid = request.param("uid", "");
             String roomId = request.param("roomid", "");
             int num = Math.max(1, request.intParam("num", 1));
-            Map<String, Object> wallet = P8Routes.wallet(uid);
+            Map<String, Object> wallet = WalletRoutes.wallet(uid);
             int balance = ((Number) wallet.get("coin")).intValue();
             if (balance < num * WHEEL_PRICE) {
                 return LocalServer.fail(-5, "幸运豆不足");
             }
             wallet.put("coin", balance - num * WHEEL_PRICE);
-            P8Routes.record(uid, "幸运转盘", -num * WHEEL_PRICE, "coin");
+            WalletRoutes.record(uid, "幸运转盘", -num * WHEEL_PRICE, "coin");
             List<Map<String, Object>> prizes = wheelPrizes();
             List<Object> won = new ArrayList<>();
             int total = 0;
@@ -682,9 +682,9 @@ public final class LiveRoomRoutes {
             String uid = request.param("uid", "");
             int opened = boxesOpened(request);
             int coin = 10 * (opened + 1);
-            Map<String, Object> wallet = P8Routes.wallet(uid);
+            Map<String, Object> wallet = WalletRoutes.wallet(uid);
             wallet.put("coin", ((Number) wallet.get("coin")).intValue() + coin);
-            P8Routes.record(uid, "直播间宝箱", coin, "coin");
+            WalletRoutes.record(uid, "直播间宝箱", coin, "coin");
             LocalServer.state.put("live_boxes_" + uid, opened + 1);
             return LocalServer.map("round", 60 * (opened + 2), "msg", "恭喜获得" + coin + "金币", "img", "",
                     "tips", "继续观看可开启下一个宝箱");

@@ -1,9 +1,9 @@
 /*
- * Stand-in for the app's own backend (see LocalServer), parts P3/P8 (profiles, follows, moments,
+ * Stand-in for the app's own backend (see LocalServer), profile part (profiles, follows, moments,
  * newbie tasks, voice intro, home-page video, noble settings, invitations): answers from what the
- * app sent. A user's profile is kept in LocalServer.state "p8_profiles" (uid -> ToUserRoom fields),
+ * app sent. A user's profile is kept in LocalServer.state "profiles" (uid -> ToUserRoom fields),
  * started from the sign-in account or the home users; follows in "home_follows" (as HomeRoutes),
- * moments in "home_dynamics" (as HomeRoutes), task states in "p8_tasks" (uid -> taskid -> status).
+ * moments in "home_dynamics" (as HomeRoutes), task states in "tasks" (uid -> taskid -> status).
  */
 package localserver;
 
@@ -31,7 +31,7 @@ public final class ProfileRoutes {
 
     @SuppressWarnings("unchecked")
     static Map<String, Map<String, Object>> profiles() {
-        return (Map<String, Map<String, Object>>) LocalServer.state.computeIfAbsent("p8_profiles", k -> new ConcurrentHashMap<String, Map<String, Object>>());
+        return (Map<String, Map<String, Object>>) LocalServer.state.computeIfAbsent("profiles", k -> new ConcurrentHashMap<String, Map<String, Object>>());
     }
 
     /** The stored profile of uid, made on first use from its account or home-list entry. */
@@ -131,7 +131,7 @@ public final class ProfileRoutes {
         int feeds = dynamicsOf(uid).size();
         room.put("feedNum", feeds);
         room.put("isfeed", feeds > 0 ? 1 : 0);
-        Map<String, Object> wallet = P8Routes.wallet(uid);
+        Map<String, Object> wallet = WalletRoutes.wallet(uid);
         room.put("coin", wallet.get("coin"));
         room.put("gold", wallet.get("gold"));
         room.put("bean", wallet.get("bean"));
@@ -169,7 +169,7 @@ public final class ProfileRoutes {
 
     @SuppressWarnings("unchecked")
     private static Map<String, Integer> tasks(String uid) {
-        Map<String, Map<String, Integer>> all = (Map<String, Map<String, Integer>>) LocalServer.state.computeIfAbsent("p8_tasks", k -> new ConcurrentHashMap<String, Map<String, Integer>>());
+        Map<String, Map<String, Integer>> all = (Map<String, Map<String, Integer>>) LocalServer.state.computeIfAbsent("tasks", k -> new ConcurrentHashMap<String, Map<String, Integer>>());
         return all.computeIfAbsent(uid == null ? "" : uid, k -> new ConcurrentHashMap<>());
     }
 
@@ -233,7 +233,7 @@ public final class ProfileRoutes {
 
         // My tab (girl variant): MyCashResponse.MyCash, the income kept on the wallet (none unless set).
         LocalServer.route("/user/mycash", request -> {
-            Map<String, Object> w = P8Routes.wallet(request.param("uid", ""));
+            Map<String, Object> w = WalletRoutes.wallet(request.param("uid", ""));
             return LocalServer.map("bi_rate", "1", "today", w.getOrDefault("today", 0),
                     "yesterday", w.getOrDefault("yesterday", 0), "month", w.getOrDefault("month", 0));
         });
@@ -313,7 +313,7 @@ public final class ProfileRoutes {
             if (touid.isEmpty()) {
                 return LocalServer.fail(0, "参数错误");
             }
-            ImRoutes.setOf("p8_likes", request.param("uid", "")).add(touid);
+            ImRoutes.setOf("likes", request.param("uid", "")).add(touid);
             return LocalServer.map("giftId", 1, "giftName", "喜欢", "giftNum", 1);
         });
 
@@ -373,7 +373,7 @@ public final class ProfileRoutes {
             if (d == null) {
                 return LocalServer.fail(0, "动态已删除");
             }
-            Set<String> likers = ImRoutes.setOf("p8_zans", String.valueOf(d.get("dynamic_id")));
+            Set<String> likers = ImRoutes.setOf("zans", String.valueOf(d.get("dynamic_id")));
             if (likers.add(request.param("uid", ""))) {
                 d.put("zannum", likers.size());
             }
@@ -384,7 +384,7 @@ public final class ProfileRoutes {
             if (d == null) {
                 return LocalServer.fail(0, "动态已删除");
             }
-            Set<String> likers = ImRoutes.setOf("p8_zans", String.valueOf(d.get("dynamic_id")));
+            Set<String> likers = ImRoutes.setOf("zans", String.valueOf(d.get("dynamic_id")));
             likers.remove(request.param("uid", ""));
             d.put("zannum", likers.size());
             return LocalServer.ok(null);
@@ -398,7 +398,7 @@ public final class ProfileRoutes {
             List<Map<String, Object>> liked = new ArrayList<>();
             if (request.param("type") == null) {
                 for (Map<String, Object> d : dynamicsOf(uid)) {
-                    for (String liker : ImRoutes.setOf("p8_zans", String.valueOf(d.get("dynamic_id")))) {
+                    for (String liker : ImRoutes.setOf("zans", String.valueOf(d.get("dynamic_id")))) {
                         Map<String, Object> like = new ConcurrentHashMap<>(d);
                         like.put("uid", liker);
                         like.put("uname", profile(liker).get("nickname"));
@@ -428,7 +428,7 @@ public final class ProfileRoutes {
                     || (request.param("touid", "").isEmpty() && request.param("gid", "").isEmpty())) {
                 return LocalServer.fail(0, "请选择举报原因");
             }
-            LocalServer.<Map<String, String>>list("p8_reports").add(new ConcurrentHashMap<>(request.params));
+            LocalServer.<Map<String, String>>list("reports").add(new ConcurrentHashMap<>(request.params));
             return LocalServer.ok("举报成功", null);
         });
 
@@ -452,7 +452,7 @@ public final class ProfileRoutes {
             if (tuid.isEmpty()) {
                 return LocalServer.fail(0, "参数错误");
             }
-            ImRoutes.setOf("p8_feed_black", request.param("uid", "")).add(tuid);
+            ImRoutes.setOf("feed_black", request.param("uid", "")).add(tuid);
             return LocalServer.ok("操作成功", null);
         });
         LocalServer.route("/feed/users/reportrs", request -> Arrays.asList("色情低俗", "广告骚扰", "诈骗", "其他"));
@@ -460,7 +460,7 @@ public final class ProfileRoutes {
             if (request.param("dynamic_id", "").isEmpty() || request.param("reason", "").isEmpty()) {
                 return LocalServer.fail(0, "请选择举报原因");
             }
-            LocalServer.<Map<String, String>>list("p8_reports").add(new ConcurrentHashMap<>(request.params));
+            LocalServer.<Map<String, String>>list("reports").add(new ConcurrentHashMap<>(request.params));
             return LocalServer.ok("举报成功", null);
         });
 
@@ -472,7 +472,7 @@ public final class ProfileRoutes {
             }
             @SuppressWarnings("unchecked")
             Map<String, String> remarks = (Map<String, String>) LocalServer.state.computeIfAbsent(
-                    "p8_remarks:" + request.param("uid", ""), k -> new ConcurrentHashMap<String, String>());
+                    "remarks:" + request.param("uid", ""), k -> new ConcurrentHashMap<String, String>());
             remarks.put(tuid, request.param("remarkname", ""));
             return LocalServer.ok("修改成功", null);
         });
@@ -531,11 +531,11 @@ public final class ProfileRoutes {
 
         // My tab: IntResponse 1 while a done task's red bag waits (status 1); TaskGetAllResponse
         // {icon: [...]} of the positions of the asker's entry icons with something new
-        // ("p8_icon_lights": uid -> positions; none unless put).
+        // ("icon_lights": uid -> positions; none unless put).
         LocalServer.route("/task/newTaskLight", request ->
                 tasks(request.param("uid", "")).containsValue(1) ? 1 : 0);
         LocalServer.route("/task/light_v2", request -> LocalServer.map("icon", new ArrayList<>(
-                ((Map<String, List<Integer>>) LocalServer.state.getOrDefault("p8_icon_lights", Collections.emptyMap()))
+                ((Map<String, List<Integer>>) LocalServer.state.getOrDefault("icon_lights", Collections.emptyMap()))
                         .getOrDefault(request.param("uid", ""), new ArrayList<>()))));
 
         // TaskRewardDialog: a done task's red bag ("taskid") gives 10 coins once (status 2);
@@ -547,9 +547,9 @@ public final class ProfileRoutes {
                 return LocalServer.fail(0, "任务未完成");
             }
             tasks(uid).put(taskId, 2);
-            Map<String, Object> wallet = P8Routes.wallet(uid);
+            Map<String, Object> wallet = WalletRoutes.wallet(uid);
             wallet.put("coin", ((Number) wallet.get("coin")).intValue() + 10);
-            P8Routes.record(uid, "任务红包奖励", 10, "coin");
+            WalletRoutes.record(uid, "任务红包奖励", 10, "coin");
             return LocalServer.map("taskid", taskId, "content", "恭喜获得", "coin", 10, "coin_type", 1, "tips", "已存入钱包", "uri_type", "", "uri_param", "");
         });
 

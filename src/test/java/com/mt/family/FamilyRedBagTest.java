@@ -48,7 +48,7 @@ public class FamilyRedBagTest {
     @SuppressWarnings("unchecked")
     private static void walletHolds(String uid, int coins) {
         Map<String, Map<String, Object>> wallets = (Map<String, Map<String, Object>>) LocalServer.state
-                .computeIfAbsent("p8_wallets", k -> new ConcurrentHashMap<String, Map<String, Object>>());
+                .computeIfAbsent("wallets", k -> new ConcurrentHashMap<String, Map<String, Object>>());
         Map<String, Object> wallet = new ConcurrentHashMap<>();
         wallet.put("coin", coins);
         wallet.put("bean", 0);

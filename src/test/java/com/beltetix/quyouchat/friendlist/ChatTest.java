@@ -101,7 +101,7 @@ public class ChatTest {
     @After
     public void unpriced() {
         LocalServer.state.remove("im_prices");
-        LocalServer.state.remove("p8_wallets");
+        LocalServer.state.remove("wallets");
         LocalServer.state.remove("im_events_" + PEER);
     }
 
@@ -236,7 +236,7 @@ public class ChatTest {
     public void videoCallIsBilledPerMinuteAndHungUpOnARefusedMinute() {
         Activity chat = openChat();
         Map<String, Integer> prices = (Map<String, Integer>) LocalServer.state.computeIfAbsent("im_prices", k -> new java.util.concurrent.ConcurrentHashMap<String, Integer>());
-        Map<String, Object> wallet = ((Map<String, Map<String, Object>>) LocalServer.state.get("p8_wallets")).get(myUid());
+        Map<String, Object> wallet = ((Map<String, Map<String, Object>>) LocalServer.state.get("wallets")).get(myUid());
         prices.put("video", 10);
         wallet.put("coin", 10);
         // The peer answers: the call connects and its first minute is billed.
@@ -360,7 +360,7 @@ public class ChatTest {
         assertEquals(sent, LocalServer.list("gift_sent").size());
 
         // A balance the test gives the account pays for the gift: it arrives as a gift message.
-        Map<String, Map<String, Object>> wallets = (Map<String, Map<String, Object>>) LocalServer.state.get("p8_wallets");
+        Map<String, Map<String, Object>> wallets = (Map<String, Map<String, Object>>) LocalServer.state.get("wallets");
         wallets.get(send.param("uid")).put("coin", 5);
         assertEquals("no pay screen", null, sendFirstGift(chat));
         assertEquals(sent + 1, LocalServer.list("gift_sent").size());
@@ -856,7 +856,7 @@ public class ChatTest {
         match.finish();
 
         // With the first minute covered (coins the test gives), the waiting partner's call opens.
-        ((Map<String, Map<String, Object>>) LocalServer.state.get("p8_wallets")).get(myUid()).put("coin", 30);
+        ((Map<String, Map<String, Object>>) LocalServer.state.get("wallets")).get(myUid()).put("coin", 30);
         Activity again = openVideoMatch();
         Intent call = boot.runUntilStarted();
         LocalServer.Request check = LocalServer.lastRequest("/v1-1/im/avchat_receive_check");

@@ -131,7 +131,7 @@ public class PlatformJobsTest {
         // one avatar: the account the face check reads and the profile the screens show
         assertEquals(url, account(set.param("uid")).get("appface"));
         @SuppressWarnings("unchecked")
-        Map<String, Map<String, Object>> profiles = (Map<String, Map<String, Object>>) LocalServer.state.get("p8_profiles");
+        Map<String, Map<String, Object>> profiles = (Map<String, Map<String, Object>>) LocalServer.state.get("profiles");
         assertEquals(url, profiles.get(set.param("uid")).get("appface"));
     }
 

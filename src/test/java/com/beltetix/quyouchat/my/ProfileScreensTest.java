@@ -272,7 +272,7 @@ public class ProfileScreensTest {
         assertEquals("7501", like.param("touid"));
         assertEquals("the like's effect came back", 1, liked[0]);
         @SuppressWarnings("unchecked")
-        java.util.Set<String> likes = ((java.util.Map<String, java.util.Set<String>>) LocalServer.state.get("p8_likes")).get(like.param("uid"));
+        java.util.Set<String> likes = ((java.util.Map<String, java.util.Set<String>>) LocalServer.state.get("likes")).get(like.param("uid"));
         assertTrue("kept on the backend", likes.contains("7501"));
     }
 
@@ -283,10 +283,10 @@ public class ProfileScreensTest {
         Activity main = boot.guestHome();
         String me = String.valueOf(com.beltetix.quyouchat.app2.AppConfig.getInstance().getUid());
         java.util.Map<String, java.util.Map<String, Object>> wallets = (java.util.Map<String, java.util.Map<String, Object>>) LocalServer.state
-                .computeIfAbsent("p8_wallets", k -> new java.util.concurrent.ConcurrentHashMap<String, java.util.Map<String, Object>>());
+                .computeIfAbsent("wallets", k -> new java.util.concurrent.ConcurrentHashMap<String, java.util.Map<String, Object>>());
         wallets.put(me, new java.util.concurrent.ConcurrentHashMap<>(LocalServer.map("coin", 66, "bean", 5, "gold", 0)));
         // the backend has something new behind his second entry
-        ((java.util.Map<String, List<Integer>>) LocalServer.state.computeIfAbsent("p8_icon_lights",
+        ((java.util.Map<String, List<Integer>>) LocalServer.state.computeIfAbsent("icon_lights",
                 k -> new java.util.concurrent.ConcurrentHashMap<String, List<Integer>>())).put(me, java.util.Arrays.asList(1));
         AppBoot.drawn(view(main, "home_bottom_my")).performClick();
         List<String> shown = laidOut(boot, main);
@@ -374,7 +374,7 @@ public class ProfileScreensTest {
         account.put("password", md5.toString());
         ((java.util.Map<String, Object>) LocalServer.state.computeIfAbsent("accounts", k -> new java.util.concurrent.ConcurrentHashMap<String, Object>()))
                 .put("13900000077", account);
-        ((java.util.Map<String, Object>) LocalServer.state.computeIfAbsent("p8_wallets", k -> new java.util.concurrent.ConcurrentHashMap<String, Object>()))
+        ((java.util.Map<String, Object>) LocalServer.state.computeIfAbsent("wallets", k -> new java.util.concurrent.ConcurrentHashMap<String, Object>()))
                 .put("7777", new java.util.concurrent.ConcurrentHashMap<>(LocalServer.map("coin", 0, "bean", 0, "gold", 0, "today", 35, "yesterday", 20, "month", 300)));
 
         // she is an approved anchor: her tab offers the live management

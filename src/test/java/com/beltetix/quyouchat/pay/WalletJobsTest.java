@@ -103,7 +103,7 @@ public class WalletJobsTest {
         QycPayActivity pay = openPay();
         LocalServer.Request asked = LocalServer.lastRequest("/user/wallet");
         assertNotNull("the wallet was asked for", asked);
-        Map<String, Map<String, Object>> wallets = (Map<String, Map<String, Object>>) LocalServer.state.get("p8_wallets");
+        Map<String, Map<String, Object>> wallets = (Map<String, Map<String, Object>>) LocalServer.state.get("wallets");
         Map<String, Object> wallet = wallets.get(asked.param("uid", ""));
         wallet.put("coin", 120);
         pay.refreshWallet();
@@ -120,7 +120,7 @@ public class WalletJobsTest {
         LocalServer.Request order = LocalServer.lastRequest("/pay/createOrder");
         assertNotNull("the order was placed", order);
         assertEquals("coin_30", order.param("product_id"));
-        List<Map<String, Object>> orders = LocalServer.list("p8_orders");
+        List<Map<String, Object>> orders = LocalServer.list("orders");
         assertEquals("unpaid", orders.get(orders.size() - 1).get("status"));
         assertFalse("never reported paid", "支付成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(120, ((Number) wallet.get("coin")).intValue());
@@ -149,7 +149,7 @@ public class WalletJobsTest {
 
     @Test
     public void payBannerShowsAndOpensItsLink() {
-        LocalServer.list("p8_pay_banners").add(LocalServer.map("img", "", "uri_type", "userinfo", "uri_url", "1001"));
+        LocalServer.list("pay_banners").add(LocalServer.map("img", "", "uri_type", "userinfo", "uri_url", "1001"));
         try {
             QycPayActivity pay = openPay();
             settle(() -> !views(pay, "view_banner_normal_iv_layout").isEmpty());
@@ -161,13 +161,13 @@ public class WalletJobsTest {
             assertEquals("com.common.diff.activity.UserInfoActivity", opened.getComponent().getClassName());
             assertEquals("1001", opened.getStringExtra("touid"));
         } finally {
-            LocalServer.state.remove("p8_pay_banners");
+            LocalServer.state.remove("pay_banners");
         }
     }
 
     @Test
     public void giftPackageDetailsOpenFromItsCard() {
-        LocalServer.list("p8_pkgs").add(LocalServer.map("id", 5, "title", "新人礼包", "subtitle", "限时", "bgcolor", "", "paycoin", 6, "countdown", 0,
+        LocalServer.list("pkgs").add(LocalServer.map("id", 5, "title", "新人礼包", "subtitle", "限时", "bgcolor", "", "paycoin", 6, "countdown", 0,
                 "detail", java.util.Arrays.asList(LocalServer.map("pic", "", "info", "金币x60"), LocalServer.map("pic", "", "info", "玫瑰x1"))));
         try {
             QycPayActivity pay = openPay();
@@ -178,7 +178,7 @@ public class WalletJobsTest {
             assertTrue("the package's details show", details instanceof com.beltetix.quyouchat.pay.view.PayConfirmDialog && details.isShowing());
             assertEquals("金币x60\n玫瑰x1", ((TextView) details.findViewById(pay.getResources().getIdentifier("pay_confirm_content", "id", PKG))).getText().toString());
         } finally {
-            LocalServer.state.remove("p8_pkgs");
+            LocalServer.state.remove("pkgs");
         }
     }
 
@@ -202,7 +202,7 @@ public class WalletJobsTest {
         AppBoot boot = signIn();
         String me = String.valueOf(com.beltetix.quyouchat.app2.AppConfig.getInstance().getUid());
         // the backend counts the task done (its red bag waits) and tells the app over IM
-        ((Map<String, Object>) LocalServer.state.computeIfAbsent("p8_tasks", k -> new java.util.concurrent.ConcurrentHashMap<String, Object>()))
+        ((Map<String, Object>) LocalServer.state.computeIfAbsent("tasks", k -> new java.util.concurrent.ConcurrentHashMap<String, Object>()))
                 .put(me, new java.util.concurrent.ConcurrentHashMap<>(Map.of("10103", 1)));
         notice("{\"type\":415,\"data\":{\"taskid\":10103,\"task_tips\":\"完善资料奖励\",\"status\":1}}");
         boot.runUntil(() -> latestDialogHas("dialog_task_reward_tips"));
@@ -217,7 +217,7 @@ public class WalletJobsTest {
         assertNotNull("the award was asked for", award);
         assertEquals("10103", award.param("taskid"));
         assertEquals("+10", ((TextView) reward.findViewById(reward.getContext().getResources().getIdentifier("dialog_task_reward_open_reward", "id", PKG))).getText().toString());
-        Map<String, Map<String, Object>> wallets = (Map<String, Map<String, Object>>) LocalServer.state.get("p8_wallets");
+        Map<String, Map<String, Object>> wallets = (Map<String, Map<String, Object>>) LocalServer.state.get("wallets");
         assertEquals(10, ((Number) wallets.get(me).get("coin")).intValue());
     }
 
@@ -272,7 +272,7 @@ public class WalletJobsTest {
     public void exchangedBeansAreListedInTheWalletRecords() {
         QycPayActivity pay = openPay();
         String me = LocalServer.lastRequest("/user/wallet").param("uid", "");
-        ((Map<String, Map<String, Object>>) LocalServer.state.get("p8_wallets")).get(me).put("bean", 50);
+        ((Map<String, Map<String, Object>>) LocalServer.state.get("wallets")).get(me).put("bean", 50);
         ((androidx.viewpager.widget.ViewPager) pay.findViewById(pay.getResources().getIdentifier("pay_content_viewpager", "id", PKG))).setCurrentItem(2, false);   // a swipe to 兑换
         shadowOf(Looper.getMainLooper()).idle();
         View convert = null;

@@ -296,7 +296,7 @@ public class PublishMomentTest {
         photoMoment("d7401", me, "我", "周末去爬山");
         // 小雨 likes it (the backend keeps who liked which moment)
         Map<String, java.util.Set<String>> zans = (Map<String, java.util.Set<String>>) LocalServer.state
-                .computeIfAbsent("p8_zans", k -> new java.util.concurrent.ConcurrentHashMap<String, java.util.Set<String>>());
+                .computeIfAbsent("zans", k -> new java.util.concurrent.ConcurrentHashMap<String, java.util.Set<String>>());
         zans.computeIfAbsent("d7401", k -> java.util.concurrent.ConcurrentHashMap.newKeySet()).add("7401");
 
         // the inbox opens from the top right of my moments

@@ -145,7 +145,7 @@ public class FamilyChatTest {
         wallet.put("coin", 10000);
         wallet.put("bean", 0);
         wallet.put("gold", 0);
-        ((java.util.Map<String, Object>) LocalServer.state.computeIfAbsent("p8_wallets", k -> new java.util.concurrent.ConcurrentHashMap<String, Object>())).put(FamilyTestSupport.me(), wallet);
+        ((java.util.Map<String, Object>) LocalServer.state.computeIfAbsent("wallets", k -> new java.util.concurrent.ConcurrentHashMap<String, Object>())).put(FamilyTestSupport.me(), wallet);
 
         // The gift item of the toolbar (an animation) shows, and opens the family gift panel; its
         // member row picks receivers.

@@ -182,7 +182,7 @@ public class LiveRoomJobsTest {
 
     @SuppressWarnings("unchecked")
     private static Map<String, Object> wallet(String uid) {
-        return ((Map<String, Map<String, Object>>) LocalServer.state.computeIfAbsent("p8_wallets",
+        return ((Map<String, Map<String, Object>>) LocalServer.state.computeIfAbsent("wallets",
                 k -> new java.util.concurrent.ConcurrentHashMap<String, Map<String, Object>>()))
                 .computeIfAbsent(uid, k -> new java.util.concurrent.ConcurrentHashMap<>(LocalServer.map("coin", 0, "bean", 0, "gold", 0)));
     }

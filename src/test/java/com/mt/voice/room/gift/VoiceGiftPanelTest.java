@@ -117,7 +117,7 @@ public class VoiceGiftPanelTest {
     @SuppressWarnings("unchecked")
     private static Dialog openPanel(AppBoot boot, String name) {
         Activity room = VoiceRoomJoinTest.joinFromHome(boot, name);
-        ((Map<String, Map<String, Object>>) LocalServer.state.computeIfAbsent("p8_wallets", k -> new ConcurrentHashMap<String, Map<String, Object>>()))
+        ((Map<String, Map<String, Object>>) LocalServer.state.computeIfAbsent("wallets", k -> new ConcurrentHashMap<String, Map<String, Object>>()))
                 .put(VoiceRoomJoinTest.myUid(), new ConcurrentHashMap<>(LocalServer.map("coin", 100, "bean", 0, "gold", 0)));
         room.findViewById(app.ui.ids.ViewIds.voice_room_btm_gift).performClick();
         Dialog panel = VoiceRoomHostTest.dialogWith(boot, ViewIds.dialog_gift_viewpager);

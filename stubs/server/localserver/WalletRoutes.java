@@ -1,8 +1,8 @@
 /*
- * Stand-in for the app's own backend (see LocalServer), part P8 (my tab, wallet, pay, moments,
+ * Stand-in for the app's own backend (see LocalServer), my-tab part (wallet, pay, moments,
  * topics, live managers): answers from what the app sent; the wallet, orders, comments and
- * managers live in LocalServer.state ("p8_wallets": uid -> {coin, bean, gold}; "p8_orders": order
- * list; "p8_comments"; "p8_live_admins"; "p8_wallet_records": each change of a wallet, see record).
+ * managers live in LocalServer.state ("wallets": uid -> {coin, bean, gold}; "orders": order
+ * list; "comments"; "live_admins"; "wallet_records": each change of a wallet, see record).
  * Orders are created unpaid: no pay host is rebuilt, so no coins are ever added by a payment.
  */
 package localserver;
@@ -14,18 +14,18 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
-public final class P8Routes {
+public final class WalletRoutes {
 
     private static final AtomicInteger ORDER_IDS = new AtomicInteger(1000);
     private static volatile boolean installed;
 
-    private P8Routes() {
+    private WalletRoutes() {
     }
 
     @SuppressWarnings("unchecked")
     static Map<String, Object> wallet(String uid) {
         Map<String, Map<String, Object>> wallets = (Map<String, Map<String, Object>>) LocalServer.state
-                .computeIfAbsent("p8_wallets", k -> new ConcurrentHashMap<String, Map<String, Object>>());
+                .computeIfAbsent("wallets", k -> new ConcurrentHashMap<String, Map<String, Object>>());
         return wallets.computeIfAbsent(uid == null ? "" : uid, k -> new ConcurrentHashMap<>(LocalServer.map("coin", 0, "bean", 0, "gold", 0)));
     }
 
@@ -34,7 +34,7 @@ public final class P8Routes {
      * {highlight_msg, timeline, coin: the signed amount, coin_type: 1 coin, 2 bean, 3 silver (gold)}).
      */
     static void record(String uid, String msg, int amount, String purse) {
-        stored("p8_wallet_records").add(new ConcurrentHashMap<>(LocalServer.map("uid", uid == null ? "" : uid,
+        stored("wallet_records").add(new ConcurrentHashMap<>(LocalServer.map("uid", uid == null ? "" : uid,
                 "highlight_msg", msg, "coin", amount, "coin_type", "bean".equals(purse) ? 2 : "gold".equals(purse) ? 3 : 1,
                 "timeline", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()))));
     }
@@ -69,11 +69,11 @@ public final class P8Routes {
         LocalServer.route("/product/list", request -> LocalServer.map("full", productGroup("coin_"), "mini", productGroup("mini_")));
 
         // PayDataLoader.fetchPkgList: PayPkgResponse data {list} of the gift packages on offer
-        // ("p8_pkgs": PayPkg {id, title, subtitle, bgcolor, paycoin, countdown, detail [{pic, info}]}; none unless put)
-        LocalServer.route("/u/pb/getlist", request -> LocalServer.map("list", new ArrayList<>(stored("p8_pkgs"))));
+        // ("pkgs": PayPkg {id, title, subtitle, bgcolor, paycoin, countdown, detail [{pic, info}]}; none unless put)
+        LocalServer.route("/u/pb/getlist", request -> LocalServer.map("list", new ArrayList<>(stored("pkgs"))));
 
-        // QycPayActivity.loadBanner: the pay screen's banners ("p8_pay_banners": {img, uri_type, uri_url}; none unless put)
-        LocalServer.route("/u/pb/firstRechargeBanner", request -> new ArrayList<>(stored("p8_pay_banners")));
+        // QycPayActivity.loadBanner: the pay screen's banners ("pay_banners": {img, uri_type, uri_url}; none unless put)
+        LocalServer.route("/u/pb/firstRechargeBanner", request -> new ArrayList<>(stored("pay_banners")));
 
         // PayDataLoader.fetchFirstRechargeStatus: IntegerResponse.Status {status}: 0 = not recharged yet
         LocalServer.route("/firstRecharge/rechargeStatus", request -> LocalServer.map("status", 0));
@@ -84,7 +84,7 @@ public final class P8Routes {
             Map<String, Object> order = new ConcurrentHashMap<>(request.params);
             order.put("order_id", orderId);
             order.put("status", "unpaid");
-            stored("p8_orders").add(order);
+            stored("orders").add(order);
             return LocalServer.map("order_id", orderId, "pay_info", "", "partnerid", "", "prepayid", "",
                     "packagevalue", "", "noncestr", "", "timestamp", "", "sign", "");
         });
@@ -107,7 +107,7 @@ public final class P8Routes {
         // AllDetailChildFragment: RecordDetailsResponse data, the asker's wallet records, newest first, 20 a page
         LocalServer.route("/user/wallet_record", request -> {
             List<Map<String, Object>> mine = new ArrayList<>();
-            for (Map<String, Object> r : stored("p8_wallet_records")) {
+            for (Map<String, Object> r : stored("wallet_records")) {
                 if (request.param("uid", "").equals(r.get("uid"))) mine.add(0, r);
             }
             int from = Math.min(mine.size(), (Math.max(1, request.intParam("page", 1)) - 1) * 20);
@@ -146,7 +146,7 @@ public final class P8Routes {
             if (content.isEmpty()) {
                 return LocalServer.fail(0, "评论内容不能为空");
             }
-            stored("p8_comments").add(new ConcurrentHashMap<>(request.params));
+            stored("comments").add(new ConcurrentHashMap<>(request.params));
             return LocalServer.ok("评论成功", null);
         });
 
@@ -154,7 +154,7 @@ public final class P8Routes {
         LocalServer.route("/live/admin/get", request -> {
             String room = request.param("roomid", "");
             List<Object> list = new ArrayList<>();
-            for (Map<String, Object> a : stored("p8_live_admins")) {
+            for (Map<String, Object> a : stored("live_admins")) {
                 if (room.equals(a.get("roomid"))) list.add(a);
             }
             return LocalServer.map("list", list, "used", list.size(), "max", 5);
@@ -162,13 +162,13 @@ public final class P8Routes {
         LocalServer.route("/live/admin/remove", request -> {
             String room = request.param("roomid", "");
             String target = request.param("target_uid", "");
-            stored("p8_live_admins").removeIf(a -> room.equals(a.get("roomid")) && target.equals(String.valueOf(a.get("uid"))));
+            stored("live_admins").removeIf(a -> room.equals(a.get("roomid")) && target.equals(String.valueOf(a.get("uid"))));
             return LocalServer.ok("操作成功", null);
         });
     
         // QycIntroduceOneselfActivity: the intro is kept on the account as sent
         LocalServer.route("/account/update_intro", request -> {
-            stored("p8_profile_updates").add(new ConcurrentHashMap<>(request.params));
+            stored("profile_updates").add(new ConcurrentHashMap<>(request.params));
             ProfileRoutes.profile(request.param("uid", "")).put("intro", request.param("intro", ""));
             return LocalServer.ok("修改成功", null);
         });
@@ -180,7 +180,7 @@ public final class P8Routes {
             return tags;
         });
         LocalServer.route("/account/update_choice", request -> {
-            stored("p8_profile_updates").add(new ConcurrentHashMap<>(request.params));
+            stored("profile_updates").add(new ConcurrentHashMap<>(request.params));
             return LocalServer.ok("修改成功", null);
         });
     }

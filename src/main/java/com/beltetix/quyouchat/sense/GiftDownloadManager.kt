@@ -7,7 +7,7 @@ import com.beltetix.quyouchat.config.dao.BigGiftStore
 import com.beltetix.quyouchat.database.gift.database.GiftDataBase
 import com.beltetix.quyouchat.gift.bean.BigGiftConfig
 import com.beltetix.quyouchat.net.api.CacheDirs
-import com.beltetix.quyouchat.util2.FileUtils2
+import com.beltetix.quyouchat.util2.FileUtils
 import g.u.a.a
 import g.u.a.q
 
@@ -29,7 +29,7 @@ class GiftDownloadManager private constructor() {
         val gift = downloadDao?.getGift(giftId)
         // reuse the cached file only if its md5 still matches
         if (gift != null && !gift.localUrl.isNullOrEmpty() && TextUtils.equals(md5, gift.md5)
-            && equalsIgnoreCase(FileUtils2.getFileMd5(gift.localUrl), gift.md5)
+            && equalsIgnoreCase(FileUtils.getFileMd5(gift.localUrl), gift.md5)
         ) {
             iDataHandler.onResult(gift.localUrl)
         } else {

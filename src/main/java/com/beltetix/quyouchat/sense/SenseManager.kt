@@ -13,7 +13,7 @@ import com.beltetix.quyouchat.beauty.repository.MakeupRepository
 import com.beltetix.quyouchat.beauty.repository.SenseMeRepository
 import com.beltetix.quyouchat.beauty.repository.StickerRepository
 import com.beltetix.quyouchat.database.beauty.databse.SenseDatabase
-import com.beltetix.quyouchat.util2.FileUtils2
+import com.beltetix.quyouchat.util2.FileUtils
 import g.u.a.q
 import java.io.File
 
@@ -98,7 +98,7 @@ class SenseManager private constructor(){
                 || TextUtils.isEmpty(oldSenseMe
                         .cachePath) || !isMd5Equal(oldSenseMe
                         .md5, newSenseMe.md5)
-                || !isMd5Equal(FileUtils2.getFileMd5(oldSenseMe.cachePath), newSenseMe.md5)) {
+                || !isMd5Equal(FileUtils.getFileMd5(oldSenseMe.cachePath), newSenseMe.md5)) {
             // Stored entries are cleared before the new download, and setCurrent runs only when it
             // completes.
             senseMEDao.clear()
@@ -153,7 +153,7 @@ class SenseManager private constructor(){
             val detailedFilters = it.next()
             val item = senseFilterDao.getFilter(detailedFilters.md5!!)
             if (item == null || item.cachePath == null
-                    || !isMd5Equal(FileUtils2.getFileMd5(item.cachePath), detailedFilters.md5)) {
+                    || !isMd5Equal(FileUtils.getFileMd5(item.cachePath), detailedFilters.md5)) {
                 detailedFilters.cachePath = null
                 downloadFilter(detailedFilters)
                 continue
@@ -177,7 +177,7 @@ class SenseManager private constructor(){
             val detailedFilters = it.next()
             val item = senseMakeupDao.getMakeup(detailedFilters.md5!!)
             if (item == null || item.cachePath == null
-                    || !isMd5Equal(FileUtils2.getFileMd5(item.cachePath), detailedFilters.md5)) {
+                    || !isMd5Equal(FileUtils.getFileMd5(item.cachePath), detailedFilters.md5)) {
                 detailedFilters.cachePath = null
                 downloadMakeup(detailedFilters)
                 continue
@@ -202,7 +202,7 @@ class SenseManager private constructor(){
             val detailedStickers = it.next()
             val item = senseStickerDao.getSticker(detailedStickers.md5!!)
             if (item == null || item.cachePath == null
-                    || !isMd5Equal(FileUtils2.getFileMd5(item.cachePath), detailedStickers.md5)) {
+                    || !isMd5Equal(FileUtils.getFileMd5(item.cachePath), detailedStickers.md5)) {
                 detailedStickers.state = StickerState.NORMAL_STATE
                 detailedStickers.cachePath = null
                 continue

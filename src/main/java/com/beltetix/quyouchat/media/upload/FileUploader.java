@@ -13,7 +13,7 @@ import com.beltetix.quyouchat.common.utils.Logger;
 import com.beltetix.quyouchat.app2.AppConfig;
 import com.beltetix.quyouchat.net.api.ServerUrls;
 import com.beltetix.quyouchat.util2.ChatUtils;
-import com.beltetix.quyouchat.util2.FileUtils2;
+import com.beltetix.quyouchat.util2.FileUtils;
 import com.beltetix.quyouchat.util2.UploadManager;
 import com.beltetix.quyouchat.crash.CrashLogger;
 
@@ -132,7 +132,7 @@ public class FileUploader {
     private void uploadNext() {
         try {
             String path = filePaths.get(fileIndex);
-            fileBytes = FileUtils2.readBytes(path);
+            fileBytes = FileUtils.readBytes(path);
             handler.sendEmptyMessage(1);
         } catch (Exception e) {
             Logger.getInstance().logException(e);
@@ -251,7 +251,7 @@ public class FileUploader {
     public void uploadFile(String path) {
         try {
             uploadType = 1;
-            fileBytes = FileUtils2.readBytes(path);
+            fileBytes = FileUtils.readBytes(path);
             handler.sendEmptyMessage(1);
         } catch (IOException e) {
             Log.e("TAG", "startUpload: " + e.getMessage());

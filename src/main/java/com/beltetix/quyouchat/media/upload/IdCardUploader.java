@@ -10,7 +10,7 @@ import com.beltetix.quyouchat.common.utils.Logger;
 import com.beltetix.quyouchat.app2.AppConfig;
 import com.beltetix.quyouchat.net.api.ServerUrls;
 import com.beltetix.quyouchat.util2.ChatUtils;
-import com.beltetix.quyouchat.util2.FileUtils2;
+import com.beltetix.quyouchat.util2.FileUtils;
 import com.beltetix.quyouchat.util2.UploadManager;
 import com.beltetix.quyouchat.crash.CrashLogger;
 import com.mt.http.net.HttpBaseResponse;
@@ -124,7 +124,7 @@ public class IdCardUploader {
     private void loadImage() {
         try {
             String path = frontSide ? frontPath : backPath;
-            fileBytes = FileUtils2.readBytes(path);
+            fileBytes = FileUtils.readBytes(path);
             handler.sendEmptyMessage(1);
         } catch (Exception e) {
             Logger.getInstance().logException(e);

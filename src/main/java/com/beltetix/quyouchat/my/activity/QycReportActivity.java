@@ -37,7 +37,7 @@ import com.beltetix.quyouchat.media.MediaPickHelper;
 import com.beltetix.quyouchat.media.upload.FileUploader;
 import com.beltetix.quyouchat.media.upload.UploadCallbackAdapter;
 import com.beltetix.quyouchat.util2.ChatUtils;
-import com.beltetix.quyouchat.util2.FileUtils2;
+import com.beltetix.quyouchat.util2.FileUtils;
 import com.beltetix.quyouchat.util2.GlideImageLoader;
 import com.beltetix.quyouchat.util2.image.ImageEngineFactory;
 import com.mt.http.net.HttpBaseResponse;
@@ -312,7 +312,7 @@ public class QycReportActivity extends BaseActivity implements View.OnClickListe
             try {
                 String path = MediaPickHelper.getMediaPath(imageAdapter.getData().get(i));
                 pathList.add(path);
-                byte[] bytes = FileUtils2.readBytes(path);
+                byte[] bytes = FileUtils.readBytes(path);
                 if (bytes != null) {
                     totalSize += bytes.length;
                 }

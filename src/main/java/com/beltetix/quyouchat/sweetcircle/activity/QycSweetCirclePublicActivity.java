@@ -38,7 +38,7 @@ import com.beltetix.quyouchat.sweetcircle.adapter.SweetCirclePublicAdapter;
 import com.beltetix.quyouchat.sweetcircle.view.RecommendDialog;
 import com.beltetix.quyouchat.topic.activity.QycTopicListActivity;
 import com.beltetix.quyouchat.util2.ChatUtils;
-import com.beltetix.quyouchat.util2.FileUtils2;
+import com.beltetix.quyouchat.util2.FileUtils;
 import com.beltetix.quyouchat.util2.image.ImageEngineFactory;
 import com.mt.http.net.HttpBaseResponse;
 import com.mt.http.net.JsonHttpResponseHandler;
@@ -365,7 +365,7 @@ public class QycSweetCirclePublicActivity extends BaseActivity implements View.O
                     if (!TextUtils.isEmpty(path)) {
                         // Each file is read in full only to add its byte length to total, which
                         // goes to the uploader with the paths. A null read adds 0.
-                        byte[] data = FileUtils2.readBytes(path);
+                        byte[] data = FileUtils.readBytes(path);
                         if (data != null) {
                             total += data.length;
                         }

@@ -87,7 +87,7 @@ class RoomEffectController(rootView: View, control: Control) : BaseRoomControlle
     private fun showEnterUser(info: ChatEnterUserBean) {
         if (NobleHelper.isMystery(info.mystery)) {
             normalRoomInLayout?.visibility = View.VISIBLE
-            normalRoomInLayout?.a("神秘人", null)
+            normalRoomInLayout?.showEntrant("神秘人", null)
             // Cancel any pending hide before posting, so each entrant restarts the 3-second timer
             // rather than being cut short by an older one.
             normalRoomInLayout?.removeCallbacks(hideRunnable)
@@ -97,11 +97,11 @@ class RoomEffectController(rootView: View, control: Control) : BaseRoomControlle
             val bean = NobleInRoomBean()
             bean.nickName = info.nickname
             bean.noble = info.nobility_level
-            nobleRoomInLayout?.f(bean)
+            nobleRoomInLayout?.showEntrant(bean)
         } else {
             if (!TextUtils.isEmpty(info.levelBgColor)) {
                 // Users with sex 1 show wealth_level; all others show charm_level.
-                levelRoomInLayout?.e(info.sex, if (info.sex == 1) info.wealth_level else info.charm_level, info.nickname, info.levelBgColor, null)
+                levelRoomInLayout?.showEntrant(info.sex, if (info.sex == 1) info.wealth_level else info.charm_level, info.nickname, info.levelBgColor, null)
                 normalRoomInLayout?.removeCallbacks(hideRunnable)
                 // The level banner replaces the plain banner, so the plain banner's pending hide
                 // is dropped too.
@@ -110,7 +110,7 @@ class RoomEffectController(rootView: View, control: Control) : BaseRoomControlle
                 // Plain entrants are not shown while the level banner is visible.
                 if (levelRoomInLayout?.visibility == View.VISIBLE) return
                 normalRoomInLayout?.visibility = View.VISIBLE
-                normalRoomInLayout?.a(info.nickname, null)
+                normalRoomInLayout?.showEntrant(info.nickname, null)
                 normalRoomInLayout?.removeCallbacks(hideRunnable)
                 normalRoomInLayout?.postDelayed(hideRunnable, 3000)
             }

@@ -55,7 +55,7 @@ public class RoomInNobleLayout extends LinearLayout {
     }
 
     /** Shows the noble who entered. */
-    public void f(NobleInRoomBean bean) {
+    public void showEntrant(NobleInRoomBean bean) {
         if (bean == null) {
             return;
         }

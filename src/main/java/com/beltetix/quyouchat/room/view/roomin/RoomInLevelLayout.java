@@ -54,7 +54,7 @@ public class RoomInLevelLayout extends LinearLayout {
      * Shows the entrant: sex 1 is a man (blue badge), anything else a woman (pink badge); bgColor
      * is a colour string such as "#FF8800" (an unreadable one falls back to translucent black).
      */
-    public void e(int sex, int level, String nickname, String bgColor, String royalMsg) {
+    public void showEntrant(int sex, int level, String nickname, String bgColor, String royalMsg) {
         float density = getResources().getDisplayMetrics().density;
         GradientDrawable badge = new GradientDrawable();
         badge.setColor(sex == 1 ? 0xFF4A90E2 : 0xFFFF5A8C);

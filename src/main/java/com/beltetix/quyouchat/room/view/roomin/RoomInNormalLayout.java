@@ -42,7 +42,7 @@ public class RoomInNormalLayout extends FrameLayout {
     }
 
     /** Shows who entered. */
-    public void a(String nickname, String royalMsg) {
+    public void showEntrant(String nickname, String royalMsg) {
         String name = nickname == null ? "" : nickname;
         textView.setText(TextUtils.isEmpty(royalMsg) ? name + " 进入了房间" : name + " " + royalMsg);
     }

@@ -2,78 +2,85 @@ package com.beltetix.quyouchat.beauty.repository;
 
 import android.database.Cursor;
 
-import androidx.room.b0;
-import androidx.room.c0;
-import androidx.room.o0;
-import androidx.room.r0;
-import androidx.room.x0.b;
-import androidx.room.x0.c;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.beltetix.quyouchat.beauty.bean.FilterItem;
-
-import d.s.a.k_2;
 
 import java.util.Collections;
 import java.util.List;
 
 @SuppressWarnings("unchecked")
 public final class FilterDaoImpl implements FilterRepository {
-  private final o0 database;
+  private final RoomDatabase database;
 
-  private final c0<FilterItem> insertionAdapter;
+  private final EntityInsertionAdapter<FilterItem> insertionAdapter;
 
-  public FilterDaoImpl(o0 database) {
+  public FilterDaoImpl(RoomDatabase database) {
     this.database = database;
-    this.insertionAdapter = new c0<FilterItem>(database) {
+    this.insertionAdapter = new EntityInsertionAdapter<FilterItem>(database) {
       @Override
-      public void g(k_2 statement, FilterItem entity) {
+      public void bind(SupportSQLiteStatement statement, FilterItem entity) {
         // Bind indexes 1 to 5 follow the column order in the INSERT text below. Changing the order
         // in only one place writes values into the wrong columns. A null field takes its own
         // branch instead of being passed on as a string.
         if (entity.getUrl() == null) {
-          statement.p0(1);
+          statement.bindNull(1);
         } else {
-          statement.f(1, entity.getUrl());
+          statement.bindString(1, entity.getUrl());
         }
         if (entity.getName() == null) {
-          statement.p0(2);
+          statement.bindNull(2);
         } else {
-          statement.f(2, entity.getName());
+          statement.bindString(2, entity.getName());
         }
         if (entity.getThumbnail() == null) {
-          statement.p0(3);
+          statement.bindNull(3);
         } else {
-          statement.f(3, entity.getThumbnail());
+          statement.bindString(3, entity.getThumbnail());
         }
         if (entity.getMd5() == null) {
-          statement.p0(4);
+          statement.bindNull(4);
         } else {
-          statement.f(4, entity.getMd5());
+          statement.bindString(4, entity.getMd5());
         }
         if (entity.getCachePath() == null) {
-          statement.p0(5);
+          statement.bindNull(5);
         } else {
-          statement.f(5, entity.getCachePath());
+          statement.bindString(5, entity.getCachePath());
         }
       }
 
       @Override
-      public String d() {
+      public String createQuery() {
         // OR REPLACE makes a row that clashes on a uniqueness constraint replace the existing one
         // instead of failing the write.
         return "INSERT OR REPLACE INTO `SenseFilter` (`url`,`name`,`thumbnail`,`md5`,`cachePath`) VALUES (?,?,?,?,?)";
       }
     };
-    new b0<FilterItem>(database) {
+    new EntityDeletionOrUpdateAdapter<FilterItem>(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "DELETE FROM `SenseFilter` WHERE `url` = ?";
       }
-    };
-    new b0<FilterItem>(database) {
+
       @Override
-      public String d() {
+      public void bind(SupportSQLiteStatement statement, FilterItem entity) {
+      }
+    };
+    new EntityDeletionOrUpdateAdapter<FilterItem>(database) {
+      @Override
+      public String createQuery() {
         return "UPDATE OR ABORT `SenseFilter` SET `url` = ?,`name` = ?,`thumbnail` = ?,`md5` = ?,`cachePath` = ? WHERE `url` = ?";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement statement, FilterItem entity) {
       }
     };
   }
@@ -84,21 +91,21 @@ public final class FilterDaoImpl implements FilterRepository {
 
   @Override
   public FilterItem getFilter(String md5) {
-    final r0 _statement = r0.a("select * from SenseFilter where md5 = ?", 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from SenseFilter where md5 = ?", 1);
     // A null md5 takes a separate branch, so it is never passed on as a string.
     if (md5 == null) {
-      _statement.p0(1);
+      _statement.bindNull(1);
     } else {
-      _statement.f(1, md5);
+      _statement.bindString(1, md5);
     }
-    database.b();
-    final Cursor _cursor = c.b(database, _statement, false, null);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfUrl = b.e(_cursor, "url");
-      final int _cursorIndexOfName = b.e(_cursor, "name");
-      final int _cursorIndexOfThumbnail = b.e(_cursor, "thumbnail");
-      final int _cursorIndexOfMd5 = b.e(_cursor, "md5");
-      final int _cursorIndexOfCachePath = b.e(_cursor, "cachePath");
+      final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfThumbnail = CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnail");
+      final int _cursorIndexOfMd5 = CursorUtil.getColumnIndexOrThrow(_cursor, "md5");
+      final int _cursorIndexOfCachePath = CursorUtil.getColumnIndexOrThrow(_cursor, "cachePath");
       final FilterItem _result;
       if(_cursor.moveToFirst()) {
         _result = new FilterItem();
@@ -145,19 +152,19 @@ public final class FilterDaoImpl implements FilterRepository {
       return _result;
     } finally {
       _cursor.close();
-      _statement.k();
+      _statement.release();
     }
   }
 
   @Override
   public void setFilter(FilterItem filterItem) {
-    database.b();
-    database.c();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
-      insertionAdapter.h(filterItem);
-      database.A();
+      insertionAdapter.insert(filterItem);
+      database.setTransactionSuccessful();
     } finally {
-      database.g();
+      database.endTransaction();
     }
   }
 }

@@ -2,78 +2,85 @@ package com.beltetix.quyouchat.beauty.repository;
 
 import android.database.Cursor;
 
-import androidx.room.b0;
-import androidx.room.c0;
-import androidx.room.o0;
-import androidx.room.r0;
-import androidx.room.x0.b;
-import androidx.room.x0.c;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.beltetix.quyouchat.beauty.bean.MakeupsItem;
-
-import d.s.a.k_2;
 
 import java.util.Collections;
 import java.util.List;
 
 @SuppressWarnings("unchecked")
 public final class MakeupsDaoImpl implements MakeupRepository {
-  private final o0 database;
+  private final RoomDatabase database;
 
-  private final c0<MakeupsItem> insertionAdapter;
+  private final EntityInsertionAdapter<MakeupsItem> insertionAdapter;
 
-  public MakeupsDaoImpl(o0 database) {
+  public MakeupsDaoImpl(RoomDatabase database) {
     this.database = database;
-    this.insertionAdapter = new c0<MakeupsItem>(database) {
+    this.insertionAdapter = new EntityInsertionAdapter<MakeupsItem>(database) {
       @Override
-      public void g(k_2 statement, MakeupsItem entity) {
+      public void bind(SupportSQLiteStatement statement, MakeupsItem entity) {
         // Unlike the string fields, id is bound with no null check, so it is always written as a
         // number.
-        statement.K(1, entity.getId());
+        statement.bindLong(1, entity.getId());
         if (entity.getName() == null) {
-          statement.p0(2);
+          statement.bindNull(2);
         } else {
-          statement.f(2, entity.getName());
+          statement.bindString(2, entity.getName());
         }
         if (entity.getThumbnail() == null) {
-          statement.p0(3);
+          statement.bindNull(3);
         } else {
-          statement.f(3, entity.getThumbnail());
+          statement.bindString(3, entity.getThumbnail());
         }
         if (entity.getMd5() == null) {
-          statement.p0(4);
+          statement.bindNull(4);
         } else {
-          statement.f(4, entity.getMd5());
+          statement.bindString(4, entity.getMd5());
         }
         if (entity.getUrl() == null) {
-          statement.p0(5);
+          statement.bindNull(5);
         } else {
-          statement.f(5, entity.getUrl());
+          statement.bindString(5, entity.getUrl());
         }
         if (entity.getCachePath() == null) {
-          statement.p0(6);
+          statement.bindNull(6);
         } else {
-          statement.f(6, entity.getCachePath());
+          statement.bindString(6, entity.getCachePath());
         }
       }
 
       @Override
-      public String d() {
+      public String createQuery() {
         // Column order is id, name, thumbnail, md5, url, cachePath. Bind indexes 1 to 6 above must
         // follow it.
         return "INSERT OR REPLACE INTO `SenseMakeup` (`id`,`name`,`thumbnail`,`md5`,`url`,`cachePath`) VALUES (?,?,?,?,?,?)";
       }
     };
-    new b0<MakeupsItem>(database) {
+    new EntityDeletionOrUpdateAdapter<MakeupsItem>(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "DELETE FROM `SenseMakeup` WHERE `id` = ?";
       }
-    };
-    new b0<MakeupsItem>(database) {
+
       @Override
-      public String d() {
+      public void bind(SupportSQLiteStatement statement, MakeupsItem entity) {
+      }
+    };
+    new EntityDeletionOrUpdateAdapter<MakeupsItem>(database) {
+      @Override
+      public String createQuery() {
         return "UPDATE OR ABORT `SenseMakeup` SET `id` = ?,`name` = ?,`thumbnail` = ?,`md5` = ?,`url` = ?,`cachePath` = ? WHERE `id` = ?";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement statement, MakeupsItem entity) {
       }
     };
   }
@@ -84,21 +91,21 @@ public final class MakeupsDaoImpl implements MakeupRepository {
 
   @Override
   public MakeupsItem getMakeup(String md5) {
-    final r0 _statement = r0.a("select * from SenseMakeup where md5 = ?", 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from SenseMakeup where md5 = ?", 1);
     if (md5 == null) {
-      _statement.p0(1);
+      _statement.bindNull(1);
     } else {
-      _statement.f(1, md5);
+      _statement.bindString(1, md5);
     }
-    database.b();
-    final Cursor _cursor = c.b(database, _statement, false, null);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b.e(_cursor, "id");
-      final int _cursorIndexOfName = b.e(_cursor, "name");
-      final int _cursorIndexOfThumbnail = b.e(_cursor, "thumbnail");
-      final int _cursorIndexOfMd5 = b.e(_cursor, "md5");
-      final int _cursorIndexOfUrl = b.e(_cursor, "url");
-      final int _cursorIndexOfCachePath = b.e(_cursor, "cachePath");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfThumbnail = CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnail");
+      final int _cursorIndexOfMd5 = CursorUtil.getColumnIndexOrThrow(_cursor, "md5");
+      final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+      final int _cursorIndexOfCachePath = CursorUtil.getColumnIndexOrThrow(_cursor, "cachePath");
       final MakeupsItem _result;
       if(_cursor.moveToFirst()) {
         _result = new MakeupsItem();
@@ -148,19 +155,19 @@ public final class MakeupsDaoImpl implements MakeupRepository {
       return _result;
     } finally {
       _cursor.close();
-      _statement.k();
+      _statement.release();
     }
   }
 
   @Override
   public void setMakeup(MakeupsItem makeupsItem) {
-    database.b();
-    database.c();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
-      insertionAdapter.h(makeupsItem);
-      database.A();
+      insertionAdapter.insert(makeupsItem);
+      database.setTransactionSuccessful();
     } finally {
-      database.g();
+      database.endTransaction();
     }
   }
 }

@@ -2,72 +2,79 @@ package com.beltetix.quyouchat.beauty.repository;
 
 import android.database.Cursor;
 
-import androidx.room.b0;
-import androidx.room.c0;
-import androidx.room.o0;
-import androidx.room.r0;
-import androidx.room.u0;
-import androidx.room.x0.b;
-import androidx.room.x0.c;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.beltetix.quyouchat.beauty.bean.SenseMEEntity;
-
-import d.s.a.k_2;
 
 import java.util.Collections;
 import java.util.List;
 
 @SuppressWarnings("unchecked")
 public final class SenseMeDaoImpl implements SenseMeRepository {
-  private final o0 database;
+  private final RoomDatabase database;
 
-  private final c0<SenseMEEntity> insertionAdapter;
+  private final EntityInsertionAdapter<SenseMEEntity> insertionAdapter;
 
-  private final u0 deleteAllStatement;
+  private final SharedSQLiteStatement deleteAllStatement;
 
-  public SenseMeDaoImpl(o0 database) {
+  public SenseMeDaoImpl(RoomDatabase database) {
     this.database = database;
-    this.insertionAdapter = new c0<SenseMEEntity>(database) {
+    this.insertionAdapter = new EntityInsertionAdapter<SenseMEEntity>(database) {
       @Override
-      public void g(k_2 statement, SenseMEEntity entity) {
+      public void bind(SupportSQLiteStatement statement, SenseMEEntity entity) {
         if (entity.getUrl() == null) {
-          statement.p0(1);
+          statement.bindNull(1);
         } else {
-          statement.f(1, entity.getUrl());
+          statement.bindString(1, entity.getUrl());
         }
         if (entity.getMd5() == null) {
-          statement.p0(2);
+          statement.bindNull(2);
         } else {
-          statement.f(2, entity.getMd5());
+          statement.bindString(2, entity.getMd5());
         }
         if (entity.getCachePath() == null) {
-          statement.p0(3);
+          statement.bindNull(3);
         } else {
-          statement.f(3, entity.getCachePath());
+          statement.bindString(3, entity.getCachePath());
         }
       }
 
       @Override
-      public String d() {
+      public String createQuery() {
         // Column order is url, md5, cachePath. Bind indexes 1 to 3 above must follow it.
         return "INSERT OR REPLACE INTO `SenseME` (`url`,`md5`,`cachePath`) VALUES (?,?,?)";
       }
     };
-    new b0<SenseMEEntity>(database) {
+    new EntityDeletionOrUpdateAdapter<SenseMEEntity>(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "DELETE FROM `SenseME` WHERE `url` = ?";
       }
-    };
-    new b0<SenseMEEntity>(database) {
+
       @Override
-      public String d() {
-        return "UPDATE OR ABORT `SenseME` SET `url` = ?,`md5` = ?,`cachePath` = ? WHERE `url` = ?";
+      public void bind(SupportSQLiteStatement statement, SenseMEEntity entity) {
       }
     };
-    this.deleteAllStatement = new u0(database) {
+    new EntityDeletionOrUpdateAdapter<SenseMEEntity>(database) {
       @Override
-      public String d() {
+      public String createQuery() {
+        return "UPDATE OR ABORT `SenseME` SET `url` = ?,`md5` = ?,`cachePath` = ? WHERE `url` = ?";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement statement, SenseMEEntity entity) {
+      }
+    };
+    this.deleteAllStatement = new SharedSQLiteStatement(database) {
+      @Override
+      public String createQuery() {
         final String query = "DELETE FROM SenseME";
         return query;
       }
@@ -80,18 +87,18 @@ public final class SenseMeDaoImpl implements SenseMeRepository {
 
   @Override
   public SenseMEEntity getSenseMe(String md5) {
-    final r0 _statement = r0.a("select * from SenseME where url = ?", 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from SenseME where url = ?", 1);
     if (md5 == null) {
-      _statement.p0(1);
+      _statement.bindNull(1);
     } else {
-      _statement.f(1, md5);
+      _statement.bindString(1, md5);
     }
-    database.b();
-    final Cursor _cursor = c.b(database, _statement, false, null);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfUrl = b.e(_cursor, "url");
-      final int _cursorIndexOfMd5 = b.e(_cursor, "md5");
-      final int _cursorIndexOfCachePath = b.e(_cursor, "cachePath");
+      final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+      final int _cursorIndexOfMd5 = CursorUtil.getColumnIndexOrThrow(_cursor, "md5");
+      final int _cursorIndexOfCachePath = CursorUtil.getColumnIndexOrThrow(_cursor, "cachePath");
       final SenseMEEntity _result;
       if(_cursor.moveToFirst()) {
         final String _tmpUrl;
@@ -121,7 +128,7 @@ public final class SenseMeDaoImpl implements SenseMeRepository {
       return _result;
     } finally {
       _cursor.close();
-      _statement.k();
+      _statement.release();
     }
   }
 
@@ -129,13 +136,13 @@ public final class SenseMeDaoImpl implements SenseMeRepository {
   public SenseMEEntity getCurrent() {
     // There is no ORDER BY, so with several rows the one returned is whichever SQLite yields
     // first. An empty table gives null.
-    final r0 _statement = r0.a("select * from SenseME", 0);
-    database.b();
-    final Cursor _cursor = c.b(database, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from SenseME", 0);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfUrl = b.e(_cursor, "url");
-      final int _cursorIndexOfMd5 = b.e(_cursor, "md5");
-      final int _cursorIndexOfCachePath = b.e(_cursor, "cachePath");
+      final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+      final int _cursorIndexOfMd5 = CursorUtil.getColumnIndexOrThrow(_cursor, "md5");
+      final int _cursorIndexOfCachePath = CursorUtil.getColumnIndexOrThrow(_cursor, "cachePath");
       final SenseMEEntity _result;
       if(_cursor.moveToFirst()) {
         final String _tmpUrl;
@@ -163,34 +170,34 @@ public final class SenseMeDaoImpl implements SenseMeRepository {
       return _result;
     } finally {
       _cursor.close();
-      _statement.k();
+      _statement.release();
     }
   }
 
   @Override
   public void clear() {
-    database.b();
-    final k_2 stmt = deleteAllStatement.a();
-    database.c();
+    database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement stmt = deleteAllStatement.acquire();
+    database.beginTransaction();
     try {
-      stmt.x();
-      database.A();
+      stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
       // Both cleanup calls run even when the delete throws.
-      database.g();
-      deleteAllStatement.f(stmt);
+      database.endTransaction();
+      deleteAllStatement.release(stmt);
     }
   }
 
   @Override
   public void setCurrent(SenseMEEntity senseMEEntity) {
-    database.b();
-    database.c();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
-      insertionAdapter.h(senseMEEntity);
-      database.A();
+      insertionAdapter.insert(senseMEEntity);
+      database.setTransactionSuccessful();
     } finally {
-      database.g();
+      database.endTransaction();
     }
   }
 }

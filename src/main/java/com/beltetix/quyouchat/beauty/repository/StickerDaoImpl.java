@@ -2,87 +2,94 @@ package com.beltetix.quyouchat.beauty.repository;
 
 import android.database.Cursor;
 
-import androidx.room.b0;
-import androidx.room.c0;
-import androidx.room.o0;
-import androidx.room.r0;
-import androidx.room.x0.b;
-import androidx.room.x0.c;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.beltetix.quyouchat.beauty.bean.StickerItem;
-
-import d.s.a.k_2;
 
 import java.util.Collections;
 import java.util.List;
 
 @SuppressWarnings("unchecked")
 public final class StickerDaoImpl implements StickerRepository {
-  private final o0 database;
+  private final RoomDatabase database;
 
-  private final c0<StickerItem> insertionAdapter;
+  private final EntityInsertionAdapter<StickerItem> insertionAdapter;
 
-  public StickerDaoImpl(o0 database) {
+  public StickerDaoImpl(RoomDatabase database) {
     this.database = database;
-    this.insertionAdapter = new c0<StickerItem>(database) {
+    this.insertionAdapter = new EntityInsertionAdapter<StickerItem>(database) {
       @Override
-      public void g(k_2 statement, StickerItem entity) {
+      public void bind(SupportSQLiteStatement statement, StickerItem entity) {
         // The Integer fields get the same null branch as the strings. A sticker without id or
-        // groupId therefore takes that branch instead of being passed to K.
+        // groupId therefore takes that branch instead of being passed to bindLong.
         if (entity.getId() == null) {
-          statement.p0(1);
+          statement.bindNull(1);
         } else {
-          statement.K(1, entity.getId());
+          statement.bindLong(1, entity.getId());
         }
         if (entity.getGroupId() == null) {
-          statement.p0(2);
+          statement.bindNull(2);
         } else {
-          statement.K(2, entity.getGroupId());
+          statement.bindLong(2, entity.getGroupId());
         }
         if (entity.getUrl() == null) {
-          statement.p0(3);
+          statement.bindNull(3);
         } else {
-          statement.f(3, entity.getUrl());
+          statement.bindString(3, entity.getUrl());
         }
         if (entity.getName() == null) {
-          statement.p0(4);
+          statement.bindNull(4);
         } else {
-          statement.f(4, entity.getName());
+          statement.bindString(4, entity.getName());
         }
         if (entity.getThumbnail() == null) {
-          statement.p0(5);
+          statement.bindNull(5);
         } else {
-          statement.f(5, entity.getThumbnail());
+          statement.bindString(5, entity.getThumbnail());
         }
         if (entity.getMd5() == null) {
-          statement.p0(6);
+          statement.bindNull(6);
         } else {
-          statement.f(6, entity.getMd5());
+          statement.bindString(6, entity.getMd5());
         }
         if (entity.getCachePath() == null) {
-          statement.p0(7);
+          statement.bindNull(7);
         } else {
-          statement.f(7, entity.getCachePath());
+          statement.bindString(7, entity.getCachePath());
         }
       }
 
       @Override
-      public String d() {
+      public String createQuery() {
         // Column order is id, groupId, url, name, thumbnail, md5, cachePath. Bind indexes 1 to 7
         // above must follow it.
         return "INSERT OR REPLACE INTO `SenseSticker` (`id`,`groupId`,`url`,`name`,`thumbnail`,`md5`,`cachePath`) VALUES (?,?,?,?,?,?,?)";
       }
     };
-    new b0<StickerItem>(database) {
+    new EntityDeletionOrUpdateAdapter<StickerItem>(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "DELETE FROM `SenseSticker` WHERE `id` = ?";
       }
-    };
-    new b0<StickerItem>(database) {
+
       @Override
-      public String d() {
+      public void bind(SupportSQLiteStatement statement, StickerItem entity) {
+      }
+    };
+    new EntityDeletionOrUpdateAdapter<StickerItem>(database) {
+      @Override
+      public String createQuery() {
         return "UPDATE OR ABORT `SenseSticker` SET `id` = ?,`groupId` = ?,`url` = ?,`name` = ?,`thumbnail` = ?,`md5` = ?,`cachePath` = ? WHERE `id` = ?";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement statement, StickerItem entity) {
       }
     };
   }
@@ -93,22 +100,22 @@ public final class StickerDaoImpl implements StickerRepository {
 
   @Override
   public StickerItem getSticker(String md5) {
-    final r0 _statement = r0.a("select * from SenseSticker where md5 = ?", 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from SenseSticker where md5 = ?", 1);
     if (md5 == null) {
-      _statement.p0(1);
+      _statement.bindNull(1);
     } else {
-      _statement.f(1, md5);
+      _statement.bindString(1, md5);
     }
-    database.b();
-    final Cursor _cursor = c.b(database, _statement, false, null);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b.e(_cursor, "id");
-      final int _cursorIndexOfGroupId = b.e(_cursor, "groupId");
-      final int _cursorIndexOfUrl = b.e(_cursor, "url");
-      final int _cursorIndexOfName = b.e(_cursor, "name");
-      final int _cursorIndexOfThumbnail = b.e(_cursor, "thumbnail");
-      final int _cursorIndexOfMd5 = b.e(_cursor, "md5");
-      final int _cursorIndexOfCachePath = b.e(_cursor, "cachePath");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfGroupId = CursorUtil.getColumnIndexOrThrow(_cursor, "groupId");
+      final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfThumbnail = CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnail");
+      final int _cursorIndexOfMd5 = CursorUtil.getColumnIndexOrThrow(_cursor, "md5");
+      final int _cursorIndexOfCachePath = CursorUtil.getColumnIndexOrThrow(_cursor, "cachePath");
       final StickerItem _result;
       if(_cursor.moveToFirst()) {
         _result = new StickerItem();
@@ -170,19 +177,19 @@ public final class StickerDaoImpl implements StickerRepository {
       return _result;
     } finally {
       _cursor.close();
-      _statement.k();
+      _statement.release();
     }
   }
 
   @Override
   public void setSticker(StickerItem stickerItem) {
-    database.b();
-    database.c();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
-      insertionAdapter.h(stickerItem);
-      database.A();
+      insertionAdapter.insert(stickerItem);
+      database.setTransactionSuccessful();
     } finally {
-      database.g();
+      database.endTransaction();
     }
   }
 }

@@ -6,7 +6,6 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
 import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.migration.Migration;
-import androidx.room.o0;
 import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
 
@@ -47,7 +46,7 @@ public final class SenseDatabase_Impl extends SenseDatabase {
         }
         synchronized (this) {
             if (this.filterDao == null) {
-                this.filterDao = new FilterDaoImpl(new o0(this));
+                this.filterDao = new FilterDaoImpl(this);
             }
             return this.filterDao;
         }
@@ -60,7 +59,7 @@ public final class SenseDatabase_Impl extends SenseDatabase {
         }
         synchronized (this) {
             if (this.senseMeDao == null) {
-                this.senseMeDao = new SenseMeDaoImpl(new o0(this));
+                this.senseMeDao = new SenseMeDaoImpl(this);
             }
             return this.senseMeDao;
         }
@@ -73,7 +72,7 @@ public final class SenseDatabase_Impl extends SenseDatabase {
         }
         synchronized (this) {
             if (this.makeupDao == null) {
-                this.makeupDao = new MakeupsDaoImpl(new o0(this));
+                this.makeupDao = new MakeupsDaoImpl(this);
             }
             return this.makeupDao;
         }
@@ -86,7 +85,7 @@ public final class SenseDatabase_Impl extends SenseDatabase {
         }
         synchronized (this) {
             if (this.stickerDao == null) {
-                this.stickerDao = new StickerDaoImpl(new o0(this));
+                this.stickerDao = new StickerDaoImpl(this);
             }
             return this.stickerDao;
         }

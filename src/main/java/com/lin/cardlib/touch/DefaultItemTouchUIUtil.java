@@ -3,9 +3,8 @@ package com.lin.cardlib.touch;
 import android.graphics.Canvas;
 import android.view.View;
 
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
-
-import d.h.k.f0;
 
 /**
  * 默认 helper 处理的 UI 的工具
@@ -19,8 +18,8 @@ class DefaultItemTouchUIUtil implements ItemTouchUIUtil {
      */
     @Override
     public void clearView(View view) {
-        f0.R0(view, 0f);
-        f0.S0(view, 0f);
+        ViewCompat.setTranslationX(view, 0f);
+        ViewCompat.setTranslationY(view, 0f);
     }
 
     @Override
@@ -35,8 +34,8 @@ class DefaultItemTouchUIUtil implements ItemTouchUIUtil {
     @Override
     public void onDraw(Canvas c, RecyclerView recyclerView, View view, float dX, float dY,
             int actionState, boolean isCurrentlyActive) {
-        f0.R0(view, dX);
-        f0.S0(view, dY);
+        ViewCompat.setTranslationX(view, dX);
+        ViewCompat.setTranslationY(view, dY);
     }
 
     @Override

@@ -3,11 +3,10 @@ package com.lin.cardlib.touch;
 import android.graphics.Canvas;
 import android.view.View;
 
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lin.cardlib.ItemTouchHelperIds;
-
-import d.h.k.f0;
 
 /**
  * 使用 elevation 的 helper 处理的 UI 的工具
@@ -16,7 +15,7 @@ import d.h.k.f0;
 class ElevationItemTouchUIUtil extends DefaultItemTouchUIUtil {
 
     /**
-     * Returns the largest f0.y value among all children except itemView. It starts at 0, so it
+     * Returns the largest elevation among all children except itemView. It starts at 0, so it
      * returns 0 when there is no other child or none is above 0. For example, with siblings at 2
      * and 4 it returns 4.
      */
@@ -28,7 +27,7 @@ class ElevationItemTouchUIUtil extends DefaultItemTouchUIUtil {
             if (child == itemView) {
                 continue;
             }
-            final float elevation = f0.y(
+            final float elevation = ViewCompat.getElevation(
                     child);
             if (elevation > max) {
                 max = elevation;
@@ -47,7 +46,7 @@ class ElevationItemTouchUIUtil extends DefaultItemTouchUIUtil {
                 ItemTouchHelperIds.item_touch_helper_previous_elevation;
         final Object elevation = view.getTag(tag);
         if (elevation != null && elevation instanceof Float) {
-            f0.D0(view, (Float) elevation);
+            ViewCompat.setElevation(view, (Float) elevation);
         }
         view.setTag(tag, null);
         super.clearView(view);
@@ -63,11 +62,11 @@ class ElevationItemTouchUIUtil extends DefaultItemTouchUIUtil {
                     ItemTouchHelperIds.item_touch_helper_previous_elevation;
             Object originalElevation = view.getTag(tag);
             if (originalElevation == null) {
-                originalElevation = f0.y(view);
+                originalElevation = ViewCompat.getElevation(view);
                 // One above the highest sibling. With siblings at 2 and 4 the dragged view gets 5.
                 // Its own value is excluded, so it never lifts itself.
                 final float newElevation = 1f + findMaxElevation(recyclerView, view);
-                f0.D0(view, newElevation);
+                ViewCompat.setElevation(view, newElevation);
                 view.setTag(tag, originalElevation);
             }
         }

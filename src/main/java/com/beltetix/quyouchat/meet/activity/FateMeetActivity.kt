@@ -10,6 +10,7 @@ import android.view.View
 import android.widget.RelativeLayout
 import android.widget.TextView
 
+import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 
@@ -41,8 +42,6 @@ import com.mt.http.net.HttpBaseResponse
 import com.mt.http.net.JsonHttpResponseHandler
 import com.netease.nim.uikit.business.session.helper.RechargeHelper
 import com.tendcloud.dot.DotOnclickListener
-
-import d.h.k.f0
 
 import app.async.ThreadUtils
 
@@ -101,7 +100,7 @@ class FateMeetActivity : BaseActivity() {
                 if (translationState == ItemTouchHelper.LEFT) {
                     val fate = viewHolder as FateMeetViewHolder?
                     // fade the close tip in with the drag distance, relative to half the screen width
-                    val tmpScale = f0.P(viewHolder?.itemView) / (ScreenMetrics.screenWidth / 2)
+                    val tmpScale = ViewCompat.getTranslationX(viewHolder?.itemView) / (ScreenMetrics.screenWidth / 2)
                     fate?.closeTipView?.alpha = abs(tmpScale)
                 }
             }

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.luck.picture.lib.tools.DoubleUtils;
@@ -37,7 +37,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 public class HomeFragment extends BaseFragment2 implements View.OnClickListener {
     private ViewPager viewPager;
     
-    private n_2 pagerAdapter;
+    private FragmentPagerAdapter pagerAdapter;
     private ArrayList<Fragment> fragments = new ArrayList<>();
 
     private LiveFollowFragment liveFragment;
@@ -100,9 +100,9 @@ public class HomeFragment extends BaseFragment2 implements View.OnClickListener 
         homeImMsg.setOnClickListener(DotOnclickListener.getDotOnclickListener(this));
         homeTopLive.setOnClickListener(DotOnclickListener.getDotOnclickListener(this));
         
-        pagerAdapter = new n_2(getChildFragmentManager()) {
+        pagerAdapter = new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
-            public Fragment a(int i) {
+            public Fragment getItem(int i) {
                 return fragments.get(i);
             }
             

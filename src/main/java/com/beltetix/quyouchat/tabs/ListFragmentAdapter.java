@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.beltetix.quyouchat.base.ui.view.BaseFragment;
 
@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Pager adapter over a fixed list of fragments; pages are never torn down once created.
  */
-public class ListFragmentAdapter extends n_2 {
+public class ListFragmentAdapter extends FragmentPagerAdapter {
 
     private List<? extends BaseFragment> fragments;
 

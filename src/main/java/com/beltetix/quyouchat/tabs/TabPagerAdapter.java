@@ -4,14 +4,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import java.util.List;
 
 /**
  * Pager adapter over a fixed list of tab pages (the home bottom tabs, the square's 动态/视频);
  * like ListFragmentAdapter, pages are never torn down once created.
  */
-public class TabPagerAdapter extends n_2 {
+public class TabPagerAdapter extends FragmentPagerAdapter {
 
     private final List<? extends Fragment> fragments;
 

@@ -363,7 +363,7 @@ public class UserInfoActivity extends BaseActivity
      * Pages come straight from scrollContainers. destroyItem is overridden with an empty body, so
      * the superclass teardown never runs for either page.
      */
-    private class BottomPagerAdapter extends androidx.fragment.app.n_2 {
+    private class BottomPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 
         public BottomPagerAdapter(FragmentManager fm) {
             super(fm);
@@ -375,7 +375,7 @@ public class UserInfoActivity extends BaseActivity
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             Fragment fragment = (Fragment) scrollContainers.get(position);
             return fragment;
         }

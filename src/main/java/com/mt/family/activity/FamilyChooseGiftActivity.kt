@@ -213,8 +213,8 @@ class FamilyChooseGiftActivity : BaseActivity() {
     class FamilyGiftPagerAdapter(
         private val fragments: List<Fragment>,
         fm: FragmentManager
-    ) : androidx.fragment.app.n_2(fm) {
-        override fun a(position: Int): Fragment {
+    ) : androidx.fragment.app.FragmentPagerAdapter(fm) {
+        override fun getItem(position: Int): Fragment {
             return fragments[position]
         }
 

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.n_2
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 
 import app.ids.LayoutRes
@@ -113,8 +113,8 @@ class FamilyInviteActivity:BaseActivity() {
         findViewById<ViewPager>(ViewIds.family_invite_vp).setCurrentItem(index, true)
     }
 
-    class FamilyInvitePagerAdapter(private val fragments: MutableList<FamilyInviteFragment>, fm: FragmentManager) : n_2(fm) {
-        override fun a(position: Int): Fragment = fragments[position]
+    class FamilyInvitePagerAdapter(private val fragments: MutableList<FamilyInviteFragment>, fm: FragmentManager) : FragmentPagerAdapter(fm) {
+        override fun getItem(position: Int): Fragment = fragments[position]
         override fun getCount(): Int = fragments.size
     }
 }

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.beltetix.quyouchat.LayoutRes;
@@ -86,9 +86,9 @@ public class RoomMainFragment extends Fragment {
         this.appFaceView = (ImageView) view.findViewById(ViewIds.room_start_live_audio_top_appface);
         ViewPager viewPager = (ViewPager) view.findViewById(ViewIds.room_main_viewpager);
         this.viewPager = viewPager;
-        viewPager.setAdapter(new n_2(getChildFragmentManager()) {
-            @Override // androidx.fragment.app.n_2
-            public Fragment a(int i) {
+        viewPager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
+            @Override // androidx.fragment.app.FragmentPagerAdapter
+            public Fragment getItem(int i) {
                 if (i == 0) {
                     return new RoomCoverFragment();
                 }

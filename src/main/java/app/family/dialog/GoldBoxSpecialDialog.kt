@@ -16,9 +16,9 @@ import com.beltetix.quyouchat.util.DimenUtils
 import com.beltetix.quyouchat.util.setGone
 import com.beltetix.quyouchat.util.setVisible
 import com.beltetix.quyouchat.util2.ChatUtils
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.x0
 
 /**
  * hasEnterFamily selects one of two groups: the gold result, or the failed notice whose confirm
@@ -74,7 +74,7 @@ class GoldBoxSpecialDialog(context: Context,
      * method never dismisses or updates the dialog.
      */
     private fun openSpecialBox(gid: String, vaultId: String){
-        GlobalScope.launch(x0.b()) {
+        GlobalScope.launch(Dispatchers.IO) {
             val params = ApiClient.getInstance().newParams()
             params["gid"] = gid
             params["vault_id"] = vaultId

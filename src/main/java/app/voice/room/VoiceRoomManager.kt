@@ -21,9 +21,9 @@ import app.core.CoreServices
 import app.rtc.RtcManager
 import app.chatroom.ChatRoomHelperManager
 import app.http.core.client.ApiClient
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.x0
 
 /**
  * 语音房间管理器
@@ -233,7 +233,7 @@ class VoiceRoomManager private constructor() {
             // The current room is left before the precheck, so the result decides between entering
             // an existing room and creating a new one.
             CoreServices.getCoreService().voiceRoomService().leaveRoom()
-            GlobalScope.launch(x0.b()) {
+            GlobalScope.launch(Dispatchers.IO) {
                 val params = ApiClient.getInstance().redBagParams.apply { put("type", "0") }
                 executeWithBuvIdTest(params, request = { api, map ->
                     api.c(RoomApi::class.java)
@@ -282,7 +282,7 @@ class VoiceRoomManager private constructor() {
 
         /** 关闭房间（房主） */
         fun closeRoomByAPI() {
-            GlobalScope.launch(x0.b()) {
+            GlobalScope.launch(Dispatchers.IO) {
                 val params = ApiClient.getInstance().redBagParams.apply { put("roomid", getInstance().roomId ?: "") }
                 executeWithBuvIdTest(params, request = { api, map ->
                     api.c(RoomApi::class.java).closeRoom("/group/talkroom/offTalkRoom", map)
@@ -292,7 +292,7 @@ class VoiceRoomManager private constructor() {
 
         /** 下麦 */
         fun downMicByAPI() {
-            GlobalScope.launch(x0.b()) {
+            GlobalScope.launch(Dispatchers.IO) {
                 val params = ApiClient.getInstance().redBagParams.apply { put("roomid", getInstance().roomId ?: "") }
                 executeWithBuvIdTest(params, request = { api, map ->
                     api.c(RoomApi::class.java).downMic("/group/talkroom/downMic", map)

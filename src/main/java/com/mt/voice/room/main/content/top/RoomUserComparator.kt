@@ -2,8 +2,6 @@ package com.mt.voice.room.main.content.top
 
 import com.cts.ihttp.bean.live.voiceroom.RoomUserBean
 
-import j.e0.g_2
-
 import java.util.Comparator
 
 /**
@@ -12,23 +10,11 @@ import java.util.Comparator
  */
 class RoomUserComparator : Comparator<RoomUserBean> {
     override fun compare(bean: RoomUserBean?, other: RoomUserBean?): Int {
-        // A null bean or uid, or a uid for which g_2.m against "-10001" holds, goes after the
-        // other one, unless the other one is flagged too.
-        if (bean?.uid == null || g_2.m(
-                bean.uid,
-                "-10001",
-                false,
-                2,
-                null
-            )
-        ) return if (other?.uid == null || g_2.m(other.uid, "-10001", false, 2, null)) 0 else 1
-        if (other?.uid == null || g_2.m(
-                other.uid,
-                "-10001",
-                false,
-                2,
-                null
-            )
+        // A null bean or uid, or a uid equal to "-10001", goes after the other one, unless the
+        // other one is flagged too.
+        if (bean?.uid == null || bean.uid.equals("-10001")
+        ) return if (other?.uid == null || other.uid.equals("-10001")) 0 else 1
+        if (other?.uid == null || other.uid.equals("-10001")
         ) return -1
         if (bean.score < other.score) return 1
         if (bean.score > other.score) return -1

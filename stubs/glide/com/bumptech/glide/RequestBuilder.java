@@ -102,7 +102,7 @@ public class RequestBuilder<TranscodeType> extends BaseRequestOptions<RequestBui
         return loadGeneric(file);
     }
 
-    public RequestBuilder<TranscodeType> load(@androidx.annotation.a Integer resourceId) {
+    public RequestBuilder<TranscodeType> load(@androidx.annotation.RawRes @androidx.annotation.DrawableRes Integer resourceId) {
         return loadGeneric(resourceId);
     }
 

@@ -86,7 +86,7 @@ public class RequestManager implements LifecycleListener {
         return asDrawable().load(file);
     }
 
-    public RequestBuilder<Drawable> load(@androidx.annotation.a Integer resourceId) {
+    public RequestBuilder<Drawable> load(@androidx.annotation.RawRes @androidx.annotation.DrawableRes Integer resourceId) {
         return asDrawable().load(resourceId);
     }
 

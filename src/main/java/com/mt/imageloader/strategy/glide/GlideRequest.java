@@ -222,7 +222,7 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType>
 
 	@Override
 	public GlideRequest<TranscodeType> load(
-			@androidx.annotation.a Integer resourceId) {
+			@androidx.annotation.RawRes @androidx.annotation.DrawableRes Integer resourceId) {
 		return (GlideRequest<TranscodeType>) super.load(resourceId);
 	}
 

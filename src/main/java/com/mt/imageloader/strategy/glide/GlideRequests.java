@@ -88,7 +88,7 @@ public class GlideRequests extends RequestManager {
 	}
 
 	@Override
-	public GlideRequest<Drawable> load(@androidx.annotation.a Integer resourceId) {
+	public GlideRequest<Drawable> load(@androidx.annotation.RawRes @androidx.annotation.DrawableRes Integer resourceId) {
 		return (GlideRequest<Drawable>) super.load(resourceId);
 	}
 

@@ -1,5 +1,5 @@
-// Stand-in for the image editor library com.xinlan.imageeditlibrary (siwangqishiq/ImageEditor-Android), with
-// the obfuscated names the app calls; its BeautyFragment and R come from the app.
+// Stand-in for the image editor library com.xinlan.imageeditlibrary (siwangqishiq/ImageEditor-Android), under
+// its own names; its BeautyFragment and R come from the app.
 package com.xinlan.imageeditlibrary.editimage;
 
 import android.app.Activity;
@@ -27,7 +27,7 @@ import java.io.IOException;
 /**
  * The editor: shows the image, offers the beauty panel, and answers with extras "file_path" (the
  * source), "extra_output" (the saved result), "image_is_edit" and "is_show" (pick another image).
- * c2(activity, path, output, requestCode) starts it.
+ * start(activity, path, output, requestCode) starts it.
  */
 public class EditImageActivity extends FragmentActivity {
     public static final String FILE_PATH = "file_path";
@@ -47,7 +47,7 @@ public class EditImageActivity extends FragmentActivity {
     private BaseEditFragment beautyFragment;
     private int panelId;
 
-    public static void c2(Activity context, String editImagePath, String outputPath, int requestCode) {
+    public static void start(Activity context, String editImagePath, String outputPath, int requestCode) {
         Intent intent = new Intent(context, EditImageActivity.class);
         intent.putExtra(FILE_PATH, editImagePath);
         intent.putExtra(EXTRA_OUTPUT, outputPath);

@@ -91,7 +91,7 @@ public class PhotoPicker {
             if (data != null) {
                 String path = data.getStringExtra("path");
                 File dir = FileUtils.getEditOutputFile();
-                EditImageActivity.c2(activity, path, dir.getAbsolutePath(), 10026);
+                EditImageActivity.start(activity, path, dir.getAbsolutePath(), 10026);
             }
         } else if (requestCode == 10026) {
             if (data != null) {

@@ -1,5 +1,5 @@
-// Stand-in for the image editor library com.xinlan.imageeditlibrary (siwangqishiq/ImageEditor-Android), with
-// the obfuscated names the app calls; its BeautyFragment and R come from the app.
+// Stand-in for the image editor library com.xinlan.imageeditlibrary (siwangqishiq/ImageEditor-Android), under
+// its own names; its BeautyFragment and R come from the app.
 package com.xinlan.imageeditlibrary.editimage.view.imagezoom;
 
 import android.content.Context;

@@ -31,7 +31,7 @@ import g.u.a.q
 /**
  * 全局初始化
  */
-class AppInitializer : g.m.a.a.g.a.a_2(StartupTaskFactory) {
+class AppInitializer : com.effective.android.anchors.task.project.Project.TaskFactory(StartupTaskFactory) {
 
     companion object {
         /**
@@ -50,8 +50,8 @@ class AppInitializer : g.m.a.a.g.a.a_2(StartupTaskFactory) {
             }
     }
 
-    class CoreInitTask : g.m.a.a.g.b("task_coreInit", false) {
-        override fun r(name: String) {
+    class CoreInitTask : com.effective.android.anchors.task.Task("task_coreInit", false) {
+        override fun run(name: String) {
             // Other processes of the app skip all of this core setup. Only the process whose name
             // equals the package name runs it.
             if (instance.isMainProcess()) {
@@ -84,8 +84,8 @@ class AppInitializer : g.m.a.a.g.a.a_2(StartupTaskFactory) {
         }
     }
 
-    class CoreInitThreadTask : g.m.a.a.g.b("task_coreInit_thread", true) {
-        override fun r(name: String) {
+    class CoreInitThreadTask : com.effective.android.anchors.task.Task("task_coreInit_thread", true) {
+        override fun run(name: String) {
             if (instance.isMainProcess()) {
                 ValnezoStore.initConfig(
                     AppContext.getContext(),
@@ -110,21 +110,21 @@ class AppInitializer : g.m.a.a.g.a.a_2(StartupTaskFactory) {
         }
     }
 
-    class SplashInitTask : g.m.a.a.g.b("task_splash_init", false) {
-        override fun r(name: String) {
+    class SplashInitTask : com.effective.android.anchors.task.Task("task_splash_init", false) {
+        override fun run(name: String) {
             SignedApi.initBuvid()
             AppInitHelper.initSplash()
         }
     }
 
-    class SplashInitThreadTask : g.m.a.a.g.b("task_splash_init_thread", true) {
-        override fun r(name: String) {
+    class SplashInitThreadTask : com.effective.android.anchors.task.Task("task_splash_init_thread", true) {
+        override fun run(name: String) {
             AppInitHelper.initHome()
         }
     }
 
-    class HomeInitTask : g.m.a.a.g.b("task_home_init", false) {
-        override fun r(name: String) {
+    class HomeInitTask : com.effective.android.anchors.task.Task("task_home_init", false) {
+        override fun run(name: String) {
             // Unlike the core tasks, this runs in every process, and it calls AppStartup.onInit
             // again after CoreInitTask has already called it.
             AppStartup.onInit()
@@ -132,14 +132,14 @@ class AppInitializer : g.m.a.a.g.a.a_2(StartupTaskFactory) {
         }
     }
 
-    class HomeInitThreadTask : g.m.a.a.g.b("task_home_init_thread", true) {
-        override fun r(name: String) {
+    class HomeInitThreadTask : com.effective.android.anchors.task.Task("task_home_init_thread", true) {
+        override fun run(name: String) {
             AppInitHelper.initHome()
         }
     }
 
-    class EmptyTask : g.m.a.a.g.b("empty", true) {
-        override fun r(name: String) {}
+    class EmptyTask : com.effective.android.anchors.task.Task("empty", true) {
+        override fun run(name: String) {}
     }
 
     private var configured = false

@@ -236,7 +236,7 @@ class VoiceRoomManager private constructor() {
             GlobalScope.launch(Dispatchers.IO) {
                 val params = ApiClient.getInstance().redBagParams.apply { put("type", "0") }
                 executeWithBuvIdTest(params, request = { api, map ->
-                    api.c(RoomApi::class.java)
+                    api.create(RoomApi::class.java)
                         .checkStartRoom(ServerUrls.getApiUrl("/group/talkroom/checkCreateTalkRoom"), map)
                 }, onSuccess = { success ->
                     if (success.data?.status == 1) {
@@ -285,7 +285,7 @@ class VoiceRoomManager private constructor() {
             GlobalScope.launch(Dispatchers.IO) {
                 val params = ApiClient.getInstance().redBagParams.apply { put("roomid", getInstance().roomId ?: "") }
                 executeWithBuvIdTest(params, request = { api, map ->
-                    api.c(RoomApi::class.java).closeRoom("/group/talkroom/offTalkRoom", map)
+                    api.create(RoomApi::class.java).closeRoom("/group/talkroom/offTalkRoom", map)
                 }, onSuccess = {}, onError = {})
             }
         }
@@ -295,7 +295,7 @@ class VoiceRoomManager private constructor() {
             GlobalScope.launch(Dispatchers.IO) {
                 val params = ApiClient.getInstance().redBagParams.apply { put("roomid", getInstance().roomId ?: "") }
                 executeWithBuvIdTest(params, request = { api, map ->
-                    api.c(RoomApi::class.java).downMic("/group/talkroom/downMic", map)
+                    api.create(RoomApi::class.java).downMic("/group/talkroom/downMic", map)
                 }, onSuccess = {}, onError = {})
             }
         }

@@ -27,6 +27,7 @@ import com.beltetix.quyouchat.analytics.TalkingDataTracker
 import com.netease.nim.uikit.common.util.sys.SystemUtil
 import com.qiniu.pili.droid.streaming.StreamingEnv
 import g.u.a.q
+import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * 全局初始化
@@ -210,7 +211,7 @@ class AppInitializer : com.effective.android.anchors.task.project.Project.TaskFa
                 B(10 * 1000L)
                 C(10 * 1000L)
                 z(10 * 1000L)
-                d(n.z.a.a.f())
+                d(GsonConverterFactory.create())
                 w(g.k.a.c.d.a.NO_CACHE)
                 x(-1L)
                 u(g.k.a.c.b.a())

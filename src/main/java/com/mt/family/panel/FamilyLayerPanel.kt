@@ -312,7 +312,7 @@ class FamilyLayerPanel(
         GlobalScope.launch(Dispatchers.IO) {
             executeWithBuvIdTest(
                 ApiClient.getInstance().redBagParamsMap,
-                request = { api, map -> api.c(RoomApi::class.java).signGroupTask(map) },
+                request = { api, map -> api.create(RoomApi::class.java).signGroupTask(map) },
                 onSuccess = { ChatUtils.showToast(it.data) },
                 onError = { error -> ChatUtils.showToast(error.mes) }
             )

@@ -3,16 +3,16 @@ package com.mt.voice.room
 import app.api.RoomApi
 import com.cts.ihttp.base.BaseResponse
 import com.cts.ihttp.bean.live.voiceroom.EnterRoomBean
-import n.u
+import retrofit2.Retrofit
 
 /**
  * Enters the current room: posts the room id and source to the enter path and reads the room
  * snapshot (EnterRoomBean).
  */
 internal class EnterRoomRequest :
-    suspend (u, Map<String, String>) -> BaseResponse<EnterRoomBean> {
+    suspend (Retrofit, Map<String, String>) -> BaseResponse<EnterRoomBean> {
     override suspend operator fun invoke(
-        retrofit: u,
+        retrofit: Retrofit,
         params: Map<String, String>
-    ): BaseResponse<EnterRoomBean> = retrofit.c(RoomApi::class.java).joinRoom("/group/talkroom/enterTalkRoom", params)
+    ): BaseResponse<EnterRoomBean> = retrofit.create(RoomApi::class.java).joinRoom("/group/talkroom/enterTalkRoom", params)
 }

@@ -3,17 +3,17 @@ package com.mt.voice.room
 import com.cts.ihttp.base.BaseResponse
 import com.cts.ihttp.bean.live.voiceroom.FamilyTagBean
 import app.api.RoomApi
-import n.u
+import retrofit2.Retrofit
 
 internal class FamilyTagRequest :
-    suspend (u, Map<String, String>) -> BaseResponse<List<FamilyTagBean>> {
+    suspend (Retrofit, Map<String, String>) -> BaseResponse<List<FamilyTagBean>> {
     /**
      * Family tags come from the room group info path, decoded as a list of FamilyTagBean.
      */
     override suspend operator fun invoke(
-        retrofit: u,
+        retrofit: Retrofit,
         params: Map<String, String>
-    ): BaseResponse<List<FamilyTagBean>> = retrofit.c(RoomApi::class.java).getFamilyTags(
+    ): BaseResponse<List<FamilyTagBean>> = retrofit.create(RoomApi::class.java).getFamilyTags(
         "/group/talkroom/getTalkRoomGroupInfo",
         params
     )

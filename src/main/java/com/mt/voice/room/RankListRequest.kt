@@ -3,15 +3,15 @@ package com.mt.voice.room
 import com.cts.ihttp.base.BaseResponse
 import com.cts.ihttp.bean.live.voiceroom.RankBean
 import app.api.RoomApi
-import n.u
+import retrofit2.Retrofit
 
 internal class RankListRequest :
-    suspend (u, Map<String, String>) -> BaseResponse<RankBean> {
+    suspend (Retrofit, Map<String, String>) -> BaseResponse<RankBean> {
     /**
      * Rank data comes back as a single RankBean from the roomRank path.
      */
     override suspend operator fun invoke(
-        retrofit: u,
+        retrofit: Retrofit,
         params: Map<String, String>
-    ): BaseResponse<RankBean> = retrofit.c(RoomApi::class.java).getRank("/group/talkroom/roomRank", params)
+    ): BaseResponse<RankBean> = retrofit.create(RoomApi::class.java).getRank("/group/talkroom/roomRank", params)
 }

@@ -33,7 +33,7 @@ import app.voice.room.VoiceRoomManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import n.u as Retrofit
+import retrofit2.Retrofit
 
 /**
  * 语音房主界面的 ViewModel

@@ -68,7 +68,7 @@ class VoiceChildFragment : BaseFragment() {
                 addParam("type", type)
             }
             executeWithBuvIdTest(request, { client, params ->
-                client.c(RoomApi::class.java)
+                client.create(RoomApi::class.java)
                     .getRecommendList(params)
             }, {
                 val data = it.data

@@ -9,7 +9,6 @@ import http.request.OkHttpRequest
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import n.u
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
@@ -22,7 +21,7 @@ import retrofit2.converter.gson.GsonConverterFactory
  */
 suspend fun <T> executeWithBuvIdTest(
     params: Map<String, String>,
-    request: suspend (u, Map<String, String>) -> BaseResponse<T>,
+    request: suspend (Retrofit, Map<String, String>) -> BaseResponse<T>,
     onSuccess: CoroutineScope.(ApiResult.Success<T>) -> Unit = {},
     onError: CoroutineScope.(ApiResult.Error) -> Unit = {}
 ) {
@@ -31,7 +30,7 @@ suspend fun <T> executeWithBuvIdTest(
         SignedApi.fetchBuvId()
         val form = HashMap(params)
         SignedApi.addDeviceParams(form)
-        val response = request(u(retrofit), SignedApi.sign(form))
+        val response = request(retrofit, SignedApi.sign(form))
         if (response.result == 1) response
         else ApiResult.Error(response.result, response.msg ?: "", "")
     } catch (e: Exception) {
@@ -48,7 +47,7 @@ suspend fun <T> executeWithBuvIdTest(
 /** The same, on the params it is called on: `params.executeWithBuvIdTest(request, ...)`. */
 @JvmName("executeWithBuvIdTestOn")
 suspend fun <T> Map<String, String>.executeWithBuvIdTest(
-    request: suspend (u, Map<String, String>) -> BaseResponse<T>,
+    request: suspend (Retrofit, Map<String, String>) -> BaseResponse<T>,
     onSuccess: CoroutineScope.(ApiResult.Success<T>) -> Unit = {},
     onError: CoroutineScope.(ApiResult.Error) -> Unit = {}
 ) = executeWithBuvIdTest(this, request, onSuccess, onError)

@@ -121,7 +121,7 @@ class SingleGiftVoiceDialog(
                 put("tuid", uid)
             }
             executeWithBuvIdTest(params, request = { client, map ->
-                client.c(RoomApi::class.java).getGiftCardInfo("/group/talkroommanage/getRoomUserInfo", map)
+                client.create(RoomApi::class.java).getGiftCardInfo("/group/talkroommanage/getRoomUserInfo", map)
             }, onSuccess = {
                 it.data?.let { data -> bindData(data) }
             }, onError = { error ->
@@ -238,8 +238,8 @@ class SingleGiftVoiceDialog(
                     // result branch reads it again and then flips it, so the next tap sends the
                     // opposite call. On failure nothing changes and no message is shown.
                     executeWithBuvIdTest(params, request = { client, map ->
-                        if (bean.is_follow) client.c(RoomApi::class.java).cancelFollow(map)
-                        else client.c(RoomApi::class.java).followFans(map)
+                        if (bean.is_follow) client.create(RoomApi::class.java).cancelFollow(map)
+                        else client.create(RoomApi::class.java).followFans(map)
                     }, onSuccess = {
                         if (bean.is_follow) {
                             ChatUtils.showToast("取消关注成功")

@@ -114,7 +114,7 @@ class VoiceDressUpDialog(context: Context, callback: (String) -> Unit) :
             params["roomid"] = VoiceRoomManager.getInstance().roomId + ""
 
             executeWithBuvIdTest(params, { client, map ->
-                client.c(RoomApi::class.java).getTalkRoomBgs(map)
+                client.create(RoomApi::class.java).getTalkRoomBgs(map)
             }, {
                 // setNewData replaces the whole list. An item that arrives with is_use == 1 shows
                 // as preselected, so OK works without a tap.
@@ -132,7 +132,7 @@ class VoiceDressUpDialog(context: Context, callback: (String) -> Unit) :
             params["roomid"] = VoiceRoomManager.getInstance().roomId + ""
 
             executeWithBuvIdTest(params, { client, map ->
-                client.c(RoomApi::class.java).useTalkRoomBg(map)
+                client.create(RoomApi::class.java).useTalkRoomBg(map)
             }, {
                 ChatUtils.showToast("更新成功")
                 // The dialog closes only on success. On failure the server message is shown and

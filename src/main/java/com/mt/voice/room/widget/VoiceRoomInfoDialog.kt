@@ -44,7 +44,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-import n.u as Retrofit
+import retrofit2.Retrofit
 
 class VoiceRoomInfoDialog(context: Context, val control: Control) : BaseDialog(context) {
     private var notJoined = false

@@ -218,7 +218,7 @@ class RedBagRainView @JvmOverloads constructor(
                 .add("from", split[0]).add("from_id", split[1])
             executeWithBuvIdTest(params,
                 { client, map ->
-                    client.c(RoomApi::class.java).sendRedBag(map)
+                    client.create(RoomApi::class.java).sendRedBag(map)
                 },
                 {
                     ChatUtils.showToast("开启成功")
@@ -328,7 +328,7 @@ class RedBagRainView @JvmOverloads constructor(
                 .add("from", rain.from ?: "").add("redbag_id", rain.redbag_id ?: "")
             executeWithBuvIdTest(params,
                 { client, map ->
-                    client.c(RoomApi::class.java).snatchRedBag(map)
+                    client.create(RoomApi::class.java).snatchRedBag(map)
                 },
                 {
                     // Records the id so later taps on the same rain return early in the check

@@ -1,41 +1,41 @@
 package com.beltetix.quyouchat.sense
 
 import com.beltetix.quyouchat.common.utils.Logger
-import g.u.a.a
-import g.u.a.i_2
+import com.liulishuo.filedownloader.BaseDownloadTask
+import com.liulishuo.filedownloader.FileDownloadListener
 
 /**
  * Base listener that only logs each callback. Subclasses override only the callbacks they need to
  * handle.
  */
-open class FileDownloadAdapter : i_2() {
-    override fun f(task: a?, soFarBytes: Int, totalBytes: Int) {
+open class FileDownloadAdapter : FileDownloadListener() {
+    override fun paused(task: BaseDownloadTask?, soFarBytes: Int, totalBytes: Int) {
         Logger.getInstance().log("FileDownloadAdapter", "paused")
     }
 
-    override fun h(task: a?, soFarBytes: Int, totalBytes: Int) {
+    override fun progress(task: BaseDownloadTask?, soFarBytes: Int, totalBytes: Int) {
         Logger.getInstance().log("FileDownloadAdapter", "progress")
     }
 
-    override fun g(task: a?, soFarBytes: Int, totalBytes: Int) {
+    override fun pending(task: BaseDownloadTask?, soFarBytes: Int, totalBytes: Int) {
         Logger.getInstance().log("FileDownloadAdapter", "pending")
     }
 
-    override fun k(task: a?) {
+    override fun warn(task: BaseDownloadTask?) {
         Logger.getInstance().log("FileDownloadAdapter", "warn")
     }
 
-    override fun d(task: a?, e: Throwable?) {
+    override fun error(task: BaseDownloadTask?, e: Throwable?) {
         Logger.getInstance().log("FileDownloadAdapter", "error ${e?.message}")
     }
 
     // completion has to be handled by subclasses
-    override fun b(task: a?) {
+    override fun completed(task: BaseDownloadTask?) {
         onTaskDone(task)
     }
 
-    open fun onTaskDone(task: a?) {
-        // Any subclass that does not override b fails with AbstractMethodError when b is called.
+    open fun onTaskDone(task: BaseDownloadTask?) {
+        // Any subclass that does not override completed fails with AbstractMethodError when completed is called.
         throw AbstractMethodError()
     }
 

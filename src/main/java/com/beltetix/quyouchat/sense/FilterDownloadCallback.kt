@@ -1,13 +1,13 @@
 package com.beltetix.quyouchat.sense
 
 import com.beltetix.quyouchat.beauty.bean.FilterItem
-import g.u.a.a
+import com.liulishuo.filedownloader.BaseDownloadTask
 
 class FilterDownloadCallback(
         private val item: FilterItem,
         private val manager: SenseManager
 ) : FileDownloadAdapter() {
-    override fun onTaskDone(task: a?) {
+    override fun onTaskDone(task: BaseDownloadTask?) {
         // checkFilters finds this stored record by md5 on the next check.
         item.cachePath = task?.path
         manager.senseFilterDao.setFilter(item)

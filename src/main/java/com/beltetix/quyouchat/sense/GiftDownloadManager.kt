@@ -8,8 +8,8 @@ import com.beltetix.quyouchat.database.gift.database.GiftDataBase
 import com.beltetix.quyouchat.gift.bean.BigGiftConfig
 import com.beltetix.quyouchat.net.api.CacheDirs
 import com.beltetix.quyouchat.util2.FileUtils
-import g.u.a.a
-import g.u.a.q
+import com.liulishuo.filedownloader.BaseDownloadTask
+import com.liulishuo.filedownloader.FileDownloader
 
 class GiftDownloadManager private constructor() {
 
@@ -33,12 +33,12 @@ class GiftDownloadManager private constructor() {
         ) {
             iDataHandler.onResult(gift.localUrl)
         } else {
-            val task = q.d().c(url)
+            val task = FileDownloader.getImpl().create(url)
             // The file name is the current millis. For example, 1234 gives giftDir + "1234.bin",
             // so each cache miss writes a new file.
             task.setPath(CacheDirs.giftDir + System.currentTimeMillis() + ".bin")
-            task.G(object : FileDownloadAdapter() {
-                override fun b(task: a?) {
+            task.setListener(object : FileDownloadAdapter() {
+                override fun completed(task: BaseDownloadTask?) {
                     // This stores the requested md5, not one computed from the downloaded file.
                     // The next loadGift checks the file against it.
                     val bigGiftInfo = BigGiftConfig(giftId, 0, task?.path, md5)

@@ -8,8 +8,8 @@ import com.beltetix.quyouchat.config.dao.GiftLoader
 import com.beltetix.quyouchat.database.gift.database.GiftDataBase
 import com.beltetix.quyouchat.gift.bean.GiftFile
 import com.beltetix.quyouchat.net.api.CacheDirs
-import g.u.a.a
-import g.u.a.q
+import com.liulishuo.filedownloader.BaseDownloadTask
+import com.liulishuo.filedownloader.FileDownloader
 import java.io.File
 
 class RiderDownloadManager private constructor() {
@@ -25,10 +25,10 @@ class RiderDownloadManager private constructor() {
      * No caller is told the result. A failure is only logged by the base adapter.
      */
     fun downloadRiderFile(giftId: Int, url: String) {
-        val task = q.d().c(url)
+        val task = FileDownloader.getImpl().create(url)
         task.setPath(CacheDirs.riderDir + System.currentTimeMillis() + ".bin")
-        task.G(object : FileDownloadAdapter() {
-            override fun b(task: a?) {
+        task.setListener(object : FileDownloadAdapter() {
+            override fun completed(task: BaseDownloadTask?) {
                 val giftFile = GiftFile(giftId, task?.path)
                 riderDao?.loadGift(giftFile)
                 Logger.getInstance().log("Rider","$giftId ,  $url")
@@ -47,10 +47,10 @@ class RiderDownloadManager private constructor() {
         url: String?,
         iDataHandler: Callback<String?>
     ) {
-        val task = q.d().c(url)
+        val task = FileDownloader.getImpl().create(url)
         task.setPath(CacheDirs.riderDir + System.currentTimeMillis() + ".bin")
-        task.G(object : FileDownloadAdapter() {
-            override fun b(task: a?) {
+        task.setListener(object : FileDownloadAdapter() {
+            override fun completed(task: BaseDownloadTask?) {
                 val giftFile = GiftFile(giftId, task?.path)
                 riderDao?.loadGift(giftFile)
                 iDataHandler.onResult(task?.path)
@@ -61,8 +61,8 @@ class RiderDownloadManager private constructor() {
             }
 
             // Calls back with null so the caller still gets an answer when the download fails.
-            override fun d(task: a?, e: Throwable?) {
-                super.d(task, e)
+            override fun error(task: BaseDownloadTask?, e: Throwable?) {
+                super.error(task, e)
                 iDataHandler.onResult(null)
                 Logger.getInstance().log(tag, "download error : ${e?.message} ")
             }

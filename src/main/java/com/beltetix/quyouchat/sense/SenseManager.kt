@@ -14,7 +14,7 @@ import com.beltetix.quyouchat.beauty.repository.SenseMeRepository
 import com.beltetix.quyouchat.beauty.repository.StickerRepository
 import com.beltetix.quyouchat.database.beauty.databse.SenseDatabase
 import com.beltetix.quyouchat.util2.FileUtils
-import g.u.a.q
+import com.liulishuo.filedownloader.FileDownloader
 import java.io.File
 
 class SenseManager private constructor(){
@@ -60,18 +60,18 @@ class SenseManager private constructor(){
 
     private fun downloadFilter(item: FilterItem){
         val filterPath = "${folderPath}${filterDir}${File.separator}"
-        val task = q.d().c(item.url)
+        val task = FileDownloader.getImpl().create(item.url)
         // Naming the file by current milliseconds keeps downloads from reusing one fixed name.
         task.setPath("$filterPath${System.currentTimeMillis()}.bin")
-        task.G(FilterDownloadCallback(item,this))
+        task.setListener(FilterDownloadCallback(item,this))
         task.start()
     }
 
     private fun downloadMakeup(item: MakeupsItem){
         val filterPath = "${folderPath}${makeupDir}${File.separator}"
-        val task = q.d().c(item.url)
+        val task = FileDownloader.getImpl().create(item.url)
         task.setPath("$filterPath${System.currentTimeMillis()}.zip")
-        task.G(MakeupDownloadCallback(item,this))
+        task.setListener(MakeupDownloadCallback(item,this))
         task.start()
     }
 
@@ -106,9 +106,9 @@ class SenseManager private constructor(){
                 val senseMEFile = File(senseMEPath)
                 if (!senseMEFile.exists())
                     senseMEFile.mkdirs()
-                val task = q.d().c(newSenseMe.url)
+                val task = FileDownloader.getImpl().create(newSenseMe.url)
                 task.setPath("$senseMEPath${System.currentTimeMillis()}.bin")
-                task.G(SenseMeDownloadCallback(newSenseMe,this))
+                task.setListener(SenseMeDownloadCallback(newSenseMe,this))
                 task.start()
         }
     }
@@ -121,9 +121,9 @@ class SenseManager private constructor(){
         val stickerDrawingFile = File(stickerPath)
         if (!stickerDrawingFile.exists())
             stickerDrawingFile.mkdirs()
-        val task = q.d().c(stickerItem.url)
+        val task = FileDownloader.getImpl().create(stickerItem.url)
         task.setPath("$stickerPath${System.currentTimeMillis()}.bin")
-        task.G(StickerDownloadCallback(stickerItem,this,successMethod))
+        task.setListener(StickerDownloadCallback(stickerItem,this,successMethod))
         task.start()
     }
 

@@ -26,7 +26,7 @@ import com.beltetix.quyouchat.analytics.AnalyticsReporter
 import com.beltetix.quyouchat.analytics.TalkingDataTracker
 import com.netease.nim.uikit.common.util.sys.SystemUtil
 import com.qiniu.pili.droid.streaming.StreamingEnv
-import g.u.a.q
+import com.liulishuo.filedownloader.FileDownloader
 import retrofit2.converter.gson.GsonConverterFactory
 
 /**
@@ -70,7 +70,7 @@ class AppInitializer : com.effective.android.anchors.task.project.Project.TaskFa
                 PushManager.getInstance().initialize(AppContext.getContext())
                 //美颜资源初始化
                 SenseManager.instance.init(AppContext.getContext(), CacheDirs.beautyDir)
-                q.h(AppContext.getContext() as QycApplication)
+                FileDownloader.setup(AppContext.getContext() as QycApplication)
                 //七牛直播初始化
                 StreamingEnv.init(AppContext.getContext())//七牛初始化
                 //广告服务初始化

@@ -1,7 +1,6 @@
-// Stand-in for FileDownloader (com.liulishuo.filedownloader, lingochamp/FileDownloader) under the obfuscated
-// names the app calls (g.u.a.*); downloads over HttpURLConnection.
-// a is the obfuscated name of BaseDownloadTask: setPath/getPath, G(listener) = setListener, start().
-package g.u.a;
+// Stand-in for FileDownloader (com.liulishuo.filedownloader, lingochamp/FileDownloader);
+// downloads over HttpURLConnection.
+package com.liulishuo.filedownloader;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -16,26 +15,26 @@ import java.util.Set;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /** One download: url to path; the listener hears pending, progress, then completed or error. */
-public class a {
+public class BaseDownloadTask {
     private static final AtomicInteger IDS = new AtomicInteger();
     private static final Set<String> RUNNING = Collections.synchronizedSet(new HashSet<String>());
 
-    private final q downloader;
+    private final FileDownloader downloader;
     private final String url;
     private final int id = IDS.incrementAndGet();
     private String path;
-    private i_2 listener;
+    private FileDownloadListener listener;
     private volatile int soFarBytes;
     private volatile int totalBytes;
     private volatile boolean paused;
     private volatile boolean started;
 
-    a(q downloader, String url) {
+    BaseDownloadTask(FileDownloader downloader, String url) {
         this.downloader = downloader;
         this.url = url;
     }
 
-    public a setPath(String path) {
+    public BaseDownloadTask setPath(String path) {
         this.path = path;
         return this;
     }
@@ -64,12 +63,12 @@ public class a {
         return totalBytes;
     }
 
-    public a G(i_2 listener) {
+    public BaseDownloadTask setListener(FileDownloadListener listener) {
         this.listener = listener;
         return this;
     }
 
-    public i_2 getListener() {
+    public FileDownloadListener getListener() {
         return listener;
     }
 

@@ -1,7 +1,6 @@
-// Stand-in for FileDownloader (com.liulishuo.filedownloader, lingochamp/FileDownloader) under the obfuscated
-// names the app calls (g.u.a.*); downloads over HttpURLConnection.
-// q is the obfuscated name of FileDownloader: h(application) = setup, d() = getImpl, c(url) = create.
-package g.u.a;
+// Stand-in for FileDownloader (com.liulishuo.filedownloader, lingochamp/FileDownloader);
+// downloads over HttpURLConnection.
+package com.liulishuo.filedownloader;
 
 import android.app.Application;
 import android.content.Context;
@@ -11,8 +10,8 @@ import android.os.Looper;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public class q {
-    private static final q INSTANCE = new q();
+public class FileDownloader {
+    private static final FileDownloader INSTANCE = new FileDownloader();
 
     private static Context context;
     final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -22,16 +21,16 @@ public class q {
         return t;
     });
 
-    public static void h(Application application) {
+    public static void setup(Application application) {
         context = application;
     }
 
-    public static q d() {
+    public static FileDownloader getImpl() {
         return INSTANCE;
     }
 
-    public a c(String url) {
-        return new a(this, url);
+    public BaseDownloadTask create(String url) {
+        return new BaseDownloadTask(this, url);
     }
 
     static Context getContext() {

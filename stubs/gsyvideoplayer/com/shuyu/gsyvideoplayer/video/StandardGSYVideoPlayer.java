@@ -9,8 +9,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.shuyu.gsyvideoplayer.c;
-import com.shuyu.gsyvideoplayer.m.b;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 
 /**
  * A player view: inflates getLayoutId() into itself. Obfuscated members: B = current state,
@@ -37,7 +37,7 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     private String playTag = "";
     private boolean looping;
     private boolean cacheWithPlay;
-    private b callBack;
+    private GSYSampleCallBack callBack;
 
     public StandardGSYVideoPlayer(Context context) {
         super(context);
@@ -121,7 +121,7 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         return looping;
     }
 
-    public void setVideoAllCallBack(b callBack) {
+    public void setVideoAllCallBack(GSYSampleCallBack callBack) {
         this.callBack = callBack;
     }
 
@@ -131,7 +131,7 @@ public class StandardGSYVideoPlayer extends FrameLayout {
             setStateAndUi(CURRENT_STATE_ERROR);
             return;
         }
-        c.N().setCurrentPlayer(this);
+        GSYVideoManager.instance().setCurrentPlayer(this);
         setStateAndUi(CURRENT_STATE_PREPAREING);
         post(() -> {
             if (B != CURRENT_STATE_PREPAREING) {

@@ -80,7 +80,7 @@ class FateMeetActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_fate_meet)
         
-        com.shuyu.gsyvideoplayer.q.d_2.f(4)
+        com.shuyu.gsyvideoplayer.utils.GSYVideoType.setShowType(4)
 
         findViewById<RelativeLayout>(R.id.top_back).setOnClickListener(DotOnclickListener.getDotOnclickListener { finish() })
         findViewById<TextView>(R.id.top_title).textSize = 18f
@@ -114,7 +114,7 @@ class FateMeetActivity : BaseActivity() {
                 bean: GreetBean?,
                 swipe: Int
             ) {
-                com.shuyu.gsyvideoplayer.c.N().L()
+                com.shuyu.gsyvideoplayer.GSYVideoManager.instance().releaseMediaPlayer()
                 when (swipe) {
                     ItemTouchHelper.RIGHT -> {
                         bean?.let {
@@ -351,17 +351,17 @@ class FateMeetActivity : BaseActivity() {
 
     override fun onPause() {
         super.onPause()
-        com.shuyu.gsyvideoplayer.c.O()
+        com.shuyu.gsyvideoplayer.GSYVideoManager.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        com.shuyu.gsyvideoplayer.c.P(false)
+        com.shuyu.gsyvideoplayer.GSYVideoManager.onResume(false)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        com.shuyu.gsyvideoplayer.c.Q()
+        com.shuyu.gsyvideoplayer.GSYVideoManager.releaseAllVideos()
         if (dialog.isShowing) {
             dialog.dismiss()
         }

@@ -10,9 +10,9 @@ import com.beltetix.quyouchat.util.DimenUtils
 import com.beltetix.quyouchat.util2.ChatUtils
 import com.beltetix.quyouchat.util2.GlideImageLoader
 import app.imageloader.ImageLoaderClient
-import com.shuyu.gsyvideoplayer.c
-import com.shuyu.gsyvideoplayer.k.a
-import com.shuyu.gsyvideoplayer.m.b
+import com.shuyu.gsyvideoplayer.GSYVideoManager
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
 
 /**
  * Binds GreetBean items to swipe cards. Holders are reused, so every bind resets each view it
@@ -64,27 +64,27 @@ class FateMeetAdapter(val list:List<GreetBean>):BaseQuickAdapter<GreetBean,FateM
                 .loadUrlWithOptions(helper.videoFrameView,item.video_first_img,DimenUtils.dpToPx(8f).toFloat())
             helper.videoFrameView.visibility = View.VISIBLE
             helper.videoView.visibility = View.VISIBLE
-            a()
+            GSYVideoOptionBuilder()
                 .d(false)
-                .j(item.verfy_video)
-                .l("")
-                .c(false)
+                .setUrl(item.verfy_video)
+                .setVideoTitle("")
+                .setCacheWithPlay(false)
                 .h(false)
-                .g(tag)
+                .setPlayTag(tag)
                 .i(false)
-                .f(true)
+                .setLooping(true)
                 .e(true)
-                .k(VideoFrameCallback(helper))
-                .a(helper.videoView)
+                .setVideoAllCallBack(VideoFrameCallback(helper))
+                .build(helper.videoView)
         }else{
             helper.videoFrameView.visibility = View.GONE
             helper.videoView.visibility = View.GONE
             // This branch still binds videoView, with an empty url, so a reused holder gets no
             // other card's video.
-            a()
-                .j("")
-                .g(tag)
-                .a(helper.videoView)
+            GSYVideoOptionBuilder()
+                .setUrl("")
+                .setPlayTag(tag)
+                .build(helper.videoView)
         }
     }
 
@@ -92,9 +92,9 @@ class FateMeetAdapter(val list:List<GreetBean>):BaseQuickAdapter<GreetBean,FateM
      * Keeps the holder so the cover image can be hidden once J0 fires. INVISIBLE, not GONE, keeps
      * its layout space.
      */
-    class VideoFrameCallback(private val holder: FateMeetViewHolder) : b() {
+    class VideoFrameCallback(private val holder: FateMeetViewHolder) : GSYSampleCallBack() {
         override fun J0(url: String?, vararg objects: Any?) {
-            c.N().I(false)
+            GSYVideoManager.instance().setNeedMute(false)
             holder.videoView.postDelayed({ holder.videoFrameView.visibility = View.INVISIBLE }, 50)
         }
     }

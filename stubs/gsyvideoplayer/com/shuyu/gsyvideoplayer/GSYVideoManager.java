@@ -1,19 +1,16 @@
-// Stand-in for GSYVideoPlayer (com.shuyu.gsyvideoplayer, CarGuo/GSYVideoPlayer), with the obfuscated
-// names the app calls. A plain player host: it keeps the set-up and runs the state changes and
-// callbacks; it decodes no video.
-// c is the obfuscated name of GSYVideoManager: N() = instance(), I(mute) = setNeedMute,
-// L() = releaseMediaPlayer, O() = onPause, P(seek) = onResume, Q() = releaseAllVideos.
+// Stand-in for GSYVideoPlayer (com.shuyu.gsyvideoplayer, CarGuo/GSYVideoPlayer). A plain player
+// host: it keeps the set-up and runs the state changes and callbacks; it decodes no video.
 package com.shuyu.gsyvideoplayer;
 
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
-public class c {
-    private static final c INSTANCE = new c();
+public class GSYVideoManager {
+    private static final GSYVideoManager INSTANCE = new GSYVideoManager();
 
     private StandardGSYVideoPlayer currentPlayer;
     private boolean needMute;
 
-    public static c N() {
+    public static GSYVideoManager instance() {
         return INSTANCE;
     }
 
@@ -24,7 +21,7 @@ public class c {
         currentPlayer = player;
     }
 
-    public void I(boolean needMute) {
+    public void setNeedMute(boolean needMute) {
         this.needMute = needMute;
     }
 
@@ -32,26 +29,26 @@ public class c {
         return needMute;
     }
 
-    public void L() {
+    public void releaseMediaPlayer() {
         if (currentPlayer != null) {
             currentPlayer.release();
             currentPlayer = null;
         }
     }
 
-    public static void O() {
+    public static void onPause() {
         if (INSTANCE.currentPlayer != null) {
             INSTANCE.currentPlayer.onVideoPause();
         }
     }
 
-    public static void P(boolean seek) {
+    public static void onResume(boolean seek) {
         if (INSTANCE.currentPlayer != null) {
             INSTANCE.currentPlayer.onVideoResume();
         }
     }
 
-    public static void Q() {
-        INSTANCE.L();
+    public static void releaseAllVideos() {
+        INSTANCE.releaseMediaPlayer();
     }
 }

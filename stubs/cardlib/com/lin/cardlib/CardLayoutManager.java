@@ -11,10 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
  * step and lower by the gap. Attaches the touch helper to its RecyclerView.
  */
 public class CardLayoutManager extends RecyclerView.LayoutManager {
-    private final com.lin.cardlib.f.a touchHelper;
-    private final a settings;
+    private final com.lin.cardlib.utils.ReItemTouchHelper touchHelper;
+    private final CardSetting settings;
 
-    public CardLayoutManager(com.lin.cardlib.f.a touchHelper, a settings) {
+    public CardLayoutManager(com.lin.cardlib.utils.ReItemTouchHelper touchHelper, CardSetting settings) {
         this.touchHelper = touchHelper;
         this.settings = settings;
     }

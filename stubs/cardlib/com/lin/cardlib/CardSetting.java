@@ -1,22 +1,22 @@
 // Stand-in for the card-swipe library com.lin.cardlib (CardLayoutManager, ReItemTouchHelper), with the
 // obfuscated names the app calls; built on androidx ItemTouchHelper.
-// a is the obfuscated name of the card settings: a() = swipe directions, b() = cards shown,
-// c() = rotation in degrees at a full swipe, d() = swipe threshold (fraction of the width),
-// e() = gap between stacked cards in dp, j() = swipe-out duration in ms, k() = scale step
-// between stacked cards, l() = put swiped cards back at the end (loop), m(listener) = the swipe
-// listener the touch callback b reports to.
+// CardSetting, the card settings, keeps obfuscated names for its values: a() = swipe directions,
+// b() = cards shown, c() = rotation in degrees at a full swipe, d() = swipe threshold (fraction of
+// the width), e() = gap between stacked cards in dp, j() = swipe-out duration in ms, k() = scale
+// step between stacked cards, l() = put swiped cards back at the end (loop);
+// setSwipeListener(listener) sets the swipe listener the touch callback reports to.
 package com.lin.cardlib;
 
 import androidx.recyclerview.widget.ItemTouchHelper;
 
-public class a {
-    private c<?> listener;
+public class CardSetting {
+    private OnSwipeCardListener<?> listener;
 
-    public void m(c<?> listener) {
+    public void setSwipeListener(OnSwipeCardListener<?> listener) {
         this.listener = listener;
     }
 
-    public c<?> getListener() {
+    public OnSwipeCardListener<?> getListener() {
         return listener;
     }
 

@@ -1,7 +1,7 @@
 // Stand-in for the card-swipe library com.lin.cardlib (CardLayoutManager, ReItemTouchHelper), with the
 // obfuscated names the app calls; built on androidx ItemTouchHelper.
-// b is the obfuscated name of the card touch callback: ctor(recyclerView, items, settings),
-// m(listener) = setOnSwipeListener. A swiped card leaves the list (or goes to its end when the
+// CardTouchHelperCallback: ctor(recyclerView, items, settings); m(listener) sets a swipe listener
+// in place of the settings' one. A swiped card leaves the list (or goes to its end when the
 // settings loop).
 package com.lin.cardlib;
 
@@ -13,29 +13,29 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-public class b<T> extends ItemTouchHelper.Callback {
+public class CardTouchHelperCallback<T> extends ItemTouchHelper.Callback {
     private final RecyclerView recyclerView;
     private final List<T> items;
-    private final a settings;
-    private c<T> listener;
+    private final CardSetting settings;
+    private OnSwipeCardListener<T> listener;
 
-    public b(RecyclerView recyclerView, List<T> items, a settings) {
+    public CardTouchHelperCallback(RecyclerView recyclerView, List<T> items, CardSetting settings) {
         this.recyclerView = recyclerView;
         this.items = items;
         this.settings = settings;
     }
 
-    public void m(c<T> listener) {
+    public void m(OnSwipeCardListener<T> listener) {
         this.listener = listener;
     }
 
     /** The listener set here, else the one set on the settings. */
     @SuppressWarnings("unchecked")
-    private c<T> listener() {
-        return listener != null ? listener : (c<T>) settings.getListener();
+    private OnSwipeCardListener<T> listener() {
+        return listener != null ? listener : (OnSwipeCardListener<T>) settings.getListener();
     }
 
-    public a getSettings() {
+    public CardSetting getSettings() {
         return settings;
     }
 
@@ -82,11 +82,11 @@ public class b<T> extends ItemTouchHelper.Callback {
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }
-        c<T> listener = listener();
+        OnSwipeCardListener<T> listener = listener();
         if (listener != null) {
-            listener.c(viewHolder, item, direction);
+            listener.onSwipedOut(viewHolder, item, direction);
             if (items.isEmpty()) {
-                listener.a();
+                listener.onSwipedClear();
             }
         }
     }
@@ -105,9 +105,9 @@ public class b<T> extends ItemTouchHelper.Callback {
         int direction = Math.abs(dX) >= Math.abs(dY)
                 ? (dX < 0 ? ItemTouchHelper.LEFT : dX > 0 ? ItemTouchHelper.RIGHT : 0)
                 : (dY < 0 ? ItemTouchHelper.UP : ItemTouchHelper.DOWN);
-        c<T> listener = listener();
+        OnSwipeCardListener<T> listener = listener();
         if (listener != null && actionState == ItemTouchHelper.ACTION_STATE_SWIPE) {
-            listener.b(viewHolder, ratioX, ratioY, direction);
+            listener.onSwiping(viewHolder, ratioX, ratioY, direction);
         }
     }
 

@@ -1,8 +1,7 @@
 // Stand-in for the card-swipe library com.lin.cardlib (CardLayoutManager, ReItemTouchHelper), with the
 // obfuscated names the app calls; built on androidx ItemTouchHelper.
-// f.a is the obfuscated name of ReItemTouchHelper: ctor(callback), A(direction) = swipe the top card
-// away by code.
-package com.lin.cardlib.f;
+// ReItemTouchHelper: ctor(callback), swipeManually(direction) swipes the top card away by code.
+package com.lin.cardlib.utils;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
@@ -11,14 +10,14 @@ import android.view.View;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lin.cardlib.b;
+import com.lin.cardlib.CardTouchHelperCallback;
 
-public class a extends ItemTouchHelper {
-    private final b<?> callback;
+public class ReItemTouchHelper extends ItemTouchHelper {
+    private final CardTouchHelperCallback<?> callback;
     private RecyclerView recyclerView;
     private boolean swiping;
 
-    public a(b<?> callback) {
+    public ReItemTouchHelper(CardTouchHelperCallback<?> callback) {
         super(callback);
         this.callback = callback;
     }
@@ -32,7 +31,7 @@ public class a extends ItemTouchHelper {
         super.attachToRecyclerView(recyclerView);
     }
 
-    public void A(final int direction) {
+    public void swipeManually(final int direction) {
         RecyclerView rv = recyclerView != null ? recyclerView : callback.getRecyclerView();
         if (rv == null || swiping) {
             return;

@@ -51,7 +51,7 @@ import org.greenrobot.eventbus.ThreadMode
 import kotlin.math.abs
 
 class FateMeetActivity : BaseActivity() {
-    private lateinit var reItemTouchHelper: com.lin.cardlib.f.a
+    private lateinit var reItemTouchHelper: com.lin.cardlib.utils.ReItemTouchHelper
 
     private val cardCallback = FateMeetCardConfig()
     private val greetList = ArrayList<GreetBean>()
@@ -87,11 +87,11 @@ class FateMeetActivity : BaseActivity() {
         findViewById<TextView>(R.id.top_title).text = ""
 
         findViewById<LottieAnimationView>(R.id.fate_meet_call).setOnClickListener(DotOnclickListener.getDotOnclickListener {
-            reItemTouchHelper.A(ItemTouchHelper.RIGHT)
+            reItemTouchHelper.swipeManually(ItemTouchHelper.RIGHT)
         })
 
-        cardCallback.m(object : com.lin.cardlib.c<GreetBean> {
-            override fun b(
+        cardCallback.setSwipeListener(object : com.lin.cardlib.OnSwipeCardListener<GreetBean> {
+            override fun onSwiping(
                 viewHolder: RecyclerView.ViewHolder?,
                 scaleX: Float,
                 translationDirection: Float,
@@ -105,11 +105,11 @@ class FateMeetActivity : BaseActivity() {
                 }
             }
 
-            override fun a() {
+            override fun onSwipedClear() {
                 findViewById<LottieAnimationView>(R.id.fate_meet_call).visibility = View.GONE
             }
 
-            override fun c(
+            override fun onSwipedOut(
                 viewHolder: RecyclerView.ViewHolder,
                 bean: GreetBean?,
                 swipe: Int
@@ -135,8 +135,8 @@ class FateMeetActivity : BaseActivity() {
             }
         })
         val cardsView = findViewById<AppRecyclerView>(R.id.fate_meet_cards)
-        val callback = com.lin.cardlib.b<GreetBean>(cardsView, greetList, cardCallback)
-        reItemTouchHelper = com.lin.cardlib.f.a(callback)
+        val callback = com.lin.cardlib.CardTouchHelperCallback<GreetBean>(cardsView, greetList, cardCallback)
+        reItemTouchHelper = com.lin.cardlib.utils.ReItemTouchHelper(callback)
         val layoutManager = CardLayoutManager(reItemTouchHelper, cardCallback)
         cardsView.layoutManager = layoutManager
         cardsView.adapter = adapter

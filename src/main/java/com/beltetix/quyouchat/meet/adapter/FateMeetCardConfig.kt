@@ -1,12 +1,12 @@
 package com.beltetix.quyouchat.meet.adapter
 
-import com.lin.cardlib.a
+import com.lin.cardlib.CardSetting
 
 /**
  * 缘分偶遇卡片堆叠的布局参数
  */
 
-class FateMeetCardConfig:a() {
+class FateMeetCardConfig:CardSetting() {
     override fun a() = 12
 
     override fun l() = false

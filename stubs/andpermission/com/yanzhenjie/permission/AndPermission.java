@@ -1,5 +1,4 @@
-// Stand-in for AndPermission 2.x (com.yanzhenjie.permission, yanzhenjie/AndPermission), with the
-// obfuscated names the app calls.
+// Stand-in for AndPermission 2.x (com.yanzhenjie.permission, yanzhenjie/AndPermission).
 package com.yanzhenjie.permission;
 
 import android.app.Activity;

@@ -1,5 +1,4 @@
-// Stand-in for AndPermission 2.x (com.yanzhenjie.permission, yanzhenjie/AndPermission), with the
-// obfuscated names the app calls.
+// Stand-in for AndPermission 2.x (com.yanzhenjie.permission, yanzhenjie/AndPermission).
 package com.yanzhenjie.permission;
 
 import android.app.Activity;
@@ -10,8 +9,7 @@ import android.net.Uri;
 import android.provider.Settings;
 
 /**
- * Tells the user a permission was refused and offers the app's system settings page
- * (f() = show()).
+ * Tells the user a permission was refused and offers the app's system settings page.
  */
 public class SettingDialog {
     private final Context context;
@@ -54,10 +52,6 @@ public class SettingDialog {
                 .setPositiveButton(positive, (d, w) -> openSettings())
                 .setNegativeButton(negative, (d, w) -> d.cancel())
                 .show();
-    }
-
-    public void f() {
-        show();
     }
 
     private void openSettings() {

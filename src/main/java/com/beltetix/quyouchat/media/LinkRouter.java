@@ -469,7 +469,7 @@ public class LinkRouter {
             @Override
             public void onFailed(int requestCode, List<String> deniedPermissions) {
                 try {
-                    com.yanzhenjie.permission.a.a((BaseActivity) ActivityStack.getCurrentActivity(), 100).f();
+                    com.yanzhenjie.permission.AndPermission.defaultSettingDialog((BaseActivity) ActivityStack.getCurrentActivity(), 100).show();
                 } catch (Exception e) {
                     Logger.getInstance().logError(e);
                 }
@@ -1134,7 +1134,7 @@ public class LinkRouter {
 
                             @Override
                             public void onFailed(int requestCode, List<String> deniedPermissions) {
-                                com.yanzhenjie.permission.a.b(context).f();
+                                com.yanzhenjie.permission.AndPermission.defaultSettingDialog(context).show();
                             }
                         }).checkPermission(context, 200, android.Manifest.permission.CAMERA, android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
 

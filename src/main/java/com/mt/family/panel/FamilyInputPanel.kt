@@ -855,7 +855,7 @@ class FamilyInputPanel(
                 }
 
                 override fun onFailed(requestCode: Int, deniedPermissions: List<String>) {
-                    com.yanzhenjie.permission.a.b(activity).f()
+                    com.yanzhenjie.permission.AndPermission.defaultSettingDialog(activity).show()
                     needPermissionCheck = true
                 }
             }).checkPermission(activity, 100,

@@ -48,9 +48,9 @@ public class AudioVideoCallAction extends BaseAction {
                     // If this call throws, the exception is swallowed and a toast is shown
                     // instead.
                     try {
-                        com.yanzhenjie.permission.a
-                                .a(getActivity(), requestCode)
-                                .f();
+                        com.yanzhenjie.permission.AndPermission
+                                .defaultSettingDialog(getActivity(), requestCode)
+                                .show();
                     } catch (Exception e) {
                         ChatUtils.showToast("请手动开启权限");
                     }
@@ -67,9 +67,9 @@ public class AudioVideoCallAction extends BaseAction {
                 @Override
                 public void onFailed(int requestCode, List<String> deniedPermissions) {
                     try {
-                        com.yanzhenjie.permission.a
-                                .a(getActivity(), requestCode)
-                                .f();
+                        com.yanzhenjie.permission.AndPermission
+                                .defaultSettingDialog(getActivity(), requestCode)
+                                .show();
                     } catch (Exception e) {
                         ChatUtils.showToast("请手动开启权限");
                     }

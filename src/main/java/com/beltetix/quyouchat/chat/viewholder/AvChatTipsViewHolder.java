@@ -16,7 +16,7 @@ import com.netease.nim.uikit.business.session.viewholder.MsgViewHolderBase;
 import com.netease.nim.uikit.support.permission.AndPermissionCheck;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 import com.tendcloud.dot.DotOnclickListener;
-import com.yanzhenjie.permission.a;
+import com.yanzhenjie.permission.AndPermission;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -101,8 +101,8 @@ public class AvChatTipsViewHolder extends MsgViewHolderBase {
                 @Override
                 public void onFailed(int requestCode, List<String> deniedPermissions) {
                     try {
-                        a.b(context)
-                                .f();
+                        AndPermission.defaultSettingDialog(context)
+                                .show();
                     } catch (Exception e) {
                         // If handling the denial throws, a toast asks the user to grant the
                         // permission manually.
@@ -123,8 +123,8 @@ public class AvChatTipsViewHolder extends MsgViewHolderBase {
                 @Override
                 public void onFailed(int requestCode, List<String> deniedPermissions) {
                     try {
-                        a.b(context)
-                                .f();
+                        AndPermission.defaultSettingDialog(context)
+                                .show();
                     } catch (Exception e) {
                         ChatUtils.showToast("请手动开启权限");
                     }

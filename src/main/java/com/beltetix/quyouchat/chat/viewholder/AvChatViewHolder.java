@@ -143,7 +143,7 @@ public class AvChatViewHolder extends MsgViewHolderBase {
                     // If this call throws for any reason, the user is asked by toast to grant the
                     // permission by hand.
                     try {
-                        com.yanzhenjie.permission.a.b(context).f();
+                        com.yanzhenjie.permission.AndPermission.defaultSettingDialog(context).show();
                     } catch (Exception e) {
                         ChatUtils.showToast("请手动开启权限");
                     }
@@ -159,7 +159,7 @@ public class AvChatViewHolder extends MsgViewHolderBase {
                 @Override
                 public void onFailed(int requestCode, List<String> permissions) {
                     try {
-                        com.yanzhenjie.permission.a.b(context).f();
+                        com.yanzhenjie.permission.AndPermission.defaultSettingDialog(context).show();
                     } catch (Exception e) {
                         ChatUtils.showToast("请手动开启权限");
                     }

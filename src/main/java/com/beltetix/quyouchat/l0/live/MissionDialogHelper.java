@@ -79,7 +79,7 @@ public class MissionDialogHelper {
 
                 @Override
                 public void onFailed(int requestCode, List<String> deniedPermissions) {
-                    com.yanzhenjie.permission.a.b(contextref.get()).f();
+                    com.yanzhenjie.permission.AndPermission.defaultSettingDialog(contextref.get()).show();
                 }
             }).checkPermission(contextref.get(), 100,
                     Manifest.permission.CAMERA,

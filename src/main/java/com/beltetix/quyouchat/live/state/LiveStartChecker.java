@@ -126,7 +126,7 @@ public class LiveStartChecker {
             public void onFailed(int requestCode, List<String> deniedPermissions) {
                 // The guard is released on denial so the user can try again.
                 checking = false;
-                com.yanzhenjie.permission.a.b(contextRef.get()).f();
+                com.yanzhenjie.permission.AndPermission.defaultSettingDialog(contextRef.get()).show();
             }
         }).checkPermission(contextRef.get(), 100, "android.permission.CAMERA", "android.permission.RECORD_AUDIO",
                 "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");

@@ -245,7 +245,7 @@ public class MissionInviteDialog extends Dialog{
             AndPermissionCheck check = new AndPermissionCheck(new AndPermissionCheck.AndPermissionCheckListener() {
                 @Override
                 public void onFailed(int requestCode, List<String> grantPermissions) {
-                    com.yanzhenjie.permission.a.b(contextRef.get()).f();
+                    com.yanzhenjie.permission.AndPermission.defaultSettingDialog(contextRef.get()).show();
                 }
 
                 @Override
@@ -259,7 +259,7 @@ public class MissionInviteDialog extends Dialog{
             AndPermissionCheck check = new AndPermissionCheck(new AndPermissionCheck.AndPermissionCheckListener() {
                 @Override
                 public void onFailed(int requestCode, List<String> grantPermissions) {
-                    com.yanzhenjie.permission.a.b(contextRef.get()).f();
+                    com.yanzhenjie.permission.AndPermission.defaultSettingDialog(contextRef.get()).show();
                 }
 
                 @Override

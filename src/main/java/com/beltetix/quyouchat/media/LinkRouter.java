@@ -408,14 +408,14 @@ public class LinkRouter {
     public static void installUpdate(String url, boolean needRequestPermission) {
         if (needRequestPermission) {
             try {
-                com.maning.updatelibrary.a.e((BaseActivity) ActivityStack.getCurrentActivity(), new com.maning.updatelibrary.a.f_2() {
+                com.maning.updatelibrary.InstallUtils.checkInstallPermission((BaseActivity) ActivityStack.getCurrentActivity(), new com.maning.updatelibrary.InstallUtils.InstallPermissionCallBack() {
                     @Override
-                    public void a() {
+                    public void onGranted() {
                         installApkDirect(url);
                     }
 
                     @Override
-                    public void b() {
+                    public void onDenied() {
                         try {
                             final Activity currentActivity = ActivityStack.getCurrentActivity();
                             final CommonDialog dlg = new CommonDialog(currentActivity);
@@ -425,14 +425,14 @@ public class LinkRouter {
                                 public void onClick(View v) {
                                     dlg.dismiss();
                                     try {
-                                        com.maning.updatelibrary.a.j(ActivityStack.getCurrentActivity(), new com.maning.updatelibrary.a.f_2() {
+                                        com.maning.updatelibrary.InstallUtils.openInstallPermissionSetting(ActivityStack.getCurrentActivity(), new com.maning.updatelibrary.InstallUtils.InstallPermissionCallBack() {
                                             @Override
-                                            public void a() {
+                                            public void onGranted() {
                                                 installApkDirect(url);
                                             }
 
                                             @Override
-                                            public void b() {
+                                            public void onDenied() {
                                                 ChatUtils.showToast("安装权限被拒绝");
                                                 Logger.getInstance().logWarn("安装权限被拒绝");
                                             }
@@ -479,20 +479,20 @@ public class LinkRouter {
             public void onSucceed(int requestCode, List<String> grantPermissions) {
                 String fileName = url.substring(url.lastIndexOf("/") + 1);
                 Logger.getInstance().logInfo("JUMP_DOWNLOAD_FILE:" + fileName);
-                com.maning.updatelibrary.a.o(AppContext.getContext())
-                        .l(url)
-                        .k(com.maning.updatelibrary.c.c.b(AppContext.getContext(), fileName))
-                        .m(new com.maning.updatelibrary.a.d_2() {
+                com.maning.updatelibrary.InstallUtils.with(AppContext.getContext())
+                        .setApkUrl(url)
+                        .setApkPath(com.maning.updatelibrary.c.c.b(AppContext.getContext(), fileName))
+                        .setCallBack(new com.maning.updatelibrary.InstallUtils.DownloadCallBack() {
                             @Override
-                            public void b(String filePath) {
-                                String savedPath = com.maning.updatelibrary.a.o(AppContext.getContext()).g();
+                            public void onComplete(String filePath) {
+                                String savedPath = com.maning.updatelibrary.InstallUtils.with(AppContext.getContext()).g();
                                 if (!TextUtils.isEmpty(savedPath))
                                     downloadApk(savedPath);
                                 installUpdate(filePath, false);
                             }
 
                             @Override
-                            public void a(Exception exception) {
+                            public void onFail(Exception exception) {
                             }
 
                             @Override
@@ -500,7 +500,7 @@ public class LinkRouter {
                             }
 
                             @Override
-                            public void c(long progress, long max) {
+                            public void onLoading(long progress, long max) {
                             }
 
                             @Override
@@ -508,7 +508,7 @@ public class LinkRouter {
 
                             }
                         })
-                        .n();
+                        .startDownload();
             }
         }).checkPermission(AppContext.getContext(), 100, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
@@ -631,9 +631,9 @@ public class LinkRouter {
 
     private static void installApkDirect(String apkPath) {
         try {
-            com.maning.updatelibrary.a.i(ActivityStack.getCurrentActivity(), apkPath, new com.maning.updatelibrary.a.e_2() {
+            com.maning.updatelibrary.InstallUtils.installAPK(ActivityStack.getCurrentActivity(), apkPath, new com.maning.updatelibrary.InstallUtils.InstallCallBack() {
                 @Override
-                public void a(Exception e) {
+                public void onFail(Exception e) {
                     ChatUtils.showToast("安装失败:" + e.toString());
                     Logger.getInstance().logWarn("安装失败:" + e.toString());
                 }

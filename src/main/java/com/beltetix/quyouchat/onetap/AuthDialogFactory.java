@@ -27,8 +27,8 @@ import com.beltetix.quyouchat.util2.ChatUtils;
 import com.beltetix.quyouchat.util2.ScreenMetrics;
 import com.netease.nim.uikit.common.util.sys.ScreenUtil;
 
-import g.g.a.g.h_2;
-import g.g.a.h.b.b_2;
+import com.chuanglan.shanyan_sdk.listener.ShanYanCustomInterface;
+import com.chuanglan.shanyan_sdk.tool.ShanYanUIConfig;
 
 public class AuthDialogFactory {
 
@@ -37,7 +37,7 @@ public class AuthDialogFactory {
      *
      * @param context 用于解析Layout
      */
-    static g.g.a.h.b buildBindPhoneDialog(Context context) {
+    static ShanYanUIConfig buildBindPhoneDialog(Context context) {
         // The body of buildBindPhoneDialog assembles a full-screen bind-phone page from custom
         // views and hands it to the builder.
         LayoutInflater layoutInflater = LayoutInflater.from(context);
@@ -96,10 +96,10 @@ public class AuthDialogFactory {
         if (TextUtils.isEmpty(name)) {
             name = context.getResources().getString(StringResourceIds.app_name);
         }
-        b_2 builder = new b_2();
+        ShanYanUIConfig.Builder builder = new ShanYanUIConfig.Builder();
         // The value passed is the screen width in dp minus 40. Example: 1080 px at density 3 gives
         // 360 - 40 = 320.
-        builder.T1(true, ScreenUtil.px2dip(ScreenMetrics.screenWidth) - 40, 600, 0, 0, false);
+        builder.setDialogTheme(true, ScreenUtil.px2dip(ScreenMetrics.screenWidth) - 40, 600, 0, 0, false);
         builder.f2(Color.parseColor("#ffffff"));
         builder.h2("");
         builder.i2(0xFF080808);
@@ -110,16 +110,16 @@ public class AuthDialogFactory {
         builder.m2(-258);
         builder.l2(375);
         builder.n2(12);
-        builder.a2("1秒快速绑定");
+        builder.setLogBtnText("1秒快速绑定");
         builder.b2(0xFF7D532E);
         builder.X1(bg);
         builder.Z1(410);
         builder.c2(16);
         builder.d2(187);
         builder.W1(55);
-        builder.L1( "用户协议", ServerUrls.getApiUrl("/h5/guide/license/soul") + "/soul");
-        builder.M1( "隐私协议", ServerUrls.getApiUrl("/h5/guide/privacyPolicy"));
-        builder.K1( Color.WHITE, 0xFFF5C584);
+        builder.setAppPrivacyOne( "用户协议", ServerUrls.getApiUrl("/h5/guide/license/soul") + "/soul");
+        builder.setAppPrivacyTwo( "隐私协议", ServerUrls.getApiUrl("/h5/guide/privacyPolicy"));
+        builder.setAppPrivacyColor( Color.WHITE, 0xFFF5C584);
         builder.o2(30);
         builder.P1(true);
         builder.q2("同意", "、", "和", "、", "并授权" + name + "获取本机号码");
@@ -127,12 +127,12 @@ public class AuthDialogFactory {
         builder.t2(44);
         builder.v2(9);
         builder.s2(true);
-        builder.I1(btWechatLogin, true, false, null);
-        builder.I1(tips, false, false, null);
-        builder.I1(loginTitleView, true, false, new h_2() {
+        builder.addCustomView(btWechatLogin, true, false, null);
+        builder.addCustomView(tips, false, false, null);
+        builder.addCustomView(loginTitleView, true, false, new ShanYanCustomInterface() {
 
             @Override
-            public void a(Context context, View view) {
+            public void onClick(Context context, View view) {
                 // The activity is started from the current activity, not from the dialog context.
                 // Callers pass an application context, and starting an activity from that would
                 // need FLAG_ACTIVITY_NEW_TASK. With no tracked activity the tap does nothing.
@@ -143,13 +143,13 @@ public class AuthDialogFactory {
             }
         });
         builder.V1(rootView);
-        return builder.J1();
+        return builder.build();
     }
 
     /**
      * 极速登录弹窗
      */
-    static g.g.a.h.b buildOneTapLoginDialog(Context context) {
+    static ShanYanUIConfig buildOneTapLoginDialog(Context context) {
         // This uses the same app-name fallback as the bind dialog, resolved first because the top
         // view shows it.
         String name = NetworkUtil2.getAppName();
@@ -217,7 +217,7 @@ public class AuthDialogFactory {
         Drawable bg = context.getResources().getDrawable(DrawableResources.btn_circle_bg_selector);
         Drawable checkBoxImgPath = context.getResources().getDrawable(DrawableResources.shape_oval_stroke_1_999999);
         Drawable btnBg = context.getResources().getDrawable(DrawableResources.choice_yes);
-        b_2 builder = new b_2();
+        ShanYanUIConfig.Builder builder = new ShanYanUIConfig.Builder();
         builder.f2(Color.parseColor("#ffffff"));
         builder.h2("");
         builder.i2(0xFF080808);
@@ -232,7 +232,7 @@ public class AuthDialogFactory {
         builder.j2(215);
         builder.k2(168);
         builder.n2(16);
-        builder.a2("本机手机号一键登录");
+        builder.setLogBtnText("本机手机号一键登录");
         builder.b2(Color.WHITE);
         builder.X1(bg);
         builder.Y1(135);
@@ -251,13 +251,13 @@ public class AuthDialogFactory {
         builder.q2("同意", "、", "和", "", "并授权" + name + "获取本机号码");
         builder.s2(true);
 
-        builder.I1(topView, false, false, null);
-        builder.I1(loginPhoneView, false, false, null);
-        builder.I1(buttomView, false, false, null);
-        builder.I1(othertyLogin, false, false, new h_2() {
+        builder.addCustomView(topView, false, false, null);
+        builder.addCustomView(loginPhoneView, false, false, null);
+        builder.addCustomView(buttomView, false, false, null);
+        builder.addCustomView(othertyLogin, false, false, new ShanYanCustomInterface() {
 
             @Override
-            public void a(Context context, View view) {
+            public void onClick(Context context, View view) {
                 // As in the bind dialog, this starts from the current activity and does nothing
                 // when there is none.
                 Activity currentActivity = ActivityStack.getCurrentActivity();
@@ -268,6 +268,6 @@ public class AuthDialogFactory {
         });
         builder.V1(rootView);
 
-        return builder.J1();
+        return builder.build();
     }
 }

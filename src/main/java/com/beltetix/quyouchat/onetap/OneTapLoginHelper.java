@@ -17,11 +17,11 @@ import com.beltetix.quyouchat.analytics2.LoginEvents;
 import com.mt.http.net.HttpBaseResponse;
 import com.mt.http.net.JsonHttpResponseHandler;
 
-import g.g.a.a;
-import g.g.a.g.c;
-import g.g.a.g.d_2;
-import g.g.a.g.f_2;
-import g.g.a.g.g_2;
+import com.chuanglan.shanyan_sdk.OneKeyLoginManager;
+import com.chuanglan.shanyan_sdk.listener.GetPhoneInfoListener;
+import com.chuanglan.shanyan_sdk.listener.InitListener;
+import com.chuanglan.shanyan_sdk.listener.OneKeyLoginListener;
+import com.chuanglan.shanyan_sdk.listener.OpenLoginAuthListener;
 
 import java.util.HashMap;
 
@@ -125,7 +125,7 @@ public class OneTapLoginHelper {
      */
     public static void releaseSdk() {
         if (sdkReady) {
-            a.b().a();
+            OneKeyLoginManager.getInstance().finishAuthActivity();
         }
     }
 
@@ -134,18 +134,18 @@ public class OneTapLoginHelper {
         pendingAuth = false;
         if (initState == AuthState.Not) {
             initState = AuthState.Being;
-            a.b().d(AppContext.getContext(), DesUtil.decrypt("DCAA7272C29F744A8FCDAE4688AABC82"), new d_2() {
+            OneKeyLoginManager.getInstance().init(AppContext.getContext(), DesUtil.decrypt("DCAA7272C29F744A8FCDAE4688AABC82"), new InitListener() {
                 @Override
-                public void a(int code, String result) {
+                public void getInitStatus(int code, String result) {
                     Logger.getInstance().log("SyHelper", "初始化code=" + code + ",result==" + result);
                     // Only 1022 counts as success for both init and pre-fetch. A failed pre-fetch
                     // still leaves initState at Success.
                     if (code == 1022) {
                         initState = AuthState.Success;
                         authState = AuthState.Being;
-                        a.b().c(new c() {
+                        OneKeyLoginManager.getInstance().getPhoneInfo(new GetPhoneInfoListener() {
                             @Override
-                            public void a(int code, String result) {
+                            public void getPhoneInfoStatus(int code, String result) {
                                 Logger.getInstance().log("SyHelper", "预取号code=" + code + ",result=" + result);
                                 if (code == 1022) {
                                     authState = AuthState.Success;
@@ -228,14 +228,14 @@ public class OneTapLoginHelper {
             }
         } else if (authState == AuthState.Success) {
             if (bindMode) {
-                a.b().f(AuthDialogFactory.buildOneTapLoginDialog(AppContext.getContext()));
+                OneKeyLoginManager.getInstance().setAuthThemeConfig(AuthDialogFactory.buildOneTapLoginDialog(AppContext.getContext()));
             } else {
-                a.b().f(AuthDialogFactory.buildBindPhoneDialog(AppContext.getContext()));
+                OneKeyLoginManager.getInstance().setAuthThemeConfig(AuthDialogFactory.buildBindPhoneDialog(AppContext.getContext()));
             }
-            a.b().e(false,
-                    new g_2() {
+            OneKeyLoginManager.getInstance().openLoginAuth(false,
+                    new OpenLoginAuthListener() {
                         @Override
-                        public void a(int code, String result) {
+                        public void getOpenLoginAuthStatus(int code, String result) {
                             if (code != 1000) {
                                 clearListener();
                             } else {
@@ -249,9 +249,9 @@ public class OneTapLoginHelper {
                             sdkReady = true;
                             Logger.getInstance().log("SyHelper", "getAuthCode=" + code + ",result=" + result);
                         }
-                    }, new f_2() {
+                    }, new OneKeyLoginListener() {
                         @Override
-                        public void a(int i, String s) {
+                        public void getOneKeyLoginStatus(int i, String s) {
                             onOneTapResult(i, s);
                         }
                     });

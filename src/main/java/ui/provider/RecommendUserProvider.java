@@ -164,10 +164,10 @@ public class RecommendUserProvider extends BaseItemProvider<RecommendUser, BaseV
                     // 启动动画
                     actionIcon.setAnimation("lottie/like/like_find_user_preview.json");
                     actionIcon.setRepeatCount(-1);
-                    actionIcon.t();
+                    actionIcon.playAnimation();
                 } else {
                     // 关闭动画
-                    actionIcon.i();
+                    actionIcon.cancelAnimation();
                 }
 
                 // The click handler captures this bind's item and position; a later rebind
@@ -337,11 +337,11 @@ public class RecommendUserProvider extends BaseItemProvider<RecommendUser, BaseV
             return;
         }
         // Replaces the looping preview with the one-shot click animation (repeat count 0).
-        actionIcon.i();
+        actionIcon.cancelAnimation();
         actionIcon.setRepeatCount(0);
         actionIcon.setAnimation("lottie/like/like_find_user_click.json");
-        actionIcon.t();
-        actionIcon.g(
+        actionIcon.playAnimation();
+        actionIcon.addAnimatorListener(
                 new AnimatorListenerAdapter() {
                     @Override
                     public void onAnimationEnd(Animator animator) {

@@ -1,5 +1,5 @@
-// Stand-in for Lottie (com.airbnb.lottie.LottieAnimationView), with the obfuscated member names the
-// app calls. An ImageView that keeps the animation it was given and plays it as a plain animator
+// Stand-in for Lottie (com.airbnb.lottie.LottieAnimationView), with the member names the app calls.
+// An ImageView that keeps the animation it was given and plays it as a plain animator
 // (the length read from the Lottie JSON: (op - ip) / fr seconds), so play state, repeat count and
 // animator listeners behave as in the library; the frames themselves are not drawn: a view given an
 // animation shows a plain placeholder (one solid dot) in their place.
@@ -179,42 +179,5 @@ public class LottieAnimationView extends ImageView {
             animator.pause();
         }
         super.onDetachedFromWindow();
-    }
-
-    // ---- obfuscated names used by the app ----
-
-    /** addAnimatorListener */
-    public void g(Animator.AnimatorListener listener) {
-        addAnimatorListener(listener);
-    }
-
-    /** cancelAnimation */
-    public void i() {
-        cancelAnimation();
-    }
-
-    /** isAnimating */
-    public boolean q() {
-        return isAnimating();
-    }
-
-    /** loop */
-    public void r(boolean loop) {
-        loop(loop);
-    }
-
-    /** pauseAnimation */
-    public void s() {
-        pauseAnimation();
-    }
-
-    /** playAnimation */
-    public void t() {
-        playAnimation();
-    }
-
-    /** removeAllAnimatorListeners */
-    public void u() {
-        removeAllAnimatorListeners();
     }
 }

@@ -117,7 +117,7 @@ class HomePanelViewPagerV2(val activity: FragmentActivity) : View.OnClickListene
     private fun hideFirstChargeAnim() {
         firstChargeAnimView.run {
             visibility = View.GONE
-            i()
+            cancelAnimation()
         }
     }
 
@@ -260,7 +260,7 @@ class HomePanelViewPagerV2(val activity: FragmentActivity) : View.OnClickListene
     private fun showFirstChargeAnim() {
         firstChargeAnimView.run {
             visibility = View.VISIBLE
-            t()
+            playAnimation()
         }
     }
 

@@ -592,11 +592,11 @@ class FamilyInputPanel(
         // The gift icon is a Lottie animation, with its own size and a -6 dp top margin, unlike
         // the 28 dp image items.
         val giftView = LottieAnimationView(activity)
-        giftView.r(true)
+        giftView.loop(true)
         giftView.scaleType = ImageView.ScaleType.CENTER_INSIDE
         giftView.setOnClickListener(DotOnclickListener.getDotOnclickListener { showGiftPanel() })
         giftView.setAnimation("lottie/chat/gift.json")
-        giftView.t()
+        giftView.playAnimation()
         val giftParams = LinearLayout.LayoutParams(DimenUtils.dpToPx(30f), DimenUtils.dpToPx(36f)).apply {
             topMargin = -DimenUtils.dpToPx(6f)
             gravity = Gravity.CENTER

@@ -279,10 +279,10 @@ class SeatItemView @JvmOverloads constructor(
 
     private fun startWave() {
         // Skipped while q() is true, the same condition under which hideWave calls s().
-        if (waveView != null && !waveView!!.q()) {
+        if (waveView != null && !waveView!!.isAnimating) {
             waveView?.visibility = View.VISIBLE
-            waveView?.u()
-            waveView?.g(object : Animator.AnimatorListener {
+            waveView?.removeAllAnimatorListeners()
+            waveView?.addAnimatorListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator) {
 
                 }
@@ -300,15 +300,15 @@ class SeatItemView @JvmOverloads constructor(
 
                 }
             })
-            waveView?.t()
+            waveView?.playAnimation()
         }
     }
 
     fun hideWave() {
-        if (waveView != null && waveView!!.q()) {
-            waveView?.s()
+        if (waveView != null && waveView!!.isAnimating) {
+            waveView?.pauseAnimation()
         }
-        waveView?.u()
+        waveView?.removeAllAnimatorListeners()
         // Hides the wave view even when nothing was playing.
         waveView?.visibility = View.GONE
     }

@@ -1,5 +1,5 @@
 // Stand-in for Android-PickerView (com.contrarywind.view / com.bigkoo.pickerview, Bigkoo/Android-PickerView),
-// with the obfuscated names the app calls.
+// with the names the app calls.
 package com.contrarywind.adapter;
 
 public interface WheelAdapter<T> {

@@ -1,5 +1,5 @@
 // Stand-in for SVGAPlayer-Android (com.opensource.svgaplayer, yyued/SVGAPlayer-Android), with the
-// obfuscated names the app calls. A plain player: it reads the movie size, fps and frame count and
+// names the app calls. A plain player: it reads the movie size, fps and frame count and
 // runs the timeline (callbacks fire on time); it draws no sprites.
 package com.opensource.svgaplayer;
 
@@ -10,15 +10,15 @@ import android.graphics.drawable.Drawable;
 
 /** Holds a movie for SVGAImageView; the stand-in draws nothing. */
 public class SVGADrawable extends Drawable {
-    private final j_2 videoItem;
+    private final SVGAVideoEntity videoItem;
     private int currentFrame;
     private boolean cleared = true;
 
-    public SVGADrawable(j_2 videoItem) {
+    public SVGADrawable(SVGAVideoEntity videoItem) {
         this.videoItem = videoItem;
     }
 
-    public j_2 getVideoItem() {
+    public SVGAVideoEntity getVideoItem() {
         return videoItem;
     }
 

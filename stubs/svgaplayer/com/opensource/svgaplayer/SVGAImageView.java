@@ -1,5 +1,5 @@
 // Stand-in for SVGAPlayer-Android (com.opensource.svgaplayer, yyued/SVGAPlayer-Android), with the
-// obfuscated names the app calls. A plain player: it reads the movie size, fps and frame count and
+// names the app calls. A plain player: it reads the movie size, fps and frame count and
 // runs the timeline (callbacks fire on time); it draws no sprites.
 package com.opensource.svgaplayer;
 
@@ -13,11 +13,10 @@ import android.view.animation.LinearInterpolator;
 import android.widget.ImageView;
 
 /**
- * Plays a movie: k = isAnimating, r = startAnimation, u = stopAnimation, v(clear) =
- * stopAnimation(clear) (obfuscated names the app calls). Plays once unless loops is set.
+ * Plays a movie once unless loops is set.
  */
 public class SVGAImageView extends ImageView {
-    private d_2 callback;
+    private SVGACallback callback;
     private boolean clearsAfterStop = true;
     private int loops = 1;
     private ValueAnimator animator;
@@ -35,11 +34,11 @@ public class SVGAImageView extends ImageView {
         super(context, attrs, defStyleAttr);
     }
 
-    public d_2 getCallback() {
+    public SVGACallback getCallback() {
         return callback;
     }
 
-    public void setCallback(d_2 callback) {
+    public void setCallback(SVGACallback callback) {
         this.callback = callback;
     }
 
@@ -59,7 +58,7 @@ public class SVGAImageView extends ImageView {
         this.loops = loops;
     }
 
-    public void setVideoItem(j_2 videoItem) {
+    public void setVideoItem(SVGAVideoEntity videoItem) {
         setImageDrawable(videoItem == null ? null : new SVGADrawable(videoItem));
     }
 
@@ -68,21 +67,17 @@ public class SVGAImageView extends ImageView {
         return d instanceof SVGADrawable ? (SVGADrawable) d : null;
     }
 
-    public boolean k() {
+    public boolean isAnimating() {
         return animating;
     }
 
-    public boolean isAnimating() {
-        return k();
-    }
-
-    public void r() {
+    public void startAnimation() {
         final SVGADrawable drawable = svgaDrawable();
         if (drawable == null) {
             return;
         }
         stop(false, false);
-        final j_2 item = drawable.getVideoItem();
+        final SVGAVideoEntity item = drawable.getVideoItem();
         final int frames = item.getFrames();
         drawable.setCleared(false);
         animator = ValueAnimator.ofInt(0, frames - 1);
@@ -93,7 +88,7 @@ public class SVGAImageView extends ImageView {
             int frame = (Integer) a.getAnimatedValue();
             drawable.setCurrentFrame(frame);
             if (callback != null) {
-                callback.b(frame, (frame + 1) / (double) frames);
+                callback.onStep(frame, (frame + 1) / (double) frames);
             }
         });
         animator.addListener(new AnimatorListenerAdapter() {
@@ -107,7 +102,7 @@ public class SVGAImageView extends ImageView {
             @Override
             public void onAnimationRepeat(Animator animation) {
                 if (callback != null) {
-                    callback.c();
+                    callback.onRepeat();
                 }
             }
 
@@ -121,7 +116,7 @@ public class SVGAImageView extends ImageView {
                     drawable.setCleared(true);
                 }
                 if (callback != null) {
-                    callback.a();
+                    callback.onFinished();
                 }
             }
         });
@@ -129,24 +124,12 @@ public class SVGAImageView extends ImageView {
         animator.start();
     }
 
-    public void startAnimation() {
-        r();
-    }
-
-    public void u() {
-        v(clearsAfterStop);
-    }
-
-    public void v(boolean clear) {
-        stop(clear, true);
-    }
-
     public void stopAnimation() {
-        u();
+        stopAnimation(clearsAfterStop);
     }
 
     public void stopAnimation(boolean clear) {
-        v(clear);
+        stop(clear, true);
     }
 
     private void stop(boolean clear, boolean notify) {
@@ -162,7 +145,7 @@ public class SVGAImageView extends ImageView {
             drawable.setCleared(true);
         }
         if (notify && wasAnimating && callback != null) {
-            callback.a();
+            callback.onFinished();
         }
     }
 

@@ -44,10 +44,10 @@ import com.mt.family.bean.FamilyBoxMessage
 import com.mt.http.net.HttpBaseResponse
 import com.mt.http.net.JsonHttpResponseHandler
 import com.netease.nim.uikit.common.util.sys.TimeUtil
+import com.opensource.svgaplayer.SVGACallback
 import com.opensource.svgaplayer.SVGAImageView
-import com.opensource.svgaplayer.d_2
-import com.opensource.svgaplayer.h_2
-import com.opensource.svgaplayer.j_2
+import com.opensource.svgaplayer.SVGAParser
+import com.opensource.svgaplayer.SVGAVideoEntity
 import com.tendcloud.dot.DotOnclickListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -194,22 +194,22 @@ class FamilyLayerPanel(
     }
 
     private fun showBoxSvga(open: Boolean) {
-        val parser = h_2(iActivity)
-        val callback = object : h_2.d_2 {
-            override fun b(videoItem: j_2) {
+        val parser = SVGAParser(iActivity)
+        val callback = object : SVGAParser.ParseCompletion {
+            override fun onComplete(videoItem: SVGAVideoEntity) {
                 mBoxSvgaView.setVideoItem(videoItem)
-                mBoxSvgaView.r()
+                mBoxSvgaView.startAnimation()
             }
 
-            override fun a() {}
+            override fun onError() {}
         }
         // Every open animation, including the one from the countdown's onFinish, posts a
         // FamilyBoxOpeningEvent.
         if (open) {
             EventBus.getDefault().post(FamilyBoxOpeningEvent())
-            parser.n("family_box_open.svga", callback)
+            parser.decodeFromAssets("family_box_open.svga", callback)
         } else {
-            parser.n("family_box_hide.svga", callback)
+            parser.decodeFromAssets("family_box_hide.svga", callback)
         }
     }
 
@@ -263,11 +263,11 @@ class FamilyLayerPanel(
             return
         }
         mBoxSvgaView.setClearsAfterStop(true)
-        mBoxSvgaView.setCallback(object : d_2 {
-            override fun c() {}
+        mBoxSvgaView.setCallback(object : SVGACallback {
+            override fun onRepeat() {}
 
-            override fun b(i: Int, v: Double) {}
-            override fun a() {}
+            override fun onStep(i: Int, v: Double) {}
+            override fun onFinished() {}
         })
         callbackBound = true
     }
@@ -485,7 +485,7 @@ class FamilyLayerPanel(
      */
     fun showBoxes(boxes: List<FamilyBoxMessage>?) {
         if (boxes.isNullOrEmpty()) {
-            mBoxSvgaView.u()
+            mBoxSvgaView.stopAnimation()
             setGone(mBoxView)
             return
         }
@@ -599,7 +599,7 @@ class FamilyLayerPanel(
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun onDestroy() {
-        mBoxSvgaView.u()
+        mBoxSvgaView.stopAnimation()
         countDownTimer?.cancel()
         countDownTimer = null
         handler.removeCallbacksAndMessages(null)

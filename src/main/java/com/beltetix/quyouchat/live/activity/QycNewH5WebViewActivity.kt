@@ -155,8 +155,8 @@ class QycNewH5WebViewActivity : BaseActivity(), JsBridge {
         if (findViewById<SVGAImageView>(ViewIds.activity_mall_svga_image) == null) {
             return
         }
-        if (findViewById<SVGAImageView>(ViewIds.activity_mall_svga_image).k()) {
-            findViewById<SVGAImageView>(ViewIds.activity_mall_svga_image).v(true)
+        if (findViewById<SVGAImageView>(ViewIds.activity_mall_svga_image).isAnimating) {
+            findViewById<SVGAImageView>(ViewIds.activity_mall_svga_image).stopAnimation(true)
         }
     }
 
@@ -207,12 +207,12 @@ class QycNewH5WebViewActivity : BaseActivity(), JsBridge {
         try {
             if (type == "effect_svga") {
                 val parser = SVGAParser(AppContext.getContext())
-                parser.x(URL(value),
+                parser.decodeFromURL(URL(value),
                         object : SVGAParser.ParseCompletion {
                             override fun onComplete(videoItem: SVGAVideoEntity) {
                                 val drawable = SVGADrawable(videoItem)
                                 findViewById<SVGAImageView>(ViewIds.activity_mall_svga_image).setImageDrawable(drawable)
-                                findViewById<SVGAImageView>(ViewIds.activity_mall_svga_image).r()
+                                findViewById<SVGAImageView>(ViewIds.activity_mall_svga_image).startAnimation()
                             }
 
                             override fun onError() {

@@ -73,7 +73,7 @@ class RoomEffectController(rootView: View, control: Control) : BaseRoomControlle
         // Clearing the queue stops pending cars from playing after the effects are cleared.
         floatScreenLayout?.hide()
         carQueue.clear()
-        carSvgView?.u()
+        carSvgView?.stopAnimation()
     }
 
     override fun onChatInRoomMsg(msg: ChatCommonInRoomMsg?) {
@@ -138,13 +138,13 @@ class RoomEffectController(rootView: View, control: Control) : BaseRoomControlle
         }
         carSvgView?.clearsAfterStop = true
         carSvgView?.callback = object : SVGACallback {
-            override fun a() {
+            override fun onFinished() {
                 // Clears the busy flag and advances to the next queued car.
                 isPlaying = false
                 playNextCar()
             }
 
-            override fun c() {
+            override fun onRepeat() {
             }
 
             override fun onStep(i: Int, v: Double) {
@@ -177,7 +177,7 @@ class RoomEffectController(rootView: View, control: Control) : BaseRoomControlle
 
     private fun playCarEffect(id: Int, svg: String) {
         // While a car animation is running, further cars wait in the queue
-        if (isPlaying || carSvgView.k()) {
+        if (isPlaying || carSvgView.isAnimating) {
             val carInfo = CarInfo().also {
                 it.id = id
                 it.car_svg = svg
@@ -201,7 +201,7 @@ class RoomEffectController(rootView: View, control: Control) : BaseRoomControlle
             override fun onComplete(videoItem: SVGAVideoEntity) {
                 val drawable = SVGADrawable(videoItem)
                 carSvgView?.setImageDrawable(drawable)
-                carSvgView?.r()
+                carSvgView?.startAnimation()
             }
         }
 
@@ -215,7 +215,7 @@ class RoomEffectController(rootView: View, control: Control) : BaseRoomControlle
 
                 try {
                     val fis = FileInputStream(path)
-                    parser.w(fis, id.toString(), callback, true)
+                    parser.decodeFromInputStream(fis, id.toString(), callback, true)
                 } catch (e: FileNotFoundException) {
                     e.printStackTrace()
                     isPlaying = false

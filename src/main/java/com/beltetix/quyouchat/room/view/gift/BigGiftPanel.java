@@ -136,7 +136,7 @@ public class BigGiftPanel extends FrameLayout implements GiftSurfaceView.d_2 {
 
         }
         svgaImageView.setVideoItem(videoItem);
-        svgaImageView.r();
+        svgaImageView.startAnimation();
     }
 
     private void init(Context context) {
@@ -171,14 +171,14 @@ public class BigGiftPanel extends FrameLayout implements GiftSurfaceView.d_2 {
             }
 
             @Override
-            public void a() {
+            public void onFinished() {
                 isSvgaPlaying = false;
                 handler.post(playNextRunnable);
             }
 
 
             @Override
-            public void c() {
+            public void onRepeat() {
             }
         });
         numEffectContainer = (FrameLayout) rootView.findViewById(ViewIds.room_gift_num_effect);
@@ -513,11 +513,11 @@ public class BigGiftPanel extends FrameLayout implements GiftSurfaceView.d_2 {
      * alongside a main animation.
      */
     private void tryPlayNext() {
-        if (svgaImageView != null && (isSvgaPlaying || svgaImageView.k())
+        if (svgaImageView != null && (isSvgaPlaying || svgaImageView.isAnimating())
                 || isMatrixPlaying
                 || mp4View.isRunning()
                 || isMonkeyPlaying || isWebpPlaying) {
-            Log.d("BigGiftPanel", svgaImageView.toString() + "svga ing:" + svgaImageView.k() + "  mp4 ing:" + mp4View.isRunning());
+            Log.d("BigGiftPanel", svgaImageView.toString() + "svga ing:" + svgaImageView.isAnimating() + "  mp4 ing:" + mp4View.isRunning());
             return;
         }
         playNextGift();
@@ -741,7 +741,7 @@ public class BigGiftPanel extends FrameLayout implements GiftSurfaceView.d_2 {
                     isSvgaPlaying = true;
                     SVGAParser parser = new SVGAParser(AppContext.getContext());
                     try {
-                        parser.w(new FileInputStream(fileUrl), String.valueOf(giftId), new SVGAParser.ParseCompletion() {
+                        parser.decodeFromInputStream(new FileInputStream(fileUrl), String.valueOf(giftId), new SVGAParser.ParseCompletion() {
                             @Override
                             public void onComplete(SVGAVideoEntity videoItem) {
                                 playSvgaEntity(giftId, fromAppface, toAppface, videoItem);
@@ -1038,8 +1038,8 @@ public class BigGiftPanel extends FrameLayout implements GiftSurfaceView.d_2 {
         if (giftNumLayout != null) {
             giftNumLayout.clearViews();
         }
-        if (svgaImageView.k()) {
-            svgaImageView.v(true);
+        if (svgaImageView.isAnimating()) {
+            svgaImageView.stopAnimation(true);
         }
     }
 
@@ -1052,8 +1052,8 @@ public class BigGiftPanel extends FrameLayout implements GiftSurfaceView.d_2 {
             giftSurfaceView = null;
         }
         //清空动画
-        if (svgaImageView.k()) {
-            svgaImageView.v(true);
+        if (svgaImageView.isAnimating()) {
+            svgaImageView.stopAnimation(true);
         }
         handler.removeCallbacks(hideWebpRunnable);
         handler.removeCallbacks(hideWinTipsRunnable);

@@ -24,7 +24,7 @@ public class Level implements Serializable
 		this.level = level;
 	}
 
-	public void setHidden(boolean z)
+	public void setHidden(boolean hidden)
 	{
 	}
 }

@@ -35,18 +35,18 @@ public class LevelManager {
     }
 
     // When relative, the value is added to the current level and clamped at zero.
-    private final void applyLevel(int i, boolean z, int i2) {
+    private final void applyLevel(int value, boolean relative, int key) {
         // The key selects the entry; for an unknown key nothing changes and no listener is called.
-        Level level = this.levels.get(i2);
+        Level level = this.levels.get(key);
         if (level != null) {
-            int level2 = level.getLevel();
-            if (z) {
-                i += level2;
-                if (i < 0) {
-                    i = 0;
+            int currentLevel = level.getLevel();
+            if (relative) {
+                value += currentLevel;
+                if (value < 0) {
+                    value = 0;
                 }
             }
-            level.setLevel(i);
+            level.setLevel(value);
             level.setHidden(false);
             // Listeners run synchronously on the caller's thread. Adding or removing a listener
             // from inside onLevelChanged would make this ArrayList iteration throw
@@ -70,8 +70,8 @@ public class LevelManager {
         }
     }
 
-    public final void setDefaultLevel(int i) {
+    public final void setDefaultLevel(int level) {
         // Absolute mode: the value is stored as given, and a negative value is not clamped.
-        applyLevel(i, false, 0);
+        applyLevel(level, false, 0);
     }
 }

@@ -76,7 +76,7 @@ public class UserAgreementDialog extends Dialog {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 // On API 23 and up, yesView has no click listener until the page finishes loading
                 // or a scroll event runs updateConfirmButton.
-                web.setOnScrollChangeListener((View.OnScrollChangeListener) (view, i, i1, i2, i3) -> onScrollChanged(web, yesView, view, i, i1, i2, i3));
+                web.setOnScrollChangeListener((View.OnScrollChangeListener) (view, scrollX, scrollY, oldScrollX, oldScrollY) -> onScrollChanged(web, yesView, view, scrollX, scrollY, oldScrollX, oldScrollY));
             }else{
 
                 yesView.setBackgroundResource(DrawableResources.btn_circle_bg_selector);
@@ -105,7 +105,7 @@ public class UserAgreementDialog extends Dialog {
         }
     }
 
-    private void onScrollChanged(ProgressWebView web, View yesView, View view, int i, int i1, int i2, int i3) {
+    private void onScrollChanged(ProgressWebView web, View yesView, View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         // View updates are posted to the main thread.
         ThreadUtils.runOnMainThread(() -> updateConfirmButton(web, yesView));
     }

@@ -130,22 +130,22 @@ public class HomeFindFragment extends BaseFragment2 implements View.OnClickListe
         initMagicIndicator(viewPager, magicIndicator, 0);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
 
                 // After recording the page, the header must scroll together with the newly
                 // selected fragment.
-                selectPage(i);
+                selectPage(position);
                 //设置要滑动的Fragment
-                headerViewPager.setCurrentScrollableContainer(fragments.get(i));
+                headerViewPager.setCurrentScrollableContainer(fragments.get(position));
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

@@ -82,7 +82,7 @@ public class QycRoomPlayerActivity extends RoomBaseActivity{
         }
 
         @Override
-        public void onPageScrolled(int arg0, float arg1, int arg2) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
 
         @Override
@@ -96,8 +96,8 @@ public class QycRoomPlayerActivity extends RoomBaseActivity{
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
-            return arg0 == arg1;
+        public boolean isViewFromObject(View view, Object object) {
+            return view == object;
         }
 
         @Override

@@ -28,14 +28,14 @@ public class FamilyActionsPagerBinder {
     private static void attachPageListener(final ViewGroup indicator, final int count, ViewPager pager) {
         // Replaces any listener previously set through this method.
         pager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             public void onPageSelected(int index) {
                 updateIndicator(indicator, count, index);
             }
 
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
         // Assumes the pager shows page 0 right after setAdapter.

@@ -117,8 +117,8 @@ abstract class MsgListFragment : BaseFragment(), RecentContactCallback {
             .setOnFocusChangeListener { v, hasFocus -> onSearchFocusChanged(v, hasFocus) }
         requireView().findViewById<EditText>(R.id.fragment_msg_search_et)
             .addTextChangedListener(object : TextWatcher {
-                override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
-                override fun onTextChanged(s: CharSequence, i: Int, i1: Int, i2: Int) {
+                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+                override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                     // Every change, including an empty one, runs search. Empty text only hides the
                     // clear button.
                     val flag = TextUtils.isEmpty(s.toString())
@@ -544,15 +544,15 @@ abstract class MsgListFragment : BaseFragment(), RecentContactCallback {
         if (o1.getContactId() == "10013") return -1
         if (o2.getContactId() == "10013") return 1
 
-        val f1 = o1.getSessionType() == SessionTypeEnum.Team &&
+        val o1Family = o1.getSessionType() == SessionTypeEnum.Team &&
             FriendShipManager.instance.isFamilySession(o1.getContactId())
-        val f2 = o2.getSessionType() == SessionTypeEnum.Team &&
+        val o2Family = o2.getSessionType() == SessionTypeEnum.Team &&
             FriendShipManager.instance.isFamilySession(o2.getContactId())
-        if (f1 != f2) return if (f1) -1 else 1
+        if (o1Family != o2Family) return if (o1Family) -1 else 1
 
-        val p1 = FriendShipManager.instance.isPinned(o1.getContactId())
-        val p2 = FriendShipManager.instance.isPinned(o2.getContactId())
-        if (p1 != p2) return if (p1) -1 else 1
+        val o1Pinned = FriendShipManager.instance.isPinned(o1.getContactId())
+        val o2Pinned = FriendShipManager.instance.isPinned(o2.getContactId())
+        if (o1Pinned != o2Pinned) return if (o1Pinned) -1 else 1
 
         val o1Online = FriendShipManager.instance.isOnline(o1.getContactId())
         val o2Online = FriendShipManager.instance.isOnline(o2.getContactId())
@@ -579,15 +579,15 @@ abstract class MsgListFragment : BaseFragment(), RecentContactCallback {
         if (o1.getContactId() == "10013") return -1
         if (o2.getContactId() == "10013") return 1
 
-        val f1 = o1.getSessionType() == SessionTypeEnum.Team &&
+        val o1Family = o1.getSessionType() == SessionTypeEnum.Team &&
             FriendShipManager.instance.isFamilySession(o1.getContactId())
-        val f2 = o2.getSessionType() == SessionTypeEnum.Team &&
+        val o2Family = o2.getSessionType() == SessionTypeEnum.Team &&
             FriendShipManager.instance.isFamilySession(o2.getContactId())
-        if (f1 != f2) return if (f1) -1 else 1
+        if (o1Family != o2Family) return if (o1Family) -1 else 1
 
-        val p1 = FriendShipManager.instance.isPinned(o1.getContactId())
-        val p2 = FriendShipManager.instance.isPinned(o2.getContactId())
-        if (p1 != p2) return if (p1) -1 else 1
+        val o1Pinned = FriendShipManager.instance.isPinned(o1.getContactId())
+        val o2Pinned = FriendShipManager.instance.isPinned(o2.getContactId())
+        if (o1Pinned != o2Pinned) return if (o1Pinned) -1 else 1
 
         val timeDiff = o1.getTime() - o2.getTime()
         return if (timeDiff == 0L) 0 else ((if (timeDiff > 0) -1 else 1))

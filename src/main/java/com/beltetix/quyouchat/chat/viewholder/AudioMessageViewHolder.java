@@ -236,7 +236,7 @@ public class AudioMessageViewHolder extends MsgViewHolderBase {
                 progressBar.setVisibility(View.GONE);
             }
 
-            // The timer comes from the adapter and is keyed by message uuid. Ticks show arg0/1000
+            // The timer comes from the adapter and is keyed by message uuid. Ticks show millisUntilFinished/1000
             // truncated, so the extra second lets the label start at remainingSeconds rather than
             // one below.
             CountDownTimer cd = getAdapter().getCountDownTimer(message.getUuid(), (remainingSeconds+1) * 1000, 1000, new MsgAdapter.CountDownTimerListener() {
@@ -259,11 +259,11 @@ public class AudioMessageViewHolder extends MsgViewHolderBase {
                 }
 
                 @Override
-                public void onTick(long arg0) {
+                public void onTick(long millisUntilFinished) {
                     if(isReceivedMessage()) {
-                        rightTimeView.setText(arg0/1000 + "s");
+                        rightTimeView.setText(millisUntilFinished/1000 + "s");
                     } else {
-                        leftTimeView.setText(arg0/1000 + "s");
+                        leftTimeView.setText(millisUntilFinished/1000 + "s");
                     }
                 }
             });

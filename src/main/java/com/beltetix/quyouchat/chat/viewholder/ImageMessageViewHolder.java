@@ -129,14 +129,14 @@ public class ImageMessageViewHolder extends MsgViewHolderBase {
                 }
 
                 @Override
-                public void onTick(long arg0) {
+                public void onTick(long millisUntilFinished) {
                     // Keeps remainingSeconds current, because a click passes it to the viewer
                     // dialog.
-                    remainingSeconds = (int) (arg0 / 1000);
+                    remainingSeconds = (int) (millisUntilFinished / 1000);
                     if(isReceivedMessage()) {
-                        rightTimeView.setText(arg0/1000 + "s");
+                        rightTimeView.setText(millisUntilFinished/1000 + "s");
                     } else {
-                        leftTimeView.setText(arg0/1000 + "s");
+                        leftTimeView.setText(millisUntilFinished/1000 + "s");
                     }
                 }
             });

@@ -93,11 +93,11 @@ public class TextMessageViewHolder extends MsgViewHolderBase {
                 }
 
                 @Override
-                public void onTick(long arg0) {
+                public void onTick(long millisUntilFinished) {
                     if(isReceivedMessage()) {
-                        rightTimeView.setText(arg0/1000 + "s");
+                        rightTimeView.setText(millisUntilFinished/1000 + "s");
                     } else {
-                        leftTimeView.setText(arg0/1000 + "s");
+                        leftTimeView.setText(millisUntilFinished/1000 + "s");
                     }
                 }
             });

@@ -164,7 +164,7 @@ class MissionNewActivity : BaseActivity() {
         }
         // 60 × 1000 = 60000 ms in all. onTick does nothing, so only onFinish matters.
         countDownTimer = object : CountDownTimer(timeoutSeconds * 1000L, 1000L) {
-            override fun onTick(p0: Long) {
+            override fun onTick(millisUntilFinished: Long) {
             }
 
             override fun onFinish() {

@@ -356,8 +356,8 @@ public class MissionInviteDialog extends Dialog{
 
     private IMediaPlayer.OnErrorListener onErrorListener = new IMediaPlayer.OnErrorListener() {
         @Override
-        public boolean onError(IMediaPlayer iMediaPlayer, int i, int i1) {
-            Logger.getInstance().d("OnErrorListener, Error:" + i + ",extra:" + i1);
+        public boolean onError(IMediaPlayer iMediaPlayer, int what, int extra) {
+            Logger.getInstance().d("OnErrorListener, Error:" + what + ",extra:" + extra);
             textureView.setVisibility(View.GONE);
             screenshotView.setVisibility(View.GONE);
             return false;

@@ -84,8 +84,8 @@ class TaskRewardDialog(context: Context, val taskId: String, private  val taskNa
         val animSet = AnimatorSet()
         animSet.playTogether(scaleXAnim,scaleYAnim,transYAnim)
         animSet.addListener(object : AnimatorListenerAdapter(){
-            override fun onAnimationEnd(p0: Animator?) {
-                super.onAnimationEnd(p0)
+            override fun onAnimationEnd(animation: Animator?) {
+                super.onAnimationEnd(animation)
                 // The dialog is dismissed first, then the listener gets the ok button as its
                 // clicked view. The listener never runs if the request failed, because the dialog
                 // closes before this button is shown.
@@ -106,8 +106,8 @@ class TaskRewardDialog(context: Context, val taskId: String, private  val taskNa
                 ObjectAnimator.ofFloat(findViewById<ConstraintLayout>(ViewIds.dialog_task_reward_redbag_layout), "rotationY", 0f, 360f)
 
         rotationY_0To360.addListener(object : AnimatorListenerAdapter(){
-            override fun onAnimationEnd(p0: Animator?) {
-                super.onAnimationEnd(p0)
+            override fun onAnimationEnd(animation: Animator?) {
+                super.onAnimationEnd(animation)
                 rotateFinished = true
                 showRewardIfReady()
             }

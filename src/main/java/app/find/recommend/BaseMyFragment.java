@@ -302,7 +302,7 @@ public abstract class BaseMyFragment extends BaseFragment2 implements View.OnCli
             iv.setOnClickListener(DotOnclickListener.getDotOnclickListener(new View.OnClickListener() {
 
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View v) {
                     String url = data.getLink();
                     // Links ending in ".apk" are handed to LinkRouter as a file download. All
                     // others open in the web view activity.

@@ -278,8 +278,8 @@ public class ChatHelper {
                     return null;
                 }
 
-                public void onActivityResult(Activity activity, int i, int i2, Intent intent) {
-                    super.onActivityResult(activity, i, i2, intent);
+                public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent intent) {
+                    super.onActivityResult(activity, requestCode, resultCode, intent);
                 }
             };
             ArrayList<BaseAction> arrayList = new ArrayList<>();

@@ -92,23 +92,23 @@ public class ChatRoomHelper
     private Observer<ChatRoomStatusChangeData>  statusObserver = new Observer<ChatRoomStatusChangeData>()
     {
         @Override
-        public void onEvent(ChatRoomStatusChangeData arg0)
+        public void onEvent(ChatRoomStatusChangeData data)
         {
             // 聊天室状态变化后回调接口
             
             // 不是当前的roomid
-            if (!arg0.roomId.equals(RoomManager.getInstance().getRoomCover())){
+            if (!data.roomId.equals(RoomManager.getInstance().getRoomCover())){
                 return;
             }
             
-            Logger.getInstance().log("chat room online status changed to " + arg0.status.name());
+            Logger.getInstance().log("chat room online status changed to " + data.status.name());
             
             //判断是否显示悬浮窗
             if (!RoomManager.getInstance().isFloatingVisible())
             {
                 if (listener != null)
                 {
-                    listener.onOnlineStatusChanged(arg0);
+                    listener.onOnlineStatusChanged(data);
                 }
             }
             
@@ -1657,7 +1657,7 @@ public class ChatRoomHelper
         
         void onServerMessage(String msg);
     
-    void onOnlineStatusChanged(ChatRoomStatusChangeData arg0);
+    void onOnlineStatusChanged(ChatRoomStatusChangeData data);
     
     void onAutoClose(Integer value);
 

@@ -1060,9 +1060,9 @@ public class QycEditUserAlbumActivity extends BaseActivity implements View.OnCli
 			}
 
 			@Override
-			public void onSuccess(HttpBaseResponse arg1) {
-				if (arg1.getResult() == 1) {
-					ToUserRoomInfoResponse userRoomInfoRes = (ToUserRoomInfoResponse) arg1;
+			public void onSuccess(HttpBaseResponse response) {
+				if (response.getResult() == 1) {
+					ToUserRoomInfoResponse userRoomInfoRes = (ToUserRoomInfoResponse) response;
 					if (userRoomInfoRes.getData() != null) {
 						bindUserRoom(userRoomInfoRes.getData());
 					}

@@ -212,7 +212,7 @@ public class NewLikeRecommendAdapter extends RecyclerView.Adapter<NewLikeRecomme
     }
 
     @Override
-    public RecommendViewHolder onCreateViewHolder(ViewGroup parent, int arg1) {
+    public RecommendViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(LayoutRes.new_like_home_item_layout, parent, false);
         RecommendViewHolder holder = new RecommendViewHolder(view);
 

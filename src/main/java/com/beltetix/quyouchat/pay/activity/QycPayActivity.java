@@ -867,7 +867,7 @@ public class QycPayActivity extends BaseActivity implements View.OnClickListener
         SignedApi.post(ServerUrls.getApiUrl("/wallet/exchange"), params, new JsonHttpResponseHandler(UserWalletResponse.class) {
 
             @Override
-            public void onFailure(Throwable arg0) {
+            public void onFailure(Throwable error) {
                 ChatUtils.showToast(getString(StringResourceIds.fail_to_net));
             }
 

@@ -2828,8 +2828,8 @@ public abstract class RoomBaseActivity extends BaseActivity implements RoomHost,
     }
 
     @Override
-    public void onOnlineStatusChanged(ChatRoomStatusChangeData arg0) {
-        onStatusChanged(arg0);
+    public void onOnlineStatusChanged(ChatRoomStatusChangeData data) {
+        onStatusChanged(data);
     }
 
     @Override

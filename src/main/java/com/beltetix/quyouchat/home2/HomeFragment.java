@@ -134,7 +134,7 @@ public class HomeFragment extends BaseFragment2 implements View.OnClickListener 
     }
     
     @Override
-    public void c() {
+    public void applyImmersionBar() {
         ImmersionBar immersionBar = ImmersionBar.with(this);
         immersionBar.titleBar(getView().findViewById(ViewIds.view_placeholder));
         immersionBar.statusBarDarkFont(true);

@@ -17,7 +17,7 @@ public abstract class BaseFragment2 extends TabPagerFragment {
         if (isLazyViewCreated() && getView() != null) {
             initStatusBar();
             initImmersionBar();
-            c();
+            applyImmersionBar();
             if (!firstLoad) {
                 visibleRefreshData();
             }
@@ -32,8 +32,8 @@ public abstract class BaseFragment2 extends TabPagerFragment {
     public void initImmersionBar() {
     }
 
-    /** Immersion bar hook under its short name. */
-    public void c() {
+    /** Immersion bar hook run after initImmersionBar each time the tab shows. */
+    public void applyImmersionBar() {
     }
 
 }

@@ -93,9 +93,9 @@ public class ChatHelper {
      * Clears the server copy, then tells any open message list to drop its items so the screen
      * matches.
      */
-    public static void clearP2pHistory(String str) {
-        NIMClient.getService(MsgService.class).clearServerHistory(str, SessionTypeEnum.P2P);
-        MessageListPanelHelper.getInstance().notifyClearMessages(str);
+    public static void clearP2pHistory(String account) {
+        NIMClient.getService(MsgService.class).clearServerHistory(account, SessionTypeEnum.P2P);
+        MessageListPanelHelper.getInstance().notifyClearMessages(account);
     }
 
     /**
@@ -371,22 +371,22 @@ public class ChatHelper {
         QycSendManyActivity.start(activity, getSessionCustomization(), list);
     }
 
-    public static void startP2pChat(Context context, String str, IMMessage iMMessage, String str2) {
+    public static void startP2pChat(Context context, String account, IMMessage iMMessage, String sourceFrom) {
         // An empty string fills the parameter that the other start methods let callers choose.
-        NimUIKit.startChatting(context, str, SessionTypeEnum.P2P, getSessionCustomization(), iMMessage, "", str2);
+        NimUIKit.startChatting(context, account, SessionTypeEnum.P2P, getSessionCustomization(), iMMessage, "", sourceFrom);
     }
 
-    public static void startChattingWithType(Context context, String str, IMMessage iMMessage, String str2, CallType callType, String str3) {
-        NimUIKit.startChatting(context, str, SessionTypeEnum.P2P, getSessionCustomization(), iMMessage, str2, callType, str3);
+    public static void startChattingWithType(Context context, String account, IMMessage iMMessage, String title, CallType callType, String sourceFrom) {
+        NimUIKit.startChatting(context, account, SessionTypeEnum.P2P, getSessionCustomization(), iMMessage, title, callType, sourceFrom);
     }
 
-    public static void startChatting(Context context, String str, IMMessage iMMessage, String str2, String str3) {
-        NimUIKit.startChatting(context, str, SessionTypeEnum.P2P, getSessionCustomization(), iMMessage, str2, str3);
+    public static void startChatting(Context context, String account, IMMessage iMMessage, String title, String sourceFrom) {
+        NimUIKit.startChatting(context, account, SessionTypeEnum.P2P, getSessionCustomization(), iMMessage, title, sourceFrom);
     }
 
-    public static void startChattingSimple(Context context, String str, String str2) {
+    public static void startChattingSimple(Context context, String account, String sourceFrom) {
         // No anchor message and an empty third argument, so the chat opens without a starting
         // message.
-        startChatting(context, str, null, "", str2);
+        startChatting(context, account, null, "", sourceFrom);
     }
 }

@@ -623,14 +623,14 @@ public class SenseTimeManager {
 
     // filter
     private float filterStrength = 0.65f;
-    public void setFilterStrength(float str) {
-        int result = filterNative.setParam(0, str);
+    public void setFilterStrength(float strength) {
+        int result = filterNative.setParam(0, strength);
         if (result != 0) {
-            Logger.error(TAG, "set filter strength is %f,error code is %d", str, result);
+            Logger.error(TAG, "set filter strength is %f,error code is %d", strength, result);
             return;
         }
-        filterStrength = str;
-        Logger.info(TAG, "set filter strength is %f,isSuccess: %b", str, true);
+        filterStrength = strength;
+        Logger.info(TAG, "set filter strength is %f,isSuccess: %b", strength, true);
     }
 
     public void setMakeup(int type, String resource) {

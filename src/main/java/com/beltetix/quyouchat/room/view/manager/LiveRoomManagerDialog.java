@@ -352,18 +352,18 @@ public class LiveRoomManagerDialog extends Dialog implements View.OnClickListene
 
     /**
      * 切换列表标签
-     * @param i
+     * @param tab
      */
-    private void switchTab(int i) {
+    private void switchTab(int tab) {
         // currentTab starts at -1, so the first switchTab(0) from bindListeners always applies the
         // styles. Repeated calls for the same tab do nothing. Both tab clicks and page swipes come
         // through onPageSelected.
-        if (i == currentTab) {
+        if (tab == currentTab) {
             return;
         }
-        currentTab = i;
+        currentTab = tab;
         // 高亮
-        if (i == 0) {
+        if (tab == 0) {
             managerListTab.setTextColor(context.getResources().getColor(ColorRes.black));
             listTabLine.setVisibility(View.VISIBLE);
             setTabBold(managerListTab,true);

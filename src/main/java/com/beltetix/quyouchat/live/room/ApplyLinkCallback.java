@@ -23,10 +23,10 @@ class ApplyLinkCallback extends JsonHttpResponseHandler {
 
     final String targetId;
 
-    ApplyLinkCallback(LiveRoomFragment liveRoomFragment, Class cls, String str) {
+    ApplyLinkCallback(LiveRoomFragment liveRoomFragment, Class cls, String targetId) {
         super(cls);
         this.fragment = liveRoomFragment;
-        this.targetId = str;
+        this.targetId = targetId;
     }
 
     @Override // com.mt.http.net.JsonHttpResponseHandler

@@ -23,10 +23,10 @@ class LinkRetryCallback extends JsonHttpResponseHandler {
 
     final String targetId;
 
-    LinkRetryCallback(LiveRoomFragment liveRoomFragment, Class cls, String str) {
+    LinkRetryCallback(LiveRoomFragment liveRoomFragment, Class cls, String targetId) {
         super(cls);
         this.fragment = liveRoomFragment;
-        this.targetId = str;
+        this.targetId = targetId;
     }
 
     @Override // com.mt.http.net.JsonHttpResponseHandler

@@ -17,11 +17,11 @@ class DeleteConfirmListener implements View.OnClickListener {
 	final int position;
 	final SweetCircleAdapter adapter;
 
-	DeleteConfirmListener(SweetCircleAdapter adapter, String str, CommonDialog commonDialog, int i) {
+	DeleteConfirmListener(SweetCircleAdapter adapter, String dynamicId, CommonDialog commonDialog, int position) {
 		this.adapter = adapter;
-		this.dynamicId = str;
+		this.dynamicId = dynamicId;
 		this.dialog = commonDialog;
-		this.position = i;
+		this.position = position;
 	}
 
 	@Override

@@ -16,10 +16,10 @@ class SweetCircleMoreClickListener implements View.OnClickListener {
 	final int position;
 	final SweetCircleAdapter adapter;
 
-	SweetCircleMoreClickListener(SweetCircleAdapter adapter, SweetCircleDynamic sweetCircleDynamic, int i) {
+	SweetCircleMoreClickListener(SweetCircleAdapter adapter, SweetCircleDynamic sweetCircleDynamic, int position) {
 		this.adapter = adapter;
 		this.dynamic = sweetCircleDynamic;
-		this.position = i;
+		this.position = position;
 	}
 
 	@Override

@@ -102,8 +102,8 @@ public class HomeFragment extends BaseFragment2 implements View.OnClickListener 
         
         pagerAdapter = new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
-            public Fragment getItem(int i) {
-                return fragments.get(i);
+            public Fragment getItem(int position) {
+                return fragments.get(position);
             }
             
             @Override

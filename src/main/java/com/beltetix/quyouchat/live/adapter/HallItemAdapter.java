@@ -27,14 +27,14 @@ public class HallItemAdapter extends RecyclerView.Adapter<LiveNewItemViewHolder>
 	}
 
 	@Override
-	public void onBindViewHolder(LiveNewItemViewHolder holder, int i)
+	public void onBindViewHolder(LiveNewItemViewHolder holder, int position)
 	{
 		// The row's position is passed along with its item.
-		holder.bindItem(hallMasters.get(i),i);
+		holder.bindItem(hallMasters.get(position),position);
 	}
 
 	@Override
-	public LiveNewItemViewHolder onCreateViewHolder(ViewGroup viewGroup, int i)
+	public LiveNewItemViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType)
 	{
 		View view = LayoutInflater.from(viewGroup.getContext()).inflate(LayoutRes.live_new_list_item_layout, viewGroup, false);
 		return new LiveNewItemViewHolder(view);

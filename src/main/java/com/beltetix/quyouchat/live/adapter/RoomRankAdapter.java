@@ -80,24 +80,24 @@ public class RoomRankAdapter extends BaseAdapter
 	}
 
 	@Override
-	public Object getItem(int i)
+	public Object getItem(int position)
 	{
-		return ranks.get(i);
+		return ranks.get(position);
 	}
 
 	@Override
-	public long getItemId(int i)
+	public long getItemId(int position)
 	{
 		// The position serves as the id, so ids do not follow items when the list changes.
-		return i;
+		return position;
 	}
 
 	@SuppressLint("NewApi")
 	@Override
-	public View getView(final int i, View convertView, ViewGroup viewgroup)
+	public View getView(final int position, View convertView, ViewGroup viewgroup)
 	{
-		final RoomRankHttpResponse.RoomRank rank = ranks.get(i);
-		if(i<=2){
+		final RoomRankHttpResponse.RoomRank rank = ranks.get(position);
+		if(position<=2){
 			TopHolder topHolder;
 			// A recycled view is reused only when its tag matches this layout's holder type. A row
 			// from the other layout is inflated again.
@@ -125,19 +125,19 @@ public class RoomRankAdapter extends BaseAdapter
 			// may still hold another medal's values. Sizes are raw pixels, not dp: 110x140,
 			// 100x130 and 90x120.
 			RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) topHolder.rankIconView.getLayoutParams();
-			if (i == 0) {
+			if (position == 0) {
 				topHolder.rankIconView.setImageDrawable(context.getResources().getDrawable(DrawableResources.rankingnb1));
 				layoutParams.width = 110;
 				layoutParams.height = 140;
 				topHolder.rankIconView.setLayoutParams(layoutParams);
 				topHolder.photoLayout.setBackgroundDrawable(context.getResources().getDrawable(DrawableResources.rankingnb1_bg));
-			} else if (i == 1) {
+			} else if (position == 1) {
 				topHolder.rankIconView.setImageDrawable(context.getResources().getDrawable(DrawableResources.rankingnb2));
 				layoutParams.width = 100;
 				layoutParams.height = 130;
 				topHolder.rankIconView.setLayoutParams(layoutParams);
 				topHolder.photoLayout.setBackgroundDrawable(context.getResources().getDrawable(DrawableResources.rankingnb2_bg));
-			} else if (i == 2) {
+			} else if (position == 2) {
 				topHolder.rankIconView.setImageDrawable(context.getResources().getDrawable(DrawableResources.rankingnb3));
 				layoutParams.width = 90;
 				layoutParams.height = 120;
@@ -248,8 +248,8 @@ public class RoomRankAdapter extends BaseAdapter
 				}
 			}));
 
-			// i is zero-based, so position 3 shows "NO.4".
-			behindHolder.rankNumView.setText("NO." + (i + 1));
+			// position is zero-based, so position 3 shows "NO.4".
+			behindHolder.rankNumView.setText("NO." + (position + 1));
 			// 头像
 			loadAvatar(rank, behindHolder.avatarView);
 			// 昵称

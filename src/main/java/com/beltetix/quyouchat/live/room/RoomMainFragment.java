@@ -88,12 +88,12 @@ public class RoomMainFragment extends Fragment {
         this.viewPager = viewPager;
         viewPager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override // androidx.fragment.app.FragmentPagerAdapter
-            public Fragment getItem(int i) {
-                if (i == 0) {
+            public Fragment getItem(int position) {
+                if (position == 0) {
                     return new RoomCoverFragment();
                 }
                 // getCount keeps positions within 0..1, so the null return is never handed out.
-                if (i != 1) {
+                if (position != 1) {
                     return null;
                 }
                 // The live fragment is built once and cached. liveInfo is applied only at
@@ -112,7 +112,7 @@ public class RoomMainFragment extends Fragment {
 
             // Left empty so pages are never destroyed
             @Override // androidx.viewpager.widget.PagerAdapter
-            public void destroyItem(View view2, int i, Object obj) {
+            public void destroyItem(View view2, int position, Object object) {
             }
 
             // Both destroyItem overloads are empty, so neither path removes a page.

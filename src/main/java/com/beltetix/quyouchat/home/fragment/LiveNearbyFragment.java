@@ -80,10 +80,10 @@ public class LiveNearbyFragment extends RefreshOnResumeFragment {
         adapter = new LiveHallAdapter(nearbyList,true);
         adapter.setSpanSizeLookup(new BaseQuickAdapter.SpanSizeLookup() {
             @Override
-            public int getSpanSize(GridLayoutManager gridLayoutManager, int i) {
-                // The model type 1 item built in bindNearbyData spans both columns. i indexes
+            public int getSpanSize(GridLayoutManager gridLayoutManager, int position) {
+                // The model type 1 item built in bindNearbyData spans both columns. position indexes
                 // nearbyList directly because no header is added.
-                return nearbyList.get(i).getModel_type() == 1?2:1;
+                return nearbyList.get(position).getModel_type() == 1?2:1;
             }
         });
         recyclerView.addItemDecoration(new EvenOddSpacingDecoration());

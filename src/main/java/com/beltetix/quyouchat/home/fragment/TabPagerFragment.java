@@ -113,7 +113,7 @@ public abstract class TabPagerFragment extends EventBusFragment {
     protected CommonNavigatorAdapter getCommonNavigatorAdapter(final ViewPager2 viewPager) {
         return new TabNavigatorAdapter(titles, new AbstractResultCallback<Integer>() {
             @Override
-            public void onResult(int i, Integer result, Throwable throwable) {
+            public void onResult(int code, Integer result, Throwable throwable) {
                 // With a null pager, tab clicks do nothing.
                 if (viewPager != null) {
                     viewPager.setCurrentItem(result);
@@ -125,7 +125,7 @@ public abstract class TabPagerFragment extends EventBusFragment {
     protected CommonNavigatorAdapter getCommonNavigatorAdapter(final ViewPager viewPager) {
         return new TabNavigatorAdapter(titles, new AbstractResultCallback<Integer>() {
             @Override
-            public void onResult(int i, Integer result, Throwable throwable) {
+            public void onResult(int code, Integer result, Throwable throwable) {
                 if (viewPager != null) {
                     viewPager.setCurrentItem(result);
                 }

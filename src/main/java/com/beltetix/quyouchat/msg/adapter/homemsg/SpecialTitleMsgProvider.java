@@ -83,7 +83,7 @@ public class SpecialTitleMsgProvider extends BaseItemProvider<RecentContact, Bas
                         .setCallback(new RequestCallbackWrapper<List<RecentContact>>() {
 
                             @Override
-                            public void onResult(int i, List<RecentContact> recentContacts, Throwable throwable) {
+                            public void onResult(int code, List<RecentContact> recentContacts, Throwable throwable) {
                                 // The total starts at 0. A null list therefore leaves the badge
                                 // hidden, and the callback runs after convert has returned.
                                 int unreadCount = 0;

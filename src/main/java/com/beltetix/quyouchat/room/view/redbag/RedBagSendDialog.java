@@ -157,12 +157,12 @@ public class RedBagSendDialog extends Dialog implements View.OnClickListener {
             // Maps the checked radio id to a task index. An unknown id keeps the previous choice.
             taskGroup.setOnCheckedChangeListener(DotGroupRadioOnCheckedChangeListener.getOnCheckChangeListener(new RadioGroup.OnCheckedChangeListener() {
                 @Override
-                public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                    if (i == ViewIds.dialog_red_bag_task1) {
+                public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                    if (checkedId == ViewIds.dialog_red_bag_task1) {
                         selectedTask = 0;
-                    } else if (i == ViewIds.dialog_red_bag_task2) {
+                    } else if (checkedId == ViewIds.dialog_red_bag_task2) {
                         selectedTask = 1;
-                    } else if (i == ViewIds.dialog_red_bag_task3) {
+                    } else if (checkedId == ViewIds.dialog_red_bag_task3) {
                         selectedTask = 2;
                     }
                 }

@@ -22,7 +22,7 @@ final class ForwardingCallback implements ActionCallback {
     }
 
     @Override
-    public void onFailure(int i, String s) {
-        delegate.onFailure(i, s);
+    public void onFailure(int statusCode, String errorMsg) {
+        delegate.onFailure(statusCode, errorMsg);
     }
 }

@@ -238,12 +238,12 @@ public class EmojiPackageManager {
         }
     }
 
-    public void fetchPackage(String str, ValueCallback2<PackageModel> valueCallback2) {
-        PackageModel stickerPackage = (PackageModel) this.packages.get(str);
+    public void fetchPackage(String guid, ValueCallback2<PackageModel> valueCallback2) {
+        PackageModel stickerPackage = (PackageModel) this.packages.get(guid);
         if (stickerPackage != null) {
             valueCallback2.onValue(stickerPackage);
         } else {
-            PackageDetailRequest.loadPackageDetail(str, new SinglePackageCallback(this, str, valueCallback2));
+            PackageDetailRequest.loadPackageDetail(guid, new SinglePackageCallback(this, guid, valueCallback2));
         }
     }
 
@@ -281,12 +281,12 @@ public class EmojiPackageManager {
     }
 
     // Packages already in the order report full progress; unknown ones report -1.
-    public float getProgress(String str) {
-        if (this.order.contains(str)) {
+    public float getProgress(String guid) {
+        if (this.order.contains(guid)) {
             return 100.0f;
         }
-        if (this.progress.containsKey(str)) {
-            return ((Float) this.progress.get(str)).floatValue();
+        if (this.progress.containsKey(guid)) {
+            return ((Float) this.progress.get(guid)).floatValue();
         }
         return -1.0f;
     }

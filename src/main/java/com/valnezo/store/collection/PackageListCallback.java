@@ -42,7 +42,7 @@ class PackageListCallback implements ValueCallback2<HashMap<String, PackageModel
         valueCallback2.onValue(arrayList2);
     }
 
-    private static void forwardFailure(ValueCallback2 valueCallback2, int i, String str) {
-        valueCallback2.onFailure(i, str);
+    private static void forwardFailure(ValueCallback2 valueCallback2, int code, String message) {
+        valueCallback2.onFailure(code, message);
     }
 }

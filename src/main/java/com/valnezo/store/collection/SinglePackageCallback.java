@@ -32,8 +32,8 @@ class SinglePackageCallback implements ValueCallback2<PackageModel> {
         handler.post(() -> cacheAndNotify(str, stickerPackage, valueCallback2));
     }
 
-    private void cacheAndNotify(String str, PackageModel stickerPackage, ValueCallback2 valueCallback2) {
-        manager.packages.put(str, stickerPackage);
+    private void cacheAndNotify(String guid, PackageModel stickerPackage, ValueCallback2 valueCallback2) {
+        manager.packages.put(guid, stickerPackage);
         manager.registerEmojis(EventStore.getInstance(), stickerPackage);
         valueCallback2.onValue(stickerPackage);
     }

@@ -73,9 +73,9 @@ class ToppingCallback implements SuccessCallback {
         this.owner.manager.modifying = false;
     }
 
-    private void notifyToppingFailed(DTOutcomeListener dTOutcomeListener, int i, String str) {
+    private void notifyToppingFailed(DTOutcomeListener dTOutcomeListener, int code, String reason) {
         if (dTOutcomeListener != null) {
-            dTOutcomeListener.onFailure(i, "CLS topping failed because of " + str);
+            dTOutcomeListener.onFailure(code, "CLS topping failed because of " + reason);
         }
         this.owner.manager.modifying = false;
     }

@@ -170,15 +170,15 @@ public class QycApplication extends Application {
                 .setProgressiveRenderingEnabled(true)
                 .setProgressiveJpegConfig(new ProgressiveJpegConfig() {
                     @Override
-                    public QualityInfo getQualityInfo(int i) {
+                    public QualityInfo getQualityInfo(int scanNumber) {
                         // The flag is true from scan 5 upward: scan 4 passes false, scan 5 passes true.
-                        return ImmutableQualityInfo.of(i, i >= 5, false);
+                        return ImmutableQualityInfo.of(scanNumber, scanNumber >= 5, false);
                     }
 
                     @Override
-                    public int getNextScanNumberToDecode(int i) {
+                    public int getNextScanNumberToDecode(int scanNumber) {
                         // For example, getNextScanNumberToDecode(3) returns 5.
-                        return i + 2;
+                        return scanNumber + 2;
                     }
                 })
                 .setBitmapMemoryCacheParamsSupplier(memoryCacheParams)

@@ -125,7 +125,7 @@ public class UserAgreementDialog extends Dialog {
         dismiss();
     }
 
-    public void setEditText(String str) {
-        this.editText = str;
+    public void setEditText(String editText) {
+        this.editText = editText;
     }
 }

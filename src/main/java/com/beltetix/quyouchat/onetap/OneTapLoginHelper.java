@@ -251,8 +251,8 @@ public class OneTapLoginHelper {
                         }
                     }, new OneKeyLoginListener() {
                         @Override
-                        public void getOneKeyLoginStatus(int i, String s) {
-                            onOneTapResult(i, s);
+                        public void getOneKeyLoginStatus(int code, String result) {
+                            onOneTapResult(code, result);
                         }
                     });
         }else{

@@ -15,13 +15,13 @@ import java.util.regex.Pattern;
 
 public class LinkSpanBuilder {
 
-    public static SpannableStringBuilder buildLinkSpannable(String str) {
+    public static SpannableStringBuilder buildLinkSpannable(String text) {
         SpannableStringBuilder spannableString;
-        if (!TextUtils.isEmpty(str)) {
-            spannableString = new SpannableStringBuilder(str);
+        if (!TextUtils.isEmpty(text)) {
+            spannableString = new SpannableStringBuilder(text);
             try {
                 { //  URL 超链接
-                    Matcher matcher = Pattern.compile("").matcher(str);
+                    Matcher matcher = Pattern.compile("").matcher(text);
                     while (matcher.find()) {
                         String myURL = matcher.group();
                         if (!TextUtils.isEmpty(myURL)) {
@@ -41,7 +41,7 @@ public class LinkSpanBuilder {
                 }
 
                 { // 电话
-                    Matcher matcher = Pattern.compile("").matcher(str);
+                    Matcher matcher = Pattern.compile("").matcher(text);
                     while (matcher.find()) {
                         String phone = matcher.group();
                         if (!TextUtils.isEmpty(phone)) {

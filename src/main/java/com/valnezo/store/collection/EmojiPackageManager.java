@@ -142,9 +142,9 @@ public class EmojiPackageManager {
         intentFilter.addAction("notification_package");
         StoreBroadcastManager.getInstance(context).registerReceiver(new ChangeReceiver(), intentFilter);
         PackageStore.addObserver(new Observer() {
-            public void update(Observable observable, Object obj) {
-                if (obj instanceof DownloadEvent) {
-                    DownloadEvent event = (DownloadEvent) obj;
+            public void update(Observable observable, Object arg) {
+                if (arg instanceof DownloadEvent) {
+                    DownloadEvent event = (DownloadEvent) arg;
                     EmojiPackage packageInfo = event.getEmojiPackage();
                     Iterator it = downloadListeners.iterator();
                     while (it.hasNext()) {

@@ -562,10 +562,10 @@ public class QycEditUserAlbumActivity extends BaseActivity implements View.OnCli
 	}
 
 	// 以逗号分隔的字符串设置列表
-	public void setListFromString(UserBasicInfoKVView item_kvview, String str) {
+	public void setListFromString(UserBasicInfoKVView item_kvview, String text) {
 		// Arrays.asList returns a fixed-size view, so the list passed to the view cannot be
 		// resized.
-		List<String> values = Arrays.asList(str.split(","));
+		List<String> values = Arrays.asList(text.split(","));
 		item_kvview.setListRecyclerView(values);
 	}
 

@@ -22,10 +22,10 @@ public class NobleFreeChatDialog extends StandardTipsDialog {
 
 
         // A level outside 1 to 8 leaves the title part of this sentence empty.
-        String str = "对方为"+NobleHelper.getNobleTitle(nobleLevel)+"用户,享受免费文字畅聊";
+        String tips = "对方为"+NobleHelper.getNobleTitle(nobleLevel)+"用户,享受免费文字畅聊";
         // tipsText2 is assigned only in getContentView, so this line depends on that method having
         // run inside super(context).
-        tipsText2.setText(str);
+        tipsText2.setText(tips);
     }
 
 

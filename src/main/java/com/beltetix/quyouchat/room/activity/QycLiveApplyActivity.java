@@ -287,36 +287,36 @@ public class QycLiveApplyActivity extends BaseActivity implements View.OnClickLi
      * Must run after setContentView, because bindApplyData uses every field assigned here.
      */
     public void initView() {
-        titleView = (TextView) findViewById(ViewIds.top_title);
+        titleView = findViewById(ViewIds.top_title);
         titleView.setText("直播申请");
-        backButton = (RelativeLayout) findViewById(ViewIds.top_back);
+        backButton = findViewById(ViewIds.top_back);
         backButton.setOnClickListener(DotOnclickListener.getDotOnclickListener(this));
 
-        bannerView = (ImageView) findViewById(ViewIds.live_apply_banner);
+        bannerView = findViewById(ViewIds.live_apply_banner);
         bannerView.setOnClickListener(DotOnclickListener.getDotOnclickListener(this));
 
-        applyButton = (TextView) findViewById(ViewIds.live_apply_btn);
+        applyButton = findViewById(ViewIds.live_apply_btn);
         applyButton.setOnClickListener(DotOnclickListener.getDotOnclickListener(this));
 
         realNameLayout = findViewById(ViewIds.live_apply_real_name_layout);
-        realNameTitleView = (TextView) findViewById(ViewIds.live_apply_real_name_title);
-        realNameContentView = (TextView) findViewById(ViewIds.live_apply_real_name_content);
-        realNameButton = (TextView) findViewById(ViewIds.live_apply_real_name_btn);
+        realNameTitleView = findViewById(ViewIds.live_apply_real_name_title);
+        realNameContentView = findViewById(ViewIds.live_apply_real_name_content);
+        realNameButton = findViewById(ViewIds.live_apply_real_name_btn);
 
         appfaceAuthLayout = findViewById(ViewIds.live_apply_appface_auth_layout);
-        appfaceTitleView = (TextView) findViewById(ViewIds.live_apply_appface_auth_title);
-        appfaceContentView = (TextView) findViewById(ViewIds.live_apply_appface_auth_content);
-        appfaceButton = (TextView) findViewById(ViewIds.live_apply_appface_auth_btn);
+        appfaceTitleView = findViewById(ViewIds.live_apply_appface_auth_title);
+        appfaceContentView = findViewById(ViewIds.live_apply_appface_auth_content);
+        appfaceButton = findViewById(ViewIds.live_apply_appface_auth_btn);
 
         charmLevelLayout = findViewById(ViewIds.live_apply_charm_level_layout);
-        charmLevelTitleView = (TextView) findViewById(ViewIds.live_apply_charm_level_title);
-        charmLevelContentView = (TextView) findViewById(ViewIds.live_apply_charm_level_content);
-        charmLevelButton = (TextView) findViewById(ViewIds.live_apply_charm_level_btn);
+        charmLevelTitleView = findViewById(ViewIds.live_apply_charm_level_title);
+        charmLevelContentView = findViewById(ViewIds.live_apply_charm_level_content);
+        charmLevelButton = findViewById(ViewIds.live_apply_charm_level_btn);
 
         wechatQqLayout = findViewById(ViewIds.live_apply_wechat_qq_layout);
-        wechatQqTitleView = (TextView) findViewById(ViewIds.live_apply_wechat_qq_title);
-        wechatQqContentView = (TextView) findViewById(ViewIds.live_apply_wechat_qq_content);
-        wechatQqButton = (TextView) findViewById(ViewIds.live_apply_wechat_qq_btn);
+        wechatQqTitleView = findViewById(ViewIds.live_apply_wechat_qq_title);
+        wechatQqContentView = findViewById(ViewIds.live_apply_wechat_qq_content);
+        wechatQqButton = findViewById(ViewIds.live_apply_wechat_qq_btn);
 
         realNameButton.setOnClickListener(DotOnclickListener.getDotOnclickListener(this));
         appfaceButton.setOnClickListener(DotOnclickListener.getDotOnclickListener(this));

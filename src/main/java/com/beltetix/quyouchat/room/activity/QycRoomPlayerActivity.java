@@ -596,7 +596,7 @@ public class QycRoomPlayerActivity extends RoomBaseActivity{
 
     @Override
     protected void initViews2() {
-        viewPager = (RoomVerticalViewPager) findViewById(ViewIds.room_player_view_pager);
+        viewPager = findViewById(ViewIds.room_player_view_pager);
         // With a limit of 2, all three pages stay instantiated around the middle page.
         viewPager.setOffscreenPageLimit(2);
         viewPager.setPageTransformer(false, new ViewPager.PageTransformer() {

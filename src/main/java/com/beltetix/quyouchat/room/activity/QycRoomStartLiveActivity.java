@@ -568,7 +568,7 @@ public class QycRoomStartLiveActivity extends RoomBaseActivity implements View.O
         randomImg = findViewById(ViewIds.tolive_beauty_btn);
         stickerImg = findViewById(ViewIds.tolive_audio_bg);
         startLiveBtn = findViewById(ViewIds.tolive_btn);
-        audioTitle = (EditText) findViewById(ViewIds.tolive_audio_title);
+        audioTitle = findViewById(ViewIds.tolive_audio_title);
         audioTitle.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -605,7 +605,7 @@ public class QycRoomStartLiveActivity extends RoomBaseActivity implements View.O
             }
         });
         replaceCoverBtn = findViewById(ViewIds.tolive_replace_cover);
-        roomCoverImg = (ImageView) findViewById(ViewIds.tolive_cover);
+        roomCoverImg = findViewById(ViewIds.tolive_cover);
 
         back_btn.setOnClickListener(DotOnclickListener.getDotOnclickListener(this));
         decorationBtn.setOnClickListener(DotOnclickListener.getDotOnclickListener(this));

@@ -56,10 +56,10 @@ public class KickedDialog extends Dialog implements View.OnClickListener {
         window.setAttributes(params);
 
         // 3. 初始化视图组件
-        titleView = (TextView) findViewById(ViewIds.live_kicked_title);
-        TextView tips = (TextView) findViewById(ViewIds.live_kicked_tips);
-        backButton = (TextView) findViewById(ViewIds.live_kicked_back);
-        buyVipButton = (TextView) findViewById(ViewIds.live_kicked_buyvip);
+        titleView = findViewById(ViewIds.live_kicked_title);
+        TextView tips = findViewById(ViewIds.live_kicked_tips);
+        backButton = findViewById(ViewIds.live_kicked_back);
+        buyVipButton = findViewById(ViewIds.live_kicked_buyvip);
 
         // 4. 设置点击事件监听器
         backButton.setOnClickListener(DotOnclickListener.getDotOnclickListener(this));

@@ -128,10 +128,10 @@ public class LiveEndDialog extends Dialog implements View.OnClickListener {
             followButton = findViewById(ViewIds.dialog_live_end_follow);
             View p2pView = findViewById(ViewIds.dialog_live_end_to_p2p);
 
-            ImageView userPhoto = (ImageView) findViewById(ViewIds.dialog_live_end_photo);
+            ImageView userPhoto = findViewById(ViewIds.dialog_live_end_photo);
             GlideImageLoader.loadCircleImage(userPhoto, avatar);
 
-            TextView user = (TextView) findViewById(ViewIds.dialog_live_end_nickname);
+            TextView user = findViewById(ViewIds.dialog_live_end_nickname);
             // A null or empty nickname shows as blank text.
             if (!TextUtils.isEmpty(nickname)) {
                 user.setText(nickname);

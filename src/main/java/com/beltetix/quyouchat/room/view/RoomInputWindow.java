@@ -164,14 +164,14 @@ public class RoomInputWindow extends PopupWindow implements View.OnClickListener
     private void initViews() {
         topView = rootView.findViewById(ViewIds.live_conversation_top);
         topView.setOnClickListener(DotOnclickListener.getDotOnclickListener(this));
-        sendLayout = (RelativeLayout) rootView.findViewById(ViewIds.live_conversation_send_layout);
+        sendLayout = rootView.findViewById(ViewIds.live_conversation_send_layout);
 
 //      弹幕图标
-        danmuIcon = (ImageView) rootView.findViewById(ViewIds.live_danmu_ico);
+        danmuIcon = rootView.findViewById(ViewIds.live_danmu_ico);
         danmuIcon.setOnClickListener(DotOnclickListener.getDotOnclickListener(this));
 
 //    输入框
-        inputEdit = (EditText) rootView.findViewById(ViewIds.live_conversation_send_input);
+        inputEdit = rootView.findViewById(ViewIds.live_conversation_send_input);
         inputEdit.setOnClickListener(DotOnclickListener.getDotOnclickListener(this));
         InputFilter emojiFilter = new InputFilter() {
             @Override
@@ -230,7 +230,7 @@ public class RoomInputWindow extends PopupWindow implements View.OnClickListener
         });
 
 //    发送按钮
-        sendButton = (Button) rootView.findViewById(ViewIds.live_conversation_send_btn);
+        sendButton = rootView.findViewById(ViewIds.live_conversation_send_btn);
         sendButton.setOnClickListener(DotOnclickListener.getDotOnclickListener(this));
     }
 

@@ -80,7 +80,7 @@ public class RoomMenuWindow extends PopupWindow {
     }
 
     private void setupRecycler(Context context, View rootView, BaseQuickAdapter.OnItemClickListener listener) {
-        RecyclerView recyclerView = (RecyclerView) rootView.findViewById(ViewIds.pw_room_menu_recyclerview);
+        RecyclerView recyclerView = rootView.findViewById(ViewIds.pw_room_menu_recyclerview);
 
         recyclerView.setNestedScrollingEnabled(false);
 

@@ -112,15 +112,15 @@ public class RoomSharePopup extends PopupWindow {
     }
 
     private void initViews() {
-        TextView title = (TextView) contentView.findViewById(ViewIds.room_share_title);
+        TextView title = contentView.findViewById(ViewIds.room_share_title);
         // Without a host, the sheet is used for video sharing, so the title changes.
         if (listener == null) {
             title.setText("邀请好友看视频");
         }
-        wxButton = (LinearLayout) contentView.findViewById(ViewIds.room_share_wx);
-        wxFriendsButton = (LinearLayout) contentView.findViewById(ViewIds.room_share_wx_friends);
-        qqButton = (LinearLayout) contentView.findViewById(ViewIds.room_share_qq);
-        qzoneButton = (LinearLayout) contentView.findViewById(ViewIds.room_share_qzone);
+        wxButton = contentView.findViewById(ViewIds.room_share_wx);
+        wxFriendsButton = contentView.findViewById(ViewIds.room_share_wx_friends);
+        qqButton = contentView.findViewById(ViewIds.room_share_qq);
+        qzoneButton = contentView.findViewById(ViewIds.room_share_qzone);
 
         wxButton.setOnClickListener(DotOnclickListener.getDotOnclickListener(new View.OnClickListener() {
             @Override

@@ -39,9 +39,9 @@ public class StopLiveDialog extends StandardTipsDialog {
     @Override
     public View getContentView() {
         View contentView = View.inflate(context, LayoutRes.dialog_standard_tips_content_one, null);
-        TextView titleTextView = (TextView) contentView.findViewById(ViewIds.dialog_standard_tips_content_one_title);
+        TextView titleTextView = contentView.findViewById(ViewIds.dialog_standard_tips_content_one_title);
         // Kept in a field for setTip, so setTip works only after getContentView has run.
-        this.contentTextView = (TextView) contentView.findViewById(ViewIds.dialog_standard_tips_content_one_content);
+        this.contentTextView = contentView.findViewById(ViewIds.dialog_standard_tips_content_one_content);
 
         titleTextView.setText("在线巡查已切断你的直播");
         contentTextView.setText("涉黄直播");

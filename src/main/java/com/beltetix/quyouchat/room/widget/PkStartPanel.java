@@ -69,11 +69,11 @@ public class PkStartPanel implements ViewStubPanel<RoomPKStartResponse.RoomPKSta
 
             // Looked up from rootView, because the inflated layout takes the stub's place in that
             // hierarchy.
-            this.leftAvatar = (ImageView) rootView.findViewById(ViewIds.dialog_room_pk_start_left_appface);
-            this.rightAvatar = (ImageView) rootView.findViewById(ViewIds.dialog_room_pk_start_right_appface);
-            this.leftNick = (TextView) rootView.findViewById(ViewIds.dialog_room_pk_start_left_nickname);
-            this.rightNick = (TextView) rootView.findViewById(ViewIds.dialog_room_pk_start_right_nickname);
-            this.timerText = (TextView) rootView.findViewById(ViewIds.dialog_room_pk_start_timer);
+            this.leftAvatar = rootView.findViewById(ViewIds.dialog_room_pk_start_left_appface);
+            this.rightAvatar = rootView.findViewById(ViewIds.dialog_room_pk_start_right_appface);
+            this.leftNick = rootView.findViewById(ViewIds.dialog_room_pk_start_left_nickname);
+            this.rightNick = rootView.findViewById(ViewIds.dialog_room_pk_start_right_nickname);
+            this.timerText = rootView.findViewById(ViewIds.dialog_room_pk_start_timer);
         } else {
             viewStub.setVisibility(View.VISIBLE);
         }

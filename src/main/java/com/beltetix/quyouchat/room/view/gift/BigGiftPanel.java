@@ -151,10 +151,10 @@ public class BigGiftPanel extends FrameLayout implements GiftSurfaceView.d_2 {
         giftParent = rootView.findViewById(ViewIds.room_gift_parent);
         setupParentSizeListener();
 
-        webpView = (ImageView) rootView.findViewById(ViewIds.room_gift_webp);
-        mp4View = (AnimView) rootView.findViewById(ViewIds.room_gift_mp4);
-        giftNumLayout = (GiftNumLayout) rootView.findViewById(ViewIds.room_gift_num);
-        svgaImageView = (SVGAImageView) rootView.findViewById(ViewIds.room_gift_svga_image);
+        webpView = rootView.findViewById(ViewIds.room_gift_webp);
+        mp4View = rootView.findViewById(ViewIds.room_gift_mp4);
+        giftNumLayout = rootView.findViewById(ViewIds.room_gift_num);
+        svgaImageView = rootView.findViewById(ViewIds.room_gift_svga_image);
         FrameLayout.LayoutParams svgaImageViewLayoutParams = (FrameLayout.LayoutParams) svgaImageView.getLayoutParams();
         // The svga view is sized to the full screen from ScreenMetrics; fractional pixels are
         // truncated by the int cast.
@@ -181,22 +181,22 @@ public class BigGiftPanel extends FrameLayout implements GiftSurfaceView.d_2 {
             public void onRepeat() {
             }
         });
-        numEffectContainer = (FrameLayout) rootView.findViewById(ViewIds.room_gift_num_effect);
-        castlePhoto1 = (ImageView) rootView.findViewById(ViewIds.room_castle_photo1);
-        castlePhoto2 = (ImageView) rootView.findViewById(ViewIds.room_castle_photo2);
-        levelUpTipsLayout = (LinearLayout) rootView.findViewById(ViewIds.room_level_up_tips_layout);
-        levelUpTipsContentLayout = (LinearLayout) rootView.findViewById(ViewIds.room_level_up_tips_content_layout);
-        levelUpTipsPhoto = (ImageView) rootView.findViewById(ViewIds.room_level_up_tips_photo);
-        levelUpTipsTitle = (TextView) rootView.findViewById(ViewIds.room_level_up_tips_title);
-        levelUpTipsNickname = (TextView) rootView.findViewById(ViewIds.room_level_up_tips_nickname);
-        levelUpTipsContent = (TextView) rootView.findViewById(ViewIds.room_level_up_tips_content);
-        matrixView = (ImageView) rootView.findViewById(ViewIds.room_gift_matrix_view);
-        monkeyView = (ImageView) rootView.findViewById(ViewIds.room_gift_monkey_view);
+        numEffectContainer = rootView.findViewById(ViewIds.room_gift_num_effect);
+        castlePhoto1 = rootView.findViewById(ViewIds.room_castle_photo1);
+        castlePhoto2 = rootView.findViewById(ViewIds.room_castle_photo2);
+        levelUpTipsLayout = rootView.findViewById(ViewIds.room_level_up_tips_layout);
+        levelUpTipsContentLayout = rootView.findViewById(ViewIds.room_level_up_tips_content_layout);
+        levelUpTipsPhoto = rootView.findViewById(ViewIds.room_level_up_tips_photo);
+        levelUpTipsTitle = rootView.findViewById(ViewIds.room_level_up_tips_title);
+        levelUpTipsNickname = rootView.findViewById(ViewIds.room_level_up_tips_nickname);
+        levelUpTipsContent = rootView.findViewById(ViewIds.room_level_up_tips_content);
+        matrixView = rootView.findViewById(ViewIds.room_gift_matrix_view);
+        monkeyView = rootView.findViewById(ViewIds.room_gift_monkey_view);
         // The matrix view is a square with a side of half the screen width.
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) matrixView.getLayoutParams();
         layoutParams.width = (int) ScreenMetrics.width / 2;
         layoutParams.height = (int) ScreenMetrics.width / 2;
-        winTips = (TextView) rootView.findViewById(ViewIds.room_win_tips);
+        winTips = rootView.findViewById(ViewIds.room_win_tips);
         mp4View.setAnimListener(new IAnimListener() {
             @Override
             public void onVideoStart() {

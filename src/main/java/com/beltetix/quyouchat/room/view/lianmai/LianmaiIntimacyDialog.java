@@ -44,12 +44,12 @@ public class LianmaiIntimacyDialog extends Dialog {
             lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             window.setAttributes(lp);
 
-            TextView levelText = (TextView)findViewById(ViewIds.dialog_lianmai_sweet_tips_num);
+            TextView levelText = findViewById(ViewIds.dialog_lianmai_sweet_tips_num);
             // Built from level; level 3 gives "密友3级".
             levelText.setText(String.valueOf("密友"+level+"级"));
-            TextView tipsText = (TextView)findViewById(ViewIds.dialog_lianmai_sweet_tips_to);
+            TextView tipsText = findViewById(ViewIds.dialog_lianmai_sweet_tips_to);
             tipsText.setText(String.valueOf("如何达到密友"+level+"级 >>"));
-            View okText  = (View) findViewById(ViewIds.dialog_lianmai_sweet_tips_btn);
+            View okText  = findViewById(ViewIds.dialog_lianmai_sweet_tips_btn);
             tipsText.setOnClickListener(DotOnclickListener.getDotOnclickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -64,11 +64,11 @@ public class LianmaiListAdapter extends BaseAdapter {
             LayoutInflater inflater = LayoutInflater.from(context);
             // With a null parent, layout params on the item root are ignored.
             view = inflater.inflate(LayoutRes.live_lianmai_list_item_layout,null);
-            holder.avatar = (ImageView)view.findViewById(ViewIds.lianmai_list_item_photo);
-            holder.nameText = (TextView)view.findViewById(ViewIds.lianmai_list_item_name);
-            holder.sexText = (TextView)view.findViewById(ViewIds.lianmai_list_item_sex);
-            holder.levelText = (TextView)view.findViewById(ViewIds.lianmai_list_item_level);
-            holder.removeButton = (TextView)view.findViewById(ViewIds.lianmai_list_item_remove);
+            holder.avatar = view.findViewById(ViewIds.lianmai_list_item_photo);
+            holder.nameText = view.findViewById(ViewIds.lianmai_list_item_name);
+            holder.sexText = view.findViewById(ViewIds.lianmai_list_item_sex);
+            holder.levelText = view.findViewById(ViewIds.lianmai_list_item_level);
+            holder.removeButton = view.findViewById(ViewIds.lianmai_list_item_remove);
             view.setTag(holder);
         }else {
             view = convertView;

@@ -36,7 +36,7 @@ public class LianmaiTipsDialog  extends Dialog {
             lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             window.setAttributes(lp);
 
-            View okText = (View) findViewById(ViewIds.dialog_lianmai_tips_btn);
+            View okText = findViewById(ViewIds.dialog_lianmai_tips_btn);
             okText.setOnClickListener(DotOnclickListener.getDotOnclickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -147,12 +147,12 @@ public class LiveRoomManagerDialog extends Dialog implements View.OnClickListene
         bottomLayout = findViewById(ViewIds.manager_bottom_layout);
         bottomLayout.setOnClickListener(DotOnclickListener.getDotOnclickListener(this));
         managerListLayout =  findViewById(ViewIds.live_room_manager_list_layout);
-        managerListTab = (TextView) findViewById(ViewIds.live_room_manager_list);
-        managerListNum = (TextView) findViewById(ViewIds.live_room_manager_list_num);
-        listTabLine = (TextView) findViewById(ViewIds.live_room_manager_list_line);
+        managerListTab = findViewById(ViewIds.live_room_manager_list);
+        managerListNum = findViewById(ViewIds.live_room_manager_list_num);
+        listTabLine = findViewById(ViewIds.live_room_manager_list_line);
         chatListLayout =  findViewById(ViewIds.live_room_manager_chat_list_layout);
-        chatListTab = (TextView) findViewById(ViewIds.live_room_manager_chat_list);
-        chatListLine = (TextView) findViewById(ViewIds.live_room_manager_chat_list_line);
+        chatListTab = findViewById(ViewIds.live_room_manager_chat_list);
+        chatListLine = findViewById(ViewIds.live_room_manager_chat_list_line);
 
         // Inflated with no parent because the ViewPager adapter attaches the page itself.
         managerListRefresh = (SimpleSmartRefreshLayout) inflater.inflate(LayoutRes.live_room_manager_list, null);
@@ -218,7 +218,7 @@ public class LiveRoomManagerDialog extends Dialog implements View.OnClickListene
         ArrayList<View> views = new ArrayList<>();
         views.add(managerListRefresh);
         views.add(chatListRefresh);
-        pager = (ViewPager) findViewById(ViewIds.live_room_manager_viewpager);
+        pager = findViewById(ViewIds.live_room_manager_viewpager);
         pager.setAdapter(new ViewPagerAdapter(views));
         pager.setOnPageChangeListener(new PageChangeListener());
         pager.setCurrentItem(0);

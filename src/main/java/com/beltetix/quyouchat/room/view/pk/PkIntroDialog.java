@@ -43,12 +43,12 @@ public class PkIntroDialog extends Dialog{
 
             final View tab1 = findViewById(ViewIds.dialog_room_pk_tab1);
             final View tab2 = findViewById(ViewIds.dialog_room_pk_tab2);
-            final TextView tab1Text = (TextView) findViewById(ViewIds.dialog_room_pk_tab1_text);
-            final TextView tab2Text = (TextView) findViewById(ViewIds.dialog_room_pk_tab2_text);
+            final TextView tab1Text = findViewById(ViewIds.dialog_room_pk_tab1_text);
+            final TextView tab2Text = findViewById(ViewIds.dialog_room_pk_tab2_text);
             final View tab1Line = findViewById(ViewIds.dialog_room_pk_tab1_line);
             final View tab2Line = findViewById(ViewIds.dialog_room_pk_tab2_line);
-            final WebView webView1 = (WebView) findViewById(ViewIds.dialog_room_pk_webview1);
-            final WebView webView2 = (WebView) findViewById(ViewIds.dialog_room_pk_webview2);
+            final WebView webView1 = findViewById(ViewIds.dialog_room_pk_webview1);
+            final WebView webView2 = findViewById(ViewIds.dialog_room_pk_webview2);
             // Tab 1 gets the dark text and visible underline, tab 2 is greyed with its underline
             // hidden. Each handler sets all six views, so the result does not depend on the
             // previous state.

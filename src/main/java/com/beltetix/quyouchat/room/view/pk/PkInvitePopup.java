@@ -75,7 +75,7 @@ public class PkInvitePopup extends PopupWindow implements View.OnClickListener{
     private void initViews(View view) {
         inviteButton = view.findViewById(ViewIds.pw_room_pk_invite_btn);
         introButton = view.findViewById(ViewIds.pw_room_pk_intro_btn);
-        countText = (TextView) view.findViewById(ViewIds.pw_room_pk_count);
+        countText = view.findViewById(ViewIds.pw_room_pk_count);
         inviteButton.setOnClickListener(DotOnclickListener.getDotOnclickListener(this));
         introButton.setOnClickListener(DotOnclickListener.getDotOnclickListener(this));
     }

@@ -135,7 +135,7 @@ public class PkSelectPopup extends PopupWindow implements View.OnClickListener{
         tabLine = view.findViewById(ViewIds.pw_room_pk_select_tab_line);
         // Underline width of 28dp, used to centre the underline under each tab.
         tabLineWidth = ScreenUtil.dip2px(28);
-        inviteCheckBox = (CheckBox) view.findViewById(ViewIds.pw_room_pk_select_checkbox);
+        inviteCheckBox = view.findViewById(ViewIds.pw_room_pk_select_checkbox);
         // The initial checkbox state comes from the stored preference. It is read once, when the
         // popup is built.
         boolean inviteChecked = (Boolean) AppConfig.getInstance().getPrefs().get("setting_pk_invite", false);
@@ -146,7 +146,7 @@ public class PkSelectPopup extends PopupWindow implements View.OnClickListener{
                 saveInviteSetting(isChecked);
             }
         }));
-        viewPager = (ViewPager) view.findViewById(ViewIds.pw_room_pk_select_viewpager);
+        viewPager = view.findViewById(ViewIds.pw_room_pk_select_viewpager);
         ArrayList<View> viewList = new ArrayList<View>();
         LayoutInflater inflater = LayoutInflater.from(context);
         for (int i=0; i<3; i++) {
@@ -384,12 +384,12 @@ public class PkSelectPopup extends PopupWindow implements View.OnClickListener{
             CountDownTimer countDownTimer;
             public PkItemViewHolder(View view){
                 super(view);
-                numText = (TextView) view.findViewById(ViewIds.room_pk_content_item_num);
-                introText = (TextView) view.findViewById(ViewIds.room_pk_content_item_intro);
-                nicknameText = (TextView) view.findViewById(ViewIds.room_pk_content_item_nickname);
-                levelText = (TextView) view.findViewById(ViewIds.room_pk_content_item_level);
-                actionButton = (TextView) view.findViewById(ViewIds.room_pk_content_item_btn);
-                avatarImage = (ImageView) view.findViewById(ViewIds.room_pk_content_item_appface);
+                numText = view.findViewById(ViewIds.room_pk_content_item_num);
+                introText = view.findViewById(ViewIds.room_pk_content_item_intro);
+                nicknameText = view.findViewById(ViewIds.room_pk_content_item_nickname);
+                levelText = view.findViewById(ViewIds.room_pk_content_item_level);
+                actionButton = view.findViewById(ViewIds.room_pk_content_item_btn);
+                avatarImage = view.findViewById(ViewIds.room_pk_content_item_appface);
             }
         }
 

@@ -154,7 +154,7 @@ public class RedBagListDialog extends Dialog implements View.OnClickListener {
 
             window.setAttributes(params);
 
-            pager = (ViewPager) findViewById(ViewIds.dialog_red_bag_viewpager);
+            pager = findViewById(ViewIds.dialog_red_bag_viewpager);
             pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
                 @Override
                 public void onPageSelected(int position) {

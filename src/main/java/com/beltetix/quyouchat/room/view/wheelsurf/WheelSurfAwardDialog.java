@@ -78,21 +78,21 @@ public class WheelSurfAwardDialog extends Dialog {
     }
 
     private void bindContent(List<WheelSurfGift> gifts,int sum) {
-        title = (TextView) findViewById(ViewIds.dialog_wheel_surf_award_title);
-        num = (TextView) findViewById(ViewIds.dialog_wheel_surf_award_num);
+        title = findViewById(ViewIds.dialog_wheel_surf_award_title);
+        num = findViewById(ViewIds.dialog_wheel_surf_award_num);
         bottomTips= findViewById(ViewIds.dialog_wheel_surf_award_bottom_tips);
 
 
         //单个中奖
         oneLayout = findViewById(ViewIds.dialog_wheel_surf_award_one_layout);
-        icon = (ImageView) findViewById(ViewIds.dialog_wheel_surf_award_icon);
-        name = (TextView) findViewById(ViewIds.dialog_wheel_surf_award_name);
-        tips = (TextView) findViewById(ViewIds.dialog_wheel_surf_award_tips);
+        icon = findViewById(ViewIds.dialog_wheel_surf_award_icon);
+        name = findViewById(ViewIds.dialog_wheel_surf_award_name);
+        tips = findViewById(ViewIds.dialog_wheel_surf_award_tips);
 
 
         //多个中奖
-        list = (RecyclerView) findViewById(ViewIds.dialog_wheel_surf_award_list);
-        line = (View) findViewById(ViewIds.dialog_wheel_surf_award_line);
+        list = findViewById(ViewIds.dialog_wheel_surf_award_list);
+        line = findViewById(ViewIds.dialog_wheel_surf_award_line);
 
         // A null or empty list gives the "no win" state. bottomTips uses INVISIBLE, not GONE, so
         // it still takes up its space.

@@ -54,8 +54,8 @@ public class WheelSurfConfirmDialog extends StandardTipsDialog {
     @Override
     public View getContentView() {
         View view = View.inflate(context,LayoutRes.dialog_standard_tips_content_two,null);
-        title = (TextView) view.findViewById(ViewIds.dialog_standard_tips_content_two_title);
-        checkBox = (CheckBox) view.findViewById(ViewIds.dialog_standard_tips_content_two_checkout);
+        title = view.findViewById(ViewIds.dialog_standard_tips_content_two_title);
+        checkBox = view.findViewById(ViewIds.dialog_standard_tips_content_two_checkout);
         checkBox.setText("以后不再提醒");
         // Starts unchecked each time the content is built.
         checkBox.setChecked(false);

@@ -78,24 +78,24 @@ public class WheelSurfDialog extends PopupWindow implements View.OnClickListener
     }
 
     private void initViews(Context context, View view){
-        tipsText = (TextView)view.findViewById(ViewIds.dialog_wheel_surf_tips);
+        tipsText = view.findViewById(ViewIds.dialog_wheel_surf_tips);
         helpView = view.findViewById(ViewIds.dialog_wheel_surf_bao_help);
         helpView.setOnClickListener(DotOnclickListener.getDotOnclickListener(this));
-        maxText = (TextView)view.findViewById(ViewIds.dialog_wheel_surf_bao_max);
-        seekBar = (NumberSeekBar)view.findViewById(ViewIds.dialog_wheel_surf_bao_seekbar);
+        maxText = view.findViewById(ViewIds.dialog_wheel_surf_bao_max);
+        seekBar = view.findViewById(ViewIds.dialog_wheel_surf_bao_seekbar);
         seekBar.setTextSize(ScreenUtil.dip2px(9));
         seekBar.setTextColor(Color.WHITE);
         seekBar.setCanTouch(false);
-        priceText = (TextView)view.findViewById(ViewIds.dialog_wheel_surf_price);
+        priceText = view.findViewById(ViewIds.dialog_wheel_surf_price);
         typeViews[0] = (TextView)view.findViewById(ViewIds.dialog_wheel_surf_type1);
         typeViews[1] = (TextView)view.findViewById(ViewIds.dialog_wheel_surf_type2);
         typeViews[2] = (TextView)view.findViewById(ViewIds.dialog_wheel_surf_type3);
-        typeTipsView = (ImageView)view.findViewById(ViewIds.dialog_wheel_surf_type_tips);
-        coinText = (TextView)view.findViewById(ViewIds.dialog_wheel_surf_coin_num);
+        typeTipsView = view.findViewById(ViewIds.dialog_wheel_surf_type_tips);
+        coinText = view.findViewById(ViewIds.dialog_wheel_surf_coin_num);
         rechargeView = view.findViewById(ViewIds.dialog_wheel_surf_recharge);
         ruleView = view.findViewById(ViewIds.dialog_wheel_surf_rule);
-        panelView = (WheelSurfPanelView)view.findViewById(ViewIds.dialog_wheel_surf_panel);
-        panelButton = (ClickImageView)view.findViewById(ViewIds.dialog_wheel_surf_panel_btn);
+        panelView = view.findViewById(ViewIds.dialog_wheel_surf_panel);
+        panelButton = view.findViewById(ViewIds.dialog_wheel_surf_panel_btn);
         panelButton.setClickListener(new ClickImageView.ClickListener() {
             @Override
             public void onClick() {

@@ -36,9 +36,9 @@ public class WheelSurfItemView extends FrameLayout{
     public WheelSurfItemView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         inflate(context, LayoutRes.wheel_surf_item_layout, this);
-        iconView = (ImageView)findViewById(ViewIds.wheel_surf_item_icon);
-        textView = (TextView)findViewById(ViewIds.wheel_surf_item_text);
-        typeView = (ImageView)findViewById(ViewIds.wheel_surf_item_type);
+        iconView = findViewById(ViewIds.wheel_surf_item_icon);
+        textView = findViewById(ViewIds.wheel_surf_item_text);
+        typeView = findViewById(ViewIds.wheel_surf_item_type);
         overlayView = findViewById(ViewIds.wheel_surf_item_overlay);
     }
 

@@ -323,8 +323,8 @@ public class AudioMessageViewHolder extends MsgViewHolderBase {
         audioLayout = (RelativeLayout) findView(ViewIds.nim_message_item_bar_audio_layout);
         audioContent = (LinearLayout) findView(ViewIds.nim_message_item_bar_audio_content);
         containerView = findViewById(ViewIds.message_item_bar_audio_container);
-        durationLabel = (TextView) findViewById(ViewIds.message_item_bar_audio_duration);
-        animationView = (ImageView) findViewById(ViewIds.message_item_bar_audio_playing_animation);
+        durationLabel = findViewById(ViewIds.message_item_bar_audio_duration);
+        animationView = findViewById(ViewIds.message_item_bar_audio_playing_animation);
         destroyedView = (TextView) findView(ViewIds.nim_message_item_bar_audio_destory);
         leftTimeView = (TextView) findView(ViewIds.nim_message_item_bar_left_time);
         rightTimeView = (TextView) findView(ViewIds.nim_message_item_bar_right_time);

@@ -60,10 +60,10 @@ public class AvChatTipsViewHolder extends MsgViewHolderBase {
     @Override
     protected void inflateContentView() {
         rootView = view.findViewById(R.id.item_msg_view_tips_layout);
-        titleView = (TextView) view.findViewById(R.id.item_msg_view_tips_tv_title);
-        contentView = (TextView) view.findViewById(R.id.item_msg_view_tips_tv_content);
-        iconView = (ImageView) view.findViewById(R.id.item_msg_view_tips_iv);
-        jumpView = (TextView) view.findViewById(R.id.item_msg_view_tips_jump);
+        titleView = view.findViewById(R.id.item_msg_view_tips_tv_title);
+        contentView = view.findViewById(R.id.item_msg_view_tips_tv_content);
+        iconView = view.findViewById(R.id.item_msg_view_tips_iv);
+        jumpView = view.findViewById(R.id.item_msg_view_tips_jump);
     }
 
     @Override

@@ -74,8 +74,8 @@ public class AvChatViewHolder extends MsgViewHolderBase {
 
     @Override
     protected void inflateContentView() {
-        typeImage = (ImageView) findViewById(ViewIds.message_item_avchat_type_img);
-        stateText = (TextView) findViewById(ViewIds.message_item_avchat_state);
+        typeImage = findViewById(ViewIds.message_item_avchat_type_img);
+        stateText = findViewById(ViewIds.message_item_avchat_state);
         typeImageRight = (ImageView) findView(ViewIds.message_item_avchat_type_in_img_right);
     }
 

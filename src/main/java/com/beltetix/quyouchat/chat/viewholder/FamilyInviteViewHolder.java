@@ -38,12 +38,12 @@ public class FamilyInviteViewHolder extends MsgViewHolderBase {
 
     @Override
     protected void inflateContentView() {
-        bgImage = (ImageView) findViewById(ViewIds.item_family_invite_bg);
-        appfaceImage = (ImageView) findViewById(ViewIds.item_family_invite_appface);
-        tipsText = (TextView) findViewById(ViewIds.item_family_invite_tips);
-        nameText = (TextView) findViewById(ViewIds.item_family_invite_name);
-        numLayout = (View) findViewById(ViewIds.item_family_invite_num_layout);
-        numText = (TextView) findViewById(ViewIds.item_family_invite_num);
+        bgImage = findViewById(ViewIds.item_family_invite_bg);
+        appfaceImage = findViewById(ViewIds.item_family_invite_appface);
+        tipsText = findViewById(ViewIds.item_family_invite_tips);
+        nameText = findViewById(ViewIds.item_family_invite_name);
+        numLayout = findViewById(ViewIds.item_family_invite_num_layout);
+        numText = findViewById(ViewIds.item_family_invite_num);
     }
 
     @Override

@@ -176,13 +176,13 @@ public class ImageMessageViewHolder extends MsgViewHolderBase {
 
     @Override
     protected void inflateContentView() {
-        ImageView v = (ImageView) view.findViewById(ViewIds.nim_message_item_bar_image);
-        lookLayout = (RelativeLayout) view.findViewById(ViewIds.nim_message_item_bar_image_look);
-        destroyedLayout = (RelativeLayout) view.findViewById(ViewIds.nim_message_item_bar_image_destory_layout);
+        ImageView v = view.findViewById(ViewIds.nim_message_item_bar_image);
+        lookLayout = view.findViewById(ViewIds.nim_message_item_bar_image_look);
+        destroyedLayout = view.findViewById(ViewIds.nim_message_item_bar_image_destory_layout);
         contentLayout = (FrameLayout) findView(ViewIds.nim_message_item_bar_image_content_layout);
         progressBar = (ProgressBar) findViewById(ViewIds.message_item_thumb_progress_bar);
         progressCover = findViewById(ViewIds.message_item_thumb_progress_cover);
-        progressLabel = (TextView) view.findViewById(ViewIds.message_item_thumb_progress_text);
+        progressLabel = view.findViewById(ViewIds.message_item_thumb_progress_text);
         destroyedImage = (ImageView) findView(ViewIds.nim_message_item_bar_image_destory);
         leftTimeView = (TextView) findView(ViewIds.nim_message_item_bar_left_time);
         rightTimeView = (TextView) findView(ViewIds.nim_message_item_bar_right_time);

@@ -42,10 +42,10 @@ public class LocalGiftViewHolder extends MsgViewHolderBase {
 
     @Override
     protected void inflateContentView() {
-        titleText = (TextView) findViewById(ViewIds.im_msg_local_gift_title);
+        titleText = findViewById(ViewIds.im_msg_local_gift_title);
         rootView = findViewById(ViewIds.im_msg_local_gift_root);
-        msgText = (TextView) findViewById(ViewIds.im_msg_local_gift_msg);
-        iconView = (ImageView) findViewById(ViewIds.im_msg_local_gift_iv);
+        msgText = findViewById(ViewIds.im_msg_local_gift_msg);
+        iconView = findViewById(ViewIds.im_msg_local_gift_iv);
 
         // The listener is bound once at inflate and reused across rebinds, because it reads
         // giftAttachment when clicked.

@@ -63,7 +63,7 @@ public class QuweiTipsImageViewHolder extends MsgViewHolderBase {
 
     @Override
     protected void inflateContentView() {
-        tipsText = (NetTextView) view.findViewById(ViewIds.im_msg_tips_nettextview);
+        tipsText = view.findViewById(ViewIds.im_msg_tips_nettextview);
     }
 
     @Override

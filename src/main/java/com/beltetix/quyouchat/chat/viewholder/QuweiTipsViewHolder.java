@@ -76,7 +76,7 @@ public class QuweiTipsViewHolder extends MsgViewHolderBase {
 
     @Override
     protected void inflateContentView() {
-        tipsText = (TextView) view.findViewById(ViewIds.im_msg_quwei_tips_layout);
+        tipsText = view.findViewById(ViewIds.im_msg_quwei_tips_layout);
     }
 
     @Override

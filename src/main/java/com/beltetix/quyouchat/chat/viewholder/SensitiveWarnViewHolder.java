@@ -29,7 +29,7 @@ public class SensitiveWarnViewHolder extends MsgViewHolderBase {
 
     @Override
     protected void inflateContentView() {
-        warnText = (TextView) view.findViewById(ViewIds.im_msg_warn_text);
+        warnText = view.findViewById(ViewIds.im_msg_warn_text);
         // Static text set once per holder; only the click target depends on the message, which is
         // why it is wired in bindContentView.
         warnText.setText(Html.fromHtml("对方聊天内容涉及敏感词汇，若冒犯到你，可点击 <strong><font color='#ff464a'>举报ta<font/></strong> "));

@@ -37,7 +37,7 @@ public class WarnViewHolder extends MsgViewHolderBase {
 
     @Override
     protected void inflateContentView() {
-        warnText = (TextView) view.findViewById(R.id.im_msg_warn_text);
+        warnText = view.findViewById(R.id.im_msg_warn_text);
     }
 
     @Override

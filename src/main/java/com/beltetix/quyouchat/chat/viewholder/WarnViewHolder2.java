@@ -24,7 +24,7 @@ public class WarnViewHolder2 extends MsgViewHolderBase {
     protected void inflateContentView() {
         // The string holds HTML tags, so it goes through Html.fromHtml to render the red bold
         // part.
-        warnText = (TextView) view.findViewById(ViewIds.im_msg_warn_text);
+        warnText = view.findViewById(ViewIds.im_msg_warn_text);
         warnText.setText(Html.fromHtml("警惕！涉及财产或账户等信息(如银行卡，手机号)，可能存在 <strong><font color='#ff464a'>欺诈风险！<font/></strong> "));
     }
 

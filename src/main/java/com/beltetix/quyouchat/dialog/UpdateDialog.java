@@ -94,10 +94,10 @@ public class UpdateDialog extends Dialog implements View.OnClickListener {
         lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         lp.gravity = Gravity.CENTER;
         window.setAttributes(lp);
-        updateButton = (LinearLayout) findViewById(ViewIds.update_dialog_btn);
-        contentText = (TextView) findViewById(ViewIds.update_dialog_content);
-        closeButton = (ImageView) findViewById(ViewIds.update_dialog_close);
-        versionNameText = (TextView) findViewById(ViewIds.update_dialog_versionName);
+        updateButton = findViewById(ViewIds.update_dialog_btn);
+        contentText = findViewById(ViewIds.update_dialog_content);
+        closeButton = findViewById(ViewIds.update_dialog_close);
+        versionNameText = findViewById(ViewIds.update_dialog_versionName);
         versionNameText.setText(versionName);
         contentText.setText(content);
         updateButton.setOnClickListener(DotOnclickListener.getDotOnclickListener(this));

@@ -40,8 +40,8 @@ public class MysteryDialog extends Dialog implements View.OnClickListener {
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(params);
 
-        cancelView = (TextView) findViewById(ViewIds.dialog_mystery_cancel);
-        upgradeView = (TextView) findViewById(ViewIds.dialog_mystery_upgrade);
+        cancelView = findViewById(ViewIds.dialog_mystery_cancel);
+        upgradeView = findViewById(ViewIds.dialog_mystery_upgrade);
 
         cancelView.setOnClickListener(DotOnclickListener.getDotOnclickListener(this));
         upgradeView.setOnClickListener(DotOnclickListener.getDotOnclickListener(this));

@@ -122,11 +122,11 @@ public class HomeFindFragment extends BaseFragment2 implements View.OnClickListe
             fragments.add(RecommendUserFragment.newInstance(200));
         }
 
-        viewPager = (ViewPager) rootView.findViewById(ViewIds.home_content_viewpager);
+        viewPager = rootView.findViewById(ViewIds.home_content_viewpager);
         viewPager.setAdapter(new HomeFragmentPagerAdapter(getChildFragmentManager(), fragments));
         // ViewPager raises limits below 1 to 1, so neighbouring pages are still created.
         viewPager.setOffscreenPageLimit(0);
-        magicIndicator = (MagicIndicator) rootView.findViewById(ViewIds.home_top_title_layout);
+        magicIndicator = rootView.findViewById(ViewIds.home_top_title_layout);
         initMagicIndicator(viewPager, magicIndicator, 0);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override

@@ -171,7 +171,7 @@ public class AuthDialogFactory {
                 RelativeLayout.LayoutParams.WRAP_CONTENT);
         topView.setLayoutParams(toplayoutParam);
 
-        TextView appNameView = (TextView) topView.findViewById(ViewIds.login_appname);
+        TextView appNameView = topView.findViewById(ViewIds.login_appname);
         appNameView.setTextColor(context.getResources().getColor(ColorRes.black_light_333333));
         appNameView.setText(name);
 

@@ -52,21 +52,21 @@ public class QycAppfaceAuthResultActivity extends BaseActivity implements View.O
      * from the server. It looks views up, so it must run after setContentView.
      */
     public void initViews(AppfaceAuthData data) {
-        TextView titleTextView = (TextView) findViewById(R.id.top_title);
-        RelativeLayout backButton = (RelativeLayout) findViewById(R.id.top_back);
+        TextView titleTextView = findViewById(R.id.top_title);
+        RelativeLayout backButton = findViewById(R.id.top_back);
         backButton.setOnClickListener(DotOnclickListener.getDotOnclickListener(this));
         titleTextView.setText("头像认证");
 
-        titleView = (TextView) findViewById(R.id.appface_auth_result_title);
+        titleView = findViewById(R.id.appface_auth_result_title);
         // Title and tips start empty so no stale text shows while the result is loading.
         titleView.setText("");
-        tipsView = (TextView) findViewById(R.id.appface_auth_result_tips);
+        tipsView = findViewById(R.id.appface_auth_result_tips);
         tipsView.setText("");
-        resultIcon = (ImageView) findViewById(R.id.appface_auth_result_icon);
-        videoImage = (ImageView) findViewById(R.id.appface_auth_result_video_img);
-        appfaceImage = (ImageView) findViewById(R.id.appface_auth_result_appface);
-        updateButton = (TextView) findViewById(R.id.appface_auth_result_update_btn);
-        manualReviewButton = (TextView) findViewById(R.id.appface_auth_result_man_btn);
+        resultIcon = findViewById(R.id.appface_auth_result_icon);
+        videoImage = findViewById(R.id.appface_auth_result_video_img);
+        appfaceImage = findViewById(R.id.appface_auth_result_appface);
+        updateButton = findViewById(R.id.appface_auth_result_update_btn);
+        manualReviewButton = findViewById(R.id.appface_auth_result_man_btn);
 
         manualReviewButton.setText(Html.fromHtml("认证总是失败？<font color='#ff3473'>点我人工审核 ></font>"));
 

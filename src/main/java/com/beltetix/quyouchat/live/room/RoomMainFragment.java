@@ -80,11 +80,11 @@ public class RoomMainFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         WeakReference weakReference = new WeakReference(getActivity());
-        this.rippleBackground = (RippleBackground) view.findViewById(ViewIds.room_start_live_audio_top_ripple);
-        this.topLayout = (ViewGroup) view.findViewById(ViewIds.room_start_live_audio_top_layout);
-        this.marqueeView = (SimpleMarqueeView) view.findViewById(ViewIds.room_start_live_audio_top_title);
-        this.appFaceView = (ImageView) view.findViewById(ViewIds.room_start_live_audio_top_appface);
-        ViewPager viewPager = (ViewPager) view.findViewById(ViewIds.room_main_viewpager);
+        this.rippleBackground = view.findViewById(ViewIds.room_start_live_audio_top_ripple);
+        this.topLayout = view.findViewById(ViewIds.room_start_live_audio_top_layout);
+        this.marqueeView = view.findViewById(ViewIds.room_start_live_audio_top_title);
+        this.appFaceView = view.findViewById(ViewIds.room_start_live_audio_top_appface);
+        ViewPager viewPager = view.findViewById(ViewIds.room_main_viewpager);
         this.viewPager = viewPager;
         viewPager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override // androidx.fragment.app.FragmentPagerAdapter
@@ -128,8 +128,8 @@ public class RoomMainFragment extends Fragment {
         } else {
             this.viewPager.setCurrentItem(0);
         }
-        LinearLayout layout = (LinearLayout) view.findViewById(ViewIds.room_start_live_net_warn_layout);
-        TextView textView = (TextView) view.findViewById(ViewIds.room_start_live_net_warn_text);
+        LinearLayout layout = view.findViewById(ViewIds.room_start_live_net_warn_layout);
+        TextView textView = view.findViewById(ViewIds.room_start_live_net_warn_text);
         // Registered after the pager is set, so onLiveConnecting always finds it.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);

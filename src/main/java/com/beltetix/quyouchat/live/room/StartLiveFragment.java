@@ -151,8 +151,8 @@ public class StartLiveFragment extends Fragment {
     };
 
     private void bindViews(View view) {
-        this.bgImage = (ImageView) view.findViewById(ViewIds.start_live_audio_bg);
-        this.parentLayout = (LinearLayout) view.findViewById(ViewIds.start_live_parent);
+        this.bgImage = view.findViewById(ViewIds.start_live_audio_bg);
+        this.parentLayout = view.findViewById(ViewIds.start_live_parent);
     }
 
     public static StartLiveFragment newInstance() {

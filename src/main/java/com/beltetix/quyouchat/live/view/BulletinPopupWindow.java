@@ -51,9 +51,9 @@ public class BulletinPopupWindow extends PopupWindow
         setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setAnimationStyle(StyleRes.FlowerAnimBottom);
 
-        inputEdit = (EditText) rootView.findViewById(ViewIds.view_announcement_input_et);
+        inputEdit = rootView.findViewById(ViewIds.view_announcement_input_et);
         View inputCommitBtn = rootView.findViewById(ViewIds.view_announcement_input_commit);
-        RecyclerView bulletinRecyclerView = (RecyclerView) rootView.findViewById(ViewIds.view_announcement_input_recyclerview);
+        RecyclerView bulletinRecyclerView = rootView.findViewById(ViewIds.view_announcement_input_recyclerview);
         bulletinRecyclerView.setLayoutManager(new GridLayoutManager(context, 2));
         // onSuccess below reads bulletinAdapter, which is assigned after this call, so the
         // response must not be handled before the constructor finishes.

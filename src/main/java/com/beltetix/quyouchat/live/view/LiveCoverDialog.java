@@ -37,7 +37,7 @@ public class LiveCoverDialog extends Dialog
         wlp.width = (int)ScreenMetrics.screenWidth;
         wlp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(wlp);
-        CheckBox checkBox = (CheckBox)findViewById(ViewIds.dialog_cover_checkbox);
+        CheckBox checkBox = findViewById(ViewIds.dialog_cover_checkbox);
         findViewById(ViewIds.method_colse).setOnClickListener(DotOnclickListener.getDotOnclickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

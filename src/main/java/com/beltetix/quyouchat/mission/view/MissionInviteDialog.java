@@ -128,8 +128,8 @@ public class MissionInviteDialog extends Dialog{
         mWindow.setAttributes(layoutParams);
         setCancelable(false);
         setCanceledOnTouchOutside(false);
-        incomingPhoto = (ImageView) findViewById(ViewIds.mission_incoming_photo);
-        incomingContent = (TextView) findViewById(ViewIds.mission_incoming_content);
+        incomingPhoto = findViewById(ViewIds.mission_incoming_photo);
+        incomingContent = findViewById(ViewIds.mission_incoming_content);
         hangupButton = findViewById(ViewIds.mission_incoming_hangup);
         acceptButton = findViewById(ViewIds.mission_incoming_accept);
         videoLayout = findViewById(ViewIds.mission_incoming_video_layout);
@@ -152,8 +152,8 @@ public class MissionInviteDialog extends Dialog{
             if (TextUtils.isEmpty(info.getScreenshot()) || TextUtils.isEmpty(info.getVerfy_video())) {
                 videoLayout.setVisibility(View.GONE);
             } else {
-                textureView = (KSYTextureView) findViewById(ViewIds.mission_incoming_texture_view);
-                screenshotView = (ImageView) findViewById(ViewIds.mission_incoming_screenshot);
+                textureView = findViewById(ViewIds.mission_incoming_texture_view);
+                screenshotView = findViewById(ViewIds.mission_incoming_screenshot);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     textureView.setOutlineProvider(new RoundedOutlineProvider(ScreenUtil.dip2px(10)));
                     textureView.setClipToOutline(true);

@@ -33,8 +33,8 @@ public class NightTipsDialog extends Dialog{
         layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         mWindow.setAttributes(layoutParams);
 
-        ImageView imageView = (ImageView) findViewById(ViewIds.dialog_mission_night_tips_img);
-        View closeView = (View) findViewById(ViewIds.dialog_mission_night_tips_close);
+        ImageView imageView = findViewById(ViewIds.dialog_mission_night_tips_img);
+        View closeView = findViewById(ViewIds.dialog_mission_night_tips_close);
         if (!TextUtils.isEmpty(alert.getImg())) {
             GlideImageLoader.loadImageWithPlaceholder(imageView, alert.getImg(), ColorRes.transparent);
         }

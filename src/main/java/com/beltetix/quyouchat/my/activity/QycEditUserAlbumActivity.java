@@ -466,11 +466,11 @@ public class QycEditUserAlbumActivity extends BaseActivity implements View.OnCli
 
 	// 绑定声音展示视图：播放时长、进度条与点击播放
 	private void bindVoiceView(View parentView) {
-		this.voiceTimer = (Chronometer) parentView.findViewById(ViewIds.activity_userinfo_voice_play_time);
-		userinfo_voice_time = (TextView) parentView.findViewById(ViewIds.activity_userinfo_voice_time);
+		this.voiceTimer = parentView.findViewById(ViewIds.activity_userinfo_voice_play_time);
+		userinfo_voice_time = parentView.findViewById(ViewIds.activity_userinfo_voice_time);
 
 		// 进度条
-		this.voiceProgress = (ProgressBar) parentView.findViewById(ViewIds.activity_userinfo_voice_progress);
+		this.voiceProgress = parentView.findViewById(ViewIds.activity_userinfo_voice_progress);
 		// 播放时长
 		int duration = (int) (this.userRoom.getVoiceintro().getDuration() / 1000);
 		this.voiceTimer.setOnChronometerTickListener(new Chronometer.OnChronometerTickListener() {
@@ -495,7 +495,7 @@ public class QycEditUserAlbumActivity extends BaseActivity implements View.OnCli
 		} else {
 			userinfo_voice_time.setText(" - 00:0" + duration);
 		}
-		voiceIcon = (ImageView) parentView.findViewById(ViewIds.userinfo_voice_icon);
+		voiceIcon = parentView.findViewById(ViewIds.userinfo_voice_icon);
 
 		parentView.setOnClickListener(DotOnclickListener.getDotOnclickListener(this::onVoiceClick));
 	}
@@ -779,40 +779,40 @@ public class QycEditUserAlbumActivity extends BaseActivity implements View.OnCli
 	public void initView() {
 
 		// 头像区
-		appfaceEditIcon = (ImageView) findViewById(ViewIds.activity_userinfo_edit_appface);
+		appfaceEditIcon = findViewById(ViewIds.activity_userinfo_edit_appface);
 		appfaceEditIcon.setOnClickListener(DotOnclickListener.getDotOnclickListener(this));
 		appfaceTipsView = findViewById(ViewIds.activity_userinfo_edit_appface_tips);
 		appfaceTipsView.setOnClickListener(DotOnclickListener.getDotOnclickListener(this));
-		appfaceScoreText = (TextView) findViewById(ViewIds.activity_userinfo_edit_appface_score);
+		appfaceScoreText = findViewById(ViewIds.activity_userinfo_edit_appface_score);
 
 		//基础资料区
-		activity_basic_userinfo_ubikv_name = (UserBasicInfoKVView) findViewById(ViewIds.activity_basic_userinfo_ubikv_name); // 昵称
-		activity_basic_userinfo_ubikv_birthday = (UserBasicInfoKVView) findViewById(ViewIds.activity_basic_userinfo_ubikv_birthday); //生日
+		activity_basic_userinfo_ubikv_name = findViewById(ViewIds.activity_basic_userinfo_ubikv_name); // 昵称
+		activity_basic_userinfo_ubikv_birthday = findViewById(ViewIds.activity_basic_userinfo_ubikv_birthday); //生日
 
-		activity_basic_userinfo_ubikv_intro = (UserBasicInfoKVView) findViewById(ViewIds.activity_basic_userinfo_ubikv_intro); //一句话
-		activity_basic_userinfo_ubikv_intro_info = (TextView) findViewById(ViewIds.activity_basic_userinfo_ubikv_intro_info); // 设置个人介绍的详情
+		activity_basic_userinfo_ubikv_intro = findViewById(ViewIds.activity_basic_userinfo_ubikv_intro); //一句话
+		activity_basic_userinfo_ubikv_intro_info = findViewById(ViewIds.activity_basic_userinfo_ubikv_intro_info); // 设置个人介绍的详情
 
-		activity_basic_userinfo_ubikv_height = (UserBasicInfoKVView) findViewById(ViewIds.activity_basic_userinfo_ubikv_height); // 身高
-		activity_basic_userinfo_ubikv_body_weight = (UserBasicInfoKVView) findViewById(ViewIds.activity_basic_userinfo_ubikv_body_weight); // 体重
-		activity_basic_userinfo_ubikv_income = (UserBasicInfoKVView) findViewById(ViewIds.activity_basic_userinfo_ubikv_income); // 收入
-		activity_basic_userinfo_ubikv_emotion = (UserBasicInfoKVView) findViewById(ViewIds.activity_basic_userinfo_ubikv_emotion); //情感状态
+		activity_basic_userinfo_ubikv_height = findViewById(ViewIds.activity_basic_userinfo_ubikv_height); // 身高
+		activity_basic_userinfo_ubikv_body_weight = findViewById(ViewIds.activity_basic_userinfo_ubikv_body_weight); // 体重
+		activity_basic_userinfo_ubikv_income = findViewById(ViewIds.activity_basic_userinfo_ubikv_income); // 收入
+		activity_basic_userinfo_ubikv_emotion = findViewById(ViewIds.activity_basic_userinfo_ubikv_emotion); //情感状态
 
-		activity_basic_userinfo_ubikv_occupation = (UserBasicInfoKVView) findViewById(ViewIds.activity_basic_userinfo_ubikv_occupation); // 职业
+		activity_basic_userinfo_ubikv_occupation = findViewById(ViewIds.activity_basic_userinfo_ubikv_occupation); // 职业
 
 		// 语音
 		this.voiceLayout = findViewById(ViewIds.activity_basic_userinfo_voice_layout);
 		this.voiceShowLayout = findViewById(ViewIds.activity_userinfo_voice_show_layout);
-		this.voiceTitle = (TextView) findViewById(ViewIds.activity_userinfo_voice_title);
-		this.voiceStatus = (TextView) findViewById(ViewIds.activity_userinfo_voice_status);
+		this.voiceTitle = findViewById(ViewIds.activity_userinfo_voice_title);
+		this.voiceStatus = findViewById(ViewIds.activity_userinfo_voice_status);
 
 		//标签
-		activity_userinfo_my_tag = (UserBasicInfoKVView) findViewById(ViewIds.activity_userinfo_my_tag); //技能标签/我的标签
-		activity_userinfo_sport = (UserBasicInfoKVView) findViewById(ViewIds.activity_userinfo_sport); //运动标签
-		activity_userinfo_food = (UserBasicInfoKVView) findViewById(ViewIds.activity_userinfo_food); //饮食偏好标签
-		activity_userinfo_music = (UserBasicInfoKVView) findViewById(ViewIds.activity_userinfo_music); //音乐偏好标签
+		activity_userinfo_my_tag = findViewById(ViewIds.activity_userinfo_my_tag); //技能标签/我的标签
+		activity_userinfo_sport = findViewById(ViewIds.activity_userinfo_sport); //运动标签
+		activity_userinfo_food = findViewById(ViewIds.activity_userinfo_food); //饮食偏好标签
+		activity_userinfo_music = findViewById(ViewIds.activity_userinfo_music); //音乐偏好标签
 
-		editAlbumRedBagTips = (RedBagTipsView) findViewById(ViewIds.edit_album_red_bag_tips);
-        basicInfoRedBagTips = (RedBagTipsView) findViewById(ViewIds.basic_user_info_red_bag_tips);
+		editAlbumRedBagTips = findViewById(ViewIds.edit_album_red_bag_tips);
+        basicInfoRedBagTips = findViewById(ViewIds.basic_user_info_red_bag_tips);
 		NewTask editTask = TaskManager.Companion.getInstance().findTask(TaskManager.Companion.getFifthTaskId());
 		if(editTask != null) {
 			this.editAlbumRedBagTips.applyTextStyle(editTask.getTask_award_tips());
@@ -843,7 +843,7 @@ public class QycEditUserAlbumActivity extends BaseActivity implements View.OnCli
 		activity_userinfo_music.setOnClickListener(DotOnclickListener.getDotOnclickListener(this));
 
 		// 相册
-		picturesRecycler = (RecyclerView) findViewById(ViewIds.activity_userinfo_edit_pictures);
+		picturesRecycler = findViewById(ViewIds.activity_userinfo_edit_pictures);
 		((SimpleItemAnimator)picturesRecycler.getItemAnimator()).setSupportsChangeAnimations(false);
 
 		final GridLayoutManager layoutManager = new GridLayoutManager(this, 4);
@@ -1352,7 +1352,7 @@ public class QycEditUserAlbumActivity extends BaseActivity implements View.OnCli
 
 		public PhotoViewHolder(View itemView) {
 			super(itemView);
-			iconView = (ImageView) itemView.findViewById(ViewIds.activity_edit_picture_item_icon);
+			iconView = itemView.findViewById(ViewIds.activity_edit_picture_item_icon);
 			addView = itemView.findViewById(ViewIds.activity_edit_picture_item_add_view);
 		}
 	}

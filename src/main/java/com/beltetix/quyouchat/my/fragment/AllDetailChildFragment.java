@@ -149,7 +149,7 @@ public class AllDetailChildFragment extends EventBusFragment implements View.OnC
     }
 
     private void initView(View view) {
-        refreshLayout = (SimpleSmartRefreshLayout) view.findViewById(ViewIds.simpleSmartRefreshLayout);
+        refreshLayout = view.findViewById(ViewIds.simpleSmartRefreshLayout);
 
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -217,10 +217,10 @@ public class AllDetailChildFragment extends EventBusFragment implements View.OnC
 
         public AllDetailHolder(View itemView) {
             super(itemView);
-            msgView = (TextView) itemView.findViewById(ViewIds.all_detail_item_msg);
-            timeView = (TextView) itemView.findViewById(ViewIds.all_detail_item_record_time);
-            cashView = (TextView) itemView.findViewById(ViewIds.all_detail_item_cash);
-            valueView = (TextView) itemView.findViewById(ViewIds.all_detail_item_value);
+            msgView = itemView.findViewById(ViewIds.all_detail_item_msg);
+            timeView = itemView.findViewById(ViewIds.all_detail_item_record_time);
+            cashView = itemView.findViewById(ViewIds.all_detail_item_cash);
+            valueView = itemView.findViewById(ViewIds.all_detail_item_value);
         }
     }
 

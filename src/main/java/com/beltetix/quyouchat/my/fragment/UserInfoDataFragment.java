@@ -109,9 +109,9 @@ public class UserInfoDataFragment extends HeaderPagerFragment {
         foodRecycler = rootView.findViewById(ViewIds.fragment_userinfo_data_recycler_hobby_food);
         motionRecycler = rootView.findViewById(ViewIds.fragment_userinfo_data_recycler_hobby_motion);
         musicRecycler = rootView.findViewById(ViewIds.fragment_userinfo_data_recycler_hobby_music);
-        honorLayout = (LinearLayout) rootView.findViewById(ViewIds.fragment_userinfo_data_honor_layout);
-        introText = (TextView) rootView.findViewById(ViewIds.fragment_userinfo_basic_intro);
-        basicInfoRecycler = (RecyclerView) rootView.findViewById(ViewIds.fragment_userinfo_basic_userinfo);
+        honorLayout = rootView.findViewById(ViewIds.fragment_userinfo_data_honor_layout);
+        introText = rootView.findViewById(ViewIds.fragment_userinfo_basic_intro);
+        basicInfoRecycler = rootView.findViewById(ViewIds.fragment_userinfo_basic_userinfo);
         familyTitle = rootView.findViewById(ViewIds.fragment_userinfo_data_family_title);
         familyStub = rootView.findViewById(ViewIds.fragment_userinfo_data_family);
 
@@ -170,10 +170,10 @@ public class UserInfoDataFragment extends HeaderPagerFragment {
             familyTitle.setVisibility(View.VISIBLE);
             familyStub.setLayoutResource(LayoutRes.viewstub_userinfo_have_family);
             View inflated = familyStub.inflate();
-            ImageView ivUserinfoSpaceMyFamilyHeader = (ImageView) inflated.findViewById(ViewIds.userinfo_space_my_family_header);
-            TextView tvUserinfoSpaceMyFamilyName = (TextView) inflated.findViewById(ViewIds.userinfo_space_my_family_name);
-            TextView tvUserinfoSpaceFamilyNum = (TextView) inflated.findViewById(ViewIds.userinfo_space_family_num);
-            TextView tvUserinfoSpaceFamilyPrestige = (TextView) inflated.findViewById(ViewIds.userinfo_space_family_prestige);
+            ImageView ivUserinfoSpaceMyFamilyHeader = inflated.findViewById(ViewIds.userinfo_space_my_family_header);
+            TextView tvUserinfoSpaceMyFamilyName = inflated.findViewById(ViewIds.userinfo_space_my_family_name);
+            TextView tvUserinfoSpaceFamilyNum = inflated.findViewById(ViewIds.userinfo_space_family_num);
+            TextView tvUserinfoSpaceFamilyPrestige = inflated.findViewById(ViewIds.userinfo_space_family_prestige);
             GlideImageLoader.loadImage(ivUserinfoSpaceMyFamilyHeader, family.getAppface());
             tvUserinfoSpaceMyFamilyName.setText(family.getName());
             tvUserinfoSpaceFamilyNum.setText(family.getNum() + "人");

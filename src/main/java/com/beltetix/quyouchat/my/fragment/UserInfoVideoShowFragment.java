@@ -73,7 +73,7 @@ public class UserInfoVideoShowFragment extends HeaderPagerFragment {
             return;
         }
 
-        refreshLayout = (SmartRefreshLayout) view.findViewById(ViewIds.smart_refresh_layout);
+        refreshLayout = view.findViewById(ViewIds.smart_refresh_layout);
         refreshLayout.setEnableRefresh(false);
         refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
@@ -83,7 +83,7 @@ public class UserInfoVideoShowFragment extends HeaderPagerFragment {
                 loadVideos();
             }
         });
-        recyclerView = (RecyclerView) view.findViewById(ViewIds.activity_video_show_recycler_view);
+        recyclerView = view.findViewById(ViewIds.activity_video_show_recycler_view);
 
         recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
@@ -127,9 +127,9 @@ public class UserInfoVideoShowFragment extends HeaderPagerFragment {
 
         recyclerView.setAdapter(adapter);
 
-        emptyParent = (ViewGroup) view.findViewById(ViewIds.activity_video_show_empty_parent);
+        emptyParent = view.findViewById(ViewIds.activity_video_show_empty_parent);
         emptyParent.setVisibility(View.GONE);
-        emptyText = (TextView) view.findViewById(ViewIds.activity_video_show_empty_text);
+        emptyText = view.findViewById(ViewIds.activity_video_show_empty_text);
         // The uid is compared as a string to choose between the owner's and a visitor's empty
         // text.
         if (this.toUid.equals("" + AppConfig.getInstance().getUid())) {
@@ -295,7 +295,7 @@ public class UserInfoVideoShowFragment extends HeaderPagerFragment {
         UserVideoShowHolder(View itemView) {
             super(itemView);
             coverImg = (ImageView) itemView.findViewById(ViewIds.video_show_item_img);
-            introView = (TextView) itemView.findViewById(ViewIds.video_show_item_intro);
+            introView = itemView.findViewById(ViewIds.video_show_item_intro);
             lockView = itemView.findViewById(ViewIds.video_show_item_lock);
             tagView = itemView.findViewById(ViewIds.video_show_item_tag);
         }

@@ -318,7 +318,7 @@ public class GreetDialog extends Dialog {
     }
 
     private void initRecyclerView() {
-        RecyclerView recyclerView = (RecyclerView) findViewById(ViewIds.dialog_greet_recyclerview);
+        RecyclerView recyclerView = findViewById(ViewIds.dialog_greet_recyclerview);
         recyclerView.setVisibility(View.VISIBLE);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -449,14 +449,14 @@ public class GreetDialog extends Dialog {
                     parent, false);
 
             GreetViewHolder holder = new GreetViewHolder(itemView);
-            holder.selectIcon = (ImageView) itemView.findViewById(ViewIds.dialog_greet_item_select);
-            holder.selectContentLayout = (ViewGroup) itemView.findViewById(ViewIds.dialog_greet_item_select_content);
-            holder.settingsLayout = (ViewGroup) itemView.findViewById(ViewIds.dialog_greet_item_to_settings);
-            holder.messageText = (TextView) itemView.findViewById(ViewIds.dialog_greet_item_text);
+            holder.selectIcon = itemView.findViewById(ViewIds.dialog_greet_item_select);
+            holder.selectContentLayout = itemView.findViewById(ViewIds.dialog_greet_item_select_content);
+            holder.settingsLayout = itemView.findViewById(ViewIds.dialog_greet_item_to_settings);
+            holder.messageText = itemView.findViewById(ViewIds.dialog_greet_item_text);
             holder.recommendBadge = itemView.findViewById(ViewIds.dialog_greet_item_recommend);
             holder.voiceLayout = itemView.findViewById(ViewIds.dialog_greet_item_voice_layout);
-            holder.voiceIcon = (ImageView) itemView.findViewById(ViewIds.dialog_greet_item_voice_icon);
-            holder.voiceDuration = (TextView) itemView.findViewById(ViewIds.dialog_greet_item_voice_duration);
+            holder.voiceIcon = itemView.findViewById(ViewIds.dialog_greet_item_voice_icon);
+            holder.voiceDuration = itemView.findViewById(ViewIds.dialog_greet_item_voice_duration);
             return holder;
         }
 

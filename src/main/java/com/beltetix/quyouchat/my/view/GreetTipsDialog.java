@@ -50,7 +50,7 @@ public class GreetTipsDialog  extends Dialog{
     }
 
     private void initButtons(){
-        TextView textView = (TextView) findViewById(ViewIds.dialog_greet_tips_title);
+        TextView textView = findViewById(ViewIds.dialog_greet_tips_title);
         textView.setText(message);
         findViewById(ViewIds.dialog_greet_tips_cancel).setOnClickListener(DotOnclickListener.getDotOnclickListener(new View.OnClickListener() {
             @Override

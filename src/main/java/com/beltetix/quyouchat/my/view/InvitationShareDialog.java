@@ -61,11 +61,11 @@ public class InvitationShareDialog extends Dialog implements View.OnClickListene
 
         }
         shareHelper = new ShareHelper(context);
-        wechatMenu = (LinearLayout) findViewById(ViewIds.wechat_menu);
-        wechatFriendMenu = (LinearLayout) findViewById(ViewIds.wechat_firend);
-        qqMenu = (LinearLayout) findViewById(ViewIds.qq_menu);
-        qqZoneMenu = (LinearLayout) findViewById(ViewIds.qqqznoe_menu);
-        webView = (WebView) findViewById(ViewIds.invitaiton_content_web);
+        wechatMenu = findViewById(ViewIds.wechat_menu);
+        wechatFriendMenu = findViewById(ViewIds.wechat_firend);
+        qqMenu = findViewById(ViewIds.qq_menu);
+        qqZoneMenu = findViewById(ViewIds.qqqznoe_menu);
+        webView = findViewById(ViewIds.invitaiton_content_web);
         closeButton=findViewById(ViewIds.invitaiton_friend_close);
         // With no QQ app id configured, both QQ rows are hidden and only the WeChat rows can
         // share.

@@ -217,13 +217,13 @@ public class NewLikeRecommendAdapter extends RecyclerView.Adapter<NewLikeRecomme
         RecommendViewHolder holder = new RecommendViewHolder(view);
 
         holder.root = view.findViewById(ViewIds.new_like_home_item_layout);
-        holder.photo = (ImageView) view.findViewById(ViewIds.new_like_home_item_photo);
-        holder.onlineRing = (ImageView) view.findViewById(ViewIds.new_like_home_item_online_ring);
-        holder.onlineText = (TextView) view.findViewById(ViewIds.new_like_home_item_online_text);
-        holder.ripple = (RippleBackground) view.findViewById(ViewIds.new_like_home_item_online_ripple);
-        holder.nickname = (TextView) view.findViewById(ViewIds.new_like_home_item_nickname);
-        holder.info = (TextView) view.findViewById(ViewIds.new_like_home_item_info);
-        holder.allItem = (View) view.findViewById(ViewIds.new_like_home_item_all);
+        holder.photo = view.findViewById(ViewIds.new_like_home_item_photo);
+        holder.onlineRing = view.findViewById(ViewIds.new_like_home_item_online_ring);
+        holder.onlineText = view.findViewById(ViewIds.new_like_home_item_online_text);
+        holder.ripple = view.findViewById(ViewIds.new_like_home_item_online_ripple);
+        holder.nickname = view.findViewById(ViewIds.new_like_home_item_nickname);
+        holder.info = view.findViewById(ViewIds.new_like_home_item_info);
+        holder.allItem = view.findViewById(ViewIds.new_like_home_item_all);
         return holder;
     }
 

@@ -73,13 +73,13 @@ public class SearchUserAdapter extends BaseAdapter {
             // Inflated without a parent, so the row root gets no layout params from the list; the
             // lint warning is suppressed above.
             convertView = LayoutInflater.from(activity).inflate(LayoutRes.serach_list_item, null);
-            holder.menu = (RelativeLayout) convertView.findViewById(ViewIds.menu);
-            holder.avatar = (ImageView) convertView.findViewById(ViewIds.userimg);
-            holder.chatButton = (TextView) convertView.findViewById(ViewIds.chat_btn);
-            holder.userName = (TextView) convertView.findViewById(ViewIds.user_name);
-            holder.levelText = (TextView) convertView.findViewById(ViewIds.user_levle);
-            holder.liveAnimation = (ImageView) convertView.findViewById(ViewIds.animation_iv);
-            holder.rightMenu = (LinearLayout) convertView.findViewById(ViewIds.rightmenu);
+            holder.menu = convertView.findViewById(ViewIds.menu);
+            holder.avatar = convertView.findViewById(ViewIds.userimg);
+            holder.chatButton = convertView.findViewById(ViewIds.chat_btn);
+            holder.userName = convertView.findViewById(ViewIds.user_name);
+            holder.levelText = convertView.findViewById(ViewIds.user_levle);
+            holder.liveAnimation = convertView.findViewById(ViewIds.animation_iv);
+            holder.rightMenu = convertView.findViewById(ViewIds.rightmenu);
             convertView.setTag(holder);
         } else {
             holder = (SearchViewHolder) convertView.getTag();

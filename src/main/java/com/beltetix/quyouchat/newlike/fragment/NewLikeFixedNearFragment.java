@@ -86,7 +86,7 @@ public class NewLikeFixedNearFragment extends TabPagerFragment{
      * 初始化View
      */
     private void initViews(View view) {
-        refreshLayout = (SmartRefreshLayout) view.findViewById(ViewIds.smart_refresh_layout);
+        refreshLayout = view.findViewById(ViewIds.smart_refresh_layout);
         // This listener restarts at page 1 and sets the refresh flag before loading. The response
         // callbacks branch on that flag.
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
@@ -108,7 +108,7 @@ public class NewLikeFixedNearFragment extends TabPagerFragment{
             }
         });
 
-        recyclerView = (RecyclerView) view.findViewById(ViewIds.new_like_recommend_recycler_view);
+        recyclerView = view.findViewById(ViewIds.new_like_recommend_recycler_view);
         recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {

@@ -96,7 +96,7 @@ public class NewLikeNearFragment extends TabPagerFragment implements View.OnClic
      * 初始化View
      */
     private void initViews(View view) {
-        refreshLayout = (SmartRefreshLayout) view.findViewById(ViewIds.smart_refresh_layout);
+        refreshLayout = view.findViewById(ViewIds.smart_refresh_layout);
         // This listener restarts at page 1 and sets the refresh flag before loading. The response
         // callbacks read both fields, so they must be set before getData runs.
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
@@ -118,7 +118,7 @@ public class NewLikeNearFragment extends TabPagerFragment implements View.OnClic
             }
         });
 
-        recyclerView = (RecyclerView) view.findViewById(ViewIds.new_like_recommend_recycler_view);
+        recyclerView = view.findViewById(ViewIds.new_like_recommend_recycler_view);
         recyclerView.setFocusableInTouchMode(false);
         recyclerView.requestFocus();
         recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {

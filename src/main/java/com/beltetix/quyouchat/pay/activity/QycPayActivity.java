@@ -355,12 +355,12 @@ public class QycPayActivity extends BaseActivity implements View.OnClickListener
 
     private void initViews() {
         View back = findViewById(ViewIds.top_back);
-        RelativeLayout fans = (RelativeLayout) findViewById(ViewIds.top_right_text);
+        RelativeLayout fans = findViewById(ViewIds.top_right_text);
         back.setOnClickListener(DotOnclickListener.getDotOnclickListener(this));
         fans.setOnClickListener(DotOnclickListener.getDotOnclickListener(this));
-        energyText = (TextView) findViewById(ViewIds.pay_my_energy_num);
-        goldText = (TextView) findViewById(ViewIds.pay_my_gold_num);
-        loveText = (TextView) findViewById(ViewIds.pay_my_love_num);
+        energyText = findViewById(ViewIds.pay_my_energy_num);
+        goldText = findViewById(ViewIds.pay_my_gold_num);
+        loveText = findViewById(ViewIds.pay_my_love_num);
         headerPager = findViewById(ViewIds.pay_parent);
         headerPager.setCurrentScrollableContainer(this);
 
@@ -564,7 +564,7 @@ public class QycPayActivity extends BaseActivity implements View.OnClickListener
 
             public ImageHolder(@NonNull View view) {
                 super(view);
-                image = (ImageView) view.findViewById(ViewIds.view_banner_normal_iv_layout);
+                image = view.findViewById(ViewIds.view_banner_normal_iv_layout);
             }
         }
     }

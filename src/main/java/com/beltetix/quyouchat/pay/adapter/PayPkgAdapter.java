@@ -166,9 +166,9 @@ public class PayPkgAdapter extends RecyclerView.Adapter<PayPkgAdapter.PkgViewHol
         View view = inflater.inflate(LayoutRes.pay_gift_pkg_item_layout, parent, false);
         PkgViewHolder holder = new PkgViewHolder(view);
 
-        holder.titleText = (TextView) view.findViewById(ViewIds.recharge_gift_pkg_item_title);
-        holder.timeView = (PayTimeView) view.findViewById(ViewIds.recharge_gift_pkg_item_time);
-        holder.priceText = (FontTextView) view.findViewById(ViewIds.recharge_gift_pkg_item_price);
+        holder.titleText = view.findViewById(ViewIds.recharge_gift_pkg_item_title);
+        holder.timeView = view.findViewById(ViewIds.recharge_gift_pkg_item_time);
+        holder.priceText = view.findViewById(ViewIds.recharge_gift_pkg_item_price);
         holder.addIconView = view.findViewById(ViewIds.recharge_gift_pkg_item_add_icon);
         holder.tipsView = view.findViewById(ViewIds.recharge_gift_pkg_item_tips);
 

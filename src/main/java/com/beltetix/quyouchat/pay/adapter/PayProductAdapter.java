@@ -61,17 +61,17 @@ public class PayProductAdapter extends RecyclerView.Adapter<PayProductAdapter.Pr
         if (viewType == 1) {
             View view = inflater.inflate(LayoutRes.recharge_item_bottom_layout, parent, false);
             ProductViewHolder holder = new ProductViewHolder(view);
-            holder.tipsText = (TextView) view.findViewById(ViewIds.recharge_item_bottom_tips);
+            holder.tipsText = view.findViewById(ViewIds.recharge_item_bottom_tips);
             return holder;
 
         } else {
             View view = inflater.inflate(LayoutRes.recharge_item_layout, parent, false);
 
             ProductViewHolder holder = new ProductViewHolder(view);
-            holder.energyText = (TextView) view.findViewById(ViewIds.recharge_item_energy);
-            holder.priceText = (TextView) view.findViewById(ViewIds.recharge_item_price);
-            holder.tipsText= (TextView) view.findViewById(ViewIds.recharge_item_tips);
-            holder.firstChargeTipsText = (TextView) view.findViewById(ViewIds.recharge_item_first_charge_tips);
+            holder.energyText = view.findViewById(ViewIds.recharge_item_energy);
+            holder.priceText = view.findViewById(ViewIds.recharge_item_price);
+            holder.tipsText= view.findViewById(ViewIds.recharge_item_tips);
+            holder.firstChargeTipsText = view.findViewById(ViewIds.recharge_item_first_charge_tips);
             return holder;
         }
     }

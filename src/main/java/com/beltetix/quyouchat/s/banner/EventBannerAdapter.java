@@ -47,11 +47,11 @@ public class EventBannerAdapter extends BannerAdapter<Event, EventBannerAdapter.
 
         public EventBannerHolder(View view) {
             super(view);
-      layout = (ConstraintLayout) view.findViewById(ViewIds.event_banner_layout);
-      otherLayout = (LinearLayout) view.findViewById(ViewIds.event_banner_other_layout);
-      icon = (ImageView) view.findViewById(ViewIds.event_banner_iv);
-      otherIcon = (ImageView) view.findViewById(ViewIds.event_banner_other_iv);
-      otherText = (TextView) view.findViewById(ViewIds.event_banner_other_tv);
+      layout = view.findViewById(ViewIds.event_banner_layout);
+      otherLayout = view.findViewById(ViewIds.event_banner_other_layout);
+      icon = view.findViewById(ViewIds.event_banner_iv);
+      otherIcon = view.findViewById(ViewIds.event_banner_other_iv);
+      otherText = view.findViewById(ViewIds.event_banner_other_tv);
     }
   }
 

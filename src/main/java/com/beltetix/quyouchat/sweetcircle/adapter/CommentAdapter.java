@@ -169,8 +169,8 @@ public class CommentAdapter extends RecyclerView.Adapter {
          */
         public CommentHolder(View view) {
             super(view);
-            contentView = (TextView)view.findViewById(ViewIds.sweet_circle_comment_item_content);
-            avatarView = (ImageView)view.findViewById(ViewIds.sweet_circle_comment_item_img);
+            contentView = view.findViewById(ViewIds.sweet_circle_comment_item_content);
+            avatarView = view.findViewById(ViewIds.sweet_circle_comment_item_img);
             ((CustomTextViewLayout)view.findViewById(ViewIds.sweet_circle_comment_item_text_layout)).setMaxWidth((int)(ScreenMetrics.screenWidth - ScreenUtil.dip2px(30)));
         }
     }

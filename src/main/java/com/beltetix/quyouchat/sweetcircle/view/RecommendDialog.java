@@ -33,7 +33,7 @@ public class RecommendDialog extends Dialog {
                 }
             });
 
-            TextView recommendTextView = (TextView) findViewById(ViewIds.dialog_sweet_circle_recommend_content);
+            TextView recommendTextView = findViewById(ViewIds.dialog_sweet_circle_recommend_content);
 
             // Html.fromHtml renders the font tag, so only the amount range is drawn in the
             // highlight color.

@@ -115,7 +115,7 @@ public class ReportDialog extends Dialog{
         /**
          * 列表
          */
-        RecyclerView recyclerView = (RecyclerView) findViewById(ViewIds.dialog_sweet_circle_report_recyclerview);
+        RecyclerView recyclerView = findViewById(ViewIds.dialog_sweet_circle_report_recyclerview);
         recyclerView.setVisibility(View.VISIBLE);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -216,8 +216,8 @@ public class ReportDialog extends Dialog{
 
             ReportViewHolder holder = new ReportViewHolder(v);
 
-            holder.titleView = (TextView) v.findViewById(ViewIds.avchat_video_report_item_text);
-            holder.iconView = (ImageView) v.findViewById(ViewIds.avchat_video_report_item_icon);
+            holder.titleView = v.findViewById(ViewIds.avchat_video_report_item_text);
+            holder.iconView = v.findViewById(ViewIds.avchat_video_report_item_icon);
 
             return holder;
         }

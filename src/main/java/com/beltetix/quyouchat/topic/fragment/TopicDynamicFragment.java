@@ -149,8 +149,8 @@ public class TopicDynamicFragment extends HeaderTabPagerFragment implements Imag
     }
 
     private void initViews(View view) {
-        refreshLayout = (SmartRefreshLayout) view.findViewById(R.id.smart_refresh_layout);
-        recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
+        refreshLayout = view.findViewById(R.id.smart_refresh_layout);
+        recyclerView = view.findViewById(R.id.recycler_view);
         recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {

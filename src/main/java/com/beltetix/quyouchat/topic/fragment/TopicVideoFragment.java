@@ -53,7 +53,7 @@ public class TopicVideoFragment extends HeaderTabPagerFragment {
     private List<VideoShowInfo> videoList = new ArrayList<>();
 
     private void initViews(View view) {
-        refreshLayout = (SimpleSmartRefreshLayout) view.findViewById(R.id.smart_refresh_layout);
+        refreshLayout = view.findViewById(R.id.smart_refresh_layout);
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout layout) {

@@ -42,8 +42,8 @@ public class VideoShowOptionsDialog extends Dialog {
             window.setGravity(Gravity.BOTTOM);
             window.setAttributes(params);
 
-            shareButton = (Button) findViewById(ViewIds.dialog_video_show_options_share_btn);
-            reportButton = (Button) findViewById(ViewIds.dialog_video_show_options_report_btn);
+            shareButton = findViewById(ViewIds.dialog_video_show_options_share_btn);
+            reportButton = findViewById(ViewIds.dialog_video_show_options_report_btn);
             final View closeBtn = findViewById(ViewIds.dialog_close_btn);
 
             closeBtn.setOnClickListener(DotOnclickListener.getDotOnclickListener(new View.OnClickListener() {

@@ -128,13 +128,13 @@ public class AgoraVideoChatView extends VideoPanel {
         sendGiftButton = view.findViewById(ViewIds.agora_avchat_video_send_gift);
         maskView = view.findViewById(ViewIds.agora_chat_video_mask);
         hangupButton = view.findViewById(ViewIds.agora_chat_video_hangup);
-        closeCameraImage = (ImageView) view.findViewById(ViewIds.agora_chat_video_close_camera_img);
+        closeCameraImage = view.findViewById(ViewIds.agora_chat_video_close_camera_img);
         cameraSwitchView = view.findViewById(ViewIds.agora_avchat_video_camera);
-        largeTextureView = (AgoraTextureView) view.findViewById(ViewIds.agora_avchat_video_large_view);
+        largeTextureView = view.findViewById(ViewIds.agora_avchat_video_large_view);
         largeCoverView = view.findViewById(ViewIds.agora_avchat_video_large_cover);
-        smallContainer = (FrameLayout) view.findViewById(ViewIds.agora_avchat_video_small_container);
+        smallContainer = view.findViewById(ViewIds.agora_avchat_video_small_container);
         smallCoverView = view.findViewById(ViewIds.agora_avchat_video_small_cover);
-        maskTipsImage = (ImageView) view.findViewById(ViewIds.agora_avchat_mask_tips);
+        maskTipsImage = view.findViewById(ViewIds.agora_avchat_mask_tips);
 
         // Tapping the mask view opens the sticker popup, not onClick.
         maskView.setOnClickListener(DotOnclickListener.getDotOnclickListener(v -> openBeautyPanel(v)));

@@ -27,15 +27,15 @@ public class AvChatBottomPanel implements View.OnClickListener {
     private TextView receiveTips;
 
     public AvChatBottomPanel(View rootView) {
-        bottomReceiveCancelLayout = (ViewGroup) rootView.findViewById(ViewIds.agora_avchat_bottom_receive_cancel);
+        bottomReceiveCancelLayout = rootView.findViewById(ViewIds.agora_avchat_bottom_receive_cancel);
         cancelLayout = rootView.findViewById(ViewIds.agora_avchat_bottom_cancel);
         receiveLayout = rootView.findViewById(ViewIds.agora_avchat_bottom_receive);
 
         cancelButton = rootView.findViewById(ViewIds.agora_avchat_bottom_cancel_btn);
-        cancelText = (TextView) rootView.findViewById(ViewIds.agora_avchat_bottom_cancel_text);
+        cancelText = rootView.findViewById(ViewIds.agora_avchat_bottom_cancel_text);
         receiveButton = rootView.findViewById(ViewIds.agora_avchat_bottom_receive_btn);
-        cancelTips = (TextView) rootView.findViewById(ViewIds.agora_avchat_bottom_cancel_tips);
-        receiveTips = (TextView) rootView.findViewById(ViewIds.agora_avchat_bottom_receive_tips);
+        cancelTips = rootView.findViewById(ViewIds.agora_avchat_bottom_cancel_tips);
+        receiveTips = rootView.findViewById(ViewIds.agora_avchat_bottom_receive_tips);
 
         cancelButton.setOnClickListener(this);
         receiveButton.setOnClickListener(this);

@@ -79,16 +79,16 @@ public class AvChatVideoController {
      */
     public AvChatVideoController(View rootView) {
         context = rootView.getContext();
-        redBagRainView = (RedBagRainView) rootView.findViewById(ViewIds.agora_avchat_video_red_bag_rain_view);
-        coverImage = (ImageView) rootView.findViewById(ViewIds.agora_avchat_cover);
-        tipsText = (TextView) rootView.findViewById(ViewIds.agora_avchat_tv_tips);
-        hangupButton = (Button) rootView.findViewById(ViewIds.agora_avchat_btn_hangup);
+        redBagRainView = rootView.findViewById(ViewIds.agora_avchat_video_red_bag_rain_view);
+        coverImage = rootView.findViewById(ViewIds.agora_avchat_cover);
+        tipsText = rootView.findViewById(ViewIds.agora_avchat_tv_tips);
+        hangupButton = rootView.findViewById(ViewIds.agora_avchat_btn_hangup);
         bottomPanel = new AvChatBottomPanel(rootView);
 
         bottomInfoPanel = new BottomGiftPanel(rootView);
-        callingTimeTips = (TextView) rootView.findViewById(ViewIds.agora_avchat_calling_time_tips);
-        seqingTips = (View) rootView.findViewById(ViewIds.agora_avchat_seqing_tips);
-        reportLayout = (ViewGroup) rootView.findViewById(ViewIds.agora_avchat_calling_report);
+        callingTimeTips = rootView.findViewById(ViewIds.agora_avchat_calling_time_tips);
+        seqingTips = rootView.findViewById(ViewIds.agora_avchat_seqing_tips);
+        reportLayout = rootView.findViewById(ViewIds.agora_avchat_calling_report);
 
 
         // One-shot 10 s timer whose ticks do nothing. In mission mode the hang-up button appears
@@ -131,19 +131,19 @@ public class AvChatVideoController {
         }
 
         //礼物动画管理器
-        GiftFrameLayout f1 = (GiftFrameLayout) rootView.findViewById(ViewIds.im_gift_layout1);
-        GiftFrameLayout f2 = (GiftFrameLayout) rootView.findViewById(ViewIds.im_gift_layout2);
-        GiftFrameLayout f3 = (GiftFrameLayout) rootView.findViewById(ViewIds.im_gift_layout3);
+        GiftFrameLayout f1 = rootView.findViewById(ViewIds.im_gift_layout1);
+        GiftFrameLayout f2 = rootView.findViewById(ViewIds.im_gift_layout2);
+        GiftFrameLayout f3 = rootView.findViewById(ViewIds.im_gift_layout3);
         giftFrameManager = new GiftFrameController(rootView.getContext());
         giftFrameManager.bindLayouts(f1, f2, f3);
-        GiftWinFrameLayout f = (GiftWinFrameLayout) rootView.findViewById(ViewIds.im_gift_win_layout);
+        GiftWinFrameLayout f = rootView.findViewById(ViewIds.im_gift_win_layout);
         f.setGiftBg(1);
         giftWinManager = new GiftWinController(rootView.getContext());
         // Both slots are bound to the same win layout.
         giftWinManager.bindLayouts(f, f);
 
         //礼物大图管理器
-        bigGiftPanel = (BigGiftPanel) rootView.findViewById(ViewIds.big_gift_panel);
+        bigGiftPanel = rootView.findViewById(ViewIds.big_gift_panel);
 
         // Must stay last in the constructor, for the reason given above.
         loadVideoShowData();

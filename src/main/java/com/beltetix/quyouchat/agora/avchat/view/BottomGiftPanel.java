@@ -32,9 +32,9 @@ public class BottomGiftPanel {
 
     public BottomGiftPanel(View rootView) {
         topLayout = rootView.findViewById(ViewIds.agora_avchat_calling_top_layout);
-        photoImage = (ImageView) rootView.findViewById(ViewIds.agora_avchat_calling_top_photo);
-        nicknameText = (TextView) rootView.findViewById(ViewIds.agora_avchat_calling_top_nickname);
-        timeText = (TextView) rootView.findViewById(ViewIds.agora_avchat_calling_top_time);
+        photoImage = rootView.findViewById(ViewIds.agora_avchat_calling_top_photo);
+        nicknameText = rootView.findViewById(ViewIds.agora_avchat_calling_top_nickname);
+        timeText = rootView.findViewById(ViewIds.agora_avchat_calling_top_time);
         followButton = rootView.findViewById(ViewIds.agora_avchat_calling_top_follow);
         followButton.setOnClickListener(DotOnclickListener.getDotOnclickListener(v -> follow()));
         topLayout.setVisibility(View.GONE);

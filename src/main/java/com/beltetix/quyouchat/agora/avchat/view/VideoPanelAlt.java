@@ -39,9 +39,9 @@ public class VideoPanelAlt extends VideoPanel {
         sendGiftButton = view.findViewById(ViewIds.agora_avchat_audio_send_gift);
         hangupButton = view.findViewById(ViewIds.agora_chat_audio_hangup);
         micButton = view.findViewById(ViewIds.agora_chat_audio_mic);
-        micIcon = (ImageView) view.findViewById(ViewIds.agora_chat_audio_mic_icon);
+        micIcon = view.findViewById(ViewIds.agora_chat_audio_mic_icon);
         speakerButton = view.findViewById(ViewIds.agora_chat_audio_ysq);
-        speakerIcon = (ImageView) view.findViewById(ViewIds.agora_chat_audio_ysq_icon);
+        speakerIcon = view.findViewById(ViewIds.agora_chat_audio_ysq_icon);
         // The video face is not used in a voice call.
         View video = view.findViewById(ViewIds.agora_avchat_video_layout);
         if (video != null) {

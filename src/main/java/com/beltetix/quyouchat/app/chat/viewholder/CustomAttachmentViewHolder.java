@@ -19,7 +19,7 @@ public class CustomAttachmentViewHolder extends MsgViewHolderBase {
 
     @Override
     protected void inflateContentView() {
-        hintView = (TextView) view.findViewById(R.id.im_msg_custom_unknown_text);
+        hintView = view.findViewById(R.id.im_msg_custom_unknown_text);
     }
 
     @Override

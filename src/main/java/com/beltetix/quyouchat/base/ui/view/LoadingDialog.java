@@ -30,7 +30,7 @@ public class LoadingDialog extends Dialog {
             WindowManager.LayoutParams lp = window.getAttributes();
             lp.width = ViewGroup.LayoutParams.WRAP_CONTENT;
             lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-            ProgressBar progressBar = (ProgressBar) findViewById(ViewIds.progressBar);
+            ProgressBar progressBar = findViewById(ViewIds.progressBar);
         }
     }
 }

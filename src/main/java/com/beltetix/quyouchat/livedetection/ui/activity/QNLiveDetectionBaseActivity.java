@@ -180,9 +180,9 @@ public abstract class QNLiveDetectionBaseActivity extends BaseActivity
                 finish();
             }
         }));
-        bgImage = (ImageView)findViewById(ViewIds.image_bg);
-        resultText = (TextView)findViewById(ViewIds.text_result);
-        CameraSurfaceView cameraSurfaceView = (CameraSurfaceView) findViewById(ViewIds.surface_view);
+        bgImage = findViewById(ViewIds.image_bg);
+        resultText = findViewById(ViewIds.text_result);
+        CameraSurfaceView cameraSurfaceView = findViewById(ViewIds.surface_view);
         // Must run before the surface is created, because open applies the orientation computed
         // here.
         CameraHelper.computeDisplayOrientation(this);

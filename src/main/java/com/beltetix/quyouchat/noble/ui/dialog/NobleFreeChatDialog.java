@@ -43,7 +43,7 @@ public class NobleFreeChatDialog extends StandardTipsDialog {
 
         View contentView = View.inflate(context, LayoutRes.dialog_standard_tips_content_one,null);
 
-        tipsText2 = (TextView) contentView.findViewById(ViewIds.dialog_standard_tips_content_one_title);
+        tipsText2 = contentView.findViewById(ViewIds.dialog_standard_tips_content_one_title);
 
         View mTv = contentView.findViewById(ViewIds.dialog_standard_tips_content_one_content);
         // The second text view is hidden so the dialog shows only the one line set in the

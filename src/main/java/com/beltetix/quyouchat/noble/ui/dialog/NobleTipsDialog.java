@@ -42,17 +42,17 @@ public class NobleTipsDialog extends Dialog {
      */
     public void showNobleTips(int nobleLevel, String imgUrl, String words, int type, View.OnClickListener clickListener) {
 
-        TextView contentTitle = (TextView)findViewById(ViewIds.dialog_noble_tips_top_content1);
+        TextView contentTitle = findViewById(ViewIds.dialog_noble_tips_top_content1);
         findViewById(ViewIds.dialog_noble_tips_top_content2).setVisibility(View.GONE);
 
         findViewById(ViewIds.dialog_noble_tips_style_two).setVisibility(View.VISIBLE);
-        ImageView subGift = (ImageView)findViewById(ViewIds.dialog_noble_tips_style_two_iv);
-        TextView subContent = (TextView)findViewById(ViewIds.dialog_noble_tips_style_two_tv);
+        ImageView subGift = findViewById(ViewIds.dialog_noble_tips_style_two_iv);
+        TextView subContent = findViewById(ViewIds.dialog_noble_tips_style_two_tv);
 
         GlideImageLoader.loadImageWithoutPlaceholder(subGift, imgUrl);
         subContent.setText(words);
 
-        ImageView icon = (ImageView) findViewById(ViewIds.dialog_noble_iv);
+        ImageView icon = findViewById(ViewIds.dialog_noble_iv);
 
         if(type == 1) {
             contentTitle.setText("恭喜你成为"+ NobleHelper.getNobleTitle(nobleLevel)+"贵族成员");
@@ -64,11 +64,11 @@ public class NobleTipsDialog extends Dialog {
         icon.setImageResource(NobleHelper.getNobleIcon(nobleLevel));
 
 
-        TextView tips = (TextView)findViewById(ViewIds.dialog_noble_tips_pay) ;
+        TextView tips = findViewById(ViewIds.dialog_noble_tips_pay) ;
         tips.setText("查看贵族特权");
         tips.setOnClickListener(DotOnclickListener.getDotOnclickListener(clickListener));
 
-        tips = (TextView)findViewById(ViewIds.dialog_noble_tips_pay_tips) ;
+        tips = findViewById(ViewIds.dialog_noble_tips_pay_tips) ;
         tips.setText("赠送的金币将发送至您的账户");
     }
 }

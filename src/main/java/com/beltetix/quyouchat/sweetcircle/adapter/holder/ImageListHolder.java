@@ -24,6 +24,6 @@ public class ImageListHolder extends SweetCircleItemHolder {
         }
         stub.setLayoutResource(R.layout.sweet_circle_list_item_image_list);
         View realView = stub.inflate();
-        multiImageView = (MultiImageView) realView.findViewById(R.id.sweet_circle_list_item_multi_image);
+        multiImageView = realView.findViewById(R.id.sweet_circle_list_item_multi_image);
     }
 }

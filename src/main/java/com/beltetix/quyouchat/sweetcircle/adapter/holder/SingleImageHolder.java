@@ -45,8 +45,8 @@ public class SingleImageHolder extends SweetCircleItemHolder {
         }
         stub.setLayoutResource(LayoutRes.sweet_circle_list_item_image_single);
         View realView = stub.inflate();
-        ImageView img = (ImageView) realView.findViewById(ViewIds.sweet_circle_list_item_image_single_img);
-        ImageView play = (ImageView) realView.findViewById(ViewIds.sweet_circle_list_item_image_single_play);
+        ImageView img = realView.findViewById(ViewIds.sweet_circle_list_item_image_single_img);
+        ImageView play = realView.findViewById(ViewIds.sweet_circle_list_item_image_single_play);
         if (img != null) {
             imageView = img;
         }

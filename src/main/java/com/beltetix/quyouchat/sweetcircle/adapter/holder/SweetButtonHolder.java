@@ -15,6 +15,6 @@ public class SweetButtonHolder extends RecyclerView.ViewHolder {
 
     public SweetButtonHolder(View itemView) {
         super(itemView);
-        sweetButton = (TextView) itemView.findViewById(ViewIds.activity_userinfo_sweet_btn);
+        sweetButton = itemView.findViewById(ViewIds.activity_userinfo_sweet_btn);
     }
 }

@@ -53,33 +53,33 @@ public abstract class SweetCircleItemHolder extends RecyclerView.ViewHolder {
         super(view);
         this.layoutType = layoutType;
         // The ViewStub is removed once inflated, so each holder inflates its body exactly once.
-        ViewStub realViewStub = (ViewStub) view.findViewById(ViewIds.sweet_circle_list_item_viewstub);
+        ViewStub realViewStub = view.findViewById(ViewIds.sweet_circle_list_item_viewstub);
         // Runs before subclass field initializers. Subclass fields set inside inflateBody must not
         // have initializers.
         inflateBody(layoutType, realViewStub);
 
-        avatar = (ImageView) view.findViewById(ViewIds.sweet_circle_list_item_photo);
-        nameView = (TextView) view.findViewById(ViewIds.sweet_circle_list_item_name);
-        honorLayout = (LinearLayout)view.findViewById(ViewIds.sweet_circle_list_item_honor);
-        levelView = (TextView) view.findViewById(ViewIds.sweet_circle_list_item_level);
+        avatar = view.findViewById(ViewIds.sweet_circle_list_item_photo);
+        nameView = view.findViewById(ViewIds.sweet_circle_list_item_name);
+        honorLayout = view.findViewById(ViewIds.sweet_circle_list_item_honor);
+        levelView = view.findViewById(ViewIds.sweet_circle_list_item_level);
         recommendView = view.findViewById(ViewIds.sweet_circle_list_item_recommend);
-        privateView = (TextView) view.findViewById(ViewIds.sweet_circle_list_item_private);
-        viewStatusView = (TextView) view.findViewById(ViewIds.sweet_circle_list_item_view_status);
-        timeView = (TextView) view.findViewById(ViewIds.sweet_circle_list_item_time);
-        headEffect = (ImageView) view.findViewById(ViewIds.user_head_effect);
+        privateView = view.findViewById(ViewIds.sweet_circle_list_item_private);
+        viewStatusView = view.findViewById(ViewIds.sweet_circle_list_item_view_status);
+        timeView = view.findViewById(ViewIds.sweet_circle_list_item_time);
+        headEffect = view.findViewById(ViewIds.user_head_effect);
         followView = view.findViewById(ViewIds.sweet_circle_list_item_follow);
-        contentView = (ExpandTextView) view.findViewById(ViewIds.sweet_circle_list_item_content);
-        topicView = (TextView) view.findViewById(ViewIds.sweet_circle_list_item_topic);
-        loveIcon = (ImageView) view.findViewById(ViewIds.sweet_circle_list_item_love);
-        loveAnim = (LikeView) view.findViewById(ViewIds.sweet_circle_list_item_love_anim);
-        loveNumView = (TextView) view.findViewById(ViewIds.sweet_circle_list_item_love_num);
-        giftNumView = (TextView) view.findViewById(ViewIds.sweet_circle_list_item_gift_num);
-        viewNumView = (TextView) view.findViewById(ViewIds.sweet_circle_list_item_view_num);
+        contentView = view.findViewById(ViewIds.sweet_circle_list_item_content);
+        topicView = view.findViewById(ViewIds.sweet_circle_list_item_topic);
+        loveIcon = view.findViewById(ViewIds.sweet_circle_list_item_love);
+        loveAnim = view.findViewById(ViewIds.sweet_circle_list_item_love_anim);
+        loveNumView = view.findViewById(ViewIds.sweet_circle_list_item_love_num);
+        giftNumView = view.findViewById(ViewIds.sweet_circle_list_item_gift_num);
+        viewNumView = view.findViewById(ViewIds.sweet_circle_list_item_view_num);
         giftView = view.findViewById(ViewIds.sweet_circle_list_item_gift);
         msgView = view.findViewById(ViewIds.sweet_circle_list_item_msg);
         optionView = view.findViewById(ViewIds.sweet_circle_list_item_option);
         commentLayout = view.findViewById(ViewIds.sweet_circle_list_item_comment_layout);
-        commentList = (RecyclerView) view.findViewById(ViewIds.sweet_circle_list_item_comment_list);
+        commentList = view.findViewById(ViewIds.sweet_circle_list_item_comment_list);
         // Nested scrolling is off, so the comment list moves with the outer list.
         commentList.setNestedScrollingEnabled(false);
         commentList.setHasFixedSize(true);

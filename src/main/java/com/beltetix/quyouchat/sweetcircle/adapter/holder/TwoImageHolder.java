@@ -33,8 +33,8 @@ public class TwoImageHolder extends SweetCircleItemHolder {
         }
         stub.setLayoutResource(LayoutRes.sweet_circle_list_item_image_two);
         View realView = stub.inflate();
-        ImageView img1 = (ImageView) realView.findViewById(ViewIds.sweet_circle_list_item_image_two_img1);
-        ImageView img2 = (ImageView) realView.findViewById(ViewIds.sweet_circle_list_item_image_two_img2);
+        ImageView img1 = realView.findViewById(ViewIds.sweet_circle_list_item_image_two_img1);
+        ImageView img2 = realView.findViewById(ViewIds.sweet_circle_list_item_image_two_img2);
         if (img1 != null) {
             firstImage = img1;
         }

@@ -65,9 +65,9 @@ public class ChangeDomainDialog extends Dialog {
             customSaveDomain = (String) PrefsStore.getInstance(AppContext.getContext(), "version_sp").get("domain_custom_save", "");
 
             //日志开关
-            RadioGroup stra_log = (RadioGroup) findViewById(ViewIds.dialog_change_domain_log_radiogroup);
-            RadioButton log_open = (RadioButton) findViewById(ViewIds.dialog_change_domain_log_open);
-            RadioButton log_close = (RadioButton) findViewById(ViewIds.dialog_change_domain_log_close);
+            RadioGroup stra_log = findViewById(ViewIds.dialog_change_domain_log_radiogroup);
+            RadioButton log_open = findViewById(ViewIds.dialog_change_domain_log_open);
+            RadioButton log_close = findViewById(ViewIds.dialog_change_domain_log_close);
             // The radio buttons start from the logger's current state. Any change applies at once,
             // without needing the OK button or the password.
             log_open.setChecked(Logger.getInstance().isLogEnabled());
@@ -83,8 +83,8 @@ public class ChangeDomainDialog extends Dialog {
                 }
             });
 
-            final EditText pwdInput = (EditText) findViewById(ViewIds.dialog_change_domain_pwd);
-            final EditText edit = (EditText) findViewById(ViewIds.dialog_change_domain_item_custom);
+            final EditText pwdInput = findViewById(ViewIds.dialog_change_domain_pwd);
+            final EditText edit = findViewById(ViewIds.dialog_change_domain_item_custom);
             // Prefills the custom field only when a non-empty value was saved.
             if(!TextUtils.isEmpty(customSaveDomain)){
                 edit.setText(customSaveDomain);

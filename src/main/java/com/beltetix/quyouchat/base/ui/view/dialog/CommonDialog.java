@@ -151,7 +151,7 @@ public class CommonDialog extends Dialog {
      * The top title view becomes visible only after this call.
      */
     public CommonDialog setTopTitle(CharSequence title) {
-        TextView titleText = (TextView) findViewById(
+        TextView titleText = findViewById(
                 ViewIds.dialog_top_title);
         titleText.setText(title);
         titleText.setVisibility(View.VISIBLE);

@@ -174,17 +174,17 @@ public class DownloadProgressDialog extends Dialog {
 
         dialogWindow.setAttributes(lp);
 
-        cancelButton = (Button) findViewById(ViewIds.dialog_update_download_cancel_button);
+        cancelButton = findViewById(ViewIds.dialog_update_download_cancel_button);
 
-        backrunButton = (Button) findViewById(ViewIds.dialog_update_download_backrun_button);
+        backrunButton = findViewById(ViewIds.dialog_update_download_backrun_button);
 
-        bottomLayout = (LinearLayout) findViewById(ViewIds.dialog_update_download_bottom);
+        bottomLayout = findViewById(ViewIds.dialog_update_download_bottom);
 
         bottomLine = findViewById(ViewIds.dialog_update_download_bottom_line);
 
-        progressBar = (ProgressBar) findViewById(ViewIds.dialog_update_download_progress);
+        progressBar = findViewById(ViewIds.dialog_update_download_progress);
 
-        progressText = (TextView) findViewById(ViewIds.dialog_update_download_progress_text);
+        progressText = findViewById(ViewIds.dialog_update_download_progress_text);
 
         if (mode == 3) {
             bottomLayout.setVisibility(View.GONE);

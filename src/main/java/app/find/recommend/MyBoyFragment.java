@@ -160,13 +160,13 @@ public class MyBoyFragment extends BaseMyFragment implements View.OnClickListene
             iconRecycler.setVisibility(View.GONE);
         }
 
-        openTypeTips = (TextView) rootView.findViewById(ViewIds.my_noble_open_type_tips);
-        openTypeButton = (TextView) rootView.findViewById(ViewIds.my_noble_open_type_go);
+        openTypeTips = rootView.findViewById(ViewIds.my_noble_open_type_tips);
+        openTypeButton = rootView.findViewById(ViewIds.my_noble_open_type_go);
         openTypeButton.setOnClickListener(DotOnclickListener.getDotOnclickListener(this));
         walletLayout = rootView.findViewById(ViewIds.my_boy_wallet_layout);
-        coinText = (TextView) rootView.findViewById(ViewIds.my_boy_wallet_content1);
-        goldText = (TextView) rootView.findViewById(ViewIds.my_boy_wallet_content2);
-        beanText = (TextView) rootView.findViewById(ViewIds.my_boy_wallet_content3);
+        coinText = rootView.findViewById(ViewIds.my_boy_wallet_content1);
+        goldText = rootView.findViewById(ViewIds.my_boy_wallet_content2);
+        beanText = rootView.findViewById(ViewIds.my_boy_wallet_content3);
         walletLayout.setOnClickListener(DotOnclickListener.getDotOnclickListener(this));
     }
 

@@ -172,7 +172,7 @@ public class RecommendUserFragment extends TabPagerFragment implements HeaderVie
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if(view.getId() == ViewIds.find_recommend_user_voice_layout) {
                     RecommendUser user = users.get(position);
-                    final TextView timeView = (TextView)view.findViewById(ViewIds.find_recommend_user_voice_time);
+                    final TextView timeView = view.findViewById(ViewIds.find_recommend_user_voice_time);
                     PageEvents.reportDiscoverVoiceListen("" + user.getUid());
                     if(user.getVoiceintro() != null) {
                         SessionManager.getInstance().play(user.getVoiceintro().getUrl(), user.getVoiceintro().getDuration(), new SessionManager.PlayCallback() {

@@ -152,9 +152,9 @@ public class UserInfoActivity extends BaseActivity
         findViewById(ViewIds.activity_userinfo_video_tips_close).setOnClickListener(DotOnclickListener.getDotOnclickListener(v -> hideVideoTips(v)));
 
         voiceLayout = findViewById(ViewIds.activity_userinfo_voice_layout);
-        voiceStatus = (ImageView) findViewById(ViewIds.activity_userinfo_voice_status);
-        voiceTime = (TextView) findViewById(ViewIds.activity_userinfo_voice_time);
-        voiceAnimView = (UserInfoVoiceAnimView) findViewById(ViewIds.activity_userinfo_voice_anim);
+        voiceStatus = findViewById(ViewIds.activity_userinfo_voice_status);
+        voiceTime = findViewById(ViewIds.activity_userinfo_voice_time);
+        voiceAnimView = findViewById(ViewIds.activity_userinfo_voice_anim);
         voiceLayout.setOnClickListener(DotOnclickListener.getDotOnclickListener(this));
 
         editUserinfoTips = findViewById(ViewIds.activity_userinfo_edit_userinfo_tips);
@@ -163,16 +163,16 @@ public class UserInfoActivity extends BaseActivity
         livingView = findViewById(ViewIds.activity_userinfo_living);
         livingAnimView = findViewById(ViewIds.activity_userinfo_living_anim);
 
-        nicknameText = (TextView) findViewById(ViewIds.activity_userinfo_nickname);
-        ageText = (TextView) findViewById(ViewIds.activity_userinfo_age);
-        levelIcon = (ImageView) findViewById(ViewIds.activity_userinfo_level_icon);
-        levelValueText = (TextView) findViewById(ViewIds.activity_userinfo_level_value);
-        distanceText = (TextView) findViewById(ViewIds.activity_userinfo_distance);
-        timeText = (TextView) findViewById(ViewIds.activity_userinfo_time);
-        honorLayout = (LinearLayout) findViewById(ViewIds.activity_userinfo_honor);
+        nicknameText = findViewById(ViewIds.activity_userinfo_nickname);
+        ageText = findViewById(ViewIds.activity_userinfo_age);
+        levelIcon = findViewById(ViewIds.activity_userinfo_level_icon);
+        levelValueText = findViewById(ViewIds.activity_userinfo_level_value);
+        distanceText = findViewById(ViewIds.activity_userinfo_distance);
+        timeText = findViewById(ViewIds.activity_userinfo_time);
+        honorLayout = findViewById(ViewIds.activity_userinfo_honor);
         livingView.setOnClickListener(DotOnclickListener.getDotOnclickListener(this));
 
-        viewPager = (ViewPager) findViewById(ViewIds.activity_userinfo_viewpager);
+        viewPager = findViewById(ViewIds.activity_userinfo_viewpager);
         photoAdapter = new PhotoPagerAdapter();
         viewPager.setAdapter(photoAdapter);
         viewPager.addOnPageChangeListener(this);
@@ -180,13 +180,13 @@ public class UserInfoActivity extends BaseActivity
         // and are parked for reuse.
         viewPager.setOffscreenPageLimit(2);
         viewPager.setCurrentItem(0);
-        pagePoint = (PagePoint) findViewById(ViewIds.activity_userinfo_picture_point);
-        nobleIcon = (ImageView) findViewById(ViewIds.activity_userinfo_noble);
-        appfaceAuthIcon = (ImageView) findViewById(ViewIds.activity_userinfo_appface_auth);
-        authPlayImg = (ImageView) findViewById(ViewIds.activity_userinfo_auth_play_img);
+        pagePoint = findViewById(ViewIds.activity_userinfo_picture_point);
+        nobleIcon = findViewById(ViewIds.activity_userinfo_noble);
+        appfaceAuthIcon = findViewById(ViewIds.activity_userinfo_appface_auth);
+        authPlayImg = findViewById(ViewIds.activity_userinfo_auth_play_img);
         authPlayImg.setOnClickListener(DotOnclickListener.getDotOnclickListener(this));
 
-        FrameLayout container = (FrameLayout) findViewById(ViewIds.userinfo_space_bottom_layout);
+        FrameLayout container = findViewById(ViewIds.userinfo_space_bottom_layout);
         spaceBottomView = new UserSpaceBottomBar(this);
         container.addView(spaceBottomView.getView());
         // A friend change from the bottom bar triggers a delayed friend-level check.
@@ -236,9 +236,9 @@ public class UserInfoActivity extends BaseActivity
         scrollContainers.add(dataFragment);
         scrollContainers.add(feedFragment);
 
-        bottomViewPager = (ViewPager) findViewById(ViewIds.activity_userinfo_bottom_viewpager);
+        bottomViewPager = findViewById(ViewIds.activity_userinfo_bottom_viewpager);
         bottomViewPager.setAdapter(new BottomPagerAdapter(getSupportFragmentManager()));
-        headerViewPager = (HeaderViewPager) findViewById(ViewIds.activity_userinfo_parent);
+        headerViewPager = findViewById(ViewIds.activity_userinfo_parent);
         // This starts on container 0 to match setCurrentItem(0) below. The page listener keeps the
         // header's scroll target in step after that.
         headerViewPager.setCurrentScrollableContainer(scrollContainers.get(0));
@@ -386,7 +386,7 @@ public class UserInfoActivity extends BaseActivity
     }
 
     private void initIndicator(ViewPager viewPager, int currentItem) {
-        MagicIndicator indicator = (MagicIndicator) findViewById(ViewIds.activity_userinfo_bottom_title);
+        MagicIndicator indicator = findViewById(ViewIds.activity_userinfo_bottom_title);
         indicator.setBackgroundColor(Color.WHITE);
         CommonNavigator commonNavigator = new CommonNavigator(this);
         commonNavigator.setAdapter(navigatorAdapter);

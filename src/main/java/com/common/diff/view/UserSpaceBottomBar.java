@@ -87,13 +87,13 @@ public class UserSpaceBottomBar extends UserCardBase implements RoomUserView, Sp
 
         publicLayout = rootView.findViewById(ViewIds.space_bottom_layout_public);
         chatLayout = rootView.findViewById(ViewIds.space_bottom_layout_chat);
-        chatIcon = (ImageView) rootView.findViewById(ViewIds.space_bottom_layout_chat_iv);
-        chatText = (TextView) rootView.findViewById(ViewIds.space_bottom_layout_chat_tv);
+        chatIcon = rootView.findViewById(ViewIds.space_bottom_layout_chat_iv);
+        chatText = rootView.findViewById(ViewIds.space_bottom_layout_chat_tv);
         videoChatLayout = rootView.findViewById(ViewIds.space_bottom_layout_chat_video);
         attentionLayout = rootView.findViewById(ViewIds.space_bottom_layout_attention);
-        attentionIcon = (ImageView) rootView.findViewById(ViewIds.space_bottom_layout_attention_iv);
-        videoChatText = (TextView) rootView.findViewById(ViewIds.space_bottom_layout_chat_video_tv);
-        attentionText = (TextView) rootView.findViewById(ViewIds.space_bottom_layout_attention_tv);
+        attentionIcon = rootView.findViewById(ViewIds.space_bottom_layout_attention_iv);
+        videoChatText = rootView.findViewById(ViewIds.space_bottom_layout_chat_video_tv);
+        attentionText = rootView.findViewById(ViewIds.space_bottom_layout_attention_tv);
         smallChatLayout = rootView.findViewById(ViewIds.space_bottom_layout_chat_small);
         giftLayout = rootView.findViewById(ViewIds.space_bottom_layout_gift);
         // chatLayout gets no listener here; each state method installs its own.

@@ -137,7 +137,7 @@ public class DTStoreEmojiDetailActivity extends KJActivity {
             // The title bar keeps its child view ids in a Map under string keys. The back button
             // is found by "titleViewButtonBack".
             final Map map = (Map) this.mEmojiDetailView.titleBar.getTag();
-            LinearLayout linearLayout = (LinearLayout) this.mEmojiDetailView.findViewById(((Integer) map.get("titleViewButtonBack")).intValue());
+            LinearLayout linearLayout = this.mEmojiDetailView.findViewById(((Integer) map.get("titleViewButtonBack")).intValue());
             linearLayout.setClickable(true);
             linearLayout.setOnClickListener(DotOnclickListener.getDotOnclickListener(new EmojiBackClickListener(this)));
             DisplayMode displayMode = this.mMode;

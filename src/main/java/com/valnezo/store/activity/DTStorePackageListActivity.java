@@ -883,17 +883,17 @@ public class DTStorePackageListActivity extends KJActivity implements Expandable
         final Map<Object, Object> views = (Map<Object, Object>) rootView.getTag();
         final Map<Object, Object> titleViewViews = (Map<Object, Object>) findViewById((int) ((Integer) views.get("storeListViewTitleView"))).getTag();
 
-        final LinearLayout titleView_buttonBack = (LinearLayout) rootView.findViewById((int) ((Integer) titleViewViews.get("titleViewButtonBack")));
+        final LinearLayout titleView_buttonBack = rootView.findViewById((int) ((Integer) titleViewViews.get("titleViewButtonBack")));
         titleView_buttonBack.setClickable(true);
 
-        final ImageView titleView_imageViewAdd = (ImageView) rootView.findViewById((int) ((Integer) titleViewViews.get("titleViewImageViewAdd")));
+        final ImageView titleView_imageViewAdd = rootView.findViewById((int) ((Integer) titleViewViews.get("titleViewImageViewAdd")));
         titleView_imageViewAdd.setClickable(true);
 
-        final TextView titleView_textViewText = (TextView) rootView.findViewById((int) ((Integer) titleViewViews.get("titleViewTextViewText")));
+        final TextView titleView_textViewText = rootView.findViewById((int) ((Integer) titleViewViews.get("titleViewTextViewText")));
 
-        storeList_expandableListView = (ExpandableListView) rootView.findViewById((int) ((Integer) views.get("storeListExpandableListView")));
-        storeList_failedlLoadLayout = (FailedLoadLayout) rootView.findViewById((int) ((Integer) views.get("storeListFailedlLoadLayout")));
-        storeList_emptyLayout = (ErrorLayout) rootView.findViewById((int) ((Integer) views.get("storeListEmptyLayout")));
+        storeList_expandableListView = rootView.findViewById((int) ((Integer) views.get("storeListExpandableListView")));
+        storeList_failedlLoadLayout = rootView.findViewById((int) ((Integer) views.get("storeListFailedlLoadLayout")));
+        storeList_emptyLayout = rootView.findViewById((int) ((Integer) views.get("storeListEmptyLayout")));
 
         titleView_buttonBack.setOnClickListener(DotOnclickListener.getDotOnclickListener(
                 view_ -> onBackClick(view_)));

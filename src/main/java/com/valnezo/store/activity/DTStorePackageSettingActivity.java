@@ -100,12 +100,12 @@ public class DTStorePackageSettingActivity extends KJActivity implements EmojiPa
     View titleBar = TitleBarBuilder.build(this);
     Map tags = (Map) titleBar.getTag();
     // Title bar child ids come from its tag Map, keyed by name.
-    this.backButton = (LinearLayout) titleBar.findViewById(((Integer) tags.get("titleViewButtonBack")).intValue());
+    this.backButton = titleBar.findViewById(((Integer) tags.get("titleViewButtonBack")).intValue());
     this.backButton.setClickable(true);
-    this.sortButton = (TextView) titleBar.findViewById(((Integer) tags.get("titleViewTextViewSort")).intValue());
+    this.sortButton = titleBar.findViewById(((Integer) tags.get("titleViewTextViewSort")).intValue());
     this.sortButton.setVisibility(View.VISIBLE);
     this.sortButton.setText(StringRes.Text.SORT_TEXT);
-    this.titleText = (TextView) titleBar.findViewById(((Integer) tags.get("titleViewTextViewText")).intValue());
+    this.titleText = titleBar.findViewById(((Integer) tags.get("titleViewTextViewText")).intValue());
     rootLayout.addView(titleBar);
     this.packageList = new ListView(this);
     this.packageList.setCacheColorHint(0);

@@ -79,9 +79,9 @@ public class DTStorePackageSortingActivity extends KJActivity implements EmojiPa
         super.initWidget();
         // The title view's tag maps view names to ids. The three keys below must exist in it.
         Map<String, Integer> idMap = (Map<String, Integer>) contentView.titleView.getTag();
-        backButton = (LinearLayout) contentView.findViewById(idMap.get("titleViewButtonBack"));
-        sortButton = (TextView) contentView.findViewById(idMap.get("titleViewTextViewSort"));
-        titleText = (TextView) contentView.findViewById(idMap.get("titleViewTextViewText"));
+        backButton = contentView.findViewById(idMap.get("titleViewButtonBack"));
+        sortButton = contentView.findViewById(idMap.get("titleViewTextViewSort"));
+        titleText = contentView.findViewById(idMap.get("titleViewTextViewText"));
         dragSortView = contentView.sortableList;
 
         backButton.setClickable(true);

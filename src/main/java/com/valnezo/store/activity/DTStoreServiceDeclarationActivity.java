@@ -55,14 +55,14 @@ public class DTStoreServiceDeclarationActivity extends KJActivity {
 		// children.
 		idMap = (Map<String, Integer>) rootView.getTag();
 		Map<String, Integer> titleTag = (Map<String, Integer>) findViewById(idMap.get("declarationTitleView")).getTag();
-		titleText = (TextView) rootView.findViewById(titleTag.get("titleViewTextViewText"));
+		titleText = rootView.findViewById(titleTag.get("titleViewTextViewText"));
 		titleText.setText(ResourceStrings.current.declarationTitle);
-		backButton = (LinearLayout) rootView.findViewById(titleTag.get("titleViewButtonBack"));
+		backButton = rootView.findViewById(titleTag.get("titleViewButtonBack"));
 		backButton.setClickable(true);
 		backButton.setOnClickListener(DotOnclickListener.getDotOnclickListener(new ServiceDeclarationBackListener(this)));
-		failedLayout = (FailedLoadLayout) rootView.findViewById( idMap.get("declarationFailedlLoadLayout"));
-		webView = (WebView) rootView.findViewById(idMap.get("declarationWebView"));
-		emptyLayout = (EmptyLayout) rootView.findViewById(idMap.get("declarationEmptyLayout"));
+		failedLayout = rootView.findViewById( idMap.get("declarationFailedlLoadLayout"));
+		webView = rootView.findViewById(idMap.get("declarationWebView"));
+		emptyLayout = rootView.findViewById(idMap.get("declarationEmptyLayout"));
 		failedLayout.retryButton.
 				setOnClickListener(DotOnclickListener.getDotOnclickListener(new ServiceDeclarationClickListener(this)));; 
 		// The page is loaded last because it needs webView and emptyLayout from the lookups above.

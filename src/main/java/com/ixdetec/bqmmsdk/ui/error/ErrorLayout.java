@@ -48,9 +48,9 @@ public class ErrorLayout extends LinearLayout implements View.OnClickListener {
 		// The tag must be a map holding the three ids looked up below; a missing key unboxes null
 		// and throws.
 		Map<String, Integer> resourceFinder = (Map<String, Integer>) contentView.getTag();
-		iconView = (ImageView) contentView.findViewById(resourceFinder.get("errorLayoutImageView"));
-		textView = (TextView) contentView.findViewById(resourceFinder.get("errorLayoutTextView"));
-		progressBar = (ProgressBar) contentView.findViewById(resourceFinder.get("errorLayoutProgress"));
+		iconView = contentView.findViewById(resourceFinder.get("errorLayoutImageView"));
+		textView = contentView.findViewById(resourceFinder.get("errorLayoutTextView"));
+		progressBar = contentView.findViewById(resourceFinder.get("errorLayoutProgress"));
 		setBackgroundColor(Color.WHITE);
 		// Passes this, so onClick below decides whether a click goes on to clickListener.
 		setOnClickListener(DotOnclickListener.getDotOnclickListener(this));

@@ -261,17 +261,17 @@ public class BeautyFragment extends BaseEditFragment implements View.OnClickList
         // Views are looked up by id, and onClick branches on these same ids, so the two lists must
         // stay in step.
         rootView = inflater.inflate(R.layout.fragment_edit_image_beauty, null);
-        mopiMenu = (RelativeLayout) rootView.findViewById(R.id.mopi_menu);
-        mebaiMenu = (RelativeLayout) rootView.findViewById(R.id.mebai_menu);
-        leftImageView = (ImageView) rootView.findViewById(R.id.left_img);
-        imageOne = (ImageView) rootView.findViewById(R.id.one_img);
-        leftImage = (ImageView) rootView.findViewById(R.id.two_img);
-        imageThree = (ImageView) rootView.findViewById(R.id.three_img);
-        imageFour = (ImageView) rootView.findViewById(R.id.four_img);
-        imageFive = (ImageView) rootView.findViewById(R.id.five_img);
+        mopiMenu = rootView.findViewById(R.id.mopi_menu);
+        mebaiMenu = rootView.findViewById(R.id.mebai_menu);
+        leftImageView = rootView.findViewById(R.id.left_img);
+        imageOne = rootView.findViewById(R.id.one_img);
+        leftImage = rootView.findViewById(R.id.two_img);
+        imageThree = rootView.findViewById(R.id.three_img);
+        imageFour = rootView.findViewById(R.id.four_img);
+        imageFive = rootView.findViewById(R.id.five_img);
 
-        mopiText = (TextView) rootView.findViewById(R.id.mopi_text);
-        mebaiText = (TextView) rootView.findViewById(R.id.mebai_text);
+        mopiText = rootView.findViewById(R.id.mopi_text);
+        mebaiText = rootView.findViewById(R.id.mebai_text);
 
         // Every clickable view routes to this fragment's onClick. The view id decides the action.
         mopiMenu.setOnClickListener(DotOnclickListener.getDotOnclickListener(this));

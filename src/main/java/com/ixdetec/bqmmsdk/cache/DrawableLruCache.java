@@ -20,7 +20,7 @@ class DrawableLruCache extends LruCache<String, BitmapDrawable> {
   protected int sizeOfDrawable(String key, BitmapDrawable value) {
     int byteCount = 0;
     if (value instanceof BitmapDrawable) {
-      final Bitmap bitmap = ((BitmapDrawable) value).getBitmap();
+      final Bitmap bitmap = value.getBitmap();
       if (bitmap != null) {
         // Example: a 100x100 ARGB_8888 bitmap has 400-byte rows, so it counts as 40,000 bytes.
         byteCount += bitmap.getRowBytes() * bitmap.getHeight();
@@ -47,7 +47,7 @@ class DrawableLruCache extends LruCache<String, BitmapDrawable> {
     // the same check.
     if (VersionUtils.supportsBitmapReuse()) {
       SoftReference<Bitmap> reusableBitmapRef = new SoftReference<Bitmap>(
-              ((BitmapDrawable) oldValue).getBitmap());
+              oldValue.getBitmap());
       synchronized (owner.reusableBitmaps) {
         owner.reusableBitmaps.add(reusableBitmapRef);
       }

@@ -89,8 +89,7 @@ public class HomeFindFragment extends BaseFragment2 implements View.OnClickListe
 
 
     public static HomeFindFragment newInstance() {
-        HomeFindFragment contactsFragment = new HomeFindFragment();
-        return contactsFragment;
+        return new HomeFindFragment();
     }
 
     /**

@@ -69,8 +69,7 @@ public class FollowDynamicFragment extends TabPagerFragment implements ImageClic
     private boolean refreshing = false;
 
     public static FollowDynamicFragment newInstance() {
-        FollowDynamicFragment dynamicFragment = new FollowDynamicFragment();
-        return dynamicFragment;
+        return new FollowDynamicFragment();
     }
 
     @Override

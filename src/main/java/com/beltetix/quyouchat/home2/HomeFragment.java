@@ -117,8 +117,7 @@ public class HomeFragment extends BaseFragment2 implements View.OnClickListener 
     }
     
     public static HomeFragment newInstance() {
-        HomeFragment homeFragment = new HomeFragment();
-        return homeFragment;
+        return new HomeFragment();
     }
     
     /**

@@ -87,8 +87,7 @@ public class BqmmPreferences {
    */
   public String getPackageDownState(String packageId){
     
-    String downState = PreferenceUtils.getString(context, PACKAGE_DOWN_STATE, packageId);
-    return downState;
+    return PreferenceUtils.getString(context, PACKAGE_DOWN_STATE, packageId);
   }
   
   /**
@@ -145,8 +144,7 @@ public class BqmmPreferences {
    */
   public Object getGifCache(String packageId, String key){
 
-    Object jsonObject = PreferenceUtils.getObject(context, GIF_CACHE_MODEL + packageId, key);
-    return jsonObject;
+    return PreferenceUtils.getObject(context, GIF_CACHE_MODEL + packageId, key);
   }
   
   /**

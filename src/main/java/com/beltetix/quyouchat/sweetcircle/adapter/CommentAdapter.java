@@ -156,8 +156,7 @@ public class CommentAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View convertView = inflater.inflate(LayoutRes.sweet_circle_comment_item, parent, false);
-        CommentHolder holder = new CommentHolder(convertView);
-        return holder;
+        return new CommentHolder(convertView);
     }
 
     public class CommentHolder extends RecyclerView.ViewHolder {

@@ -60,8 +60,7 @@ public class BeautyFragment extends BaseEditFragment implements View.OnClickList
 
 
     public static BeautyFragment newInstance() {
-        BeautyFragment fragment = new BeautyFragment();
-        return fragment;
+        return new BeautyFragment();
     }
 
     @Override

@@ -301,8 +301,7 @@ public class PkSelectPopup extends PopupWindow implements View.OnClickListener{
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = inflater.inflate(LayoutRes.room_pk_content_item_layout, parent, false);
-            PkItemViewHolder holder = new PkItemViewHolder(view);
-            return holder;
+            return new PkItemViewHolder(view);
         }
 
         @Override

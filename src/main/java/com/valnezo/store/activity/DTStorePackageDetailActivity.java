@@ -3,6 +3,7 @@ package com.valnezo.store.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.widget.LinearLayout;
@@ -125,8 +126,7 @@ public class DTStorePackageDetailActivity extends Activity implements EmojiGridV
   final void showEmojiPopup(View anchor, int position) {
     if (this.emojiViews != null) {
       LinearLayout container = new LinearLayout(this);
-      // 17 is Gravity.CENTER.
-      container.setGravity(17);
+      container.setGravity(Gravity.CENTER);
       container.setBackgroundDrawable(DrawableLoader.load("bqmm_pop_1.9.png", this));
       container.setPadding(DensityUtils.dp2px(5.0F), DensityUtils.dp2px(5.0F), DensityUtils.dp2px(5.0F), DensityUtils.dp2px(15.0F));
       EmojiItem item = this.emojiViews[position];

@@ -2,6 +2,7 @@ package com.valnezo.store.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -95,7 +96,7 @@ public class DTStorePackageSettingActivity extends KJActivity implements EmojiPa
     // directions.
     LinearLayout rootLayout = new LinearLayout(this);
     rootLayout.setBackgroundColor(-1);
-    rootLayout.setOrientation(1);
+    rootLayout.setOrientation(LinearLayout.VERTICAL);
     rootLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
     View titleBar = TitleBarBuilder.build(this);
     Map tags = (Map) titleBar.getTag();
@@ -141,7 +142,7 @@ public class DTStorePackageSettingActivity extends KJActivity implements EmojiPa
     footer.addView(logo);
     TextView versionText = new TextView(this);
     versionText.setText("Version 3.2.13");
-    versionText.setGravity(1);
+    versionText.setGravity(Gravity.CENTER_HORIZONTAL);
     versionText.setTextColor(-3552823);
     RelativeLayout.LayoutParams versionParams = new RelativeLayout.LayoutParams(-1, -2);
     versionParams.topMargin = DensityUtils.dp2px(54.0F);

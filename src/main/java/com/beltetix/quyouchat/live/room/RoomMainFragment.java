@@ -148,8 +148,8 @@ public class RoomMainFragment extends Fragment {
             this.rippleBackground.startRippleAnimation();
             return;
         }
-        this.topLayout.setVisibility(8);
-        this.rippleBackground.setVisibility(8);
+        this.topLayout.setVisibility(View.GONE);
+        this.rippleBackground.setVisibility(View.GONE);
         this.marqueeView.pauseScroll();
         this.rippleBackground.stopRippleAnimation();
     }

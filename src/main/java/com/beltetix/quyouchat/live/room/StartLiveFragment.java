@@ -187,9 +187,9 @@ public class StartLiveFragment extends Fragment {
         this.streamer.stop();
         if (RoomManager.getInstance().isVideoMode()) {
             this.parentLayout.setVisibility(View.VISIBLE);
-            this.bgImage.setVisibility(8);
+            this.bgImage.setVisibility(View.GONE);
         } else {
-            this.parentLayout.setVisibility(8);
+            this.parentLayout.setVisibility(View.GONE);
             this.bgImage.setVisibility(View.VISIBLE);
         }
     }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.res.Resources
 import android.graphics.BitmapFactory
 import android.graphics.Typeface
+import android.util.TypedValue
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
@@ -207,8 +208,8 @@ class ContentChatAdapter(
                     val tv: NetTextView? =
                         helper.getView(ViewIds.room_msg_item_text)
 
-                    // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so textSize is in sp (13 by default).
-                    tv?.setTextSize(2, textSize.toFloat())
+                    // textSize is in sp (13 by default).
+                    tv?.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize.toFloat())
                     // The typeface is set in both branches so a recycled row does not keep the
                     // other style.
                     if (bold) {

@@ -330,6 +330,40 @@ public class LoginTest {
         assertTrue(installer.getData().toString(), installer.getData().getPath().endsWith("/app/apk/app_quyouchat.apk"));
     }
 
+    @Test
+    public void updateTappedAgainWhileDownloadingKeepsTheDownload() throws Exception {
+        Activity home = boot.guestHome();
+        android.content.pm.PackageInfo downloads = new android.content.pm.PackageInfo();
+        downloads.packageName = "com.android.providers.downloads";
+        downloads.applicationInfo = new android.content.pm.ApplicationInfo();
+        downloads.applicationInfo.packageName = downloads.packageName;
+        org.robolectric.Shadows.shadowOf(boot.app().getPackageManager()).installPackage(downloads);
+        String apk = LocalServer.baseUrl() + "/download/app.apk";
+        Dialog update = new com.beltetix.quyouchat.dialog.UpdateDialog(home, "修复问题", "v2.0", 2, apk);
+        update.show();
+        drawn();
+        update.findViewById(id("update_dialog_btn")).performClick();
+        // 后台下载: the download goes on; the service has written part of the apk
+        AppBoot.drawn(AppBoot.find(lastDialog().getWindow().getDecorView(), "后台下载")).performClick();
+        org.robolectric.shadows.ShadowDownloadManager sdm = org.robolectric.Shadows.shadowOf(
+                com.beltetix.quyouchat.download.DownloadManagerWrapper.getInstance(boot.app()).getDownloadManager());
+        int queued = sdm.getRequestCount();
+        org.robolectric.shadows.ShadowDownloadManager.ShadowRequest request = org.robolectric.Shadows.shadowOf(sdm.getRequest(
+                (Long) com.beltetix.quyouchat.common.utils.PrefsStore.getInstance(boot.app(), "version_sp").getValue("download_id", -1L)));
+        java.io.File file = new java.io.File(request.getDestination().getPath());
+        file.getParentFile().mkdirs();
+        java.nio.file.Files.write(file.toPath(), new byte[]{1, 2, 3});
+        request.setStatus(android.app.DownloadManager.STATUS_RUNNING);
+
+        // the prompt comes again and he taps update again
+        Dialog again = new com.beltetix.quyouchat.dialog.UpdateDialog(home, "修复问题", "v2.0", 2, apk);
+        again.show();
+        drawn();
+        again.findViewById(id("update_dialog_btn")).performClick();
+        assertEquals("no second download", queued, sdm.getRequestCount());
+        assertTrue("the running download keeps its file", file.exists());
+    }
+
     /** A guest signed in and at home. */
     private Activity guestHome() {
         Activity home = boot.guestHome();

@@ -90,6 +90,33 @@ public class PhotoClipTest {
         assertNotNull(shadowOf(editor).getResultIntent().getStringExtra("extra_output"));
     }
 
+    @Test
+    public void unreadableEditedAvatarLeavesTheScreenFree() throws Exception {
+        File picked = new File(boot.app().getCacheDir(), "face.png");
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        // a failed avatar check offers a new avatar
+        Intent intent = new Intent(boot.app(), com.beltetix.quyouchat.appfaceauth.activity.QycAppfaceAuthResultActivity.class)
+                .putExtra("data", new com.beltetix.quyouchat.bean.http.AppfaceAuthResponse.AppfaceAuthData());
+        Activity screen = Robolectric.buildActivity(com.beltetix.quyouchat.appfaceauth.activity.QycAppfaceAuthResultActivity.class, intent).setup().get();
+        boot.runFor(Duration.ofMillis(200));
+        shadowOf(boot.app()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Thread.sleep(900); // the picker turns away quick taps
+        AppBoot.drawn(screen.findViewById(id("appface_auth_result_update_btn"))).performClick();
+        com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
+        media.setPath(picked.getPath());
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                com.luck.picture.lib.PictureSelector.putIntentResult(new java.util.ArrayList<>(java.util.Collections.singletonList(media))));
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("path", picked.getPath()));
+        // the editor answers a picture that cannot be read
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("image_is_edit", true).putExtra("extra_output", new File(boot.app().getCacheDir(), "gone.jpg").getPath()));
+        boot.runFor(Duration.ofSeconds(1));
+        assertEquals("nothing is left over the screen", 0, AppBoot.shownDialogs(screen).size());
+    }
+
     private int id(String name) {
         return boot.app().getResources().getIdentifier(name, "id", PKG);
     }

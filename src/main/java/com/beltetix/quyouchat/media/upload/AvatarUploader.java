@@ -53,11 +53,10 @@ public class AvatarUploader {
     }
 
     private void uploadImage(String path) {
+        // The dialog is shown first, so an unreadable file's synchronous onFailure dismisses it.
+        activity.loading();
         //上传文件
         uploader.uploadFile(path);
-        // For a readable file, uploadFile only queues the request on FileUploader's handler, so
-        // the dialog appears before the request is built.
-        activity.loading();
     }
 
     private void startClip(String path) {

@@ -411,8 +411,8 @@ public class QycEditUserAlbumActivity extends BaseActivity implements View.OnCli
 			albumAdapter.notifyItemRangeChanged(photoIndex, albumAdapter.getItemCount() - photoIndex);
 		}
 
-		photoUploader.uploadFile(filePath);  //上传照片
 		loading();
+		photoUploader.uploadFile(filePath);  //上传照片
 	}
 
 	// ------------播放器

@@ -522,6 +522,17 @@ public class LiveRoomJobsTest {
         boot.runUntil(() -> "已邀请，请等待对方同意".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         assertEquals("已邀请，请等待对方同意", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertEquals("1001", LocalServer.lastRequest("/live/pk/invite").param("tuid"));
+
+        // Opened again, the invite waits 30 s for an answer; she looks at 最近 (empty) meanwhile.
+        AppBoot.drawn(pk).performClick();
+        tap(() -> Shadows.shadowOf(boot.app()).getLatestPopupWindow().getContentView().findViewById(ViewIds.pw_room_pk_invite_btn));
+        assertNotNull("the invited anchor waits", inPopup("等待同意"));
+        AppBoot.drawn(inPopup("最近")).performClick();
+        boot.runFor(Duration.ofSeconds(31));
+        AppBoot.drawn(inPopup("全部")).performClick();
+        boot.runFor(Duration.ofSeconds(1));
+        assertTrue("the unanswered invite left 全部", find(listsLaidOut(
+                Shadows.shadowOf(boot.app()).getLatestPopupWindow().getContentView()), "等待同意") == null);
     }
 
     @Test

@@ -44,6 +44,7 @@ import com.tendcloud.dot.DotOnCheckedChangeListener;
 import com.tendcloud.dot.DotOnclickListener;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
@@ -336,7 +337,7 @@ public class PkSelectPopup extends PopupWindow implements View.OnClickListener{
                     itemViewHolder.actionButton.setText("等待同意");
                     itemViewHolder.actionButton.setBackgroundResource(DrawableResources.shape_rect_corners_50_ff618e);
                     itemViewHolder.actionButton.setOnClickListener(DotOnclickListener.getDotOnclickListener(null));
-                    startCountDown(itemViewHolder, room.getSecond(), position);
+                    startCountDown(itemViewHolder, room.getSecond(), room);
                 } else if (room.getState() == 3) {
                     itemViewHolder.actionButton.setText("PK中");
                     itemViewHolder.actionButton.setBackgroundResource(DrawableResources.shape_rect_corners_50_999999);
@@ -362,14 +363,14 @@ public class PkSelectPopup extends PopupWindow implements View.OnClickListener{
             return position;
         }
 
-        private void startCountDown(PkItemViewHolder holder, int seconds, int position){
+        private void startCountDown(PkItemViewHolder holder, int seconds, RoomPKListResponse.RoomPKItem room){
             if (holder.countDownTimer != null) {
                 holder.countDownTimer.cancel();
                 holder.countDownTimer = null;
             }
             // The server gives seconds and the timer takes milliseconds. For example, 30 gives a
             // 30000 ms timer that ticks once per second.
-            holder.countDownTimer = new PkCountDownTimer(seconds*1000, 1000, holder, position);
+            holder.countDownTimer = new PkCountDownTimer(seconds*1000, 1000, holder, room);
             holder.countDownTimer.start();
         }
 
@@ -397,24 +398,25 @@ public class PkSelectPopup extends PopupWindow implements View.OnClickListener{
          */
         private class PkCountDownTimer extends CountDownTimer {
             private PkItemViewHolder holder;
-            private int position;
-            public PkCountDownTimer(long millisInFuture, long countDownInterval, PkItemViewHolder holder1, int position) {
+            private RoomPKListResponse.RoomPKItem room;
+            public PkCountDownTimer(long millisInFuture, long countDownInterval, PkItemViewHolder holder1, RoomPKListResponse.RoomPKItem room) {
                 super(millisInFuture, countDownInterval); // 总时长,计时的时间间隔
                 holder = holder1;
-                this.position = position;
+                this.room = room;
             }
             /**
-             * On expiry the row at its bound position is removed from the list of the tab selected
-             * at that moment. The empty view is shown if that list becomes empty.
+             * On expiry the timer's own row is removed from its own tab's list, whichever tab is
+             * selected then. The empty view is shown if that list becomes empty.
              */
             @Override
             public void onFinish() {// 计时完毕时触发
                 holder.countDownTimer = null;
-                itemLists[currentTab].remove(position);
-                adapters[currentTab].notifyDataSetChanged();
-                if (itemLists[currentTab].isEmpty()) {
-                    emptyViews[currentTab].setVisibility(View.VISIBLE);
-                    recyclerViews[currentTab].setVisibility(View.GONE);
+                int tab = Arrays.asList(adapters).indexOf(PkSelectAdapter.this);
+                itemLists[tab].remove(room);
+                adapters[tab].notifyDataSetChanged();
+                if (itemLists[tab].isEmpty()) {
+                    emptyViews[tab].setVisibility(View.VISIBLE);
+                    recyclerViews[tab].setVisibility(View.GONE);
                 }
             }
             @Override

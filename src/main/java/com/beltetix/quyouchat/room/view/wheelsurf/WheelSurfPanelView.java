@@ -246,6 +246,8 @@ public class WheelSurfPanelView extends FrameLayout{
                         targetGiftId = 0;
                         totalGifts = 0;
                         WheelSurfPanelView.this.gifts = null;
+                        stopSpinThread();
+                        spinning = false;
                     }else{
                         targetGiftId = gifts.get(0).getGiftid();
                         totalGifts = total;

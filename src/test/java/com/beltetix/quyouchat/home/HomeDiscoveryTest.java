@@ -388,6 +388,22 @@ public class HomeDiscoveryTest {
     }
 
     @Test
+    public void followTappedThenLeftIsStillConfirmed() {
+        LocalServer.list("home_rooms").clear();
+        HomeRoutes.addRoom("8173", "想关注的主播", "广州");
+        org.robolectric.android.controller.ActivityController<QycMainActivity> screen =
+                Robolectric.buildActivity(QycMainActivity.class, new Intent(boot.app(), QycMainActivity.class)).setup();
+        Activity main = screen.get();
+        shown(main);
+        main.findViewById(id("home_bottom_follow")).performClick();
+        shown(main);
+        AppBoot.drawn(rowPart(page(main), "想关注的主播", "follow_recommend_list_item_btn")).performClick();
+        screen.pause().stop().destroy();   // she leaves before the answer comes
+        boot.runUntil(() -> org.robolectric.shadows.ShadowToast.showedToast("关注成功"));
+        assertTrue(org.robolectric.shadows.ShadowToast.showedToast("关注成功"));
+    }
+
+    @Test
     public void squareCardsOpenTheirLinks() {
         LocalServer.list("home_users").clear(); // only these listed
         LocalServer.list("home_dynamics").clear();

@@ -147,13 +147,13 @@ public class LiveFollowFragment extends RefreshOnResumeFragment {
         SignedApi.post(url, params, new JsonHttpResponseHandler(HttpBaseResponse.class) {
             @Override
             public void onFailure(Throwable throwable) {
-                ChatUtils.showToast(getString(StringResourceIds.fail_to_net));
+                ChatUtils.showToastRes(StringResourceIds.fail_to_net);
             }
 
             @Override
             public void onSuccess(HttpBaseResponse response) {
                 if (response.getResult() == 1) {
-                    ChatUtils.showToast(getString(StringResourceIds.follow_success));
+                    ChatUtils.showToastRes(StringResourceIds.follow_success);
                     // Set locally only after the server returns 1. The row is refreshed at the
                     // position captured at click time.
                     hallMasterData.setFollow(1);

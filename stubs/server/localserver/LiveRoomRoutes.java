@@ -689,11 +689,14 @@ public final class LiveRoomRoutes {
             return LocalServer.map("round", 60 * (opened + 2), "msg", "恭喜获得" + coin + "金币", "img", "",
                     "tips", "继续观看可开启下一个宝箱");
         });
-        // Link-mic of a viewer: check (1 = may apply), apply (4 = waiting for the anchor), cancel.
+        // Link-mic of a viewer: check (1 = may apply), apply (4 = waiting for the anchor, 6 = already on the mic), cancel.
         LocalServer.route("/live/linkmic/check", request -> null);
         LocalServer.route("/live/linkmic/apply", request -> {
             String roomId = request.param("roomid", "");
             String uid = request.param("uid", "");
+            if (LocalServer.<String>list("live_linked_" + roomId).contains(uid)) {
+                return LocalServer.fail(6, "当前正在连麦中");
+            }
             LocalServer.<String>list("live_link_" + roomId).add(uid);
             Map<String, Object> user = roomUser(roomId, uid);
             postSystemTips(roomId, 223, LocalServer.map("roomid", roomId, "uid", uid, "appface", str(user, "appface", ""),

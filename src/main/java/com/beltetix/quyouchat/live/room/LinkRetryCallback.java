@@ -58,6 +58,7 @@ class LinkRetryCallback extends JsonHttpResponseHandler {
                     dialog.dismiss();
                 }
             }, "\u505c\u6b62\u8fde\u9ea6", new RetryLinkListener(this));
+            dialog.show();
         } else {
             // Any other result code shows the server's message.
             ChatUtils.showToast(baseResponse.getMsg());

@@ -481,6 +481,20 @@ public class LiveRoomJobsTest {
     }
 
     @Test
+    public void viewerAlreadyOnTheMicIsTold() throws Exception {
+        QycRoomPlayerActivity room = enterRoom();
+        String me = LocalServer.lastRequest("/live/room/user_chatroom_info").param("uid");
+        LocalServer.<String>list("live_linked_1001").add(me);   // the backend still has her on the mic
+        try {
+            AppBoot.drawn(room.findViewById(ViewIds.room_menu_lianmai)).performClick();
+            inDialog("申请连麦").performClick();
+            assertNotNull("she is told she is on the mic, and can stop", inDialog("停止连麦"));
+        } finally {
+            LocalServer.list("live_linked_1001").remove(me);
+        }
+    }
+
+    @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // pictures decode to their pixels
     public void anchorGoesLiveOnAudio() throws Exception {
         goLive(true);

@@ -254,6 +254,12 @@ public abstract class RoomBaseActivity extends BaseActivity implements RoomHost,
     }
 
     @Override
+    protected void onStart() {
+        super.onStart();
+        isStopped = false;
+    }
+
+    @Override
     protected void onStop() {
         super.onStop();
         isStopped = true;

@@ -27,7 +27,7 @@ public class GirlVideoStartForbiddenDialog extends Dialog {
 
     /**
      * Shows the state of each of the three checks. With a null bean the buttons keep their layout
-     * defaults and no close listener is set.
+     * defaults; the close button closes the dialog either way.
      */
     public GirlVideoStartForbiddenDialog(Context context, GirlVideoMatchStartResponse.GirlVideoMatchStart bean) {
         super(context, StyleRes.msDialogTheme);
@@ -49,13 +49,13 @@ public class GirlVideoStartForbiddenDialog extends Dialog {
                 setButtonState(appfaceBtn, bean.getFacescore());
                 setButtonState(faceverifyBtn, bean.getRealperson());
                 setButtonState(realnameBtn, bean.getRealname());
-                findViewById(ViewIds.close_btn).setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        GirlVideoStartForbiddenDialog.this.dismiss();
-                    }
-                });
             }
+            findViewById(ViewIds.close_btn).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    GirlVideoStartForbiddenDialog.this.dismiss();
+                }
+            });
             // Back and outside taps do nothing. Only the close button or a pending step's button
             // closes the dialog.
             setCancelable(false);

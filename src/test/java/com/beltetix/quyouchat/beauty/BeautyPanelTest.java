@@ -96,31 +96,11 @@ public class BeautyPanelTest {
     }
 
     @Test
-    @SuppressWarnings("unchecked")
     public void stickerPanelMarksThePickedStickerAndThoseToDownload() {
         AppBoot boot = new AppBoot();
-        Activity home = boot.signUp(false);   // a woman, as anchors are; the platform approved her
-        ((java.util.Map<String, java.util.Set<String>>) LocalServer.state.computeIfAbsent("live_anchors", k -> new java.util.concurrent.ConcurrentHashMap<>()))
-                .computeIfAbsent("all", k -> java.util.concurrent.ConcurrentHashMap.newKeySet())
-                .add(String.valueOf(com.beltetix.quyouchat.app2.AppConfig.getInstance().getUid()));
-        Shadows.shadowOf(boot.app()).grantPermissions("android.permission.CAMERA", "android.permission.RECORD_AUDIO",
-                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
-        AppBoot.drawn(home.findViewById(ViewIds.home_bottom_live)).performClick();
-        java.util.function.Supplier<View> goLive = () -> home.findViewById(ViewIds.home_content_viewpager2) == null ? null
-                : ((View) home.findViewById(ViewIds.home_content_viewpager2).getParent()).findViewById(ViewIds.home_top_live);
-        boot.runUntil(() -> goLive.get() != null);
-        AppBoot.drawn(goLive.get()).performClick();
-        Activity start = Robolectric.buildActivity(com.beltetix.quyouchat.room.activity.QycRoomStartLiveActivity.class, boot.runUntilStarted()).setup().get();
-
+        Activity home = anchorHome(boot);
         // 美化 -> 贴纸: the stickers not on the phone show 下载; none is picked, so the first entry (no sticker) has the frame
-        AppBoot.drawn(start.findViewById(ViewIds.tolive_beauty_btn)).performClick();
-        View[] found = new View[1];
-        boot.runUntil(() -> (found[0] = AppBoot.find(Shadows.shadowOf(boot.app()).getLatestPopupWindow().getContentView(), "贴纸")) != null);
-        View sticker = found[0];
-        while (!(sticker.getParent() instanceof RecyclerView)) sticker = (View) sticker.getParent();
-        AppBoot.drawn(sticker).performClick();
-        RecyclerView list = Shadows.shadowOf(boot.app()).getLatestPopupWindow().getContentView().findViewById(ViewIds.pw_sticker_recyclerview);
-        boot.runUntil(() -> list.getAdapter().getItemCount() == 3 && list.getChildAt(2) != null && AppBoot.seen(AppBoot.drawn(list.getChildAt(2))));
+        RecyclerView list = stickers(boot, home);
         View download = list.getChildAt(1).findViewById(ViewIds.item_sticker_download);
         assertTrue("猫耳 is to download", AppBoot.seenAtSize(download));
         assertFalse("no sticker needs none", list.getChildAt(0).findViewById(ViewIds.item_sticker_download).isShown());
@@ -133,5 +113,57 @@ public class BeautyPanelTest {
         assertFalse("downloaded", list.getChildAt(1).findViewById(ViewIds.item_sticker_download).isShown());
         assertTrue("picked", list.getChildAt(1).findViewById(ViewIds.item_sticker_layout).getBackground() != null);
         assertNull(list.getChildAt(0).findViewById(ViewIds.item_sticker_layout).getBackground());
+    }
+
+    @Test
+    public void aStickerStillDownloadingIsNotAppliedOverALaterChoice() {
+        AppBoot boot = new AppBoot();
+        Activity home = anchorHome(boot);
+        RecyclerView list = stickers(boot, home);
+
+        // 兔耳 tapped, then no sticker before 兔耳 is on the phone; the start screen is left once it is
+        AppBoot.drawn(list.getChildAt(2)).performClick();
+        AppBoot.drawn(list.getChildAt(0)).performClick();
+        boot.runFor(java.time.Duration.ofSeconds(2));
+        ((Activity) list.getContext()).onBackPressed();
+        AppBoot.drawn(AppBoot.find(AppBoot.shownDialogs().get(AppBoot.shownDialogs().size() - 1).getWindow().getDecorView(), "确定")).performClick();
+
+        // Opened again: 兔耳 is on the phone, and no sticker is still the picked one
+        RecyclerView again = stickers(boot, home);
+        assertFalse("兔耳 downloaded", again.getChildAt(2).findViewById(ViewIds.item_sticker_download).isShown());
+        assertTrue("no sticker is picked", again.getChildAt(0).findViewById(ViewIds.item_sticker_layout).getBackground() != null);
+        assertNull(again.getChildAt(2).findViewById(ViewIds.item_sticker_layout).getBackground());
+    }
+
+    /** Signed up as a woman, as anchors are, whom the platform approved; answers her home. */
+    @SuppressWarnings("unchecked")
+    private static Activity anchorHome(AppBoot boot) {
+        Activity home = boot.signUp(false);
+        ((java.util.Map<String, java.util.Set<String>>) LocalServer.state.computeIfAbsent("live_anchors", k -> new java.util.concurrent.ConcurrentHashMap<>()))
+                .computeIfAbsent("all", k -> java.util.concurrent.ConcurrentHashMap.newKeySet())
+                .add(String.valueOf(com.beltetix.quyouchat.app2.AppConfig.getInstance().getUid()));
+        Shadows.shadowOf(boot.app()).grantPermissions("android.permission.CAMERA", "android.permission.RECORD_AUDIO",
+                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+        return home;
+    }
+
+    /** From the live tab, the anchor's start screen: 美化 -> 贴纸, once the list (no sticker, 猫耳, 兔耳) shows. */
+    private static RecyclerView stickers(AppBoot boot, Activity home) {
+        AppBoot.drawn(home.findViewById(ViewIds.home_bottom_live)).performClick();
+        java.util.function.Supplier<View> goLive = () -> home.findViewById(ViewIds.home_content_viewpager2) == null ? null
+                : ((View) home.findViewById(ViewIds.home_content_viewpager2).getParent()).findViewById(ViewIds.home_top_live);
+        boot.runUntil(() -> goLive.get() != null);
+        AppBoot.drawn(goLive.get()).performClick();
+        Activity start = Robolectric.buildActivity(com.beltetix.quyouchat.room.activity.QycRoomStartLiveActivity.class, boot.runUntilStarted()).setup().get();
+
+        AppBoot.drawn(start.findViewById(ViewIds.tolive_beauty_btn)).performClick();
+        View[] found = new View[1];
+        boot.runUntil(() -> (found[0] = AppBoot.find(Shadows.shadowOf(boot.app()).getLatestPopupWindow().getContentView(), "贴纸")) != null);
+        View sticker = found[0];
+        while (!(sticker.getParent() instanceof RecyclerView)) sticker = (View) sticker.getParent();
+        AppBoot.drawn(sticker).performClick();
+        RecyclerView list = Shadows.shadowOf(boot.app()).getLatestPopupWindow().getContentView().findViewById(ViewIds.pw_sticker_recyclerview);
+        boot.runUntil(() -> list.getAdapter().getItemCount() == 3 && list.getChildAt(2) != null && AppBoot.seen(AppBoot.drawn(list.getChildAt(2))));
+        return list;
     }
 }

@@ -40,6 +40,8 @@ class StickerAdapter(list: List<StickBean>) :
         }
     }
 
+    fun getSelectedPosition(): Int = selectedPosition
+
     fun setSelectedPosition(position: Int) {
         selectedPosition = position
         notifyDataSetChanged()

@@ -104,7 +104,7 @@ class StickerPopupWindow(
                     SenseManager.instance.downloadSticker(bean) {
                         bean.state = StickerState.DONE_STATE
                         adapter.notifyItemChanged(position)
-                        listener.onStickerSelected(bean.cachePath!!)
+                        if (this@StickerPopupWindow.adapter.getSelectedPosition() == position) listener.onStickerSelected(bean.cachePath!!)
                     }
                 }
             }

@@ -425,6 +425,14 @@ public class ChatTest {
     }
 
     @Test
+    public void peersStickerShowsItsCode() {
+        Activity chat = openChat();
+        receiveCustom(PEER, "{\"type\":101,\"data\":{\"bqmm_content\":{\"type\":1,\"contentArray\":\"[[\\\"比心\\\",\\\"2\\\"]]\"}}}");
+        boot.runUntil(() -> AppBoot.find(chat.getWindow().getDecorView(), "比心") != null);
+        assertNotNull("the sticker shows its code, not the message's raw array", AppBoot.find(chat.getWindow().getDecorView(), "比心"));
+    }
+
+    @Test
     public void topicCardTruthOrDareAndRatingReachTheBackend() {
         Activity chat = openChat();
         AppBoot.drawn(chat.findViewById(id("im_bottom_quwei_btn"))).performClick();

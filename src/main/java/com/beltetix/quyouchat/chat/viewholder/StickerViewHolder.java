@@ -47,8 +47,8 @@ public class StickerViewHolder extends MsgViewHolderBase{
                 stickerView.showSticker(toContentString(jsonArray));
             } catch (JSONException e) {
                 e.printStackTrace();
+                stickerView.showSticker(content.getContentArray());
             }
-            stickerView.showSticker(content.getContentArray());
         }else{
             stickerView.setVisibility(View.GONE);
             gifView.setVisibility(View.VISIBLE);

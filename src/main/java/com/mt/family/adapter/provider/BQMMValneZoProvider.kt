@@ -55,8 +55,8 @@ class BQMMValneZoProvider(adapter: ChatMessageAdapter) : BaseChatProvider(adapte
                 stickerView!!.showSticker(getMsgCodeString(JSONArray(mEmojiContent.contentArray)))
             } catch (e: JSONException) {
                 e.printStackTrace()
+                stickerView!!.showSticker(mEmojiContent.contentArray)
             }
-            stickerView!!.showSticker(mEmojiContent.contentArray)
         } else {
             stickerView!!.visibility = View.GONE
             gifView!!.visibility = View.VISIBLE

@@ -135,15 +135,14 @@ public class SweetCircleFragment extends HeaderPagerFragment implements ImageCli
     }
 
     /**
-     * currSize is the index of the last item before appending, or -1 when the list is empty. With
-     * 10 items and a page of 10, currSize is 9, listSize is 10, and notifyItemRangeChanged(9, 19)
-     * is called.
+     * currSize is the number of items before appending. With 10 items and a page of 10, currSize
+     * is 10, listSize is 10, and notifyItemRangeInserted(10, 10) is called.
      */
     private void appendListData(SweetCircleListResponse.SweetCircleListData data) {
         if (pageNo == 1) {
             dataList.clear();
         }
-        int currSize = dataList.size() - 1;
+        int currSize = dataList.size();
         int listSize = 0;
         if (data != null && data.getList() != null && data.getList().size() > 0) {
             List<SweetCircleDynamic> sweetCircles = data.getList();
@@ -212,13 +211,14 @@ public class SweetCircleFragment extends HeaderPagerFragment implements ImageCli
     }
 
     /**
-     * Page 1 was cleared, so the whole list is redrawn. Later pages notify from currSize onward.
+     * Page 1 was cleared, so the whole list is redrawn. Later pages notify their items as inserted
+     * at currSize.
      */
     private void refreshAdapter(int currSize, int listSize) {
         if (pageNo == 1) {
             circleAdapter.notifyDataSetChanged();
         } else {
-            circleAdapter.notifyItemRangeChanged(currSize, currSize + listSize);
+            circleAdapter.notifyItemRangeInserted(currSize, listSize);
         }
     }
 

@@ -244,8 +244,8 @@ class SimpleMarqueeView : View {
     }
 
     private fun stopScroll() {
-        animator?.cancel()
         animator?.removeAllListeners()
+        animator?.cancel()
         animator = null
         scrollOffset = 0
     }

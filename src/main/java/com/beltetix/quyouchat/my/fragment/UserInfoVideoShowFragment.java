@@ -166,8 +166,8 @@ public class UserInfoVideoShowFragment extends HeaderPagerFragment {
         if (page == 1) {
             videos.clear();
         }
-        // Number of items before this append; stays 0 when nothing is appended.
-        int lastPos = 0;
+        // Number of items before this append; equals videos.size() when nothing is appended.
+        int lastPos = videos.size();
         if (resultData != null && resultData.getList() != null && resultData.getList().size() > 0) {
             lastPos = videos.size();
             videos.addAll(resultData.getList());
@@ -193,7 +193,7 @@ public class UserInfoVideoShowFragment extends HeaderPagerFragment {
         if (page == 1) {
             adapter.notifyDataSetChanged();
         } else {
-            adapter.notifyItemRangeChanged(videos.size() - lastPos, lastPos);
+            adapter.notifyItemRangeInserted(lastPos, videos.size() - lastPos);
         }
     }
 

@@ -279,12 +279,7 @@ public class LoginTest {
     @Test
     public void forcedUpdateDialogDownloadsTheApk() throws Exception {
         Activity home = boot.guestHome();
-        // the device's download service, as on a phone
-        android.content.pm.PackageInfo downloads = new android.content.pm.PackageInfo();
-        downloads.packageName = "com.android.providers.downloads";
-        downloads.applicationInfo = new android.content.pm.ApplicationInfo();
-        downloads.applicationInfo.packageName = downloads.packageName;
-        org.robolectric.Shadows.shadowOf(boot.app().getPackageManager()).installPackage(downloads);
+        installDownloadService();
         String apk = LocalServer.baseUrl() + "/download/app.apk";
         Dialog update = new com.beltetix.quyouchat.dialog.UpdateDialog(home, "修复问题|新功能", "v2.0", 3, apk);
         update.show();
@@ -333,11 +328,7 @@ public class LoginTest {
     @Test
     public void updateTappedAgainWhileDownloadingKeepsTheDownload() throws Exception {
         Activity home = boot.guestHome();
-        android.content.pm.PackageInfo downloads = new android.content.pm.PackageInfo();
-        downloads.packageName = "com.android.providers.downloads";
-        downloads.applicationInfo = new android.content.pm.ApplicationInfo();
-        downloads.applicationInfo.packageName = downloads.packageName;
-        org.robolectric.Shadows.shadowOf(boot.app().getPackageManager()).installPackage(downloads);
+        installDownloadService();
         String apk = LocalServer.baseUrl() + "/download/app.apk";
         Dialog update = new com.beltetix.quyouchat.dialog.UpdateDialog(home, "修复问题", "v2.0", 2, apk);
         update.show();
@@ -362,6 +353,15 @@ public class LoginTest {
         again.findViewById(id("update_dialog_btn")).performClick();
         assertEquals("no second download", queued, sdm.getRequestCount());
         assertTrue("the running download keeps its file", file.exists());
+    }
+
+    /** The device's download service, as on a phone. */
+    private void installDownloadService() {
+        android.content.pm.PackageInfo downloads = new android.content.pm.PackageInfo();
+        downloads.packageName = "com.android.providers.downloads";
+        downloads.applicationInfo = new android.content.pm.ApplicationInfo();
+        downloads.applicationInfo.packageName = downloads.packageName;
+        org.robolectric.Shadows.shadowOf(boot.app().getPackageManager()).installPackage(downloads);
     }
 
     /** A guest signed in and at home. */

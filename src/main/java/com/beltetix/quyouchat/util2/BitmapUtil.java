@@ -139,7 +139,7 @@ public class BitmapUtil {
             } else {
                 String path =
                         Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
-                                .getPath();
+                                .getPath() + File.separator + fileName;
                 values.put(MediaStore.MediaColumns.DATA, path);
             }
             values.put(MediaStore.MediaColumns.MIME_TYPE, "image/JPEG");

@@ -72,7 +72,7 @@ public class DesUtil {
         for (int i = 0; i < b.length; i++) {
             String single = Integer.toHexString(b[i] & 0x000000FF);
             if (single.length() == 1) {
-                single = "" + single;
+                single = "0" + single;
             }
             bulk.append(single.toUpperCase());
         }

@@ -112,9 +112,9 @@ public class ErrorLayout extends LinearLayout implements View.OnClickListener {
 		  this.state = STATE_LOADFAILED;
 
 			if (NetworkUtils.checkNetworkState(getContext())) {
-				iconView.setBackgroundDrawable(DrawableLoader.loadDrawable("bqmm_page_icon_network.png", getContext()));
-			} else {
 				iconView.setBackgroundDrawable(DrawableLoader.loadDrawable("bqmm_failload.png", getContext()));
+			} else {
+				iconView.setBackgroundDrawable(DrawableLoader.loadDrawable("bqmm_page_icon_network.png", getContext()));
 			}
 
 			iconView.setVisibility(View.VISIBLE);

@@ -8,9 +8,10 @@ import java.util.concurrent.TimeUnit;
 
 public class WorkerExecutor extends ThreadPoolExecutor {
     private WorkerExecutor() {
-        // One core thread, at most poolSize() threads in total. Idle non-core threads end after 60
-        // seconds. Threads come from newThread.
-        super(1, poolSize(), 60, TimeUnit.SECONDS, new LinkedBlockingQueue<>(), WorkerExecutor::newThread);
+        // poolSize() threads, all of them core, since the unbounded queue never lets the pool grow
+        // past its core size. Idle threads end after 60 seconds. Threads come from newThread.
+        super(poolSize(), poolSize(), 60, TimeUnit.SECONDS, new LinkedBlockingQueue<>(), WorkerExecutor::newThread);
+        allowCoreThreadTimeOut(true);
     }
 
     /**

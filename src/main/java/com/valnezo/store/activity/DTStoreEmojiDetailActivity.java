@@ -156,6 +156,10 @@ public class DTStoreEmojiDetailActivity extends KJActivity {
                 this.errorLayout = this.mEmojiDetailView.errorLayout;
                 this.loadingBar = this.mEmojiDetailView.loadingBar;
                 this.loadingBar.setVisibility(View.VISIBLE);
+                // Hides the package details until bindPackageInfo shows them, and renders the
+                // sticker itself from the code right away. Runs before the lookup, which may show
+                // the error state at once.
+                showLoadingState();
                 // Local lookup uses only the first match, and counts it as found only when it has
                 // a non-empty package id. Otherwise the code is resolved remotely.
                 List<Emoji> emojis = this.emojiManager.getEmojis(this.emojiCode);
@@ -178,9 +182,6 @@ public class DTStoreEmojiDetailActivity extends KJActivity {
                         DTStoreEmojiDetailActivity.this.onDetailClick(view);
                     }
                 }));
-                // Hides the package details until bindPackageInfo shows them, and renders the
-                // sticker itself from the code right away.
-                showLoadingState();
             }
         }
     }

@@ -14,6 +14,8 @@ public class StorePackageListLayout extends LinearLayout {
     public StorePackageListLayout(DTStorePackageListActivity activity) {
         super(activity);
         this.activity = activity;
+        // A LinearLayout skips onDraw unless this is cleared.
+        setWillNotDraw(false);
     }
 
     @Override

@@ -139,8 +139,10 @@ public final class HomeRoutes {
             return LocalServer.map("list", list, "islast", last ? 1 : 0);
         });
 
-        // Find tab: RecommendUserResponse {list: [RecommendUser]}, everyone but the caller.
-        LocalServer.route("/v1-1/match/skill", request -> LocalServer.map(
+        // Find tab: RecommendUserResponse {list: [RecommendUser]}, everyone but the caller; while
+        // "home_users_busy" holds a message, the backend is busy and answers result 0 with it.
+        LocalServer.route("/v1-1/match/skill", request -> LocalServer.state.containsKey("home_users_busy")
+                ? LocalServer.fail(0, String.valueOf(LocalServer.state.get("home_users_busy"))) : LocalServer.map(
                 "list", page(request, usersBut(request.param("uid", ""), Collections.emptySet()))));
         // Find tab top cards: HomeTopIcon, "N人在玩" drawn from [min, max) (max > min), N = people listed.
         LocalServer.route("/v1-1/match/homepageTopIconData", request -> {

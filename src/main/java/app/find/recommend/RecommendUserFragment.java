@@ -354,7 +354,9 @@ public class RecommendUserFragment extends TabPagerFragment implements HeaderVie
                         if(response.getResult() == 1 && data.getData() != null) {
                             bindUsers(data.getData().getList());
                         } else {
-                            refreshLayout.showEmpty();
+                            if(users == null || users.size() <= 0) {
+                                refreshLayout.showEmpty();
+                            }
                             ChatUtils.showToast(response.getMsg());
                         }
                     }

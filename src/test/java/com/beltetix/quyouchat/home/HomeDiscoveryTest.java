@@ -249,6 +249,33 @@ public class HomeDiscoveryTest {
     }
 
     @Test
+    public void findListKeepsItsPeopleWhileTheBackendIsBusy() {
+        LocalServer.list("home_users").clear(); // only these listed: a page of 20 and 5 more
+        for (int i = 0; i < 25; i++) HomeRoutes.addUser(String.valueOf(8281 + i), "爱唱歌的小月" + i, 2, "西安");
+        Activity main = home(null);
+        View row = find(page(main), "爱唱歌的小月0");
+        assertNotNull(row);
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        RecyclerView people = (RecyclerView) row.getParent();
+        // Like a user, scroll to the end while the list rests there; once at the end, back up and try again.
+        java.util.function.BooleanSupplier scroll = () -> {
+            if (people.getScrollState() == RecyclerView.SCROLL_STATE_IDLE) {
+                if (people.canScrollVertically(1)) people.smoothScrollToPosition(people.getAdapter().getItemCount() - 1);
+                else people.smoothScrollBy(0, -200);
+            }
+            return false;
+        };
+        LocalServer.state.put("home_users_busy", "服务器繁忙");
+        try {
+            boot.runUntil(() -> scroll.getAsBoolean() || org.robolectric.shadows.ShadowToast.showedToast("服务器繁忙"));
+        } finally {
+            LocalServer.state.remove("home_users_busy");
+        }
+        assertTrue("the busy backend says so", org.robolectric.shadows.ShadowToast.showedToast("服务器繁忙"));
+        assertTrue("the people stay listed", shown(main).stream().anyMatch(t -> t.startsWith("爱唱歌的小月")));
+    }
+
+    @Test
     public void fateMeetSwipeRightPlacesAVideoCall() {
         HomeRoutes.addUser("8151", "晚风", 2, "厦门");
         Shadows.shadowOf(boot.app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);

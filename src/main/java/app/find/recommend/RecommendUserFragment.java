@@ -337,6 +337,7 @@ public class RecommendUserFragment extends TabPagerFragment implements HeaderVie
                             }
                             refreshLayout.finishRefreshWithResult(false);
                         } else {
+                            page--;
                             refreshLayout.finishLoadMoreWithResult(false);
                         }
                     }
@@ -354,6 +355,9 @@ public class RecommendUserFragment extends TabPagerFragment implements HeaderVie
                         if(response.getResult() == 1 && data.getData() != null) {
                             bindUsers(data.getData().getList());
                         } else {
+                            if(page > 1) {
+                                page--;
+                            }
                             if(users == null || users.size() <= 0) {
                                 refreshLayout.showEmpty();
                             }

@@ -273,6 +273,9 @@ public class HomeDiscoveryTest {
         }
         assertTrue("the busy backend says so", org.robolectric.shadows.ShadowToast.showedToast("服务器繁忙"));
         assertTrue("the people stay listed", shown(main).stream().anyMatch(t -> t.startsWith("爱唱歌的小月")));
+        // Once the backend answers again, scrolling on shows the page it could not give.
+        boot.runUntil(() -> scroll.getAsBoolean() || find(page(main), "爱唱歌的小月24") != null);
+        assertNotNull("the next page shows", find(page(main), "爱唱歌的小月24"));
     }
 
     @Test

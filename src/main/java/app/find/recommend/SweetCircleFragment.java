@@ -170,6 +170,7 @@ public class SweetCircleFragment extends HeaderPagerFragment implements ImageCli
             public void onFailure(Throwable e) {
                 // Only pages after the first touch refreshLayout here and in onSuccess.
                 if (pageNo > 1) {
+                    pageNo--;
                     refreshLayout.finishLoadMore(false);
                 }
                 ChatUtils.showToast(getString(R.string.fail_to_net));
@@ -185,6 +186,9 @@ public class SweetCircleFragment extends HeaderPagerFragment implements ImageCli
                     SweetCircleListResponse.SweetCircleListData data = rd.getData();
                     appendListData(data);
                 } else {
+                    if (pageNo > 1) {
+                        pageNo--;
+                    }
                     ChatUtils.showToast(response.getMsg());
                 }
             }

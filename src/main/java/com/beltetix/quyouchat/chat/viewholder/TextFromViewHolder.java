@@ -99,7 +99,7 @@ public class TextFromViewHolder extends MsgViewHolderBase {
 
     @Override
     protected void setBubbleCallback(int width, int height, int leftPadding, int topPadding) {
-        storeView.setPadding(ScreenUtil.dip2px(width), ScreenUtil.dip2px(height), ScreenUtil.dip2px(leftPadding), ScreenUtil.dip2px(topPadding));
+        storeView.setPadding(ScreenUtil.dip2px(leftPadding), ScreenUtil.dip2px(topPadding), ScreenUtil.dip2px(leftPadding), ScreenUtil.dip2px(topPadding));
     }
 
     /**

@@ -31,7 +31,7 @@ import com.gyf.immersionbar.ImmersionBar
  * 语音房关闭弹窗：悬浮、关闭房间、退出房间
  */
 class VoiceRoomCloseDialog : DialogFragment {
-    private var control: Control
+    private var control: Control? = null
 
     /**
      * Control is kept for onViewCreated, which reads the seat data from it to pick which buttons
@@ -40,6 +40,10 @@ class VoiceRoomCloseDialog : DialogFragment {
     constructor(context: Context, control: Control) {
         this.control = control
     }
+
+    // The system rebuilds a shown dialog (rotation, process restore) through this constructor; it
+    // has no control then, so it shows the exit case.
+    constructor()
 
     override fun dismiss() {
         super.dismiss()
@@ -100,7 +104,7 @@ class VoiceRoomCloseDialog : DialogFragment {
         ihb.statusBarView(getView()?.findViewById<View?>(ViewIds.view_placeholder))
         ihb.init()
 
-        val seatsData = control.liveSeats
+        val seatsData = control?.liveSeats
         // If the host seat is occupied, Close room is shown. Otherwise Exit room is shown. Null
         // seat data falls to the exit case.
         if (seatsData != null && seatsData.isHostOccupied()) {

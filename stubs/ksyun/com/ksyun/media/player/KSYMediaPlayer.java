@@ -116,4 +116,11 @@ public class KSYMediaPlayer implements IMediaPlayer {
 
     public void setBufferSize(int size) {
     }
+
+    /** Stops playback and drops the source: a prepare still pending reports nothing. */
+    public void release() {
+        dataSource = null;
+        prepared = false;
+        playing = false;
+    }
 }

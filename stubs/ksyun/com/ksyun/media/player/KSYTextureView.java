@@ -94,4 +94,9 @@ public class KSYTextureView extends FrameLayout implements IMediaPlayer {
         player.start();
         setKeepScreenOn(screenOnWhilePlaying && player.isPlaying());
     }
+
+    public void release() {
+        player.release();
+        setKeepScreenOn(false);
+    }
 }

@@ -386,5 +386,9 @@ public class MissionInviteDialog extends Dialog{
             countDownTimer.cancel();
             countDownTimer = null;
         }
+        if (textureView != null) {
+            textureView.release();
+            textureView = null;
+        }
     }
 }

@@ -678,6 +678,33 @@ public class ChatTest {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
+    public void closingTheGreetingDialogStopsItsVoice() {
+        localserver.HomeRoutes.addDynamic("d" + PEER, PEER, "小鹿", "今天天气真好");
+        Map<String, Object> account = ((Map<String, Map<String, Object>>) LocalServer.state.get("accounts")).get("uid:" + myUid());
+        account.put("real_person_img", "face.jpg");
+        account.put("face_reason", 1);
+        Intent page = new Intent(boot.app(), com.beltetix.quyouchat.sweetcircle.activity.QycSweetCircleListActivity.class)
+                .putExtra("touid", PEER).putExtra("nickname", "小鹿").putExtra("dynamic_id", "d" + PEER);
+        Activity moments = org.robolectric.Robolectric.buildActivity(com.beltetix.quyouchat.sweetcircle.activity.QycSweetCircleListActivity.class, page).setup().get();
+        boot.runUntil(() -> moments.findViewById(id("activity_userinfo_to_im")).getVisibility() == View.GONE); // loaded
+        AppBoot.drawn(moments.findViewById(id("activity_userinfo_to_say_hi"))).performClick();
+        boot.runUntil(() -> ShadowDialog.getLatestDialog() instanceof com.beltetix.quyouchat.my.view.GreetDialog);
+        Dialog greet = ShadowDialog.getLatestDialog();
+        RecyclerView greets = greet.findViewById(id("dialog_greet_recyclerview"));
+        boot.runUntil(() -> AppBoot.find(greets, "5''") != null);
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(5000, 0));
+        java.util.List<org.robolectric.shadows.ShadowMediaPlayer> players = new java.util.ArrayList<>();
+        org.robolectric.shadows.ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        AppBoot.drawn((View) AppBoot.find(greets, "5''").getParent()).performClick();
+        boot.runUntil(() -> !players.isEmpty() && players.get(0).getState() == org.robolectric.shadows.ShadowMediaPlayer.State.STARTED);
+        assertEquals("the voice greeting plays", org.robolectric.shadows.ShadowMediaPlayer.State.STARTED, players.get(0).getState());
+        greet.onBackPressed();   // the user closes the dialog
+        assertTrue("the dialog closes", !greet.isShowing());
+        assertEquals("its voice stops and the player is freed", org.robolectric.shadows.ShadowMediaPlayer.State.END, players.get(0).getState());
+    }
+
+    @Test
     public void messageTabMenuMarksAllReadAndClearsTheList() {
         receiveText("640001", "在吗");
         receiveText("640002", "晚上好");

@@ -562,4 +562,10 @@ public class GreetDialog extends Dialog {
         stopVoiceAnimation(playingVoiceView);
     }
 
+    @Override
+    public void dismiss() {
+        super.dismiss();
+        releasePlayer();
+    }
+
 }

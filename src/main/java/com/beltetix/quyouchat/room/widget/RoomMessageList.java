@@ -305,6 +305,7 @@ public class RoomMessageList {
      */
     public void detach() {
         pumpThread.setRunning(false);
+        pumpThread.interrupt();
         pumpThread = null;
     }
 

@@ -180,6 +180,30 @@ public class LiveRoomJobsTest {
         assertTrue("its effect plays over the room", movie.getDrawable() != rider);
     }
 
+    @Test
+    public void leavingTheRoomEndsItsChatPump() throws Exception {
+        List<Map<String, Object>> rooms = LocalServer.list("home_rooms");
+        rooms.clear();
+        rooms.add(LocalServer.map("roomid", 1001, "nickname", "小鹿主播", "appface", "", "chatRoomid", "cr1001"));
+        boot = new AppBoot();
+        home = boot.guestHome();
+        java.util.Set<Thread> earlier = new java.util.HashSet<>(Thread.getAllStackTraces().keySet());
+        AppBoot.drawn(home.findViewById(R.id.home_bottom_live)).performClick();
+        tap(() -> find(home.getWindow().getDecorView(), "小鹿主播") == null ? null : itemOf(find(home.getWindow().getDecorView(), "小鹿主播")));
+        org.robolectric.android.controller.ActivityController<QycRoomPlayerActivity> room =
+                Robolectric.buildActivity(QycRoomPlayerActivity.class, boot.runUntilStarted()).setup();
+        controlsShown(room.get());
+        List<Thread> pumps = new ArrayList<>();
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (!earlier.contains(t) && t.getClass().getName().endsWith("RoomMessageList$MessagePump")) pumps.add(t);
+        }
+        assertTrue("the room's chat has its pump", !pumps.isEmpty());
+        AppBoot.drawn(room.get().findViewById(R.id.live_room_close)).performClick();
+        room.pause().stop().destroy();   // the closed room goes
+        for (Thread t : pumps) t.join(5000);
+        assertTrue("the left room's chat pump ends", pumps.stream().noneMatch(Thread::isAlive));
+    }
+
     @SuppressWarnings("unchecked")
     private static Map<String, Object> wallet(String uid) {
         return ((Map<String, Map<String, Object>>) LocalServer.state.computeIfAbsent("wallets",

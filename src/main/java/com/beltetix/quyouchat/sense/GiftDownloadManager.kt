@@ -45,6 +45,11 @@ class GiftDownloadManager private constructor() {
                     downloadDao?.setGift(bigGiftInfo)
                     iDataHandler.onResult(task?.path)
                 }
+
+                override fun error(task: BaseDownloadTask?, e: Throwable?) {
+                    super.error(task, e)
+                    iDataHandler.onResult(null)
+                }
             })
             task.start()
         }

@@ -181,6 +181,28 @@ public class LiveRoomJobsTest {
     }
 
     @Test
+    public void aBigGiftWhoseEffectFailsToLoadLetsTheNextPlay() {
+        Activity room = enterRoom();
+        com.opensource.svgaplayer.SVGAImageView movie = room.findViewById(ViewIds.room_gift_svga_image);
+        wallet(LocalServer.lastRequest("/live/room/user_chatroom_info").param("uid", "")).put("coin", 5000);
+        AppBoot.drawn(room.findViewById(R.id.live_room_gift)).performClick();
+        View car = itemOf(swipeTo(inDialog("跑车")));
+        AppBoot.drawn(car).performClick();
+        AppBoot.drawn(car).performClick();
+        android.graphics.drawable.Drawable first = waitFor(movie::getDrawable);   // the first car plays
+        Object effect = LocalServer.state.put("gift_effect_movie", LocalServer.baseUrl() + "/files/gone");   // the second's effect is gone from the server
+        for (int send = 0; send < 2; send++) {   // a second and a third car, while the first plays
+            LocalServer.Request before = LocalServer.lastRequest("/live/gift/sendGift");
+            AppBoot.drawn(car).performClick();
+            boot.runUntil(() -> newer("/live/gift/sendGift", before) != null);
+            boot.runFor(Duration.ofMillis(400));   // its answer reaches the room
+            LocalServer.state.put("gift_effect_movie", effect);   // the third's is there
+        }
+        boot.runUntil(() -> movie.getDrawable() != null && movie.getDrawable() != first);
+        assertTrue("the third car plays after the second's effect failed to load", movie.getDrawable() != null && movie.getDrawable() != first);
+    }
+
+    @Test
     public void leavingTheRoomEndsItsChatPump() throws Exception {
         List<Map<String, Object>> rooms = LocalServer.list("home_rooms");
         rooms.clear();

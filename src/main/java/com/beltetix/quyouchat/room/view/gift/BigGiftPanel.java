@@ -526,6 +526,11 @@ public class BigGiftPanel extends FrameLayout implements GiftSurfaceView.d_2 {
 
     private void onGiftFileReady(int giftId, String fromAppface, String toAppface, int effectType,
                                  String fileMd5, String filePath) {
+        // A failed download gives no file: nothing plays and the queue moves on.
+        if (filePath == null) {
+            handler.post(playNextRunnable);
+            return;
+        }
         playByEffectType(giftId, fromAppface, toAppface, filePath, effectType, fileMd5);
     }
 

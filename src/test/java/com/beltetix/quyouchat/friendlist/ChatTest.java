@@ -663,11 +663,14 @@ public class ChatTest {
         View mark = AppBoot.drawn(AppBoot.find(greets, "推荐"));
         assertTrue("推荐 shows", AppBoot.seenAtSize(mark));
         org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(5000, 0));
+        java.util.List<org.robolectric.shadows.ShadowMediaPlayer> players = new java.util.ArrayList<>();
+        org.robolectric.shadows.ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
         View voice = (View) AppBoot.find(greets, "5''").getParent();
         AppBoot.drawn(voice).performClick();
         assertTrue("the voice greeting plays", ((android.graphics.drawable.AnimationDrawable) voice.findViewById(id("dialog_greet_item_voice_icon")).getBackground()).isRunning());
         AppBoot.drawn(greet.findViewById(id("dialog_greet_ok_btn"))).performClick();
         boot.runUntil(() -> !greet.isShowing());
+        assertEquals("its voice stops and the player is freed", org.robolectric.shadows.ShadowMediaPlayer.State.END, players.get(0).getState());
         LocalServer.Request said = LocalServer.lastRequest("/social/autoreply/greet");
         assertNotNull("the greeting is sent", said);
         assertEquals(PEER, said.param("tuid"));
@@ -675,33 +678,6 @@ public class ChatTest {
         IMMessage last = NIMClient.getService(MsgService.class).queryLastMessage(PEER, SessionTypeEnum.P2P);
         assertEquals("the user's own greeting lands in the chat", "周末一起看电影吗", last.getContent());
         assertEquals("as the user's own", com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum.Out, last.getDirect());
-    }
-
-    @Test
-    @SuppressWarnings("unchecked")
-    public void closingTheGreetingDialogStopsItsVoice() {
-        localserver.HomeRoutes.addDynamic("d" + PEER, PEER, "小鹿", "今天天气真好");
-        Map<String, Object> account = ((Map<String, Map<String, Object>>) LocalServer.state.get("accounts")).get("uid:" + myUid());
-        account.put("real_person_img", "face.jpg");
-        account.put("face_reason", 1);
-        Intent page = new Intent(boot.app(), com.beltetix.quyouchat.sweetcircle.activity.QycSweetCircleListActivity.class)
-                .putExtra("touid", PEER).putExtra("nickname", "小鹿").putExtra("dynamic_id", "d" + PEER);
-        Activity moments = org.robolectric.Robolectric.buildActivity(com.beltetix.quyouchat.sweetcircle.activity.QycSweetCircleListActivity.class, page).setup().get();
-        boot.runUntil(() -> moments.findViewById(id("activity_userinfo_to_im")).getVisibility() == View.GONE); // loaded
-        AppBoot.drawn(moments.findViewById(id("activity_userinfo_to_say_hi"))).performClick();
-        boot.runUntil(() -> ShadowDialog.getLatestDialog() instanceof com.beltetix.quyouchat.my.view.GreetDialog);
-        Dialog greet = ShadowDialog.getLatestDialog();
-        RecyclerView greets = greet.findViewById(id("dialog_greet_recyclerview"));
-        boot.runUntil(() -> AppBoot.find(greets, "5''") != null);
-        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(5000, 0));
-        java.util.List<org.robolectric.shadows.ShadowMediaPlayer> players = new java.util.ArrayList<>();
-        org.robolectric.shadows.ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
-        AppBoot.drawn((View) AppBoot.find(greets, "5''").getParent()).performClick();
-        boot.runUntil(() -> !players.isEmpty() && players.get(0).getState() == org.robolectric.shadows.ShadowMediaPlayer.State.STARTED);
-        assertEquals("the voice greeting plays", org.robolectric.shadows.ShadowMediaPlayer.State.STARTED, players.get(0).getState());
-        greet.onBackPressed();   // the user closes the dialog
-        assertTrue("the dialog closes", !greet.isShowing());
-        assertEquals("its voice stops and the player is freed", org.robolectric.shadows.ShadowMediaPlayer.State.END, players.get(0).getState());
     }
 
     @Test

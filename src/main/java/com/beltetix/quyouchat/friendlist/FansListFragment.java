@@ -59,7 +59,9 @@ public class FansListFragment extends EventBusFragment {
         SignedApi.post(url, params, new JsonHttpResponseHandler(FansFriendsResponse.class) {
             @Override
             public void onFailure(Throwable failure) {
-                recyclerView.setVisibility(View.GONE);
+                if (page == 1) {
+                    recyclerView.setVisibility(View.GONE);
+                }
                 refreshLayout.finishRefresh();
                 ChatUtils.showToast(getString(R.string.fail_to_net));
                 SmartRefreshHelper.finishLoad(page, refreshLayout);

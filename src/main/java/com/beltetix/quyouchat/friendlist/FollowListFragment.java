@@ -61,7 +61,9 @@ public class FollowListFragment extends EventBusFragment {
         SignedApi.post(url, params, new JsonHttpResponseHandler(FollowFriendsResponse.class) {
             @Override
             public void onFailure(Throwable failure) {
-                recyclerView.setVisibility(View.GONE);
+                if (page == 1) {
+                    recyclerView.setVisibility(View.GONE);
+                }
                 refreshLayout.finishRefresh();
                 ChatUtils.showToast(getString(R.string.fail_to_net));
                 SmartRefreshHelper.finishLoad(page, refreshLayout);

@@ -65,6 +65,9 @@ public class FansListFragment extends EventBusFragment {
                 refreshLayout.finishRefresh();
                 ChatUtils.showToast(getString(R.string.fail_to_net));
                 SmartRefreshHelper.finishLoad(page, refreshLayout);
+                if (page > 1) {
+                    page--;
+                }
             }
 
             @Override
@@ -73,6 +76,9 @@ public class FansListFragment extends EventBusFragment {
                 // its result code.
                 SmartRefreshHelper.finishLoad(page, refreshLayout);
                 if (response == null || response.getResult() != 1) {
+                    if (page > 1) {
+                        page--;
+                    }
                     return;
                 }
                 FansFriendsResponse friendsResponse = (FansFriendsResponse) response;

@@ -67,6 +67,9 @@ public class FollowListFragment extends EventBusFragment {
                 refreshLayout.finishRefresh();
                 ChatUtils.showToast(getString(R.string.fail_to_net));
                 SmartRefreshHelper.finishLoad(page, refreshLayout);
+                if (page > 1) {
+                    page--;
+                }
             }
 
             @Override
@@ -75,6 +78,9 @@ public class FollowListFragment extends EventBusFragment {
                 // still reaches it.
                 SmartRefreshHelper.finishLoad(page, refreshLayout);
                 if (response == null || response.getResult() != 1) {
+                    if (page > 1) {
+                        page--;
+                    }
                     return;
                 }
 

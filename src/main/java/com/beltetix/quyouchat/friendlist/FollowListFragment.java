@@ -65,7 +65,9 @@ public class FollowListFragment extends EventBusFragment {
                     recyclerView.setVisibility(View.GONE);
                 }
                 refreshLayout.finishRefresh();
-                ChatUtils.showToast(getString(R.string.fail_to_net));
+                if (isAdded()) {
+                    ChatUtils.showToast(getString(R.string.fail_to_net));
+                }
                 SmartRefreshHelper.finishLoad(page, refreshLayout);
                 if (page > 1) {
                     page--;

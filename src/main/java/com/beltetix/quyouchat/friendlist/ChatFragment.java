@@ -344,7 +344,9 @@ public class ChatFragment extends Fragment implements ModuleProxy {
         SignedApi.post(ServerUrls.getApiUrl("/social/im/event"), authParams, new JsonHttpResponseHandler(EventResponse.class) {
             @Override
             public void onFailure(Throwable throwable) {
-                ChatUtils.showToast(getActivity().getString(StringResourceIds.fail_to_net));
+                if (getActivity() != null) {
+                    ChatUtils.showToast(getActivity().getString(StringResourceIds.fail_to_net));
+                }
             }
 
             @Override

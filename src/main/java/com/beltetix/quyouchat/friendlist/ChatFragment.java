@@ -1296,7 +1296,9 @@ public class ChatFragment extends Fragment implements ModuleProxy {
         SignedApi.post(ServerUrls.getApiUrl("/social/friend/level"), params, new JsonHttpResponseHandler(IntimacyResponse.class) {
             @Override
             public void onFailure(Throwable throwable) {
-                ChatUtils.showToast(getContext().getString(StringResourceIds.fail_to_net));
+                if (getContext() != null) {
+                    ChatUtils.showToast(getContext().getString(StringResourceIds.fail_to_net));
+                }
             }
 
             @Override

@@ -206,13 +206,16 @@ public class UserInfoVideoShowFragment extends HeaderPagerFragment {
             public void onFailure(Throwable error) {
                 ChatUtils.showToast(getString(StringResourceIds.fail_to_net));
                 refreshLayout.finishLoadMore(false);
+                if (page > 1) {
+                    page--;
+                }
             }
 
             @Override
             public void onSuccess(HttpBaseResponse response) {
                 refreshLayout.finishLoadMore();
-                // On any result other than 1 the list is kept and only the message is shown. Null
-                // data is ignored.
+                // On any result other than 1 the list is kept, the message is shown and the page
+                // goes back so the next load-more asks for it again. Null data is ignored.
                 if (response.getResult() == 1) {
                     UserVideoShowListResponse r = (UserVideoShowListResponse) response;
                     UserVideoShowListResponse.UserVideoShowListData resultData = r.getData();
@@ -221,6 +224,9 @@ public class UserInfoVideoShowFragment extends HeaderPagerFragment {
                     }
                 } else {
                     ChatUtils.showToast(response.getMsg());
+                    if (page > 1) {
+                        page--;
+                    }
                 }
             }
         });

@@ -204,7 +204,9 @@ public class UserInfoVideoShowFragment extends HeaderPagerFragment {
         SignedApi.post(ServerUrls.getApiUrl("/feed/vshow/getuserlists"), data, new JsonHttpResponseHandler(UserVideoShowListResponse.class) {
             @Override
             public void onFailure(Throwable error) {
-                ChatUtils.showToast(getString(StringResourceIds.fail_to_net));
+                if (isAdded()) {
+                    ChatUtils.showToast(getString(StringResourceIds.fail_to_net));
+                }
                 refreshLayout.finishLoadMore(false);
                 if (page > 1) {
                     page--;

@@ -745,6 +745,17 @@ public class ChatTest {
     }
 
     @Test
+    public void eventsFailingAfterTheChatIsLeftAreLetGo() {
+        LocalServer.state.put("im_events_" + PEER, "unreadable"); // the backend fails the events request
+        ChatHelper.startChatting(boot.current(), PEER, null, "", "test");
+        Intent opened = boot.runUntilStarted();
+        org.robolectric.Robolectric.buildActivity(com.beltetix.quyouchat.msg.activity.QycEasyChatActivity.class, opened)
+                .setup().pause().stop().destroy();   // the user leaves before the answer comes
+        boot.runFor(Duration.ofSeconds(3));
+        assertNotNull("the events were asked for", LocalServer.lastRequest("/social/im/event"));
+    }
+
+    @Test
     public void chatSettingsClearTheRecord() {
         receiveText(PEER, "还记得我吗");
         Activity chat = openChat();

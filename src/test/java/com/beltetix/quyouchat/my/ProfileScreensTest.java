@@ -481,6 +481,51 @@ public class ProfileScreensTest {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
+    public void fansPageKeepsItsFansWhenTheNextPageFailsAndAsksForItAgain() {
+        AppBoot boot = new AppBoot();
+        Activity main = boot.guestHome();
+        String me = String.valueOf(com.beltetix.quyouchat.app2.AppConfig.getInstance().getUid());
+        for (int i = 0; i < 51; i++) HomeRoutes.follow(String.valueOf(7300 + i), me); // two pages of fans
+        java.util.Map<String, Object> follows = (java.util.Map<String, Object>) LocalServer.state.get("home_follows");
+        try {
+            AppBoot.drawn(view(main, "home_bottom_my")).performClick();
+            boot.runFor(Duration.ofSeconds(2));
+            AppBoot.drawn(view(main, "my_fans_text")).performClick();
+            Intent contacts = shadowOf(boot.app()).getNextStartedActivity();
+            Activity fans = Robolectric.buildActivity(com.beltetix.quyouchat.msg.activity.QycFollowAndFansListActivity.class, contacts).setup().get();
+            androidx.recyclerview.widget.RecyclerView[] list = new androidx.recyclerview.widget.RecyclerView[1];
+            boot.runUntil(() -> (list[0] = fullList(layout(fans.getWindow().getDecorView()))) != null);
+            follows.put("unreadable", "unreadable"); // the backend fails the next page
+            AppBoot.drawn(list[0]).scrollBy(0, 100000);   // to the end: the next page is asked for
+            boot.runUntil(() -> "2".equals(LocalServer.lastRequest("/live/fans/fans_list").param("page")));
+            boot.runFor(Duration.ofSeconds(1));
+            assertTrue("the loaded fans stay on screen", list[0].isShown());
+            follows.remove("unreadable");
+            list[0].scrollBy(0, -500);
+            list[0].scrollBy(0, 100000);
+            boot.runUntil(() -> list[0].getAdapter().getItemCount() > 50);
+            assertEquals("the failed page is asked for again", "2", LocalServer.lastRequest("/live/fans/fans_list").param("page"));
+        } finally {
+            follows.remove("unreadable");
+            for (int i = 0; i < 51; i++) follows.remove(String.valueOf(7300 + i));
+        }
+    }
+
+    /** The list under v that holds a full page (50 rows), or null. */
+    private static androidx.recyclerview.widget.RecyclerView fullList(View v) {
+        if (v instanceof androidx.recyclerview.widget.RecyclerView && ((androidx.recyclerview.widget.RecyclerView) v).getAdapter() != null
+                && ((androidx.recyclerview.widget.RecyclerView) v).getAdapter().getItemCount() == 50) {
+            return (androidx.recyclerview.widget.RecyclerView) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            androidx.recyclerview.widget.RecyclerView found = fullList(((ViewGroup) v).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    @Test
     public void albumAddCellShowsItsMarkAndOpensThePicker() throws InterruptedException {
         Activity edit = open(".my.activity.QycEditUserAlbumActivity", null);
         androidx.recyclerview.widget.RecyclerView photos = (androidx.recyclerview.widget.RecyclerView) view(edit, "activity_userinfo_edit_pictures");

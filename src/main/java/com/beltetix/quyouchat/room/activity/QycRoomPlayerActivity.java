@@ -464,10 +464,10 @@ public class QycRoomPlayerActivity extends RoomBaseActivity{
                                     RoomManager.getInstance().getHonor());
                         }
                         loadOnlineList();
-                        handleRoomInfo(response);
 
                     }
                 }
+                handleRoomInfo(response);
 
             }
         });

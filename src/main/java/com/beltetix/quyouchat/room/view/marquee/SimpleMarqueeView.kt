@@ -170,6 +170,11 @@ class SimpleMarqueeView : View {
     var text: String = ""
         private set
 
+    /**
+     * The text as last given to setText, before it is repeated.
+     */
+    private var sourceText = ""
+
     private var speed = 12L//每像素毫秒数
 
     private var delay = 1500L
@@ -334,6 +339,7 @@ class SimpleMarqueeView : View {
     fun setText(text: String,force: Boolean = false) {
         // Without force, the call does nothing. setVisibility(VISIBLE) passes force.
         if (!force) return
+        sourceText = text
         val blankWidth = textPaint.measureText(" ").toInt()
         val textWidth = textPaint.measureText(text).toInt() 
         val blankCount = marginText / blankWidth
@@ -393,7 +399,9 @@ class SimpleMarqueeView : View {
         // Becoming visible forces a rebuild and restart. Any other state stops the animator.
         when (v) {
             VISIBLE -> {
-                setText(text, true)
+                // The repeated text is dropped so the rebuild from the given text counts as new.
+                this.text = ""
+                setText(sourceText, true)
             }
             else -> {
                 stopScroll()

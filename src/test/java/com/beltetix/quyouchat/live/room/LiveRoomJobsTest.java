@@ -593,6 +593,21 @@ public class LiveRoomJobsTest {
         boot.runFor(Duration.ofSeconds(1));
         assertTrue("the unanswered invite left 全部", find(listsLaidOut(
                 Shadows.shadowOf(boot.app()).getLatestPopupWindow().getContentView()), "等待同意") == null);
+
+        // Opened once more over a long list: the waiting row scrolled away and back keeps its 30 s.
+        for (int i = 0; i < 40; i++) {
+            rooms.add(LocalServer.map("roomid", 1100 + i, "nickname", "主播" + i, "appface", "", "chatRoomid", "cr" + (1100 + i)));
+        }
+        AppBoot.drawn(pk).performClick();
+        tap(() -> Shadows.shadowOf(boot.app()).getLatestPopupWindow().getContentView().findViewById(ViewIds.pw_room_pk_invite_btn));
+        View list = inPopup("等待同意");
+        while (!(list instanceof RecyclerView)) list = (View) list.getParent();
+        list.scrollBy(0, 100000);   // a swipe to the end of the list
+        boot.runFor(Duration.ofSeconds(20));
+        list.scrollBy(0, -100000);  // and back to the top
+        boot.runFor(Duration.ofSeconds(11));
+        assertTrue("the invite left 全部 30 s after the list opened", find(listsLaidOut(
+                Shadows.shadowOf(boot.app()).getLatestPopupWindow().getContentView()), "等待同意") == null);
     }
 
     @Test

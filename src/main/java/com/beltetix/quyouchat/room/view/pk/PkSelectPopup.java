@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.os.CountDownTimer;
+import android.os.SystemClock;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -295,6 +296,10 @@ public class PkSelectPopup extends PopupWindow implements View.OnClickListener{
     class PkSelectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         List<RoomPKListResponse.RoomPKItem> items;
         private LayoutInflater inflater = LayoutInflater.from(context);
+        /**
+         * When each waiting row's countdown ends, in elapsedRealtime milliseconds.
+         */
+        private HashMap<RoomPKListResponse.RoomPKItem, Long> countDownEnds = new HashMap<>();
         PkSelectAdapter(List<RoomPKListResponse.RoomPKItem> lis) {
             items = lis;
         }
@@ -369,8 +374,15 @@ public class PkSelectPopup extends PopupWindow implements View.OnClickListener{
                 holder.countDownTimer = null;
             }
             // The server gives seconds and the timer takes milliseconds. For example, 30 gives a
-            // 30000 ms timer that ticks once per second.
-            holder.countDownTimer = new PkCountDownTimer(seconds*1000, 1000, holder, room);
+            // 30000 ms timer that ticks once per second. The end is fixed at the row's first bind,
+            // so a rebind goes on with the time left instead of starting over. An end already past
+            // still gets 1 ms, so the row is removed after the bind and not inside it.
+            Long end = countDownEnds.get(room);
+            if (end == null) {
+                end = SystemClock.elapsedRealtime() + seconds * 1000L;
+                countDownEnds.put(room, end);
+            }
+            holder.countDownTimer = new PkCountDownTimer(Math.max(end - SystemClock.elapsedRealtime(), 1), 1000, holder, room);
             holder.countDownTimer.start();
         }
 

@@ -156,7 +156,6 @@ public class GlideImageLoader {
                 ScreenUtil.dip2px(radius),
                 0,
                 RoundedCornersTransformation.CornerType.ALL))
-                .transform(new CircleCrop())
                 .error(placeholderId)
                 .placeholder(placeholderId);
 

@@ -756,6 +756,26 @@ public class ChatTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void weekStarBannerShowsItsGiftWithRoundedCorners() {
+        String gift = LocalServer.storeFile("weekstar_gift.png", "image/png", LocalServer.plainPng(400, 400, 0xFF5A57));
+        LocalServer.list("im_events_" + PEER).add(LocalServer.map("title", "周星", "icon", "", "link", "", "position", 3,
+                "font", "第1名", "extend", LocalServer.map("gift_url", gift)));
+        Activity chat = openChat();
+        android.graphics.Bitmap[] shown = new android.graphics.Bitmap[1];
+        boot.runUntil(() -> {
+            android.widget.ImageView icon = chat.findViewById(id("event_banner_other_iv"));
+            shown[0] = icon != null && icon.getDrawable() instanceof android.graphics.drawable.BitmapDrawable
+                    ? ((android.graphics.drawable.BitmapDrawable) icon.getDrawable()).getBitmap() : null;
+            return shown[0] != null && shown[0].getPixel(shown[0].getWidth() / 2, shown[0].getHeight() / 2) == 0xFFFF5A57;
+        });
+        assertNotNull("the gift's picture shows", shown[0]);
+        // A tenth in from the corner lies inside a rounded corner but outside a circle.
+        int w = shown[0].getWidth();
+        assertEquals("the gift's corner is rounded, not cut to a circle", 0xFFFF5A57, shown[0].getPixel(w / 10, w / 10));
+    }
+
+    @Test
     public void chatSettingsClearTheRecord() {
         receiveText(PEER, "还记得我吗");
         Activity chat = openChat();

@@ -22,6 +22,7 @@ import app.rtc.RtcManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.cts.ihttp.bean.live.voiceroom.MicUserBean
 import com.cts.ihttp.bean.live.voiceroom.RoomUserBean
+import com.beltetix.quyouchat.app2.AppConfig
 import com.beltetix.quyouchat.net.request.executeWithBuvIdTest
 import com.beltetix.quyouchat.base.ui.view.smartrefresh.AppRecyclerView
 import com.beltetix.quyouchat.base.ui.view.smartrefresh.EmptyConfig
@@ -309,12 +310,13 @@ class VoiceRoomSeatManageDialog(context: Context, private val managerFirst: Bool
                 addParam("seat", "${item.setter}")
             }
             // After a successful ban, local audio on this device is switched to the opposite of
-            // mute. The row's ban_mic is then set in place, so the next tap on that row toggles
-            // back.
+            // mute only when the row is the operator's own seat; another user's client mutes
+            // itself on the room's ban message. The row's ban_mic is then set in place, so the
+            // next tap on that row toggles back.
             executeWithBuvIdTest(parms, { service, params ->
                 service.create(RoomApi::class.java).postMisc6("/group/talkroom/banMic", params)
             }, onSuccess = {
-                RtcManager.getInstance().enableLocalAudio(!mute)
+                if (AppConfig.getInstance().isGenderString(item.uid)) RtcManager.getInstance().enableLocalAudio(!mute)
                 if (mute){
                     ChatUtils.showToast("禁麦成功")
                     item.ban_mic = 1

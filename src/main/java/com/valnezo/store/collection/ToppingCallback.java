@@ -58,13 +58,13 @@ class ToppingCallback implements SuccessCallback {
                         }
                     }
                 }
-                this.owner.manager.saveCollection();
             }
             Iterator listIterator = arrayList2.listIterator();
             while (listIterator.hasNext()) {
                 MessageContent mmMessageContent2 = (MessageContent) listIterator.next();
                 this.owner.manager.collection.addFirst(mmMessageContent2);
             }
+            this.owner.manager.saveCollection();
             this.owner.manager.notifyListeners();
         }
         if (dTOutcomeListener != null) {

@@ -10,8 +10,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Handles the category list, then queries packages. On failure nothing happens, so
- * categoriesLoaded stays false and tryFinishLoad never completes.
+ * Handles the category list, then queries packages. The list itself is not used, so a failure
+ * queries packages the same way and the load still completes.
  */
 class CategoryLoadCallback implements SuccessCallback {
 
@@ -27,7 +27,7 @@ class CategoryLoadCallback implements SuccessCallback {
 
     @Override
     public void onFailure(int code, String message) {
-        // empty
+        onCategoryList(null);
     }
 
     @Override

@@ -111,6 +111,24 @@ public class KeyboardTest {
         assertTrue(!settings.sameAs(com.valnezo.sdk.widget.drawable.AssetDrawable.load(activity, "dt_icon_shop_footer.png").getBitmap()));
     }
 
+    /** Without the store's category list (here it fails), the keyboard still loads the user's packages. */
+    @Test
+    public void loadsWhenCategoriesFail() {
+        System.setProperty("qyc.server", LocalServer.start());
+        EmojiStoreRoutes.install();
+        LocalServer.route("/api/v1/category", request -> LocalServer.Reply.json(500, LocalServer.map("error_code", 500)));
+        ValnezoStore.initConfig(RuntimeEnvironment.getApplication(), "test-app-id", "test-app-secret");
+        ValnezoStore.setUserInfo("1", "user-1", "tester", null, null, null, null);
+
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        DTStoreKeyboard keyboard = new DTStoreKeyboard(activity);
+        activity.setContentView(keyboard, new android.view.ViewGroup.LayoutParams(-1, 300));
+        ValnezoStore.setKeyboard(keyboard);
+
+        awaitLoaded(keyboard);
+        assertEquals("default", keyboard.tabBar.packages.get(0).id);
+    }
+
     /** Waits until the keyboard shows its packages on the tab strip and its first page. */
     public static void awaitLoaded(DTStoreKeyboard keyboard) {
         EmojiTabStrip tabs = keyboard.tabBar;

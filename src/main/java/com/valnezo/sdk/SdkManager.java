@@ -181,6 +181,7 @@ public class SdkManager implements Handler.Callback {
         loadAdConfigAsync(slotManager -> {
             slotManager.notifyHandlers(userId);
             currentUser = newUser;
+            useResourceLoader(provider -> provider.setProfile(newUser));
             PromotionManager.loadStatus();
             sessionManager.reset();
             SdkManager.reportCount("developerSetUser", trackParams);

@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
 import localserver.LocalServer;
@@ -66,5 +67,30 @@ public class FavoritesTest {
                 });
         StoreTestSupport.await("exists", () -> exists.get() != null);
         assertTrue(exists.get());
+    }
+
+    /** A sign-in that fails at first (no network) is tried again, then with the user the app set. */
+    @Test
+    public void signInRetriedWithTheUser() {
+        AtomicInteger signIns = new AtomicInteger();
+        LocalServer.route("/private/v2/user/auth", request -> signIns.getAndIncrement() == 0
+                ? LocalServer.Reply.json(503, LocalServer.map())
+                : LocalServer.Reply.json(200, LocalServer.map("status", 0, "msg", "", "data", LocalServer.map("openid", "open_1"))));
+        StoreTestSupport.startSdk();
+        final AtomicReference<String> added = new AtomicReference<>();
+        StoreFacade.addCollection(CollectionManager.CollectionType.STICKER, "dog_2", new DTOutcomeListener() {
+            @Override
+            public void onSuccess() {
+                added.set("ok");
+            }
+
+            @Override
+            public void onFailure(int code, String message) {
+                added.set("fail " + code + " " + message);
+            }
+        });
+        StoreTestSupport.await("add", () -> added.get() != null);
+        assertEquals("ok", added.get());
+        assertEquals("tester", LocalServer.lastRequest("/private/v2/user/auth").params.get("name"));
     }
 }

@@ -42,6 +42,10 @@ public class AppIdentityProvider extends AuthClient implements com.valnezo.core.
         this.openId = openId;
     }
 
+    public void setProfile(CurrentUser profile) {
+        this.profile = profile;
+    }
+
     private Map<String, String> signWithSecret
             (String url, Map<String, String> params)
             throws NoSuchAlgorithmException {

@@ -100,7 +100,9 @@ public class FriendSelectFragment extends EventBusFragment {
         SignedApi.post(url, params, new JsonHttpResponseHandler(StudyFriendsResponse.class) {
             @Override
             public void onFailure(Throwable failure) {
-                recyclerView.setVisibility(View.GONE);
+                if (requestPage == 1) {
+                    recyclerView.setVisibility(View.GONE);
+                }
                 refreshLayout.finishRefresh();
                 // getString fails once the fragment is detached from its context, so the toast is
                 // skipped in that case.

@@ -80,6 +80,15 @@ public final class HomeRoutes {
         return new ArrayList<>(all.subList(from, Math.min(all.size(), from + 20)));
     }
 
+    /** While "home_down" is set the network is down: a call fails (HTTP 503) after a second, as a timed-out one does. */
+    private static LocalServer.Handler unlessDown(LocalServer.Handler handler) {
+        return request -> {
+            if (!LocalServer.state.containsKey("home_down")) return handler.handle(request);
+            Thread.sleep(1000);
+            return LocalServer.Reply.json(503, LocalServer.map());
+        };
+    }
+
     private static List<Map<String, Object>> usersBut(String uid, Set<String> skip) {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> u : LocalServer.<Map<String, Object>>list("home_users")) {
@@ -122,7 +131,7 @@ public final class HomeRoutes {
 
         // Moments: NewLikeHallResponse data = [SweetCircleDynamic]; the follow feed is a
         // SweetCircleListResponse, data = {list: [SweetCircleDynamic], islast}.
-        LocalServer.Handler recommend = request -> page(request, new ArrayList<>(LocalServer.<Map<String, Object>>list("home_dynamics")));
+        LocalServer.Handler recommend = unlessDown(request -> page(request, new ArrayList<>(LocalServer.<Map<String, Object>>list("home_dynamics"))));
         LocalServer.route("/feed/dynamic/recommend", recommend);
         LocalServer.route("/feed/dynamic/recommendDy", recommend);
         LocalServer.route("/feed/dynamic/nearby", recommend);
@@ -141,9 +150,9 @@ public final class HomeRoutes {
 
         // Find tab: RecommendUserResponse {list: [RecommendUser]}, everyone but the caller; while
         // "home_users_busy" holds a message, the backend is busy and answers result 0 with it.
-        LocalServer.route("/v1-1/match/skill", request -> LocalServer.state.containsKey("home_users_busy")
+        LocalServer.route("/v1-1/match/skill", unlessDown(request -> LocalServer.state.containsKey("home_users_busy")
                 ? LocalServer.fail(0, String.valueOf(LocalServer.state.get("home_users_busy"))) : LocalServer.map(
-                "list", page(request, usersBut(request.param("uid", ""), Collections.emptySet()))));
+                "list", page(request, usersBut(request.param("uid", ""), Collections.emptySet())))));
         // Find tab top cards: HomeTopIcon, "N人在玩" drawn from [min, max) (max > min), N = people listed.
         LocalServer.route("/v1-1/match/homepageTopIconData", request -> {
             int n = LocalServer.list("home_users").size();

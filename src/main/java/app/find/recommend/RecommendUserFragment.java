@@ -328,7 +328,7 @@ public class RecommendUserFragment extends TabPagerFragment implements HeaderVie
 
                     @Override
                     public void onFailure(Throwable error) {
-                        ChatUtils.showToast(getString(StringResourceIds.fail_to_net));
+                        ChatUtils.showToastRes(StringResourceIds.fail_to_net);
                         // The error view replaces the list only when nothing is loaded yet. A
                         // failed refresh over existing rows keeps them on screen.
                         if(page == 1) {

@@ -434,6 +434,31 @@ public class HomeDiscoveryTest {
     }
 
     @Test
+    public void findTabLeftBeforeItsPeopleFailSaysSo() throws Exception {
+        leftWhileTheNetworkIsDown(null, "/v1-1/match/skill");
+    }
+
+    /** Opens the home on [tab] with the network down and leaves once its list [path] is asked for. */
+    private void leftWhileTheNetworkIsDown(String tab, String path) throws InterruptedException {
+        int before = LocalServer.received().size();
+        LocalServer.state.put("home_down", true);
+        try {
+            org.robolectric.android.controller.ActivityController<QycMainActivity> screen = Robolectric.buildActivity(
+                    QycMainActivity.class, new Intent(boot.app(), QycMainActivity.class).putExtra("tab", tab)).setup();
+            for (int i = 0; i < 100 && LocalServer.received().subList(before, LocalServer.received().size())
+                    .stream().noneMatch(r -> r.path.equals(path)); i++) {
+                Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+                Thread.sleep(20);
+            }
+            screen.pause().stop().destroy();   // she leaves before the answer comes
+            boot.runUntil(() -> org.robolectric.shadows.ShadowToast.showedToast("网络连接失败"));
+        } finally {
+            LocalServer.state.remove("home_down");
+        }
+        assertTrue(org.robolectric.shadows.ShadowToast.showedToast("网络连接失败"));
+    }
+
+    @Test
     public void squareCardsOpenTheirLinks() {
         LocalServer.list("home_users").clear(); // only these listed
         LocalServer.list("home_dynamics").clear();

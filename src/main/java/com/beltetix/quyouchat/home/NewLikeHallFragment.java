@@ -356,7 +356,7 @@ public class NewLikeHallFragment extends HeaderTabPagerFragment implements View.
         SignedApi.post(url, params, new JsonHttpResponseHandler(NewLikeHallResponse.class) {
             @Override
             public void onFailure(Throwable error) {
-                ChatUtils.showToast(getString(StringResourceIds.fail_to_net));
+                ChatUtils.showToastRes(StringResourceIds.fail_to_net);
                 // showError() runs first, then the refresh or load-more finish is called with false,
                 // depending on isRefreshing.
                 refreshLayout.showError();

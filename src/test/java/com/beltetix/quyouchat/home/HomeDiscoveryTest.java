@@ -438,6 +438,11 @@ public class HomeDiscoveryTest {
         leftWhileTheNetworkIsDown(null, "/v1-1/match/skill");
     }
 
+    @Test
+    public void squareLeftBeforeItsMomentsFailSaysSo() throws Exception {
+        leftWhileTheNetworkIsDown("square", "/feed/dynamic/recommend");
+    }
+
     /** Opens the home on [tab] with the network down and leaves once its list [path] is asked for. */
     private void leftWhileTheNetworkIsDown(String tab, String path) throws InterruptedException {
         int before = LocalServer.received().size();

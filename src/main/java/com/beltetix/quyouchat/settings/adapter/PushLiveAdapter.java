@@ -111,6 +111,7 @@ public class PushLiveAdapter extends BaseAdapter {
 				// only a toast is shown, and the icon keeps the new state.
 				liveSwitchOn = !holderRef.switchOn;
 				holderRef.switchOn = liveSwitchOn;
+				pushLive.setStatus(liveSwitchOn ? 0 : 1);
 				setLivePush(pushLive.getUid(), liveSwitchOn);
                 updateSwitchImage(holderRef.state, liveSwitchOn);
 			}

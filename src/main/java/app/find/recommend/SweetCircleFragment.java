@@ -173,7 +173,7 @@ public class SweetCircleFragment extends HeaderPagerFragment implements ImageCli
                     pageNo--;
                     refreshLayout.finishLoadMore(false);
                 }
-                ChatUtils.showToast(getString(R.string.fail_to_net));
+                ChatUtils.showToastRes(R.string.fail_to_net);
             }
 
             @Override

@@ -36,20 +36,7 @@ public class FavoritesTest {
     @Test
     public void addedStickerIsInCollection() {
         StoreTestSupport.startSdk();
-        final AtomicReference<String> added = new AtomicReference<>();
-        StoreFacade.addCollection(CollectionManager.CollectionType.STICKER, "cat_3", new DTOutcomeListener() {
-            @Override
-            public void onSuccess() {
-                added.set("ok");
-            }
-
-            @Override
-            public void onFailure(int code, String message) {
-                added.set("fail " + code + " " + message);
-            }
-        });
-        StoreTestSupport.await("add", () -> added.get() != null);
-        assertEquals("ok", added.get());
+        assertEquals("ok", addSticker("cat_3"));
         assertEquals("cat_3", LocalServer.lastRequest("/private/v2/user/collect/add").params.get("emoji_data"));
 
         final AtomicReference<Boolean> exists = new AtomicReference<>();
@@ -77,8 +64,14 @@ public class FavoritesTest {
                 ? LocalServer.Reply.json(503, LocalServer.map())
                 : LocalServer.Reply.json(200, LocalServer.map("status", 0, "msg", "", "data", LocalServer.map("openid", "open_1"))));
         StoreTestSupport.startSdk();
+        assertEquals("ok", addSticker("dog_2"));
+        assertEquals("tester", LocalServer.lastRequest("/private/v2/user/auth").params.get("name"));
+    }
+
+    /** Adds the sticker to the collection and answers "ok" or the failure. */
+    private static String addSticker(String sticker) {
         final AtomicReference<String> added = new AtomicReference<>();
-        StoreFacade.addCollection(CollectionManager.CollectionType.STICKER, "dog_2", new DTOutcomeListener() {
+        StoreFacade.addCollection(CollectionManager.CollectionType.STICKER, sticker, new DTOutcomeListener() {
             @Override
             public void onSuccess() {
                 added.set("ok");
@@ -90,7 +83,6 @@ public class FavoritesTest {
             }
         });
         StoreTestSupport.await("add", () -> added.get() != null);
-        assertEquals("ok", added.get());
-        assertEquals("tester", LocalServer.lastRequest("/private/v2/user/auth").params.get("name"));
+        return added.get();
     }
 }

@@ -450,6 +450,7 @@ public class HomeDiscoveryTest {
         try {
             org.robolectric.android.controller.ActivityController<QycMainActivity> screen = Robolectric.buildActivity(
                     QycMainActivity.class, new Intent(boot.app(), QycMainActivity.class).putExtra("tab", tab)).setup();
+            // Not boot.runUntil: it waits out a running call, so the failure would come before she leaves.
             for (int i = 0; i < 100 && LocalServer.received().subList(before, LocalServer.received().size())
                     .stream().noneMatch(r -> r.path.equals(path)); i++) {
                 Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));

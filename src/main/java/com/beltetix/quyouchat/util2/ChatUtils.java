@@ -418,7 +418,9 @@ public class ChatUtils {
         } else {
             bmp = BitmapFactory.decodeResource(res, id);
         }
-        return bmp;
+        // outWidth and outHeight only report the decoded size; the bitmap is scaled to the
+        // requested size here.
+        return bmp == null ? null : Bitmap.createScaledBitmap(bmp, reqW, reqH, true);
     }
 
     /**

@@ -433,6 +433,22 @@ public class ChatTest {
     }
 
     @Test
+    public void helloGiftTipShowsItsGiftIconsAtTheirSize() {
+        Activity chat = openChat();
+        receiveCustom(PEER, "{\"type\":411,\"data\":{\"tuid\":0,\"showContent\":\"\"}}");
+        android.widget.TextView[] tip = new android.widget.TextView[1];
+        boot.runUntil(() -> (tip[0] = chat.findViewById(id("im_msg_hello_gift_tips_nettextview"))) != null && tip[0].isShown());
+        assertNotNull("the hello gift tip shows", tip[0]);
+        android.text.Spanned text = (android.text.Spanned) tip[0].getText();
+        android.text.style.ReplacementSpan[] icons = text.getSpans(0, text.length(), android.text.style.ReplacementSpan.class);
+        assertTrue("with its gift icons", icons.length > 0);
+        for (android.text.style.ReplacementSpan icon : icons) {
+            assertEquals("a gift icon is drawn 15 dp wide", com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(15),
+                    icon.getSize(tip[0].getPaint(), text, text.getSpanStart(icon), text.getSpanEnd(icon), null));
+        }
+    }
+
+    @Test
     public void topicCardTruthOrDareAndRatingReachTheBackend() {
         Activity chat = openChat();
         AppBoot.drawn(chat.findViewById(id("im_bottom_quwei_btn"))).performClick();

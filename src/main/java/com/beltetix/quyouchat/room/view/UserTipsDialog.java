@@ -2,7 +2,9 @@ package com.beltetix.quyouchat.room.view;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -91,6 +93,12 @@ public class UserTipsDialog extends Dialog implements View.OnClickListener {
     private boolean isBlocked = false;
     private String originalName;
     private boolean isSelf = false;
+    // What applyNobleColors repaints, with the colors the layout gave it, so that a later
+    // non-noble card is drawn as the layout has it again.
+    private TextView[] plainTextViews;
+    private ColorStateList[] plainTextColors;
+    private View[] plainBackgroundViews;
+    private Drawable.ConstantState[] plainBackgrounds;
 
     public UserTipsDialog(Context context) {
         super(context, StyleRes.DialogStyleBottomTranslucent);
@@ -232,6 +240,19 @@ public class UserTipsDialog extends Dialog implements View.OnClickListener {
         followButton.setOnClickListener(DotOnclickListener.getDotOnclickListener(this));
         toRoomButton = findViewById(ViewIds.live_user_to_room);
         toRoomButton.setOnClickListener(DotOnclickListener.getDotOnclickListener(this));
+
+        plainTextViews = new TextView[]{manageButton, reportButton, numidView, positionView, infoView,
+                followButton, ataView, spaceView};
+        plainTextColors = new ColorStateList[plainTextViews.length];
+        for (int i = 0; i < plainTextViews.length; i++) {
+            plainTextColors[i] = plainTextViews[i].getTextColors();
+        }
+        plainBackgroundViews = new View[]{spaceLine, spaceLine1, bottomLayout};
+        plainBackgrounds = new Drawable.ConstantState[plainBackgroundViews.length];
+        for (int i = 0; i < plainBackgroundViews.length; i++) {
+            Drawable background = plainBackgroundViews[i].getBackground();
+            plainBackgrounds[i] = background == null ? null : background.getConstantState();
+        }
     }
 
     private void openReport() {
@@ -388,6 +409,9 @@ public class UserTipsDialog extends Dialog implements View.OnClickListener {
                 applyNobleColors(info.getNobility_level());
             } else {
                 parentLayout.setBackgroundResource(DrawableResources.shape_rect_corners_15_white_top);
+                // A card shown before for a lord or above left its royal image and colors behind.
+                royalCardBg.setImageDrawable(null);
+                applyPlainColors();
             }
             // The noble badge is set for every non-mystery target, whatever the level.
             nobleBadge.setImageResource(
@@ -441,6 +465,17 @@ public class UserTipsDialog extends Dialog implements View.OnClickListener {
         spaceLine1.setBackgroundColor(textColor);
         bottomLayout.setBackgroundResource(ColorRes.white_66);
         imgBackground.setVisibility(View.GONE);
+    }
+
+    // Undoes applyNobleColors; the nickname color is set from the honor before this runs.
+    private void applyPlainColors() {
+        for (int i = 0; i < plainTextViews.length; i++) {
+            plainTextViews[i].setTextColor(plainTextColors[i]);
+        }
+        for (int i = 0; i < plainBackgroundViews.length; i++) {
+            plainBackgroundViews[i].setBackground(plainBackgrounds[i] == null ? null : plainBackgrounds[i].newDrawable());
+        }
+        imgBackground.setVisibility(View.VISIBLE);
     }
 
     private void loadAvatar(String imageUrl) {

@@ -315,6 +315,29 @@ public class LiveRoomJobsTest {
     }
 
     @Test
+    public void aPlainViewersCardAfterALordsLooksPlainAgain() {
+        Activity room = enterRoomWith(LocalServer.map("uid", "2001", "nickname", "路人甲", "appface", "", "score", 100,
+                "sort", 0, "mystery", 0),
+                LocalServer.map("uid", "2002", "nickname", "路人乙", "appface", "", "score", 50, "sort", 0, "mystery", 0,
+                        "nobility_level", 2));
+        userCard(room, "路人甲");
+        Dialog card = lastDialog();
+        TextView id = card.findViewById(ViewIds.live_user_numid);
+        boot.runUntil(() -> "ID: 2001".equals(id.getText().toString()));
+        int plain = id.getCurrentTextColor();
+        card.dismiss();
+        userCard(room, "路人乙");   // a lord: the royal card, in the lord's colors
+        boot.runUntil(() -> "ID: 2002".equals(id.getText().toString()));
+        assertTrue("the lord's card is in its own colors", id.getCurrentTextColor() != plain);
+        card.dismiss();
+        userCard(room, "路人甲");
+        boot.runUntil(() -> "ID: 2001".equals(id.getText().toString()));
+        assertEquals("the plain card is in its colors again", plain, id.getCurrentTextColor());
+        assertTrue("the face sits on its frame again", AppBoot.seenAtSize(AppBoot.drawn(card.findViewById(ViewIds.live_user_img_bg))));
+        assertEquals("no royal card shows", null, ((android.widget.ImageView) card.findViewById(ViewIds.live_user_royal_card_bg)).getDrawable());
+    }
+
+    @Test
     public void adminMutesAViewer() throws Exception {
         Activity room = enterRoomWith(LocalServer.map("uid", "2001", "nickname", "路人甲", "appface", "", "score", 100,
                 "sort", 0, "mystery", 0));

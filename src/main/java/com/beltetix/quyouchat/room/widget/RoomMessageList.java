@@ -96,8 +96,9 @@ public class RoomMessageList {
                         autoScroll = false;
                         break;
                     case MotionEvent.ACTION_UP:
-                        // On release, auto-scroll resumes only if the list was left at the bottom.
-                        autoScroll = isAtBottom(listView);
+                        // On release, auto-scroll resumes only if the touched list was left at the
+                        // bottom.
+                        autoScroll = isAtBottom(recyclerView);
                         break;
                 }
 
@@ -168,7 +169,7 @@ public class RoomMessageList {
                 // Each flush re-checks the position, so a user who scrolled back down gets
                 // auto-scroll again.
                 if (!autoScroll) {
-                    autoScroll = isAtBottom(listView);
+                    autoScroll = isAtBottom(pkMode ? pkListView : listView);
                 }
                 int itemCount;
                 int deltaCount;

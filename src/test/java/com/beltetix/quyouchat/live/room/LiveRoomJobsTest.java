@@ -646,6 +646,39 @@ public class LiveRoomJobsTest {
     }
 
     @Test
+    public void anchorReadingBackInBigPrintIsNotPulledDown() throws Exception {
+        androidx.fragment.app.FragmentActivity start = onAir();
+        String me = viewerInMyRoom();
+        menuItem(start, "大字体");
+        RecyclerView big = start.findViewById(ViewIds.room_msg_list_view_big);
+        for (int i = 1; i <= 20; i++) {
+            viewerPosts("/live/chat/sendMsg", "uid=2001&nickname=%E8%B7%AF%E4%BA%BA%E7%94%B2&roomid=" + me
+                    + "&chatRoomid=cr" + me + "&msg=%E4%B8%BB%E6%92%AD%E5%A5%BD" + i);
+        }
+        boot.runUntil(() -> find(big, "主播好20") != null && !big.canScrollVertically(1));
+        assertTrue("the big print fills up to the last line", find(big, "主播好20") != null && !big.canScrollVertically(1));
+        // The anchor drags the lines down to read back, holds, and lets go.
+        long t = android.os.SystemClock.uptimeMillis();
+        float x = big.getWidth() / 2f;
+        List<android.view.MotionEvent> drag = new ArrayList<>();
+        drag.add(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, big.getHeight() * 0.1f, 0));
+        for (int i = 1; i <= 10; i++) {
+            drag.add(android.view.MotionEvent.obtain(t, t + 20 * i, android.view.MotionEvent.ACTION_MOVE, x, big.getHeight() * (0.1f + 0.08f * i), 0));
+        }
+        drag.add(android.view.MotionEvent.obtain(t, t + 600, android.view.MotionEvent.ACTION_MOVE, x, big.getHeight() * 0.9f, 0));
+        drag.add(android.view.MotionEvent.obtain(t, t + 620, android.view.MotionEvent.ACTION_UP, x, big.getHeight() * 0.9f, 0));
+        for (android.view.MotionEvent e : drag) big.dispatchTouchEvent(e);
+        assertTrue("the list reads back", big.canScrollVertically(1));
+        int lines = big.getAdapter().getItemCount();
+        viewerPosts("/live/chat/sendMsg", "uid=2001&nickname=%E8%B7%AF%E4%BA%BA%E7%94%B2&roomid=" + me
+                + "&chatRoomid=cr" + me + "&msg=%E5%86%8D%E8%A7%81");
+        boot.runUntil(() -> big.getAdapter().getItemCount() > lines);
+        boot.runFor(Duration.ofSeconds(3));
+        assertTrue("a new line comes in", big.getAdapter().getItemCount() > lines);
+        assertTrue("and leaves the anchor where she reads", big.canScrollVertically(1));
+    }
+
+    @Test
     public void anchorEndsTheLiveOnTheEndScreen() throws Exception {
         androidx.fragment.app.FragmentActivity start = onAir();
         String me = String.valueOf(com.beltetix.quyouchat.app2.AppConfig.getInstance().getUid());

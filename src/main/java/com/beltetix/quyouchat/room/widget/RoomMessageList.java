@@ -314,7 +314,7 @@ public class RoomMessageList {
         resumed = true;
         if (hasPendingScroll) {
             hasPendingScroll = false;
-            listView.scrollToPosition(adapter.getMsgCount() - 1);
+            currentLayoutManager().scrollToPosition(adapter.getMsgCount() - 1);
         }
     }
 

@@ -247,6 +247,14 @@ public class PkSelectPopup extends PopupWindow implements View.OnClickListener{
     @Override
     public void dismiss() {
         super.dismiss();
+        // Each opening builds a new popup, so a closed one stops its rows' countdowns for good.
+        for (PkSelectAdapter adapter : adapters) {
+            for (int i = 0; adapter != null && i < adapter.holders.size(); i++) {
+                if (adapter.holders.get(i).countDownTimer != null) {
+                    adapter.holders.get(i).countDownTimer.cancel();
+                }
+            }
+        }
     }
 
     @Override
@@ -300,6 +308,10 @@ public class PkSelectPopup extends PopupWindow implements View.OnClickListener{
          * When each waiting row's countdown ends, in elapsedRealtime milliseconds.
          */
         private HashMap<RoomPKListResponse.RoomPKItem, Long> countDownEnds = new HashMap<>();
+        /**
+         * Every holder this adapter has created, so dismiss can stop their countdowns.
+         */
+        private List<PkItemViewHolder> holders = new ArrayList<>();
         PkSelectAdapter(List<RoomPKListResponse.RoomPKItem> lis) {
             items = lis;
         }
@@ -396,6 +408,7 @@ public class PkSelectPopup extends PopupWindow implements View.OnClickListener{
             CountDownTimer countDownTimer;
             public PkItemViewHolder(View view){
                 super(view);
+                holders.add(this);
                 numText = view.findViewById(ViewIds.room_pk_content_item_num);
                 introText = view.findViewById(ViewIds.room_pk_content_item_intro);
                 nicknameText = view.findViewById(ViewIds.room_pk_content_item_nickname);

@@ -301,10 +301,14 @@ public class SweetCircleFragment extends HeaderPagerFragment implements ImageCli
 
     /**
      * Marks the viewer as a friend and rebuilds the content so the adapter picks up the new flag.
-     * This also sends another list request.
+     * This also reloads the list from page 1, so the pages already shown are not appended twice.
      */
     public void refreshAsFriend() {
         isFriend = 1;
+        pageNo = 1;
+        if (refreshLayout != null) {
+            refreshLayout.resetNoMoreData();
+        }
         setupContent(rootView);
     }
 

@@ -761,6 +761,21 @@ public class ChatTest {
     }
 
     @Test
+    public void eventPageOfAnotherSiteIsOnlyLoaded() {
+        String page = "https://events.othersite.example/weekstar";
+        LocalServer.list("im_events_" + PEER).add(LocalServer.map("title", "周星", "icon", "", "link", page, "position", 1));
+        Activity chat = openChat();
+        View[] banner = new View[1];
+        boot.runUntil(() -> (banner[0] = chat.findViewById(id("event_banner_layout"))) != null);
+        AppBoot.drawn(banner[0]).performClick();
+        Activity web = boot.settle();
+        assertEquals(PKG + ".live.activity.QycH5WebViewActivity", web.getClass().getName());
+        android.webkit.WebView webView = web.findViewById(id("activity_webview"));
+        assertEquals("the page loads without the user's params", page, shadowOf(webView).getLastLoadedUrl());
+        assertNull("the other site gets no bridge to the app", shadowOf(webView).getJavascriptInterface("clientToHtml"));
+    }
+
+    @Test
     public void eventsFailingAfterTheChatIsLeftAreLetGo() {
         LocalServer.state.put("im_events_" + PEER, "unreadable"); // the backend fails the events request
         ChatHelper.startChatting(boot.current(), PEER, null, "", "test");

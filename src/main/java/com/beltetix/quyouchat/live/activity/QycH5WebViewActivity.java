@@ -2,6 +2,7 @@ package com.beltetix.quyouchat.live.activity;
 
 import android.annotation.SuppressLint;
 import android.graphics.Color;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -23,6 +24,7 @@ import com.beltetix.quyouchat.base.ui.view.ProgressWebView;
 import com.beltetix.quyouchat.common.utils.Logger;
 import com.beltetix.quyouchat.login.LoginManager;
 import com.beltetix.quyouchat.media.LinkRouter;
+import com.beltetix.quyouchat.net.api.ServerUrls;
 import com.beltetix.quyouchat.util2.ChatUtils;
 import com.tendcloud.dot.DotOnclickListener;
 
@@ -33,8 +35,9 @@ import java.lang.ref.WeakReference;
 /**
  * H5 page with a title bar (activity pages, help, agreements, rank lists). Extras: "hall_master_data"
  * the URL, "title" (empty: the page's own title), "showTop" (default true) and "whiteBack" (a white
- * bar with a dark back arrow). The page is posted the signed-in user's request params and talks to
- * the app through the JS bridge "clientToHtml".
+ * bar with a dark back arrow). A page of the app's own server is posted the signed-in user's
+ * request params and talks to the app through the JS bridge "clientToHtml"; any other page is only
+ * loaded.
  */
 public class QycH5WebViewActivity extends BaseActivity implements JsBridge {
 
@@ -79,7 +82,9 @@ public class QycH5WebViewActivity extends BaseActivity implements JsBridge {
             result.confirm();
             return true;
         });
-        webView.addJavascriptInterface(this, JS_INTERFACE_NAME);
+        if (isOwnPage(url)) {
+            webView.addJavascriptInterface(this, JS_INTERFACE_NAME);
+        }
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String pageUrl) {
@@ -99,7 +104,17 @@ public class QycH5WebViewActivity extends BaseActivity implements JsBridge {
         if (TextUtils.isEmpty(url)) {
             return;
         }
-        webView.postUrl(url, EncodingUtils.getBytes(LoginManager.getInstance().buildRequestParams(), "UTF-8"));
+        if (isOwnPage(url)) {
+            webView.postUrl(url, EncodingUtils.getBytes(LoginManager.getInstance().buildRequestParams(), "UTF-8"));
+        } else {
+            webView.loadUrl(url);
+        }
+    }
+
+    /** Whether the page is on the app's own server (the API host). */
+    static boolean isOwnPage(String url) {
+        String host = url == null ? null : Uri.parse(url).getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(ServerUrls.getApiHost()).getHost());
     }
 
     @Override

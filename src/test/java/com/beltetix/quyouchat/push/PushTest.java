@@ -1,6 +1,7 @@
 package com.beltetix.quyouchat.push;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -74,6 +75,22 @@ public class PushTest {
         Activity web = boot.settle();
         assertEquals(PKG + ".live.activity.QycNewH5WebViewActivity", web.getClass().getName());
         assertEquals(page, web.getIntent().getStringExtra("hall_master_data"));
+    }
+
+    @Test
+    public void pushInTheAppOpensAnotherSitesPageWithoutTheBridge() throws Exception {
+        Activity home = boot.guestHome();
+        String page = "https://promo.othersite.example/task";
+        JSONObject inner = new JSONObject().put("uri_type", "newWebview").put("uri_param", page)
+                .put("content", "任务完成").put("title", "提醒").put("icon", "").put("button_text", "去看看");
+        push(new JSONObject().put("is_app_inner", 1).put("data", new JSONObject().put("app_inner_data", inner)).toString());
+        boot.runUntil(() -> boot.texts().contains("任务完成"));
+        home.findViewById(boot.app().getResources().getIdentifier("view_base_notify_layout", "id", PKG)).performClick();
+        Activity web = boot.settle();
+        assertEquals(PKG + ".live.activity.QycNewH5WebViewActivity", web.getClass().getName());
+        android.webkit.WebView webView = web.findViewById(boot.app().getResources().getIdentifier("activity_webview", "id", PKG));
+        assertEquals("the page loads without the user's params", page, shadowOf(webView).getLastLoadedUrl());
+        assertNull("the other site gets no bridge to the app", shadowOf(webView).getJavascriptInterface("clientToHtml"));
     }
 
     @Test

@@ -105,7 +105,9 @@ class QycNewH5WebViewActivity : BaseActivity(), JsBridge {
                     message,
                     result)
         }
-        findViewById<ProgressWebView>(ViewIds.activity_webview).addJavascriptInterface(this, jsInterfaceName)
+        if (QycH5WebViewActivity.isOwnPage(url)) {
+            findViewById<ProgressWebView>(ViewIds.activity_webview).addJavascriptInterface(this, jsInterfaceName)
+        }
 
         findViewById<ProgressWebView>(ViewIds.activity_webview).setWebViewClient(SslWebViewClient())
         if (Build.VERSION.SDK_INT >= 19) {
@@ -124,8 +126,12 @@ class QycNewH5WebViewActivity : BaseActivity(), JsBridge {
                     mimetype,
                     contentLength)
         }
-        findViewById<ProgressWebView>(ViewIds.activity_webview).postUrl(url!!,
-                EncodingUtils.getBytes(paramStr, "UTF-8"))
+        if (QycH5WebViewActivity.isOwnPage(url)) {
+            findViewById<ProgressWebView>(ViewIds.activity_webview).postUrl(url!!,
+                    EncodingUtils.getBytes(paramStr, "UTF-8"))
+        } else {
+            findViewById<ProgressWebView>(ViewIds.activity_webview).loadUrl(url!!)
+        }
     }
 
     private fun onJsAlert(view: WebView?, url: String, message: String, result: JsResult): Boolean {

@@ -85,6 +85,19 @@ public class FriendShipManager {
         }
     }
 
+    /** Whether the conversation with uid is muted (nopush). */
+    public synchronized boolean isFollow(String uid) {
+        return uid != null && followUids.contains(uid);
+    }
+
+    public synchronized void setFollow(String uid, boolean muted) {
+        if (muted) {
+            followUids.add(uid);
+        } else {
+            followUids.remove(uid);
+        }
+    }
+
     public synchronized void setRemarkedShips(List<UserShip> list) {
         remarkNames.clear();
         if (list != null) {

@@ -824,6 +824,27 @@ public class ChatTest {
 
     @Test
     @SuppressWarnings("unchecked")
+    public void chatSettingsShowAnEarlierMuteAndTurnItOff() {
+        // The user muted PEER before this start of the app; the message tab loads the relations.
+        ((Map<String, java.util.Set<String>>) LocalServer.state.computeIfAbsent("im_nopush", k -> new java.util.concurrent.ConcurrentHashMap<>()))
+                .computeIfAbsent(myUid(), k -> java.util.concurrent.ConcurrentHashMap.newKeySet()).add(PEER);
+        boot.current().startActivity(new Intent(boot.app(), com.beltetix.quyouchat.home.activity.QycMainActivity.class).putExtra("tab", "msg"));
+        boot.settle();
+        Activity chat = openChat();
+        AppBoot.drawn(chat.findViewById(id("easy_chat_right_more"))).performClick();
+        Activity settings = boot.settle();
+        View mute = settings.findViewById(id("chat_settings_disturb"));
+        assertTrue("the switch shows the mute", mute.isSelected());
+        AppBoot.drawn(mute).performClick();
+        boot.runUntil(() -> !mute.isSelected());
+        assertEquals("the tap turns the mute off", "0", LocalServer.lastRequest("/social/friend/nopush").param("type"));
+        AppBoot.drawn(settings.findViewById(id("top_back"))).performClick();
+        AppBoot.drawn(chat.findViewById(id("easy_chat_right_more"))).performClick();
+        assertTrue("opened again, the switch shows it off", !boot.settle().findViewById(id("chat_settings_disturb")).isSelected());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
     public void closeFriendsAreSortedAndPickedForOneMessage() {
         String me = myUid();
         for (String[] u : new String[][]{{"650001", "阿杰"}, {"650002", "小北"}}) {

@@ -61,6 +61,7 @@ public class QycMsgChatSettingActivity extends BaseActivity {
         blackSwitch = findViewById(ViewIds.chat_settings_black);
         followText = findViewById(ViewIds.chat_settings_follow);
         upSwitch.setSelected(FriendShipManager.getInstance().isPinned(account));
+        disturbSwitch.setSelected(FriendShipManager.getInstance().isFollow(account));
 
         upSwitch.setOnClickListener(v -> setPinned(!upSwitch.isSelected()));
         disturbSwitch.setOnClickListener(v -> setFlag("/social/friend/nopush", disturbSwitch));
@@ -116,6 +117,9 @@ public class QycMsgChatSettingActivity extends BaseActivity {
             public void onSuccess(HttpBaseResponse response) {
                 if (response.getResult() == 1) {
                     flagSwitch.setSelected(on);
+                    if (flagSwitch == disturbSwitch) {
+                        FriendShipManager.getInstance().setFollow(account, on);
+                    }
                 } else {
                     ChatUtils.showToast(response.getMsg());
                 }

@@ -1,6 +1,7 @@
 package com.beltetix.quyouchat.friendlist;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -984,6 +985,48 @@ public class ChatTest {
         boot.runUntil(() -> LocalServer.lastRequest("/live/videopa/on_wheat") != null);
         assertTrue("leaving takes her off the wheat", !LocalServer.list("mission_waiting").contains(myUid()));
         assertTrue("the screen closes", wheat.isFinishing());
+    }
+
+    /**
+     * Her match screen as the videopa link opens it (girlWaitsOnTheMatchWheatUntilSheLeaves), its
+     * camera ready; opened by its intent, as a call an earlier case left running blocks the link.
+     */
+    private org.robolectric.android.controller.ActivityController<com.beltetix.quyouchat.mission.activity.QycGirlVideoMatchActivity> openMatchScreen() {
+        Intent open = new Intent(boot.app(), com.beltetix.quyouchat.mission.activity.QycGirlVideoMatchActivity.class).putExtra("from_window", false);
+        org.robolectric.android.controller.ActivityController<com.beltetix.quyouchat.mission.activity.QycGirlVideoMatchActivity> screen =
+                org.robolectric.Robolectric.buildActivity(com.beltetix.quyouchat.mission.activity.QycGirlVideoMatchActivity.class, open).setup();
+        boot.runFor(Duration.ofSeconds(1));
+        return screen;
+    }
+
+    private static long upWheats() {
+        return LocalServer.received().stream().filter(r -> r.path.equals("/live/videopa/up_wheat")).count();
+    }
+
+    @Test
+    public void aDoubleTapOnStartGoesOnTheWheatOnce() {
+        Activity wheat = openMatchScreen().get();
+        long before = upWheats();
+        View start = AppBoot.drawn(wheat.findViewById(id("activity_girl_video_match_start")));
+        start.performClick();
+        start.performClick();
+        boot.runUntil(() -> wheat.findViewById(id("activity_girl_video_match_window")).getVisibility() == View.GONE);
+        boot.runFor(Duration.ofSeconds(1));
+        assertEquals("one start, one request for the wheat", 1, upWheats() - before);
+        AppBoot.drawn(wheat.findViewById(id("activity_girl_video_match_start_close"))).performClick();
+        boot.runUntil(() -> !LocalServer.list("mission_waiting").contains(myUid()));
+    }
+
+    @Test
+    public void closingBeforeTheWheatAnswersStartsNothing() {
+        org.robolectric.android.controller.ActivityController<com.beltetix.quyouchat.mission.activity.QycGirlVideoMatchActivity> screen = openMatchScreen();
+        long before = upWheats();
+        AppBoot.drawn(screen.get().findViewById(id("activity_girl_video_match_start"))).performClick();
+        AppBoot.drawn(screen.get().findViewById(id("activity_girl_video_match_start_close"))).performClick();
+        screen.pause().stop().destroy();
+        boot.runUntil(() -> upWheats() > before);
+        boot.runFor(Duration.ofSeconds(2));
+        assertFalse("nothing tries to go on air after she left", org.robolectric.shadows.ShadowToast.showedToast("开启匹配失败"));
     }
 
     /** The store SDK gets an id of the test's own (the app's own is hidden). */

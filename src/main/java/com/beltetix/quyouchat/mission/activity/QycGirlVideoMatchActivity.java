@@ -82,22 +82,31 @@ public class QycGirlVideoMatchActivity extends BaseActivity implements LiveStrea
         if (matching) {
             return;
         }
+        // Matching from the tap on, so a second tap asks no second time; a failure or stopMatch
+        // ends it, and an answer that comes after that or after the screen is left starts nothing.
+        matching = true;
         SignedApi.post(ServerUrls.getApiUrl("/live/videopa/up_wheat"), ChatUtils.getAuthParams(),
                 new JsonHttpResponseHandler(AnchorLiveResponse.class) {
                     @Override
                     public void onSuccess(HttpBaseResponse response) {
+                        if (!matching || isFinishing()) {
+                            return;
+                        }
                         AnchorLiveResponse.AnchorLive data = response.getResult() == 1 ? ((AnchorLiveResponse) response).getData() : null;
                         if (data == null || data.getRtmp() == null) {
+                            matching = false;
                             ChatUtils.showToast(response.getMsg());
                             return;
                         }
                         if (!LiveStreamManager.getInstance().startPushAsync(data.getRtmp())) {
+                            matching = false;
                             ChatUtils.showToast("摄像头尚未准备好，请稍后再试");
                         }
                     }
 
                     @Override
                     public void onFailure(Throwable e) {
+                        matching = false;
                         ChatUtils.showNetworkUnstableToast();
                     }
                 });

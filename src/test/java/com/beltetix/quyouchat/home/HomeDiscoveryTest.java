@@ -439,6 +439,19 @@ public class HomeDiscoveryTest {
     }
 
     @Test
+    public void findTabWithTheNetworkDownSaysSoOnItsPage() {
+        LocalServer.state.put("home_down", true);
+        try {
+            Activity main = home(null);
+            boot.runUntil(() -> find(page(main), "网络连接失败") != null);
+            shown(main);
+            assertTrue("the page shows why it is empty", AppBoot.seenAtSize(find(page(main), "网络连接失败")));
+        } finally {
+            LocalServer.state.remove("home_down");
+        }
+    }
+
+    @Test
     public void squareLeftBeforeItsMomentsFailSaysSo() throws Exception {
         leftWhileTheNetworkIsDown("square", "/feed/dynamic/recommend");
     }

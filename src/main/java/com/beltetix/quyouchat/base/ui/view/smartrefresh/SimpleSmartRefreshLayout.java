@@ -6,6 +6,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.beltetix.quyouchat.R;
 import com.beltetix.quyouchat.base.ui.view.smartrefresh.listener.EmptyViewClickListener;
 import com.beltetix.quyouchat.base.ui.view.smartrefresh.state.EmptyHint;
 import com.beltetix.quyouchat.base.ui.view.smartrefresh.state.RefreshState;
@@ -90,7 +91,7 @@ public class SimpleSmartRefreshLayout extends SmartRefreshLayout {
     }
 
     public void showError() {
-        showPage(RefreshState.ERROR, null);
+        showPage(RefreshState.ERROR, getContext().getString(R.string.fail_to_net));
     }
 
     public void showNetError() {
@@ -112,9 +113,7 @@ public class SimpleSmartRefreshLayout extends SmartRefreshLayout {
 
     private void showPage(RefreshState state, String message) {
         shownState = state;
-        if (message != null) {
-            emptyLayout.setMessage(message);
-        }
+        emptyLayout.setMessage(message);
         recyclerView.setVisibility(View.GONE);
         emptyLayout.setVisibility(View.VISIBLE);
     }

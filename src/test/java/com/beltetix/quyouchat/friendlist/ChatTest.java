@@ -751,24 +751,25 @@ public class ChatTest {
     @Test
     public void eventBannerAboveTheChatOpensItsPage() {
         String page = LocalServer.baseUrl() + "/event/weekstar";
-        LocalServer.list("im_events_" + PEER).add(LocalServer.map("title", "周星", "icon", "", "link", page, "position", 1));
-        Activity chat = openChat();
-        View[] banner = new View[1];
-        boot.runUntil(() -> (banner[0] = chat.findViewById(id("event_banner_layout"))) != null);
-        AppBoot.drawn(banner[0]).performClick();
+        tapEventBanner(page);
         Intent next = boot.runUntilStarted();
         assertEquals("the event's page opens", PKG + ".live.activity.QycH5WebViewActivity", next.getComponent().getClassName());
         assertEquals(page, next.getStringExtra("hall_master_data"));
     }
 
-    @Test
-    public void eventPageOfAnotherSiteIsOnlyLoaded() {
-        String page = "https://events.othersite.example/weekstar";
+    /** Opens the chat with an event banner that links to page, and taps the banner. */
+    private void tapEventBanner(String page) {
         LocalServer.list("im_events_" + PEER).add(LocalServer.map("title", "周星", "icon", "", "link", page, "position", 1));
         Activity chat = openChat();
         View[] banner = new View[1];
         boot.runUntil(() -> (banner[0] = chat.findViewById(id("event_banner_layout"))) != null);
         AppBoot.drawn(banner[0]).performClick();
+    }
+
+    @Test
+    public void eventPageOfAnotherSiteIsOnlyLoaded() {
+        String page = "https://events.othersite.example/weekstar";
+        tapEventBanner(page);
         Activity web = boot.settle();
         assertEquals(PKG + ".live.activity.QycH5WebViewActivity", web.getClass().getName());
         android.webkit.WebView webView = web.findViewById(id("activity_webview"));

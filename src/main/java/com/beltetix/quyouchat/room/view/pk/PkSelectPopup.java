@@ -249,9 +249,12 @@ public class PkSelectPopup extends PopupWindow implements View.OnClickListener{
         super.dismiss();
         // Each opening builds a new popup, so a closed one stops its rows' countdowns for good.
         for (PkSelectAdapter adapter : adapters) {
-            for (int i = 0; adapter != null && i < adapter.holders.size(); i++) {
-                if (adapter.holders.get(i).countDownTimer != null) {
-                    adapter.holders.get(i).countDownTimer.cancel();
+            if (adapter == null) {
+                continue;
+            }
+            for (PkSelectAdapter.PkItemViewHolder holder : adapter.holders) {
+                if (holder.countDownTimer != null) {
+                    holder.countDownTimer.cancel();
                 }
             }
         }
